@@ -1,0 +1,309 @@
+package com.badlogic.gdx.c.a.a;
+
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Block that hangs as a kinematic body and shoots flames downward while the target is below it.
+ * Once a flame hits the target, it falls, collapses into a static platform and can trap the
+ * target.
+ */
+public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
+    com.badlogic.gdx.c.a_2 blockImage;
+    com.badlogic.gdx.v.a.b.b_2 topImage;
+    com.badlogic.gdx.v.a.b.b_2 bottomImage;
+    Fixture groundSensor;
+    boolean collapsed = false;
+
+    float shootInterval = 0.2f;
+    float shootCooldown;
+
+    public e (World world) {
+        super(world);
+        b = false;
+        u_2 = true;
+        v_2 = 0.95f;
+
+        blockImage = com.badlogic.gdx.w.b_2.a("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
+
+        topImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
+        bottomImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
+
+        a(100f, 108f);
+
+        f(1);
+        i_4.b(4f, 4f);
+        a(blockImage);
+        blockImage.a(n_() / 2, q_() / 2, Align.center);
+        blockImage.c(false);
+        blockImage.b(false);
+        blockImage.f(false);
+        blockImage.a(false);
+        blockImage.a(new com.badlogic.gdx.f.b_2<com.badlogic.gdx.c.a_2>() {
+            @Override
+            public void a(com.badlogic.gdx.c.a_2 animation) {
+                e.this.o_();
+            }
+        });
+        blockImage.f(false);
+
+        a(topImage);
+        topImage.a(n_() / 2, q_() / 2, Align.center);
+        a(bottomImage);
+        bottomImage.a(n_() / 2, q_() / 2, Align.center);
+        bottomImage.f(false);
+
+        e_5.c(new com.badlogic.gdx.f.a_2() {
+            @Override
+            public void a() {
+                com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.C);
+                // Only a block that has actually started falling collapses when this finishes.
+                if (e.this.q_2.g() == BodyType.DynamicBody)
+                    e.this.collapse();
+            }
+        });
+
+        f = false;
+    }
+
+    public void startFalling () {
+        // Makes startFalling idempotent, since many flames can report a hit in the same frame.
+        if (q_2.g() == BodyType.DynamicBody) return;
+        q_2.a(BodyType.DynamicBody);
+        // The top edge fixture belongs only to the hanging state, so it is destroyed once and the
+        // field is cleared to stop a second destroy.
+        if (groundSensor != null) {
+            q_2.a(groundSensor);
+            groundSensor = null;
+        }
+        f = true;
+        e_5.a(true);
+        e_5.d();
+    }
+
+    @Override
+    public void o () {
+        super.o();
+        s_2.a(200f);
+        q_2.f();
+        q_2.a(BodyType.KinematicBody);
+        b = false;
+
+        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        fixtureDef.b = 0;
+        // edge along the top of the block, with ghost vertices reaching past both sides
+        EdgeShape bottom = new EdgeShape();
+        // Converted to physics units before halving, because the fixture lives in body space and
+        // not pixel space.
+        float halfW = com.badlogic.gdx.w.h.a(n_()) / 2;
+        float halfH = com.badlogic.gdx.w.h.a(q_()) / 2;
+        bottom.a(-halfW, halfH, halfW, halfH);
+        // Ghost vertices three half-widths out smooth contacts at both ends of the edge.
+        bottom.a(-halfW * 3, halfH);
+        bottom.b(halfW * 3, halfH);
+
+        fixtureDef.a_5 = bottom;
+
+        groundSensor = q_2.a(fixtureDef);
+        // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
+        groundSensor.a(new b_2(com.badlogic.gdx.j.c.a_2.OtherPhysic, B));
+
+        bottom.c();
+    }
+
+    @Override
+    protected void d (float delta) {
+        if (q_2.g() == BodyType.KinematicBody) {
+            // Fires only while the target's top is below the block's bottom.
+            if (a_7.m_() + a_7.q_() < m_()) {
+                if (shootCooldown > 0) shootCooldown -= delta;
+                else {
+                    shootCooldown = shootInterval;
+                    float w = n_() / 4;
+                    // Five flames, from the left edge to the right edge at quarter-width spacing;
+                    // for a width of 100 they sit at +0, 25, 50, 75 and 100.
+                    for (int i = 0; i <= 4; i++) {
+                        spawnFlame(l_() + w * i, m_());
+                    }
+                }
+            }
+        }
+    }
+
+    private void spawnFlame (float x, float y) {
+        a_2 flame = new a_2(p_2);
+        ak().a(flame);
+        flame.a(a_7);
+        flame.a(x, y, 1);
+        flame.o();
+    }
+
+    @Override
+    public boolean a (com.badlogic.gdx.j.b_2 other) {
+        if (collapsed) {
+            return true;
+        } else {
+            return super.a(other);
+        }
+    }
+
+    private void collapse () {
+        // The centre x is saved before resizing, so the 113x113 block stays centred where it was.
+        float lastX = l_() + n_() / 2;
+
+        a(113f, 113f);
+        a(lastX, m_(), 4);
+
+        topImage.a(n_() / 2, q_() / 2, Align.center);
+        u_2 = false;
+
+        x = false;
+        // Calls o() to rebuild the body at the new size, then turns it into a static StagePhysic
+        // body so it acts as terrain.
+        o();
+
+        D = com.badlogic.gdx.j.c.a_2.StagePhysic;
+        q_2.a(BodyType.StaticBody);
+        s_2.a(this);
+
+        topImage.f(false);
+        bottomImage.f(true);
+
+        collapsed = true;
+
+        // the target is caught inside the block's new bounds
+        if ((a_7.m_() <= m_() && a_7.m_() + a_7.q_() >= m_()) ||
+                (a_7.m_() > m_() && (a_7.m_() < m_() + q_()))) {
+            if (a_7.l_() > l_() && a_7.l_() < l_() + n_() - a_7.n_()) {
+                a_7.aa();
+            }
+        }
+    }
+
+    @Override
+    public void p () {
+        e_5.m();
+        G();
+        d = true;
+
+        topImage.f(false);
+        blockImage.f(true);
+        blockImage.e();
+    }
+
+    @Override
+    public void b (com.badlogic.gdx.j.b_2 other) {
+    }
+
+    @Override
+    public void c (com.badlogic.gdx.j.b_2 other) {
+
+    }
+
+    @Override
+    public void x () {
+    }
+
+    /**
+     * Fixture tag that forwards begin and end contact to the outer block.
+     */
+    public class b_2 extends com.badlogic.gdx.j.g implements com.badlogic.gdx.j.f {
+
+        public b_2 (com.badlogic.gdx.j.c.a_2 type, com.badlogic.gdx.math.m size) {
+            super(type, size);
+        }
+
+        @Override
+        public void b (com.badlogic.gdx.j.b_2 other) {
+            e.this.b(other);
+        }
+
+        @Override
+        public void c (com.badlogic.gdx.j.b_2 other) {
+            e.this.c(other);
+        }
+    }
+
+    /**
+     * Tiny bullet. It starts falling from its own o() position and triggers startFalling on the
+     * parent block when w() runs.
+     */
+    public class a_2 extends com.badlogic.gdx.c.a.h {
+
+        public a_2 (World world) {
+            super(world);
+
+            a(2f, 2f);
+            z = true;
+            h_4 = false;
+
+            f = false;
+        }
+
+        @Override
+        public boolean a (com.badlogic.gdx.j.b_2 other) {
+            switch (other.a()) {
+                case StageAirLandPhysic:
+                case StagePhysic:
+                case OtherPhysic:
+                case Player:
+                    return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void o () {
+            a(l_(), m_(), 1f);
+
+            // The bullet is rebuilt with the same position, then its speed value is set to zero.
+            s_2.a(0f);
+            q_2.f();
+        }
+
+        @Override
+        public void w() {
+            a(new com.badlogic.gdx.v.a.a_2() {
+                @Override
+                public boolean a(float delta) {
+                    e.this.startFalling();
+                    return true;
+                }
+            });
+        }
+
+        @Override
+        protected void l () {
+            super.l();
+
+            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.j.c.a_2.StageAirLandPhysic) {
+                @Override
+                public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
+                    // Hitting stage terrain goes through u() instead of the parent's fall trigger.
+                    a_2.this.u();
+                }
+            });
+            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.j.c.a_2.StagePhysic) {
+                @Override
+                public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
+                    a_2.this.u();
+                }
+            });
+        }
+
+        @Override
+        public void p () {
+            d = true;
+            e_5.m();
+            o_();
+        }
+
+        @Override
+        public void x () {
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.badlogic.gdx.c.a.a;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * A frog enemy that takes two hits to defeat. Frame 0 is shown at rest, frame 1
+ * before {@code e_5.g()} is called, frames 2 and 3 from the movement callbacks
+ * and frame 4 once defeated.
+ */
+public class n extends com.badlogic.gdx.c.a.h {
+
+    /**
+     * Frames are cut from a 5 by 1 strip, one piece per entry of H, each offset by -7, -12 and
+     * added as a child; a(int) later shows exactly one of them.
+     */
+    public n(World world) {
+        super(world);
+        g = true;
+        u_2 = true;
+        x = true;
+        k = true;
+        c = 426.66666F;
+        com.badlogic.gdx.graphics.g2d.o frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
+
+        for (int i = 0; i < H.length; i++) {
+            com.badlogic.gdx.v.a.b.b_2 piece = new com.badlogic.gdx.v.a.b.b_2(
+                    com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
+            piece.c(-7, -12);
+            a(piece);
+            H[i] = piece;
+        }
+
+        a(84, 63);
+        f(1);
+        a(0);
+        e_5.d(true);
+        e_5.c(true);
+        e_5.d(J);
+
+        e_5.a(new com.badlogic.gdx.f.a_2() {
+            public void a() {
+                n frog = n.this;
+                frog.J();
+            }
+        });
+
+        e_5.b(new com.badlogic.gdx.f.a_2() {
+            public void a() {
+                n frog = n.this;
+                frog.K();
+            }
+        });
+
+        e_5.c(new com.badlogic.gdx.f.a_2() {
+            public void a() {
+                n frog = n.this;
+                frog.L();
+            }
+        });
+    }
+
+    /**
+     * Movement callbacks only swap frames while not defeated, so frame 4 stays once d is set.
+     */
+    public void J() {
+        if (!d)
+            a(2);
+    }
+
+    public void K() {
+        if (!d)
+            a(3);
+    }
+
+    /**
+     * Stops movement, then waits K (0.4 s) at frame 0 before d(float) steps to frame 1 again.
+     */
+    public void L() {
+        if (!d) {
+            e_5.c(0);
+            M = K;
+            a(0);
+        }
+    }
+
+    /**
+     * Hides every frame, then shows the one at index phase; a phase outside 0 to 4 leaves all
+     * hidden. N records it for d(float).
+     */
+    public void a(int phase) {
+        for (int i = 0; i < H.length; i++) {
+            H[i].f(false);
+            if (i == phase)
+                H[i].f(true);
+        }
+
+        N = phase;
+    }
+
+    @Override
+    protected void b(float delta) {
+        super.b(delta);
+        if (!b) {
+            // Once set here, b stays set
+            if (!e_5.l())
+                b = true;
+        }
+    }
+
+    /**
+     * Waits out {@code M}, then steps from frame 0 to frame 1 (waiting
+     * {@code L}) and from frame 1 on to {@code e_5.g()} at speed {@code I}.
+     */
+    @Override
+    protected void d(float delta) {
+        // M counts down by frame time; nothing else happens until it reaches zero or below.
+        if (M > 0) {
+            M -= delta;
+            return;
+        }
+
+        // From frame 0 the frog shows frame 1 and waits L (0.1 s); from frame 1 it starts moving
+        // at speed I.
+        if (N == 0) {
+            f();
+            a(1);
+            M = L;
+        } else if (N == 1) {
+            e_5.c(I);
+            e_5.g();
+        }
+    }
+
+    @Override
+    public boolean A() {
+        if (!u_2)
+            return false;
+
+        for (com.badlogic.gdx.j.b_2 c : E) {
+            if (G.contains(c.a())
+                    || c.a() == com.badlogic.gdx.j.c.a_2.EnemyMonster) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void x() {
+        // Only the last of the O hits counts
+        if (O > 1) {
+            O--;
+            return;
+        }
+
+        d = true;
+        a(4);
+        e_5.n();
+        // Body velocity is only nudged downward while e_5.l() is false.
+        if (!e_5.l()) {
+            q_2.setLinearVelocity(0, -0.1f);
+            e_5.d();
+        }
+        // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
+        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.v.a.a_2() {
+            public boolean a(float delta) {
+                n frog = n.this;
+                frog.G();
+                return true;
+            }
+        }, com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.b(0.3f),
+                com.badlogic.gdx.v.a.a.a_2.a()));
+    }
+
+    float I = 425;
+    float J = 425;
+    int N;
+    float M;
+    float K = 0.4f;
+    float L = 0.1f;
+    int O = 2;
+    com.badlogic.gdx.v.a.b_2[] H = new com.badlogic.gdx.v.a.b_2[5];
+
+    @Override
+    public void o() {
+        super.o();
+        s_2.b(0);
+    }
+
+    @Override
+    public void p() {
+        a(4);
+        super.p();
+    }
+
+    @Override
+    public void k() {
+        // Only the last of the O hits counts
+        if (O > 1) {
+            O--;
+            return;
+        }
+
+        d = true;
+        a(4);
+        e_5.n();
+        if (!e_5.l()) {
+            q_2.setLinearVelocity(0, -0.1f);
+            e_5.d();
+        }
+        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.v.a.a_2() {
+
+            public boolean a(float delta) {
+                n frog = n.this;
+                frog.G();
+                return true;
+            }
+        }, com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.b(0.3f),
+                com.badlogic.gdx.v.a.a.a_2.a()));
+    }
+}

@@ -1,0 +1,98 @@
+package com.badlogic.gdx.c.a.a;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * A spinning saw trap. If a path is set it moves along it forever, back and
+ * forth when {@code I} is set.
+ */
+public class o extends com.badlogic.gdx.c.a.h {
+    public o(World world) {
+        super(world);
+        com.badlogic.gdx.v.a.b.b_2 saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
+
+        a(saw);
+        a(saw.n_(), saw.q_());
+        h_4 = false;
+        z = false;
+        saw.f(1);
+        saw.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-360, 2)));
+
+        y = false;
+        D = com.badlogic.gdx.j.c.a_2.Trap;
+    }
+
+    @Override
+    public void o() {
+        // Circle centred on the actor, on a kinematic body
+        a(l_() + n_() / 2, m_() + q_() / 2, n_() / 2);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
+
+        if (J != null) {
+            com.badlogic.gdx.v.a.a.n motions = new com.badlogic.gdx.v.a.a.n();
+            float lastX = 0;
+            float lastY = 0;
+
+            // Read path
+            for (int i = 0; i <= J.a().length - 2; i += 2) {
+                float x = J.a()[i];
+                float y = J.a()[i + 1];
+                float time = com.badlogic.gdx.math.n
+                        .a(x - lastX, y - lastY) / H;
+                motions.a(com.badlogic.gdx.v.a.a.a_2.a(l_() + x,
+                        m_() + y, time));
+                lastX = x;
+                lastY = y;
+            }
+
+            if (I) {
+                com.badlogic.gdx.v.a.a.n backwards = new com.badlogic.gdx.v.a.a.n();
+
+                // Start from the last point
+                lastX = J.a()[J.a().length - 2];
+                lastY = J.a()[J.a().length - 1];
+
+                // Read path inverted
+                for (int i = J.a().length - 2; i >= 0; i -= 2) {
+                    float x = J.a()[i];
+                    float y = J.a()[i + 1];
+                    float time = com.badlogic.gdx.math.n
+                            .a(x - lastX, y - lastY) / H;
+                    backwards.a(com.badlogic.gdx.v.a.a.a_2.a(l_() + x, m_()
+                            + y, time));
+                    lastX = x;
+                    lastY = y;
+                }
+
+                // Repeats forward then backward forever; the saw keeps its path start as the loop
+                // point.
+                a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.a(motions,
+                        backwards)));
+            } else {
+                a(com.badlogic.gdx.v.a.a.a_2.a(-1, motions));
+            }
+        }
+    }
+
+    public void a(com.badlogic.gdx.math.j paths) {
+        this.J = paths;
+    }
+
+    public void f(float speed) {
+        this.H = speed;
+    }
+
+    public void e(boolean value) {
+        this.I = value;
+    }
+
+    com.badlogic.gdx.math.j J;
+    float H;
+    boolean I;
+
+    // Skips the inherited behaviour
+    @Override
+    public void p() {
+    }
+}

@@ -1,0 +1,186 @@
+package com.badlogic.gdx.c.a.a;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+public class p extends t {
+    boolean L;
+    boolean M;
+    float J = 50;
+    float K = 600;
+    float N = 3.0f;
+
+    /**
+     * The snail crawls at J (50) and has a 4-frame crawl H plus a still shell frame I.
+     */
+    public p(World world) {
+        super(world);
+
+        g = true;
+        e_5.c(J);
+        m = 8;
+
+        com.badlogic.gdx.graphics.g2d.o snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
+        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+
+        for (int i = 0; i < 4; i++) {
+            frames.a(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
+        }
+
+        H = new com.badlogic.gdx.c.a_2();
+        H.a(frames, 0.08f);
+        I = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
+
+        // Add order matters of course
+        a(H);
+        a(I);
+
+        // Both are centred on the actor; the shell starts hidden.
+        H.a(n_() / 2, q_() / 2, 1);
+        H.c(true);
+        I.a(n_() / 2, q_() / 2, 1);
+        I.f(false);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.c.a.h enemy) {
+        if (M) {
+            enemy.u();
+            C();
+        } else {
+            super.a(enemy);
+        }
+    }
+
+    /**
+     * Sets the shell sliding: M on, O cleared, body reset upright in the next step, and direction
+     * taken from which side a_7's centre is on, at speed K (600).
+     */
+    public void J() {
+        M = true;
+        j_3 = false;
+        O = 0;
+
+        a(new com.badlogic.gdx.a.b_2() {
+            @Override
+            public void a() {
+                if (p.this.q_2 != null) {
+                    p snail = p.this;
+
+                    // Same position, angle 0
+                    snail.q_2.setTransform(snail.q_2.b().d, snail.q_2
+                            .b().e, 0);
+                    snail.q_2.c(true);
+                    snail.p(0);
+                    snail.H();
+                }
+            }
+        });
+
+        e_5.m();
+
+        if (a_7.l_() + a_7.n_() / 2 > l_() + n_() / 2)
+            e_5.d(true);
+        else
+            e_5.d(false);
+
+        e_5.c(K);
+    }
+
+    @Override
+    public void w() {
+        if (L && !M) {
+            J();
+        } else {
+            super.w();
+        }
+    }
+
+    private void K() {
+        L = false;
+        e_5.m();
+        e_5.c(J);
+        // Direction is only reset when e_5.h() equals e_5.i().
+        if (e_5.h() == e_5.i()) {
+            e_5.d(at() > 0);
+        }
+        H.f(true);
+        I.f(false);
+    }
+
+    @Override
+    public void k() {
+        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.v);
+
+        if (!L) {
+            L = true;
+            e_5.m();
+            e_5.c(0);
+            H.f(false);
+            I.f(true);
+            O = N;
+        } else if (L) {
+            if (!M) {
+                J();
+            } else {
+                M = false;
+                j_3 = true;
+                e_5.m();
+                e_5.c(0);
+                O = N;
+                a(new com.badlogic.gdx.a.b_2() {
+                    @Override
+                    public void a() {
+                        p snail = p.this;
+                        snail.q_2.c(false);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        // When the hiding timer runs out and the shell is not sliding, K() brings the snail back
+        // out.
+        if (O > 0) {
+            O -= delta;
+
+            if (O <= 0 && L && !M) {
+                K();
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        if (L) {
+            H.b(false);
+            H.f(false);
+            I.f(true);
+            p();
+        } else {
+            k();
+        }
+    }
+
+    @Override
+    public void n() {
+        if (M)
+            return;
+
+        super.n();
+    }
+
+    com.badlogic.gdx.c.a_2 H;
+    com.badlogic.gdx.v.a.b.b_2 I;
+    float O = 0;
+
+    @Override
+    public void p() {
+        H.b(false);
+        H.f(false);
+        I.f(true);
+        super.p();
+    }
+}

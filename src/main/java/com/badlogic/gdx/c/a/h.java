@@ -1,0 +1,599 @@
+package com.badlogic.gdx.c.a;
+
+import com.badlogic.gdx.game.b_2;
+import com.badlogic.gdx.j.c.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import runtime.guard.calls.CallGuard;
+
+/**
+ * 追踪敌人类
+ */
+public class h extends q {
+
+    /**
+     * 目标玩家
+     */
+    public t a_7;
+    /**
+     * 是否已死亡
+     */
+    protected boolean d;
+    protected boolean g;
+    /**
+     * 左右两侧的检测传感器
+     */
+    protected b_2 n_3;
+    protected b_2 o;
+    /**
+     * 目标是否在视野范围内
+     */
+    protected boolean b = true;
+    /**
+     * 视野距离
+     */
+    protected float c = 1500.0F;
+    protected boolean f = true;
+    protected boolean h_4 = true;
+    protected Vector2 i_4 = new Vector2();
+    /**
+     * 忽略怪物碰撞
+     */
+    protected boolean j_3 = true;
+    /**
+     * 是否创建左右传感器
+     */
+    protected boolean k = false;
+    protected float l_3 = 2.0F;
+    protected float m = 2.0F;
+    /**
+     * 移动控制器
+     */
+    protected r e_5;
+
+    public h(World world) {
+        super(world);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.D = a_2.EnemyMonster;
+        this.e_5 = new r();
+        a(new com.badlogic.gdx.f.d_2() {
+            {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+            }
+
+            @Override
+            public boolean a() {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                return h.this.m_() < -800.0F;
+            }
+        });
+    }
+
+    public Vector2 e() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return this.i_4;
+    }
+
+    /**
+     * 目标在另一侧时掉头
+     */
+    public void f() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        boolean targetIsLeft = this.a_7.l_() + this.a_7.n_() / 2 < this.l_() + this.n_() / 2;
+        if (targetIsLeft != this.e_5.h()) {
+            v();
+        }
+    }
+
+    @Override
+    public void a(float posX, float posY) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        super.a(posX, posY);
+        this.f(1);
+    }
+
+    @Override
+    public void o_() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        super.o_();
+        this.a(true);
+    }
+
+    public void a(t player) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.a_7 = player;
+    }
+
+    public boolean h() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return this.d;
+    }
+
+    public void a(boolean isDead) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.d = isDead;
+    }
+
+    /**
+     * 更新目标是否在视野范围内
+     */
+    protected void b(float delta) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.a_7 != null) {
+            float dirX = this.a_7.l_() + this.a_7.n_() / 2 - this.l_() - this.n_() / 2;
+            float dirY = this.a_7.m_() + this.a_7.q_() / 2 - this.m_() - this.q_() / 2;
+            float dist = Vector2.a(dirX, dirY);
+            this.b = dist <= this.c;
+        }
+    }
+
+    /**
+     * 目标进入视野时开始移动，离开时停止
+     */
+    protected void c(float delta) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.b) {
+            if (this.f && !this.e_5.a()) {
+                this.q_2.b(true);
+                this.e_5.a(true);
+                if (this.at() < 0) {
+                    this.e_5.f(true);
+                } else {
+                    this.e_5.e(true);
+                }
+            }
+            this.d(delta);
+        } else {
+            if (this.f) {
+                this.e_5.n();
+                this.e_5.a(false);
+                this.q_2.b(false);
+            }
+        }
+    }
+
+    protected void d(float delta) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+    }
+
+    public boolean i() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return this.g;
+    }
+
+    public boolean j() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return this.h_4;
+    }
+
+    public void b(boolean value) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.g = value;
+    }
+
+    public void c(boolean value) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.h_4 = value;
+    }
+
+    public void m() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.k();
+    }
+
+    /**
+     * 检查是否在悬崖边缘
+     */
+    public void n() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (!this.A()) {
+            return;
+        }
+        if (!this.e_5.a_5 && !this.e_5.b) {
+            return;
+        }
+        float offsetX = this.e_5.a_5 ? -this.n_() : this.n_();
+        offsetX = offsetX / 2.0F / 8.0F * 6.0F;
+        float checkX = this.l_() + this.n_() / 2 + offsetX;
+        boolean noGround = true;
+        for (b_2 touchedObj : this.E) {
+            if (!this.a(touchedObj.a())) {
+                continue;
+            }
+            if (touchedObj.a() == a_2.StageAirLandPhysic) {
+                noGround = false;
+                break;
+            }
+            com.badlogic.gdx.math.m bounds = touchedObj.b();
+            if (checkX >= bounds.c && checkX <= bounds.c + bounds.e) {
+                noGround = false;
+            }
+        }
+        if (noGround) {
+            this.v();
+        }
+    }
+
+    private boolean a(a_2 type) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return type == a_2.StageAirLandPhysic || type == a_2.BlockBox || type == a_2.WoodBox || type == a_2.OtherPhysic || type == a_2.StagePhysic;
+    }
+
+    /**
+     * 创建刚体，并按需添加左右传感器
+     */
+    public void o() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.a(this.l_(), this.m_(), this.n_(), this.q_());
+        this.s_2.a(1.0F);
+        this.s_2.c(0.0F);
+        this.q_2.c(this.z);
+        this.q_2.f();
+        if (this.k) {
+            this.n_3 = new b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public a_2 a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    return a_2.OnLandCheckSession;
+                }
+
+                @Override
+                public com.badlogic.gdx.math.m b() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    return new com.badlogic.gdx.math.m();
+                }
+
+                @Override
+                public boolean a(b_2 other) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    switch (other.a()) {
+                        case OnLandCheckSession:
+                        case Bonus:
+                        case Jumper:
+                        case Player:
+                        case PlayerBullet:
+                        case EnemyBullet:
+                        case FinishFlag:
+                        case EventZone:
+                        case HintSign:
+                        case Trap:
+                        case MaskZone:
+                            return false;
+                        default:
+                            return true;
+                    }
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact, Manifold manifold) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    if (h.this.e_5.h()) {
+                        if (other.a() == a_2.EnemyMonster && !h.this.j_3) {
+                            h.this.a((h) other);
+                            return;
+                        }
+                        h.this.v();
+                    }
+                    contact.setEnabled(false);
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact, ContactImpulse impulse) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void b(b_2 other, Contact contact) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+            };
+            this.o = new b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public a_2 a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    return a_2.OnLandCheckSession;
+                }
+
+                @Override
+                public com.badlogic.gdx.math.m b() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    return new com.badlogic.gdx.math.m();
+                }
+
+                @Override
+                public boolean a(b_2 other) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    switch (other.a()) {
+                        case OnLandCheckSession:
+                        case Bonus:
+                        case Jumper:
+                        case Player:
+                        case PlayerBullet:
+                        case EnemyBullet:
+                        case FinishFlag:
+                        case EventZone:
+                        case HintSign:
+                        case Trap:
+                        case MaskZone:
+                            return false;
+                        default:
+                            return true;
+                    }
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact, Manifold manifold) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    if (h.this.e_5.i()) {
+                        if (other.a() == a_2.EnemyMonster && !h.this.j_3) {
+                            h.this.a((h) other);
+                            return;
+                        }
+                        h.this.v();
+                    }
+                    contact.setEnabled(false);
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a(b_2 other, Contact contact, ContactImpulse impulse) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void b(b_2 other, Contact contact) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+            };
+            FixtureDef fixtureDef = new FixtureDef();
+            PolygonShape polygonShape = new PolygonShape();
+            fixtureDef.shape = polygonShape;
+            polygonShape.setAsBox(com.badlogic.gdx.w.h.a(this.l_3),
+                    com.badlogic.gdx.w.h.a(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.w.h.a(-this.n_() / 2.0F),
+                            com.badlogic.gdx.w.h.a(this.m)),
+                    0.0F);
+            this.q_2.a(fixtureDef).a(this.n_3);
+            polygonShape.setAsBox(com.badlogic.gdx.w.h.a(this.l_3),
+                    com.badlogic.gdx.w.h.a(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.w.h.a(this.n_() / 2.0F),
+                            com.badlogic.gdx.w.h.a(this.m)),
+                    0.0F);
+            this.q_2.a(fixtureDef).a(this.o);
+            polygonShape.c();
+        }
+    }
+
+    @Override
+    public boolean a(b_2 other) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        switch (other.a()) {
+            case OnLandCheckSession:
+            case Player:
+            case PlayerBullet:
+            case StagePhysic:
+            case OtherPhysic:
+            case StageAirLandPhysic:
+            case BlockBox:
+            case WoodBox:
+                return true;
+            case EnemyMonster:
+                if (this.d) {
+                    return false;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * 死亡：停止移动、移除刚体并播放击飞动作
+     */
+    public void p() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.d = true;
+        this.e_5.m();
+        this.G();
+        this.n(-1.0F);
+        float knockbackDir = this.a_7.l_() > this.l_() ? -15.0F : 15.0F;
+        this.ag();
+        if (this.ak() != null && this.ak().ak() != null) {
+            this.ak().ak().a(this);
+        }
+        this.a(com.badlogic.gdx.v.a.a.a_2.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.v.a.a.a_2.a()));
+        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.u);
+        com.badlogic.gdx.q.e.s++;
+    }
+
+    @Override
+    public void a(float delta) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        super.a(delta);
+        if (!this.d) {
+            this.e(delta);
+            this.b(delta);
+            this.c(delta);
+        }
+        this.E.clear();
+    }
+
+    protected void e(float delta) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (!this.f) {
+            return;
+        }
+        this.e_5.a(this, delta);
+    }
+
+    public void q() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.ae().b == 0) {
+            this.a(new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    h.this.k();
+                }
+            });
+        }
+    }
+
+    public void k() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+    }
+
+    public void r() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.ae().b == 0) {
+            this.a(new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    h.this.m();
+                }
+            });
+        }
+    }
+
+    public void s() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.ae().b == 0) {
+            this.a(new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    h.this.t();
+                }
+            });
+        }
+    }
+
+    public void t() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.d = true;
+        this.p();
+    }
+
+    public void u() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.d = true;
+        if (this.ae().b == 0) {
+            this.a(new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    h.this.p();
+                }
+            });
+        }
+    }
+
+    /**
+     * 掉头
+     */
+    public void v() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        if (this.e_5 != null) {
+            this.e_5.c();
+        }
+        this.m(this.e_5.h() ? 1.0F : -1.0F);
+    }
+
+    public void w() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.a_7.S();
+    }
+
+    public void x() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        this.u();
+    }
+
+    public boolean y() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        return !this.d;
+    }
+
+    @Override
+    protected void l() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        super.l();
+        this.F.a(new com.badlogic.gdx.j.c_2(a_2.EnemyMonster) {
+            {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+            }
+
+            @Override
+            public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                h.this.a((h) other);
+                contact.setEnabled(false);
+            }
+        });
+        this.F.a(new com.badlogic.gdx.j.c_2(a_2.BlockBox, a_2.WoodBox) {
+            {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+            }
+
+            @Override
+            public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                // 仅当接触法线为 (0, 1) 时通知箱子
+                if (manifold.a().e != 1 || manifold.a().d != 0) {
+                    return;
+                }
+
+                com.badlogic.gdx.c.a.a_2 target = (com.badlogic.gdx.c.a.a_2) other;
+                target.a(h.this);
+            }
+
+            @Override
+            public void a(b_2 thisEntity, b_2 other, Contact contact) {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                com.badlogic.gdx.c.a.a_2 target = (com.badlogic.gdx.c.a.a_2) other;
+                target.b(h.this);
+            }
+        });
+    }
+
+    public void a(h otherEnemy) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+    }
+}

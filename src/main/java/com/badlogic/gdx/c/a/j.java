@@ -1,0 +1,46 @@
+package com.badlogic.gdx.c.a;
+
+import app.runtime.guard.RuntimeFlag;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Goal flag object: a still image with a two-frame animated flag beside it.
+ */
+public class j extends q {
+	float b = 35;
+	com.badlogic.gdx.c.a_2 a_7;
+
+	public j (World world) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		super(world);
+
+		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
+		a(image);
+		a(image.n_() / 2, image.q_() / 2);
+		image.a(n_() / 2, 0, Align.bottom);
+		image.d(0, -20);
+
+		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
+		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
+
+		a_7 = new com.badlogic.gdx.c.a_2();
+		a_7.a(frames, 0.1f);
+		a(a_7);
+
+		// Places the flag 80 units right of the image's centre and 5 below its top edge, so it is
+		// set only after the image has been positioned.
+		a_7.a(image.l_() + image.n_() / 2 + 80, image.m_() + image.q_() / 2 - 5,
+			Align.center);
+
+		D = com.badlogic.gdx.j.c.a_2.FinishFlag;
+	}
+
+	public void e () {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		// Passes the object's current position and size, so it must run after the constructor has
+		// set them.
+		a(l_(), m_(), n_(), q_());
+	}
+}

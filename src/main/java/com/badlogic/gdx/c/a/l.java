@@ -1,0 +1,93 @@
+package com.badlogic.gdx.c.a;
+
+import app.runtime.guard.RuntimeFlag;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+
+public class l extends q implements com.badlogic.gdx.j.f {
+	com.badlogic.gdx.v.a.b.b_2 d;
+
+	float b = 500;
+	float c = 400;
+
+	boolean a_7;
+
+	/**
+	 * The facingLeft value both mirrors the sprite and chooses the launch direction on contact.
+	 */
+	public l (World world, boolean facingLeft) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		super(world);
+
+		a(54, 54);
+
+		D = com.badlogic.gdx.j.c.a_2.Jumper;
+
+		a(new com.badlogic.gdx.a.a_2());
+
+		d = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
+		a(d);
+		d.a(n_(), q_());
+
+		this.a_7 = facingLeft;
+		// The art faces left, so any other direction mirrors it horizontally with a negative x
+		// scale.
+		if (!facingLeft) {
+			d.f(1);
+			d.m(-1);
+
+		}
+	}
+
+	public void e () {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		a(l_(), m_(), n_(), q_());
+		// The jumper stays fixed in place.
+		q_2.a(BodyDef.BodyType.StaticBody);
+		s_2.a(true);
+	}
+
+	@Override
+	public void b (com.badlogic.gdx.j.b_2 other) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		if (other.a() == com.badlogic.gdx.j.c.a_2.Player) {
+			t player = (t)other;
+
+			player.h(0.6f);
+			// The launch is queued as an action on the player rather than applied directly inside
+			// the contact callback.
+			player.a(new com.badlogic.gdx.a.b_2(player) {
+				{
+					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+				}
+
+				@Override
+				public void a() {
+					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+					t player = (t)a_6;
+
+					player.p().b(1);
+
+					float scale = 1f;
+					// When player.r() is true, only the horizontal speed is boosted: 500 becomes
+					// 750, while the vertical speed stays at 400.
+					if (player.r()) scale = 1.5f;
+
+					// launch sideways, away from the side the sprite faces
+					if (!l.this.a_7) {
+						player.O();
+						player.F().a(com.badlogic.gdx.w.h.a(l.this.b * scale), com.badlogic.gdx.w.h.a(l.this.c));
+					} else {
+						player.N();
+						player.F().a(com.badlogic.gdx.w.h.a(-l.this.b * scale), com.badlogic.gdx.w.h.a(l.this.c));
+					}
+				}
+			});
+		}
+	}
+
+	@Override
+	public void c (com.badlogic.gdx.j.b_2 other) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+	}
+}

@@ -1,0 +1,30 @@
+package com.badlogic.gdx.c.a;
+
+import app.runtime.guard.RuntimeFlag;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+
+/**
+ * Extra-life pickup; on collection it passes 1f to com.badlogic.gdx.q.e.o.c and plays a sound.
+ */
+public class n extends b_2 {
+	public n(World world) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		super(world);
+
+		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
+		a(image);
+		image.f(1);
+		image.a(Scaling.fit);
+		image.a(n_(), q_());
+
+		a_7 = true;
+	}
+
+	@Override
+	protected void k () {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		com.badlogic.gdx.q.e.o.c(1f);
+		com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+	}
+}

@@ -1,0 +1,30 @@
+package com.badlogic.gdx.c.a;
+
+import app.runtime.guard.RuntimeFlag;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+
+/**
+ * Magnet pickup; on collection it calls e_5.K() and plays a sound.
+ */
+public class o extends b_2 {
+	public o(World world) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		super(world);
+
+		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_magnet.png");
+		a(image);
+		image.f(1);
+		image.a(Scaling.fit);
+		image.a(n_(), q_());
+
+		a_7 = true;
+	}
+
+	@Override
+	protected void k () {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		e_5.K();
+		com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+	}
+}

@@ -1,0 +1,196 @@
+package com.badlogic.gdx.c.a;
+
+import app.runtime.guard.RuntimeFlag;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Trampoline: a static 15-unit-high base plus a separate kinematic platform b that sinks when
+ * landed on and then springs back.
+ */
+public class p extends q implements com.badlogic.gdx.j.f {
+	com.badlogic.gdx.c.a_2 a_7;
+	q b;
+
+	public p(World world) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		super(world);
+
+		a(50, 58);
+
+		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
+		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+		// Frames play 0, 1, 2, 1, 0 from a one-row, three-column sheet, so the spring compresses
+		// and then returns.
+		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
+		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
+		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 2));
+		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
+		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
+
+		a_7 = new com.badlogic.gdx.c.a_2();
+		a_7.a(frames, 0.1f);
+		a_7.c(false);
+		a_7.a(false);
+		a_7.b(false);
+		a(a_7);
+		a_7.a(n_()/2, q_()/2 + 15 + 8, Align.center);
+
+		a(new com.badlogic.gdx.a.a_2());
+
+		D = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+
+		b = new a_2(world);
+		b.a(50, 15);
+	}
+
+	float e, f;
+
+	public void e() {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		a(l_(), m_(), n_(), 15);
+		q_2.a(BodyDef.BodyType.StaticBody);
+
+		// The platform starts 43 units (25 + 10 + 8) above the base.
+		b.c(l_(), m_() + 25 + 10 + 8);
+		b.a(b.l_(), b.m_(), b.n_(), b.q_());
+		b.q_2.a(BodyDef.BodyType.KinematicBody);
+		b.s_2.b(0);
+
+		// Stores the platform's rest position so it can be restored exactly after each bounce.
+		e = b.D();
+		f = b.E();
+
+		// side walls on the left and right edges
+		FixtureDef fixtureDef = new FixtureDef();
+		PolygonShape poly = new PolygonShape();
+		// Each wall is 10 wide and 100 high, centred on one side edge.
+		poly.setAsBox(com.badlogic.gdx.w.h.a(5), com.badlogic.gdx.w.h.a(50), new Vector2(com.badlogic.gdx.w.h.a(-n_()/2), com.badlogic.gdx.w.h.a(q_()/2)), 0);
+		fixtureDef.shape = poly;
+		q_2.a(fixtureDef).a(this);
+		poly.setAsBox(com.badlogic.gdx.w.h.a(5), com.badlogic.gdx.w.h.a(50), new Vector2(com.badlogic.gdx.w.h.a(n_()/2), com.badlogic.gdx.w.h.a(q_()/2)), 0);
+		q_2.a(fixtureDef).a(this);
+		// The shape is released only after both fixtures have been created from it.
+		poly.c();
+	}
+
+	@Override
+	public boolean a (com.badlogic.gdx.j.b_2 other) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		switch (other.a()) {
+			case PlayerBullet:
+			case Bonus:
+			case EnemyBullet:
+			case EnemyMonster:
+			case OnLandCheckSession:
+				return true;
+		}
+
+		return false;
+	}
+
+	boolean c, d;
+	@Override
+	public void b (com.badlogic.gdx.j.b_2 other) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		if (other.a() == com.badlogic.gdx.j.c.a_2.Player) {
+			// Ignores landings while the platform is still rising back.
+			if (d) return;
+
+			// Triggers only when the player is at or above the platform's top, and only once per
+			// press.
+			if (((t)other).m_() >= b.m_() + b.q_() && !c) {
+				a_7.e();
+				c = true;
+
+				com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.s);
+			}
+		}
+	}
+
+	@Override
+	public void a(float delta) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+		b.a(delta);
+		super.a(delta);
+
+		// press the platform down after a landing, then push it back to its rest position
+		if (c) {
+			// Keeps sinking at a constant speed until the platform is within 1 unit of its lowest
+			// point.
+			float distance = b.m_() - q_() + 20 - m_();
+			if (distance > 0)
+				b.q_2.a(0, -com.badlogic.gdx.w.h.a(70));
+
+			if (distance < 1) {
+				d = true;
+				c = false;
+			}
+		} else if (d) {
+			// Rising speed is proportional to the remaining gap, so a 10-unit gap gives 600 and
+			// the platform slows as it nears the top.
+			float distance = m_() + q_() - b.m_();
+			if (distance > 0)
+				b.q_2.a(0, com.badlogic.gdx.w.h.a(60 * distance));
+
+			if (distance < 1) {
+				d = false;
+				// Snaps the platform to its rest position and stops it, so no drift builds up
+				// between bounces.
+				b.q_2.a(e, f, 0);
+				b.q_2.a(0, 0);
+
+				com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.t);
+			}
+		}
+	}
+
+	@Override
+	public void c (com.badlogic.gdx.j.b_2 other) {
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+	}
+
+	/**
+	 * The moving platform forwards its contacts to the trampoline, which keeps all the state.
+	 */
+	public class a_2 extends q implements com.badlogic.gdx.j.f {
+		public a_2 (World world) {
+			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+			super(world);
+
+			D = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+		}
+
+		@Override
+		public boolean a (com.badlogic.gdx.j.b_2 other) {
+			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+			switch (other.a()) {
+				case PlayerBullet:
+				case Bonus:
+				case EnemyBullet:
+				case EnemyMonster:
+				case OnLandCheckSession:
+				case Player:
+					return true;
+			}
+
+			return false;
+		}
+
+		@Override
+		public void b(com.badlogic.gdx.j.b_2 other) {
+			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+			p.this.b(other);
+		}
+
+		@Override
+		public void c(com.badlogic.gdx.j.b_2 other) {
+			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+			p.this.c(other);
+		}
+	}
+}

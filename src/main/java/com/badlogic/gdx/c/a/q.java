@@ -1,0 +1,446 @@
+package com.badlogic.gdx.c.a;
+
+import com.badlogic.gdx.math.Vector2;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+
+import app.runtime.guard.CallGuard;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
+{
+	public static final List<com.badlogic.gdx.j.c.a_2> G;
+
+	static
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		G = new ArrayList<com.badlogic.gdx.j.c.a_2>(Arrays.asList(com.badlogic.gdx.j.c.a_2.BlockBox, com.badlogic.gdx.j.c.a_2.WoodBox, com.badlogic.gdx.j.c.a_2.OtherPhysic, com.badlogic.gdx.j.c.a_2.StageAirLandPhysic, com.badlogic.gdx.j.c.a_2.StagePhysic));
+	}
+
+	public Body q_2;
+	protected Fixture s_2;
+	protected Fixture t_2;
+
+	protected com.badlogic.gdx.j.c.a_2 D;
+	protected boolean u_2 = false;
+	protected com.badlogic.gdx.j.b_2 r;
+	protected float v_2 = .9f;
+	protected float w_2 = 8f;
+	protected boolean x = false;
+	protected boolean y = true;
+	protected boolean z = true;
+
+	protected float A = com.badlogic.gdx.w.h.a(5.0f);
+	protected com.badlogic.gdx.math.m B = new com.badlogic.gdx.math.m();
+	protected Vector2 C = new Vector2();
+	protected HashSet<com.badlogic.gdx.j.b_2> E = new HashSet<com.badlogic.gdx.j.b_2>();
+	protected com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> F = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2>();
+	protected World p_2;
+
+	public q(final World world)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+		this.p_2 = world;
+		this.r = new com.badlogic.gdx.j.g(com.badlogic.gdx.j.c.a_2.OnLandCheckSession, this.B)
+		{
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+			}
+
+			@Override
+			public void a(com.badlogic.gdx.j.b_2 other, Contact contact, Manifold oldManifold)
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+				// The set grows on each contact and is only emptied when the body is destroyed, so
+				// A() keeps reporting ground already touched.
+				if (!q.this.E.contains(other))
+					q.this.E.add(other);
+				// Disabling the contact lets the foot sensor record what it touches without
+				// pushing the body.
+				contact.a(false);
+			}
+		};
+		this.l();
+	}
+
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> z()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.F;
+	}
+
+	public com.badlogic.gdx.a.b_2 b(final float x2, final float y2)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return new com.badlogic.gdx.a.b_2()
+		{
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+			}
+
+			@Override
+			public void a()
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+				if (q.this.q_2 != null)
+					q.this.q_2.a(com.badlogic.gdx.w.h.a(x2), com.badlogic.gdx.w.h.a(y2));
+			}
+		};
+	}
+
+	public void d(final boolean value)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		this.y = value;
+	}
+
+	public Fixture a(final float x, final float y, final float width, final float height)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// An existing body is destroyed first so the world holds only one body for this object and
+		// E drops stale contacts.
+		if (this.q_2 != null)
+			this.G();
+		this.B.a(x, y, width, height);
+		final BodyDef bd = new BodyDef();
+		bd.type = BodyDef.BodyType.DynamicBody;
+		bd.j = this.z;
+		final float hW = 0.5f * com.badlogic.gdx.w.h.a(width);
+		final float hH = 0.5f * com.badlogic.gdx.w.h.a(height);
+		bd.b.b(com.badlogic.gdx.w.h.a(x) + hW, com.badlogic.gdx.w.h.a(y) + hH);
+		final FixtureDef fd = new FixtureDef();
+		fd.d = 1.0f;
+		fd.c = 0.0f;
+		final PolygonShape s = new PolygonShape();
+		if (!this.x)
+			s.a(hW, hH);
+		else
+		{
+			// box whose two bottom corners are cut off by A
+			final float[] cs = { -hW, hH, hW, hH, hW, -hH + this.A, hW - this.A, -hH, -hW + this.A, -hH, -hW, -hH + this.A };
+			s.a(cs);
+		}
+		fd.shape = s;
+		this.q_2 = this.p_2.a(bd);
+		(this.s_2 = this.q_2.a(fd)).a(this);
+		// The shape is only a template once the fixture is made, so it is released here.
+		s.c();
+		// The sensor has to be attached after the main fixture exists, and only the box builders
+		// add it; the circle builder never does.
+		if (this.u_2)
+			this.B();
+		return this.s_2;
+	}
+
+	public Fixture a(final float x, final float y, final float radius)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		if (this.q_2 != null)
+			this.G();
+		// The bounds take a square of side twice the radius with x and y as its lower-left corner,
+		// matching the body centre placed radius in from both.
+		this.B.a(x, y, 2.0f * radius, 2.0f * radius);
+		final BodyDef bd = new BodyDef();
+		bd.type = BodyDef.BodyType.DynamicBody;
+		bd.j = this.z;
+		final float hR = com.badlogic.gdx.w.h.a(radius);
+		bd.b.b(com.badlogic.gdx.w.h.a(x) + hR, com.badlogic.gdx.w.h.a(y) + hR);
+		final FixtureDef fd = new FixtureDef();
+		fd.d = 10.0f;
+		fd.c = 0.0f;
+		final CircleShape s = new CircleShape();
+		s.a(hR);
+		fd.shape = s;
+		this.q_2 = this.p_2.a(bd);
+		(this.s_2 = this.q_2.a(fd)).a(this);
+		s.c();
+		return this.s_2;
+	}
+
+	public Fixture a(final float x, final float y, final float width, final float height, final Vector2 c, final float angle)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		if (this.q_2 != null)
+			this.G();
+		this.B.a(x, y, width, height);
+		final BodyDef bd = new BodyDef();
+		bd.type = BodyDef.BodyType.DynamicBody;
+		bd.j = this.z;
+		final float hW = 0.5f * com.badlogic.gdx.w.h.a(width);
+		final float hH = 0.5f * com.badlogic.gdx.w.h.a(height);
+		// The position uses C from the previous call, since C is only set from c further down; the
+		// first body built after a change of c starts off by the old offset.
+		bd.b.b(com.badlogic.gdx.w.h.a(x + this.C.x), com.badlogic.gdx.w.h.a(y + this.C.y));
+		final FixtureDef fd = new FixtureDef();
+		fd.d = 1.0f;
+		fd.c = 0.0f;
+		this.C.a(c);
+		final PolygonShape s = new PolygonShape();
+		if (!this.x)
+			s.a(hW, hH, c, angle);
+		else
+		{
+			// same cut-corner box, shifted by c
+			final float[] cs = { -hW + c.x, hH + c.y, hW + c.x, hH + c.y, hW + c.x, -hH + this.A + c.y, hW - this.A + c.x, -hH + c.y, -hW + this.A + c.x, -hH + c.y, -hW + c.x, -hH + this.A + c.y };
+			// The six vertices run clockwise from top-left, the same order as the uncut box above;
+			// c is added to every vertex, but angle is not applied in this branch.
+			s.a(cs);
+		}
+		fd.shape = s;
+		this.q_2 = this.p_2.a(bd);
+		(this.s_2 = this.q_2.a(fd)).a(this);
+		s.c();
+		if (this.u_2)
+			this.B();
+		return this.s_2;
+	}
+
+	public boolean A()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// Without the foot sensor there is no contact data, so the body never counts as grounded.
+		if (!this.u_2)
+			return false;
+		// true when the foot sensor touches any of the G types
+		for (final com.badlogic.gdx.j.b_2 c : this.E)
+			if (q.G.contains(c.a()))
+				return true;
+		return false;
+	}
+
+	public void B()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		if (this.q_2 == null)
+			return;
+		final FixtureDef fd = new FixtureDef();
+		fd.d = 10.0f;
+		final PolygonShape s = new PolygonShape();
+		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
+		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
+		// body centre.
+		s.a(com.badlogic.gdx.w.h.a(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.w.h.a(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.w.h.a(-this.q_() / 2.0f - 2.0f)), 0.0f);
+		fd.shape = s;
+		this.t_2 = this.q_2.a(fd);
+		s.c();
+		this.t_2.a(this.r);
+	}
+
+	public void C()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// The position is copied now; the deferred action moves the body back to this point later,
+		// and does nothing if the body was destroyed by then.
+		final Vector2 saved = new Vector2(this.q_2.e());
+		this.a(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.a.b_2()
+		{
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+			}
+
+			@Override
+			public void a()
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+				if (q.this.q_2 != null)
+					q.this.q_2.a(saved);
+			}
+		}));
+	}
+
+	public float D()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.q_2.b().x;
+	}
+
+	public float E()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.q_2.b().y;
+	}
+
+	public Body F()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.q_2;
+	}
+
+	public void G()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		if (this.q_2 != null)
+		{
+			this.p_2.a(this.q_2);
+			this.q_2 = null;
+			this.s_2 = null;
+			this.t_2 = null;
+			this.E.clear();
+		}
+	}
+
+	@Override
+	public void a(final float delta)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		this.e();
+		super.a(delta);
+	}
+
+	private void e()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// With y set the physics body drives the actor; otherwise the actor's position and
+		// rotation are pushed into the body.
+		if (this.q_2 != null)
+			if (this.y)
+				this.H();
+			else
+				this.I();
+	}
+
+	public void H()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		if (this.q_2 != null)
+		{
+			// Body position is the body centre converted back, and C is the shape offset; the
+			// origin is moved so rotation happens about the body centre.
+			this.a(com.badlogic.gdx.w.h.b(this.q_2.b().x), com.badlogic.gdx.w.h.b(this.q_2.b().y), 1);
+			this.d(com.badlogic.gdx.w.h.b(this.C.x), com.badlogic.gdx.w.h.b(this.C.y));
+			this.B.a(this.l_(), this.m_(), this.n_(), this.q_());
+			// Rotation is copied only when the body's rotation is not locked.
+			if (!this.q_2.j())
+			{
+				this.e(this.n_() / 2.0f - com.badlogic.gdx.w.h.b(this.C.x), this.q_() / 2.0f - com.badlogic.gdx.w.h.b(this.C.y));
+				this.p((float)Math.toDegrees(this.q_2.c()));
+			}
+		}
+	}
+
+	public void I()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// The actor position is its lower-left corner, so half the size is added to reach the
+		// centre before subtracting the offset C.
+		if (this.q_2 != null)
+			this.q_2.a(com.badlogic.gdx.w.h.a(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.w.h.a(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
+	}
+
+	public void o_()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// The body is removed from the world before the actor is removed, so no contact callbacks
+		// reach a detached actor.
+		this.G();
+		this.p_();
+	}
+
+	public void a(final com.badlogic.gdx.f.d_2 condition)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		final com.badlogic.gdx.v.a.b_2 seq = new com.badlogic.gdx.v.a.b_2();
+		this.a(seq);
+		seq.a(new com.badlogic.gdx.v.a.a_2()
+		{
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+			}
+
+			@Override
+			public boolean a(final float delta)
+			{
+				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+				// The action keeps running each frame until the condition holds, then removes this
+				// object and finishes.
+				if (condition.a())
+				{
+					q.this.o_();
+					return true;
+				}
+				return false;
+			}
+		});
+	}
+
+	@Override
+	public com.badlogic.gdx.math.m b()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.B;
+	}
+
+	@Override
+	public com.badlogic.gdx.j.c.a_2 a()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return this.D;
+	}
+
+	@Override
+	public void b(final com.badlogic.gdx.j.b_2 other, final Contact contact)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// Every contact event is passed to each listener in F whose filter accepts the other
+		// object's type.
+		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+			if (listener.a(other.a()))
+				listener.b(this, other, contact);
+	}
+
+	@Override
+	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+			if (listener.a(other.a()))
+				listener.a(this, other, contact);
+	}
+
+	@Override
+	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact, final Manifold oldManifold)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+			if (listener.a(other.a()))
+				listener.a(this, other, contact, oldManifold);
+	}
+
+	@Override
+	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact, final ContactImpulse impulse)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+			if (listener.a(other.a()))
+				listener.a(this, other, contact, impulse);
+	}
+
+	@Override
+	public boolean a(final com.badlogic.gdx.j.b_2 other)
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		// This object accepts contacts with every other object.
+		return true;
+	}
+
+	protected void l()
+	{
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+	}
+}

@@ -1,0 +1,414 @@
+package com.badlogic.gdx.c;
+
+import com.badlogic.gdx.enemy.o;
+import com.badlogic.gdx.game.player.q;
+import com.badlogic.gdx.game.player.t;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.j.c.g;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.ChainShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.f;
+import com.badlogic.gdx.helper.h;
+import com.badlogic.gdx.helper.k;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public class e extends com.badlogic.gdx.v.a.b_2 {
+
+  // draws only the mask layers, so they can be placed above other actors
+  com.badlogic.gdx.v.a.b_2 renderGroup = new com.badlogic.gdx.v.a.b_2() {
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+      drawMaskZones(batch, parentAlpha);
+    }
+  };
+  com.badlogic.gdx.utils.a_2<Body> bodies = new com.badlogic.gdx.utils.a_2<Body>();
+  com.badlogic.gdx.utils.a_2<q> physicsActors = new com.badlogic.gdx.utils.a_2<q>();
+  com.badlogic.gdx.utils.a_2<com.badlogic.gdx.r.c_2> mapActors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.r.c_2>();
+  Map<String, com.badlogic.gdx.r.c_2> layersByName = new HashMap<String, com.badlogic.gdx.r.c_2>();
+
+  n gravity  = new n(0, 0);
+  com.badlogic.gdx.j.h map;
+  com.badlogic.gdx.r.b.b_2 assets;
+  World world;
+  com.badlogic.gdx.r.b.b.b_2 renderer;
+  j camera;
+  
+  public e(com.badlogic.gdx.j.h map, com.badlogic.gdx.graphics.g2d.a_2 batch, World world) {
+    this.map = map;
+    this.assets = map.a();
+    this.world = world;
+    
+    a(map.i(), map.h());
+    this.renderer = new com.badlogic.gdx.r.b.b.b_2(assets, 1.0f, batch);
+    this.camera = com.badlogic.gdx.q.e.d;
+  }
+  
+  public void addActor(com.badlogic.gdx.r.c_2 actor) {
+    mapActors.a(actor);
+  }
+
+  public void removeActor(com.badlogic.gdx.r.c_2 actor) {
+    mapActors.c(actor, true);
+  }
+
+  
+  /**
+   * Order of the three passes: solid geometry, then traps, then mask zones; traps and solids are
+   * solid fixtures, mask zones are sensors.
+   */
+  public void buildBodies() {
+    for (com.badlogic.gdx.r.e element : map.c()) {
+      buildActor(element);
+    }
+    for (com.badlogic.gdx.r.e actor : map.b()) {
+      createFixture(actor, com.badlogic.gdx.j.c.a_2.Trap, false);
+    }
+    for (com.badlogic.gdx.r.e actor : map.d()) {
+      Fixture fixture = createFixture(actor, com.badlogic.gdx.j.c.a_2.MaskZone, true);
+      String layerName = actor.b().a("layer", String.class);
+      // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
+      // the a(1.0f) call below fails.
+      com.badlogic.gdx.r.c_2 layer = assets.a().a(layerName);
+      // Layers in this map are left out of the main draw in a(batch, parentAlpha) and are drawn
+      // only by renderGroup.
+      layersByName.put(layerName, layer);
+      layer.a(1.0f);
+      // mask zones only react to the player
+      b_2 data = new b_2(com.badlogic.gdx.j.c.a_2.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b()) {
+        @Override
+        public boolean a(com.badlogic.gdx.j.b_2 with) {
+          return with.a() == com.badlogic.gdx.j.c.a_2.Player;
+        }
+      };
+      data.target = layer;
+      // Every fixture of the new body gets the mask data, replacing the plain data set by
+      // createFixture.
+      for (Fixture f : fixture.d().k()) {
+        f.a(data);
+      }
+    }
+  }
+
+  public void buildObjects(com.badlogic.gdx.v.a.e groupActor, t player) {
+    for (int i=0; i<map.e().b; ++i) {
+      buildObject(groupActor, (com.badlogic.gdx.r.e)map.e().a(i), player);
+    }
+  }
+  
+
+  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, t player) {
+    if ("saw".equals(actor.a())) {
+      com.badlogic.gdx.r.a.c_2 physicsRect = (com.badlogic.gdx.r.a.c_2)actor;
+      o saw = new o(world);
+      saw.a(physicsRect.c().b(), physicsRect.c().c(), 1);
+      float path[] = new float[physicsRect.c().a().length];
+      System.arraycopy(physicsRect.c().a(), 0, path, 0, path.length);
+      saw.a(new com.badlogic.gdx.math.j(path));
+      String move = physicsRect.b().a("move", String.class);
+      String speedPx = physicsRect.b().a("speed", String.class);
+      if (move != null) {
+        // "loop" turns the flag off; any other given value turns it on; no value leaves the saw's
+        // default.
+        if ("loop".equals(move)) {
+          saw.e(false);
+        } else {
+          saw.e(true);
+        }
+      }
+      if (speedPx != null) {
+        // A speed that fails to parse falls back to 100.
+        saw.f(k.a(speedPx, 100.0f));
+      }  
+      groupActor.a(saw);
+      saw.o();
+    } else if ("msg".equals(actor.a())) {
+      com.badlogic.gdx.r.a.d_2 msgActor = (com.badlogic.gdx.r.a.d_2)actor;
+      com.badlogic.gdx.c.a.k prop = new com.badlogic.gdx.c.a.k(world);
+      m pos = msgActor.c();
+      String txt = msgActor.b().a("txt", String.class);
+      String img = msgActor.b().a("img", String.class);
+      // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
+      boolean hiddenSign = "true".equals(msgActor.b().a("hiddenSign", String.class));
+      prop.a(pos.c(), pos.d());
+      prop.e().a(prop.n_()/2, 0, 4);
+      prop.c(pos.a(), pos.b());
+      if (txt != null) {
+        prop.b = com.badlogic.gdx.c.a.k.a_2.Text;
+        prop.a_7 = txt;
+      } else if (img != null) {
+        prop.b = com.badlogic.gdx.c.a.k.a_2.Pic;
+        prop.a_7 = img;
+      }
+      if (hiddenSign) {
+        prop.e().p_();
+      }
+      // A message needs "txt" or "img"; with neither it is never added to the group or started.
+      // "txt" wins when both are set.
+      if (prop.b != null) {
+        groupActor.a(prop);
+        prop.f();
+      }
+    } else if (actor.a() != null && actor.a().startsWith("event_")) {
+      Fixture fixture = createRectFixture((com.badlogic.gdx.r.a.d_2)actor, com.badlogic.gdx.j.c.a_2.EventZone, true);
+      a_2 data = new a_2(com.badlogic.gdx.j.c.a_2.EventZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b());
+      data.action = createEventAction(groupActor, actor, player);
+      for (Fixture f : fixture.d().k()) {
+        f.a(data);
+      }
+    }
+  }
+
+  
+  private com.badlogic.gdx.j.b.a_2 createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, t player) {
+    com.badlogic.gdx.j.b.a_2 ret = new com.badlogic.gdx.j.b.a_2();
+    String type = actor.b().a("type", String.class);
+    String func = actor.b().a("func", String.class);
+    String targets = actor.b().a("targets", String.class);
+    if ("once".equals(type)) {
+      ret.a(com.badlogic.gdx.j.c.h.Once);
+    }
+    if ("createMapElem".equals(func)) {
+      ret.a(g.CreateMapElement);
+    }
+    // "targets" must be present; a missing value throws on split. Unknown "type" or "func" values
+    // leave the action's defaults.
+    ret.a(targets.split(","), groupActor, actor, player, map);
+    return ret;
+  }
+
+  
+  private void buildActor(com.badlogic.gdx.r.e actor) {
+    if (actor instanceof com.badlogic.gdx.r.a.c_2) {
+      createFixture(actor, com.badlogic.gdx.j.c.a_2.StageAirLandPhysic, false);
+    } else {
+      createFixture(actor, com.badlogic.gdx.j.c.a_2.StagePhysic, false);
+    }
+  }
+  
+  
+  private Fixture createFixture(com.badlogic.gdx.r.e actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+    if (actor instanceof com.badlogic.gdx.r.a.c_2) {
+      return createChainFixture((com.badlogic.gdx.r.a.c_2)actor, objType, sensor);
+    } else if (actor instanceof com.badlogic.gdx.r.a.b_2) {
+      return createPolygonFixture((com.badlogic.gdx.r.a.b_2)actor, objType, sensor);
+    } else if (actor instanceof com.badlogic.gdx.r.a.d_2) {
+      return createRectFixture((com.badlogic.gdx.r.a.d_2)actor, objType, sensor);
+    }
+    // Objects of any other shape kind get no body and return null.
+    return null;
+  }
+
+
+  private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    // Calls toString on the property result, so a chain object without an "x" or "y" property
+    // throws instead of defaulting; k.a only falls back to 0 when the text does not parse.
+    String x = actor.b().a("x").toString();
+    float left = k.a(x, 0.0f);
+    float top = k.a(actor.b().a("y").toString(), 0.0f);
+    com.badlogic.gdx.math.j physicsLine = new com.badlogic.gdx.math.j(actor.c().a());
+    // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
+    // placed at the shifted origin while the chain vertices stay relative to it.
+    physicsLine.a(left + l_(), top + m_());
+    bodyDef.b.b(h.a(physicsLine.b()), h.a(physicsLine.c()));
+    Body body = world.a(bodyDef);
+    bodies.a(body);
+    float edges[] = new float[physicsLine.a().length];
+    // maxX and maxY start at 0, so all-negative vertex coordinates leave them at 0 in the
+    // fixture's bounding rect.
+    float maxX = 0;
+    float maxY = 0;
+    for (int i=0; i<edges.length; i+=2) {
+      edges[i] = h.a(physicsLine.a()[i]);
+      edges[i+1] = h.a(physicsLine.a()[i+1]);
+      if (maxX < physicsLine.a()[i]) maxX = physicsLine.a()[i];
+      if (maxY < physicsLine.a()[i+1]) maxY = physicsLine.a()[i+1];
+    }
+    f fixtureDef = new f();
+    fixtureDef.b = 1.0f;
+    fixtureDef.e = sensor;
+    ChainShape shape = new ChainShape();
+    shape.a(edges);
+    fixtureDef.a_5 = shape;
+    d_2 actorData = new d_2(objType, new m(physicsLine.b(), physicsLine.c(), maxX, maxY));
+    // Copies the vertex array so the fixture data keeps its own polyline apart from the map
+    // object's.
+    actorData.polyline = new com.badlogic.gdx.math.j(Arrays.copyOf(physicsLine.a(), physicsLine.a().length));
+    Fixture fixture = body.a(fixtureDef);
+    fixture.a(actorData);
+    // Box2D copies the shape into the fixture on creation, so the shape can be freed right after.
+    shape.c();
+    return fixture;
+  }
+  
+  private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    i physicsRect = actor.c();
+    m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
+    float edges[] = new float[physicsRect.a().length];
+    for (int i=0; i<edges.length; i+=2) {
+      edges[i] = h.a(physicsRect.a()[i]);
+      edges[i+1] = h.a(physicsRect.a()[i+1]);
+    }
+    // Only the rect gets the group offset; the polygon vertices stay relative to the body origin.
+    rect.c += l_();
+    rect.d += m_();
+    bodyDef.b.b(h.a(rect.c), h.a(rect.d));
+    Body body = world.a(bodyDef);
+    bodies.a(body);
+    f fixtureDef = new f();
+    fixtureDef.b = 0.0f;
+    fixtureDef.e = sensor;
+    PolygonShape shape = new PolygonShape();
+    shape.a(edges);
+    fixtureDef.a_5 = shape;
+    c_2 actorData = new c_2(objType, rect);
+    actorData.polygon = new i(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
+    Fixture fixture = body.a(fixtureDef);
+    fixture.a(actorData);
+    shape.c();
+    return fixture;
+  }
+  
+  private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    m physicsRect = actor.c();
+    // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
+    // is drawn.
+    m rect = new m(physicsRect.c + l_(), physicsRect.d + m_(), physicsRect.c(), physicsRect.d());
+    float hx = h.a(rect.c()) / 2;
+    float hy = h.a(rect.d()) / 2;
+    // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
+    // the half extents to line its box up with the map rect.
+    bodyDef.b.b(h.a(rect.c) + hx, h.a(rect.d) + hy);
+    Body body = world.a(bodyDef);
+    bodies.a(body);
+    f fixtureDef = new f();
+    fixtureDef.e = sensor;
+    PolygonShape shape = new PolygonShape();
+    shape.a(hx, hy);
+    fixtureDef.a_5 = shape;
+    com.badlogic.gdx.j.g actorData = new com.badlogic.gdx.j.g(objType, rect);
+    body.a(fixtureDef).a(actorData);
+    // The top edge gets the same fixtureDef as the box, so it keeps the sensor flag and default
+    // density; only its shape differs.
+    shape.c();
+
+    // edge just above the top of the box, with ghost vertices 46 px beyond each end
+    EdgeShape edge = new EdgeShape();
+    // Offset in pixels from the body centre: half the rect height plus one, converted by h.a, so a
+    // 32 px tall box puts the edge 17 px above centre.
+    float y = h.a(rect.f / 2 + 1);
+    edge.a(-hx, y, hx, y);
+    // Ghost vertices extend the edge 46 px on each side so bodies sliding along it are treated as
+    // moving along a continuous surface at the ends.
+    edge.a(-hx - h.a(46), y);
+    edge.b(hx + h.a(46), y);
+    fixtureDef.a_5 = edge;
+    Fixture fixture = body.a(fixtureDef);
+    fixture.a(actorData);
+    edge.c();
+    return fixture;
+  }
+
+  
+  public com.badlogic.gdx.v.a.b_2 getRenderActor() {
+    return renderGroup;
+  }
+  
+  // draws every visible layer except the mask layers
+  @Override
+  public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    batch.b();
+    renderer.a(camera);
+    renderer.b().a();
+    for (com.badlogic.gdx.r.c_2 layer : renderer.a().a()) {
+      // Skips every layer that has been taken over as a mask layer.
+      if (layer.d() && !layersByName.values().contains(layer)) {
+        if (layer instanceof com.badlogic.gdx.r.b.e) {
+          renderer.a((com.badlogic.gdx.r.b.e)layer);
+        } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
+          renderer.a((com.badlogic.gdx.r.b.c_2)layer); 
+        } else {
+          renderer.a(layer);
+        }
+      }
+    }
+    renderer.b().b();
+    batch.a();
+  }
+
+
+  // draws the visible mask layers that are not in mapActors
+  public void drawMaskZones(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    batch.b();
+    renderer.a(camera);
+    renderer.b().a();
+    for (com.badlogic.gdx.r.c_2 layer : layersByName.values()) {
+      if (layer.d()) {
+        // Mask layers also added as map actors are skipped here, so they are drawn in only one
+        // place.
+        if (!mapActors.a(layer, true)) {
+          if (layer instanceof com.badlogic.gdx.r.b.e) {
+            renderer.a((com.badlogic.gdx.r.b.e)layer);
+          } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
+            renderer.a((com.badlogic.gdx.r.b.c_2)layer); 
+          } else {
+            renderer.a(layer);
+          }
+        }
+      }
+    }
+    renderer.b().b();
+    batch.a();
+  }
+  
+  /**
+   * Should run once per frame to advance the actors added through addActor.
+   */
+  public void update() {
+    mapActors.d();
+  }
+  
+  public class d_2 extends com.badlogic.gdx.j.g {
+    public com.badlogic.gdx.math.j polyline;
+    public d_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+      super(objType, data);
+    }
+  }
+  
+  public class a_2 extends com.badlogic.gdx.j.g {
+    public com.badlogic.gdx.j.b.a_2 action;
+    public a_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+      super(objType, data);
+    }
+  }
+
+  public class b_2 extends com.badlogic.gdx.j.g {
+    public com.badlogic.gdx.r.c_2 target;
+    public b_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+      super(objType, data);
+    }
+  }
+
+  public class c_2 extends com.badlogic.gdx.j.g {
+    public i polygon;
+    public c_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+      super(objType, data);
+    }
+  }
+
+}

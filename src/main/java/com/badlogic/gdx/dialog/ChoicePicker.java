@@ -1,0 +1,244 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.u.ExclusiveToggle;
+
+public class ChoicePicker extends e {
+    // 基本数据
+    com.badlogic.gdx.utils.a_2<e> items = new com.badlogic.gdx.utils.a_2<>();
+
+    private float itemSpacing;
+    private com.badlogic.gdx.utils.a_2<ExclusiveToggle> dots = new com.badlogic.gdx.utils.a_2<>();
+    private e dotRow = new e();
+    e content = new e();
+
+    private float originX;
+
+    public ChoicePicker() {
+        h(false);
+
+        SceneUtils.fillParent(this);
+        a((com.badlogic.gdx.v.a.b_2) content);
+        a((com.badlogic.gdx.v.a.b_2) dotRow);
+
+        content.a(n_() / 2, q_() / 2,1);
+        originX = content.l_();
+
+        dotRow.c(n_() / 2, 80);
+        a(dragListener);
+    }
+
+    int selectedIndex;
+    float lastX;
+
+    boolean dragging;
+
+    private g dragListener = new g() {
+        float startX, startY;
+        float startScroll;
+        @Override
+        public boolean a(f event, float x, float y, int pointer, int button) {
+            if( pointer != 0 ){
+                return false;
+            }
+
+            startX = x;
+            startY = y;
+            startScroll = content.l_();
+            return true;
+        }
+
+        @Override
+        public void a(f event, float x, float y, int pointer) {
+            if( pointer != 0 ){
+                return;
+            }
+
+            x = x - startX + startScroll;
+            content.c(x,content.m_());
+        }
+
+        @Override
+        public void b(f event, float x, float y, int pointer, int button) {
+            if( pointer != 0 ){
+                return;
+            }
+
+            // A release within 5 units of the press on both axes counts as a tap. Anything farther
+            // is a drag, and a drag stops the item click listener from changing the selection.
+            if( Math.abs(x - startX) < 5 && Math.abs(y - startY) < 5){
+                dragging = false;
+            }
+            else{
+                dragging = true;
+                event.b();
+            }
+            // Snaps to the index last computed in updateScale, which is the item nearest the
+            // scroll position.
+            selectIndex(selectedIndex);
+        }
+    };
+
+    public void updateScale() {
+        // Skips all per-item work while the content has not moved since the last frame.
+        if( lastX == content.l_() ){
+            return;
+        }
+
+        lastX = content.l_();
+
+        // Offset is how far the content has moved left from its start. For example, with originX
+        // 100 and content x -150, offset is 250; at spacing 200 that rounds to index 1.
+        float offset = -(content.l_() - originX);
+        if( offset < 0 ){ offset = 0;}
+        if( offset > (items.b - 1) * itemSpacing) { offset = (items.b - 1) * itemSpacing;}
+
+        selectedIndex = Math.round(offset / itemSpacing);
+        if( selectedIndex < 0) selectedIndex = 0;
+        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+
+        // items shrink with their distance from the current scroll position
+        for(int i = 0; i < items.b; i++){
+            e item = items.a(i);
+            item.f(1);
+
+            if( Math.abs(i - selectedIndex) <= 1){
+                // For the selected item and its neighbours, scale falls linearly from 1 to 0.7
+                // across one spacing. For example, half a spacing away gives 1 - 0.5*0.3 = 0.85.
+                float delta = Math.abs(offsetOf(i) - offset) / itemSpacing;
+                if( delta < 0){delta = 0;}
+                if( delta > 1){delta = 1;}
+
+                float scale = 1 - delta * 0.3f;
+                item.aw().L = scale;
+                item.o(scale);
+
+                if( scale < 0.15f ){
+                    item.b(item.ak().aE().b);
+                }
+            }
+            else{
+                // Items farther away keep the minimum scale of 0.7.
+                item.aw().L = 0.7f;
+                item.o(0.7f);
+            }
+        }
+    }
+
+    private g clickListener = new g() {
+        @Override
+        public void b(f event, float x, float y, int pointer, int button) {
+            if( dragging ){
+                return;
+            }
+
+            int i = items.b((e)event.e(), true);
+            if( selectedIndex != i){
+                selectIndex(i);
+            }
+        }
+
+        @Override
+        public boolean a(f event, float x, float y, int pointer, int button) {
+            return true;
+        }
+    };
+
+    /**
+     * Needs to be set before items are added, because rebuild positions each item at index *
+     * spacing.
+     */
+    public void setItemSpacing(float interval) {
+        this.itemSpacing = interval;
+    }
+
+    public e getDotRow() {
+        return dotRow;
+    }
+
+    /**
+     * Each added item rebuilds all content and every dot.
+     */
+    public void addItem(e item) {
+        items.a(item);
+        item.a(clickListener);
+
+        rebuild();
+    }
+
+    private void moveToIndex(int index, boolean animate) {
+        selectedIndex = index;
+        if( selectedIndex < 0) selectedIndex = 0;
+        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+
+        content.ag();
+        // Index 2 with spacing 200 and originX 100 gives x = -300.
+        float newX = -selectedIndex * itemSpacing + originX;
+        float oldY = content.m_();
+        if( animate ) {
+            content.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
+        }
+        else{
+            content.c(newX, oldY);
+        }
+
+        // The dots list must hold an entry for every index, so this relies on rebuild having run
+        // after the items were added.
+        ExclusiveToggle dot = dots.a(selectedIndex);
+        if( !dot.isSelected() ) {
+            dot.select();
+        }
+    }
+
+    public void selectIndex(int index) {
+        moveToIndex(index, true);
+    }
+
+    public void rebuild() {
+        content.ai();
+        dotRow.ai();
+        dots.d();
+
+        // With no items, this clamp leaves selectedIndex at -1.
+        if( selectedIndex < 0) selectedIndex = 0;
+        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+
+        for(int i = 0; i < items.b; i++){
+            e item = items.a(i);
+            content.a(item);
+            item.a(offsetOf(i),0, 1);
+
+            System.out.println("G: " + item.l_() + "-" + item.m_());
+
+            final int itemIndex = i;
+
+            ExclusiveToggle dot = new ExclusiveToggle(SceneUtils.loadImage("dialog/DT-xuanzeqiu-di.png"),
+                    SceneUtils.loadImage("dialog/DT-xuanzeqiu.png"),
+                    new RunnableAction() {
+                        @Override
+                        public void run() {
+                            selectIndex(itemIndex);
+                        }
+                    });
+            dotRow.a(dot);
+            dots.a(dot);
+
+            // dots are laid out centered on the row
+            dot.a((i - items.b / 2 + (items.b % 2)* 0.5f) * ( dot.n_()+ 10 ), dotRow.q_()/ 2, 1);
+        }
+    }
+
+    public float offsetOf(int index) {
+        return index * itemSpacing;
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        updateScale();
+    }
+}

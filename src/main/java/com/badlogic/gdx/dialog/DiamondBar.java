@@ -1,0 +1,88 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.home.ShopDialog;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.manager.Wallet;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+public class DiamondBar extends e {
+    int level = 0;
+    c_2 levelLabel;
+
+    public DiamondBar() {
+        b_2 progress = SceneUtils.loadImage("dialog/world_progress.png");
+        a(progress);
+
+        final b_2 image = SceneUtils.loadImage("dialog/zuanshi.png");
+        image.a(ac.fit);
+        a(image);
+        image.a(50,50);
+        image.a(progress.l_(), progress.m_() + progress.q_() / 2,1);
+
+        levelLabel = LabelFactory.createLevelLabel();
+        levelLabel.b(0.8f);
+        a(levelLabel);
+        levelLabel.a(1);
+        levelLabel.a(progress.l_() + progress.n_() / 2, progress.m_() + progress.q_() / 2 + 1,1);
+        SceneUtils.disableTouch(levelLabel);
+
+        // Runs before the first frame, so the label starts with the current count rather than the
+        // field's initial 0.
+        updateLevel();
+
+        b_2 addButton = SceneUtils.loadImage("dialog/btn_add.png");
+        a(addButton);
+        addButton.a(50,50);
+        addButton.a(progress.l_() + progress.n_(), progress.m_() + progress.q_() / 2,1);
+        addButton.a(new g() {
+            @Override
+            public boolean a(f event, float x, float y, int pointer, int button) {
+                // When a shop is already the top popup, the touch is refused, so repeated taps
+                // never stack a second shop.
+                if (PopupManager.peek() instanceof ShopDialog) {
+                    return false;
+                }
+
+                PopupManager.open(new ShopDialog());
+                return true;
+            }
+        });
+
+        // Width runs from the icon's left edge to the add button's right edge. Height is the
+        // taller of the two 50x50 images.
+        a(addButton.l_() + addButton.n_() - image.l_(), Math.max(image.q_(), addButton.q_()));
+        // shift all children so the diamond icon sits at the origin
+        float deltX = 0 - image.l_();
+        float deltY = 0 - image.m_();
+
+        image.d(deltX, deltY);
+        progress.d(deltX, deltY);
+        addButton.d(deltX, deltY);
+        levelLabel.d(deltX, deltY);
+    }
+
+    @Override
+    public void a(float delta) {
+        // The label is only rebuilt when the wallet count differs from the last value shown, not
+        // on every frame.
+        if (level != Wallet.instance().count()) {
+            updateLevel();
+        }
+
+        if (PopupManager.peek() != null) {
+            a(227, PopupManager.peek().q_() - 62, 16);
+        }
+    }
+
+    public void updateLevel() {
+        level = Wallet.instance().count();
+        levelLabel.a(String.valueOf(level));
+    }
+}

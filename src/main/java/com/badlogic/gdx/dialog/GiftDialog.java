@@ -1,0 +1,306 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.actions.RunAction;
+import com.badlogic.gdx.ads.AdManager;
+import com.badlogic.gdx.callback.Callback;
+import com.badlogic.gdx.callback.ValueCallback;
+import com.badlogic.gdx.data.GameData;
+import com.badlogic.gdx.game.player.Player;
+import com.badlogic.gdx.game.player.TimeItem;
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.helper.ItemAssets;
+import com.badlogic.gdx.helper.ParseUtils;
+import com.badlogic.gdx.helper.RandomUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.home.BasePopup;
+import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.items.bonus.BonusType;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * Popup offering one random bonus when opened; the box can be opened only once, and the lid and
+ * reward are shown inside the giftBoxes group.
+ */
+public class GiftDialog extends BasePopup {
+
+	b_2 giftBoxUp, giftBox;
+	e giftBoxes;
+	Player player;
+	boolean rewarded = false;
+
+	public GiftDialog() {
+		super();
+		createContent();
+
+		// pop up bg
+		f bgSprite = new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
+		b_2 bg = new b_2(bgSprite);
+		a(bg);
+		bg.a(470, 405);
+		bg.a(n_() / 2f, q_() / 2f, Align.center);
+
+		f txtSprite = new f(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
+		b_2 txtBg = new b_2(txtSprite);
+		a(txtBg);
+		txtBg.a(340, 255);
+		txtBg.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, Align.center);
+		txtBg.d(0, 20);
+
+		b_2 btnStart = SceneUtils.loadImage("dialog/btn_start.png");
+		a(btnStart);
+		btnStart.a(bg.l_() + bg.n_() / 2, bg.m_() + 25, Align.bottom);
+
+		// create big gift boxes
+		giftBoxUp = SceneUtils.loadImage("dialog/gift_box_up.png");
+		giftBox = SceneUtils.loadImage("dialog/gift_box.png");
+
+		giftBoxes = new e();
+		a(giftBoxes);
+		giftBoxes.a(215, 215);
+		giftBoxes.a(giftBox);
+		giftBoxes.a(giftBoxUp);
+		// The base and lid positions are set in the group's local space before the group is placed
+		// over the text box, so they move with it.
+		giftBox.a(giftBoxes.l_() + giftBoxes.n_() / 2, 5, Align.bottom);
+		giftBoxUp.a(giftBox.l_() + giftBox.n_() / 2, giftBox.m_() + 80, Align.bottom);
+		giftBoxes.a(txtBg.l_() + txtBg.n_() / 2, txtBg.m_() + 20, Align.bottom);
+		giftBoxes.f(Align.bottom);
+
+		// jump animation
+		giftBoxes.a(a_2.a(-1, a_2.a(a_2.d(0.8f), a_2.c(1.1f, 0.9f, 0.2f),
+				a_2.c(0.9f, 1.1f, 0.15f), a_2.c(1.08f, 0.92f, 0.1f),
+				a_2.c(0.95f, 1.05f, 0.06f), a_2.c(1.0f, 1.0f, 0.06f))));
+		// touches
+		giftBoxes.a(new g() {
+			@Override
+			public boolean a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer, int button) {
+				// only listen the click while the gift box is not opened
+				if(!giftBoxUp.af() && !rewarded){
+					// With a video ready, the reward depends on the video callback: a null or
+					// false result leaves the box closed and clickable again.
+					if(AdManager.isVideoReady()){
+						// free gift if we can show ad
+						AdManager.showVideo("startLevel", new ValueCallback<Boolean>() {
+							@Override
+							public void call(Boolean show) {
+								if (show != null && show) {
+									openGift(true);
+								}
+							}
+						});
+					}else{
+						// otherwise open the gift without the video
+						AdManager.showInterstitial(new Callback() {
+							@Override
+							public void call() {
+								// Without a video, the interstitial callback always opens the
+								// gift, passing false; giveReward ignores this flag, so both paths
+								// give the same bonus.
+								openGift(false);
+							}
+						});
+					}
+					// Consuming the touch only while unopened lets taps after opening fall
+					// through.
+					return true;
+				}
+				return false;
+			}
+		});
+
+		b_2 adSign = SceneUtils.loadImage("dialog/ads_sign.png");
+		a(adSign);
+		adSign.c(txtBg.l_() + 45, txtBg.m_() + 10);
+		SceneUtils.disableTouch(adSign);
+
+		// back button
+		b_2 btnBack = SceneUtils.loadImage("dialog/btn_close.png");
+		a(btnBack);
+		btnBack.f(Align.center);
+		btnBack.o(0.5f);
+		btnBack.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
+		btnBack.d(-10, -10);
+		btnBack.a(new TouchFeedbackListener(
+				new ValueCallback<com.badlogic.gdx.v.a.b_2>() {
+					@Override
+					public void call(com.badlogic.gdx.v.a.b_2 b) {
+						onBack();
+					}
+				}));
+		btnStart.a(new TouchFeedbackListener(
+				new ValueCallback<com.badlogic.gdx.v.a.b_2>() {
+					@Override
+					public void call(com.badlogic.gdx.v.a.b_2 b) {
+						onBack();
+					}
+				}));
+	}
+
+	public void setPlayer(Player player){
+		this.player = player;
+	}
+
+	private void openGift(final boolean reward) {
+		// Stopping the looping jump and resetting the scale before shaking keeps the squash tween
+		// from fighting the open animation.
+		giftBoxes.ag();
+		giftBoxes.o(1f);
+		// The base position is captured here so the shake sequence can end by moving back to
+		// exactly this spot.
+		final float gx = giftBox.l_();
+		final float gy = giftBox.m_();
+
+		giftBox.a(a_2.a(
+				a_2.b(5f, 5f),
+				a_2.b(-5f, 0f),
+				a_2.b(5f, -5f),
+				a_2.b(-5f, 0f),
+				a_2.b(5f, 5f),
+				a_2.b(-10f, -10f),
+				a_2.b(5f, 5f),
+				a_2.a(gx, gy)
+		));
+
+		// The lid pivots from its center for the wiggle rotations.
+		giftBoxUp.f(Align.center);
+		giftBoxUp.a(a_2.a(
+				a_2.a(10f), a_2.b(-5f, -5f), a_2.a(-10f), a_2.b(10f, 10f),
+				a_2.a(10f), a_2.b(-5f, 0f), new RunAction() {
+					@Override
+					public void run() {
+						// add the light
+						b_2 light = SceneUtils.loadImage("dialog/world_light.png");
+						giftBoxes.a(light);
+						// keep the lid in front of the light
+						giftBoxUp.b(giftBoxes.aE().b + 1);
+						light.a(80, 87, Align.center);
+						light.d(35, 25);
+						light.f(Align.center);
+						light.o(2f);
+						light.a(a_2.a(-1,
+								a_2.c(360f, 0.1f)
+						));
+						light.a(a_2.a(
+								a_2.b(
+										a_2.c(4f, 4f, 0.3f),
+										a_2.a(
+												a_2.d(0.3f),
+												a_2.b(0.1f)
+										)
+								),
+								a_2.a()
+						));
+					}
+				},
+				a_2.b(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
+				new RunAction() {
+					@Override
+					public void run() {
+						// add bonuses to player
+						giveReward(reward);
+					}
+				},
+				a_2.b(0.2f)
+				)
+		);
+	}
+
+
+	private void giveReward(boolean reward) {
+		float ox = giftBoxes.n_() / 2;
+		float oy = giftBoxes.q_() / 2 + 50;
+		// pick any type except the first one
+		int index = RandomUtils.randomInt(BonusType.values().length - 1);
+		BonusType type = BonusType.values()[index + 1];
+		int value = 0;
+		boolean plural = false;
+		switch (type) {
+			case Bomb:
+				// The bomb counter is resynced with the stored total after adding.
+				value = RandomUtils.randomInt(2, 4);
+				GameData.bombs.add(value);
+				GameData.bombCount.set(GameData.bombs.get());
+				break;
+			case JumpShoes:
+				value = RandomUtils.randomInt(2, 5);
+				plural = true;
+				// player must have been set with setPlayer before a player-held bonus is drawn, or
+				// this throws.
+				player.setJumpShoes(player.getJumpShoes() + value);
+				break;
+			case Life:
+				value = RandomUtils.randomInt(1, 3);
+				GameData.lives.add(value);
+				break;
+			case Magnet:
+				value = RandomUtils.randomInt(2, 5);
+				plural = true;
+				player.setMagnets(player.getMagnets() + value);
+				break;
+			case Shield:
+				value = RandomUtils.randomInt(2, 4);
+				plural = true;
+				player.setShields(player.getShields() + value);
+				break;
+			case SpeedShoes:
+				value = RandomUtils.randomInt(2, 5);
+				plural = true;
+				player.setSpeedShoes(player.getSpeedShoes() + value);
+				break;
+			case Time:
+				value = RandomUtils.randomInt(5, 20);
+				plural = true;
+				TimeItem.timeBonus += value;
+				break;
+			default:
+				// Any other type grants nothing but still shows its icon with "+0s".
+				plural = true;
+				break;
+		}
+		// display the icon & text
+		String path = ItemAssets.getBonusIconPath(type);
+		b_2 icon = SceneUtils.loadImage(path);
+		giftBoxes.a(icon);
+		icon.a(ox, oy, Align.center);
+		// For example, three magnets show as "+3s" and two lives as "+2".
+		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
+		c_2 lbl = new c_2(
+				text, new c_2.a_2(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
+		);
+		giftBoxes.a(lbl);
+		lbl.a(1);
+		lbl.a(icon.l_() + icon.n_() / 2, icon.m_(), Align.center);
+		// Set last, after the reward is granted, so a second tap during the open animation is
+		// blocked only by the lid's running actions.
+		rewarded = true;
+	}
+
+	@Override
+	public void show() {
+		f(true);
+	}
+
+	@Override
+	public void hide() {
+		f(false);
+		if (hideListener != null) {
+			hideListener.call(this);
+		}
+	}
+
+	@Override
+	protected void onShow() {
+
+	}
+
+	@Override
+	protected void onHide() {
+
+	}
+}

@@ -1,0 +1,126 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.level.config.LevelLimitConfig;
+import com.badlogic.gdx.game.item.ItemType;
+import com.badlogic.gdx.helper.ItemAssets;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.home.BasePopup;
+import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.b.c_2;
+
+public class InfoDialog extends BasePopup {
+    ItemType item;
+
+    b_2 background;
+    b_2 closeButton;
+
+    c_2 titleLabel;
+    b_2 iconImage;
+    c_2 bodyLabel;
+
+    public InfoDialog() {
+        createContent();
+
+        background = new b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
+        background.a(460,540);
+        a(background);
+
+        background.a(n_() / 2, q_() / 2, 1);
+
+        closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+        a(closeButton);
+        closeButton.a(ac.fit);
+        closeButton.a(85,85);
+        // The close button is centered on the box's top-right corner.
+        closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 1);
+        closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+            @Override
+            public void call(com.badlogic.gdx.v.a.b_2 actor) {
+                InfoDialog.this.onBack();
+            }
+        }));
+
+        titleLabel = new c_2("NAME", new c_2.a_2(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
+        a(titleLabel);
+        titleLabel.a(1);
+        titleLabel.a(background.l_() + background.n_() / 2, background.m_() + 455, 1);
+
+        iconImage = new b_2();
+        a(iconImage);
+        iconImage.a(background.l_() + background.n_() / 2, background.m_() + 375, 1);
+
+        // This text and "NAME" are overwritten by refresh once an item is set.
+        bodyLabel = new c_2("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new c_2.a_2(ShopDialog2.loadDescriptionFont(),
+                new com.badlogic.gdx.graphics.b_2(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
+        a(bodyLabel);
+        bodyLabel.a(10);
+        bodyLabel.a(true);
+        bodyLabel.a(370, 270);
+        // Bottom-aligned 40 above the box, in a 370x270 area with wrapping turned on just before.
+        bodyLabel.a(background.l_() + background.n_() / 2, background.m_() + 40, 4);
+    }
+
+    private void refresh() {
+        // With no owner set, the widgets keep whatever they last showed.
+        if( item == null ){
+            return;
+        }
+
+        LevelLimitConfig limit = item.getConfig();
+
+        titleLabel.a(limit.getName());
+
+        if( limit.getName().equals( titleLabel.k() ) ){
+            return;
+        }
+
+        // The new icon takes the center of the previous image, and then that image is replaced, so
+        // later refreshes center on the latest icon.
+        if( iconImage != null ){
+            b_2 icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(item));
+            a(icon);
+            icon.a(iconImage.l_() + iconImage.n_() / 2, iconImage.m_() + iconImage.q_() / 2,1);
+            iconImage.p_();
+            iconImage = icon;
+        }
+
+        String text = limit.getDescription();
+        // Converts the two-character sequence backslash-n from the config text into real line
+        // breaks.
+        while (text.indexOf("\\n") >= 0) {
+            text = text.replace("\\n", "\n");
+        }
+        bodyLabel.a(text);
+    }
+
+    public void setOwner(ItemType item) {
+        this.item = item;
+    }
+
+    @Override
+    public void show() {
+        // Contents are refreshed only here, so setOwner has to be called before show for a new
+        // item to appear.
+        f(true);
+        refresh();
+    }
+
+    @Override
+    public void hide() {
+        f(false);
+    }
+
+    @Override
+    protected void onShow() {
+
+    }
+
+    @Override
+    protected void onHide() {
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.badlogic.gdx.dialog;
+
+class KnobDragListener extends com.badlogic.gdx.v.a.g {
+
+    final LevelSelectDialog dialog;
+
+    KnobDragListener(LevelSelectDialog levelSelectDialog) {
+        this.dialog = levelSelectDialog;
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer) {
+        // Moves the knob by the drag offset, then clamps it to the range [start - scrollRange,
+        // start].
+        this.dialog.scrollKnob.d(0.0f, y);
+        if (y < 0.0f) {
+            if (this.dialog.scrollKnob.m_() < this.dialog.knobStartY - this.dialog.scrollRange) {
+                this.dialog.scrollKnob.j(this.dialog.knobStartY - this.dialog.scrollRange);
+            }
+        } else if (!(y > 0.0f)) {
+            // Zero offset: nothing moved, so the scroll position is left alone.
+            return;
+        } else {
+            if (this.dialog.scrollKnob.m_() > this.dialog.knobStartY) {
+                this.dialog.scrollKnob.j(this.dialog.knobStartY);
+            }
+        }
+        // Drives the scroll pane from the knob's new position.
+        this.dialog.levelScroll.r(this.dialog.scrollFraction());
+        this.dialog.levelScroll.q();
+    }
+
+    @Override
+    public boolean a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer, int button) {
+        // Claims touch-down so later drag events reach this listener.
+        return true;
+    }
+}

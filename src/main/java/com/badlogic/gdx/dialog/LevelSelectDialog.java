@@ -1,0 +1,208 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.level.config.StarConfig;
+import com.badlogic.gdx.helper.FontFactory;
+import com.badlogic.gdx.helper.ParseUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.home.BasePopup;
+import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.manager.GameProgress;
+import com.badlogic.gdx.manager.GameSettings;
+import com.badlogic.gdx.manager.ObjectRegistry;
+import com.badlogic.gdx.q.ResourceManager;
+import com.badlogic.gdx.widgets.BitmapFontLabel;
+import com.badlogic.gdx.v.a.b.b_2;
+
+public class LevelSelectDialog extends BasePopup {
+	com.badlogic.gdx.v.a.e levelTable;
+	com.badlogic.gdx.v.a.b.d_2 levelScroll;
+	b_2 scrollKnob;
+	float knobStartY = 405;
+	float scrollRange = 325;
+	b_2 overlay;
+	b_2 background;
+
+	com.badlogic.gdx.v.a.g knobDragListener = new KnobDragListener(this);
+
+	final float scrollFraction() {
+		// Fraction scrolled, 0 with the knob at its start and 1 after it has moved down the full
+		// range; e.g. knob 162.5 below start gives 162.5 / 325 = 0.5.
+		return (knobStartY - scrollKnob.m_()) / scrollRange;
+	}
+
+	public LevelSelectDialog() {
+		initView();
+	}
+
+	@Override
+	public void show() {
+		populateLevels();
+		setShowing(true);
+	}
+
+	@Override
+	public void hide() {
+		setShowing(false);
+	}
+
+	private void populateLevels() {
+		levelTable.ai();
+		// Levels are paged 25 at a time, so page 2 starts at index 25 (level 26).
+		int from = (GameProgress.page - 1) * 25;
+		// The last page may hold fewer than 25 levels; 33 levels on page 2 give 8.
+		int maxlevelOfPage = Math.min(25, ObjectRegistry.getAll(StarConfig.class).size() - from);
+		int to = maxlevelOfPage + from;
+		// Index of the top row, so the first level lands at the top: 25 levels give row 4, 8
+		// levels give row 1.
+		int rowNum = maxlevelOfPage / 5 - ((maxlevelOfPage % 5 == 0) ? 1 : 0);
+		// The loop end is raised to the total level count, so every level from this page's start
+		// onward is added, not just 25.
+		to = Math.max(ObjectRegistry.getAll(StarConfig.class).size(), to);
+		for (int i = from; i < to; i++) {
+			com.badlogic.gdx.v.a.e cell = createLevelButton(i + 1);
+			levelTable.a(cell);
+			// Five columns per row; y counts down from the top row.
+			int x = (i - from) % 5;
+			int y = rowNum - (i - from) / 5;
+			float paddingY = 5;
+			float paddingX = 22;
+			cell.c(x * (cell.n_() + paddingX) + paddingX / 2, y * (cell.q_() + paddingY) + paddingY);
+			if (i == from) {
+				// Set from the first cell, which sits in the top row, so the table reaches just
+				// above it.
+				levelTable.l(cell.m_() + cell.q_() + paddingY);
+			}
+
+		}
+		// Runs after the cells are added so the scroll pane picks up the new table height.
+		levelScroll.u_();
+	}
+
+	private boolean isLevelUnlocked(int level) {
+		// Desktop builds look for the level file itself
+		if (com.badlogic.gdx.g_2.a.c() == com.badlogic.gdx.a_2.a_3.Desktop) {
+			// The level counts as present only if its map file exists on disk.
+			return ResourceManager.resolve(ParseUtils.format("tmx/Level_%d.tmx", level)).exists();
+		} else {
+			// Elsewhere a level is present when a StarConfig is registered for it.
+			return ObjectRegistry.get(StarConfig.class, level) != null;
+		}
+	}
+
+	private com.badlogic.gdx.v.a.e createLevelButton(int level) {
+		// Shown number restarts on each page: level 26 reads 1, level 50 reads 25.
+		int slevel = level % 25;
+		if (slevel == 0)
+			slevel = 25;
+		com.badlogic.gdx.v.a.e button = new com.badlogic.gdx.v.a.e();
+		button.h(false);
+		boolean mlevel = isLevelUnlocked(level);
+		// A level is playable only if it is present and the previous level has been starred.
+		boolean unlocked = mlevel && isLevelAvailable(level);
+		int numStars = GameSettings.getInstance().getStars(level);
+		b_2 bg;
+		if (unlocked) {
+			bg = SceneUtils.loadImage("dialog/btn_level_on.png");
+		} else {
+			bg = SceneUtils.loadImage("dialog/btn_level_off.png");
+		}
+		button.a(bg);
+		button.a(bg.n_(), bg.q_());
+		if (unlocked && numStars > 0) {
+			for (int i = 0; i < numStars; i++) {
+				b_2 star = SceneUtils.loadImage("dialog/xing_level_btn.png");
+				button.a(star);
+				SceneUtils.disableTouch(star);
+				// Stars step one star width minus 2, so neighbours overlap by 2 pixels.
+				star.a(27 + i * (star.n_() - 2), 81, 1);
+			}
+		}
+
+		BitmapFontLabel label = FontFactory.createLabel();
+		label.a(String.valueOf(slevel));
+		label.a(button.n_() / 2, button.q_() / 2 - 35 + 8, 1);
+		button.a(label);
+
+		if (unlocked) {
+			// The level number is kept on the image so the touch handler can read it back.
+			bg.a(Integer.valueOf(level));
+			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+				@Override
+				public void a(com.badlogic.gdx.v.a.b_2 actor) {
+					selectLevel(((Integer) actor.an()));
+				}
+			}));
+		}
+		return button;
+	}
+
+	// A level opens once the previous one has at least one star
+	private boolean isLevelAvailable(int level) {
+		// In debug every level is open.
+		if (SoundPaths.debug)
+			return true;
+
+		return (level == 1) || (GameSettings.getInstance().getStars(level - 1) > 0);
+	}
+
+	public void selectLevel(int level) {
+		GameProgress.selectedLevel = level;
+		ShopDialog2.getInstance();
+	}
+
+	protected void initView() {
+		overlay = createContent();
+		background = SceneUtils.loadImage("xpic/dialog_select_level.png");
+		a(background);
+		background.a((n_() / 2), (q_() / 2) + 40, 1);
+
+		levelTable = new com.badlogic.gdx.v.a.e();
+
+		levelTable.h(false);
+		// Initial table size; populateLevels later resets the height from the cells.
+		levelTable.a(680, 4 * 200);
+		levelScroll = new com.badlogic.gdx.v.a.b.d_2(levelTable);
+		a(levelScroll);
+
+		levelScroll.a(680, 2 * 215);
+		levelScroll.b(false, false);
+		levelScroll.c(background.l_() + 50, background.m_() + 30);
+		levelScroll.u_();
+		com.badlogic.gdx.v.a.b_2 scrollAction = new com.badlogic.gdx.v.a.b_2();
+		a(scrollAction);
+		scrollAction.a(new ScrollSyncAction(this));
+
+		scrollKnob = SceneUtils.loadImage("dialog/btn_scroll.png");
+		a(scrollKnob);
+		scrollKnob.a(background.l_() + 777.5f, background.m_() + knobStartY, 1);
+		// Replaces the preset start with the knob's real y once placed against the background;
+		// scrollFraction and both listeners measure from it.
+		knobStartY = scrollKnob.m_();
+		scrollKnob.a(knobDragListener);
+
+		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		a(closeButton);
+		closeButton.a(100, 100);
+
+		closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 18);
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+
+			@Override
+			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+				onBack();
+			}
+		}));
+
+	}
+
+	@Override
+	protected void onShow() {
+	}
+
+	@Override
+	protected void onHide() {
+	}
+}

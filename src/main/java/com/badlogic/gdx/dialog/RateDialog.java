@@ -1,0 +1,128 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.home.BasePopup;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.manager.GameSettings;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.platform.RatingLink;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.v.a.b.b_2;
+
+public class RateDialog extends BasePopup {
+	Callback callback;
+
+	public static void showRateDialog(Callback callback) {
+		// Once the player has rated, the dialog is never shown again and the callback is not
+		// called.
+		if (!GameSettings.getInstance().rated) {
+			RateDialog dialog = new RateDialog(callback);
+			// Passes the new dialog to the popup on top of the stack before showing it.
+			PopupManager.peek().close(dialog);
+			dialog.show();
+			System.out.println("ShowRATE..");
+		}
+	}
+
+	/**
+	 * The callback runs before the dialog is removed, and only when one was given.
+	 */
+	protected void closeWithCallback() {
+		if (callback != null)
+			callback.a();
+		p_();
+	}
+
+	public RateDialog(Callback callback) {
+		SceneUtils.fillStage(this);
+		this.callback = callback;
+		buildLayout();
+	}
+
+	@Override
+	public void show() {
+		setShowing(true);
+	}
+
+	@Override
+	public void hide() {
+		setShowing(false);
+		// Closing by any route that goes through hide runs the callback.
+		closeWithCallback();
+	}
+
+	protected void buildLayout() {
+		b_2 overlay = SceneUtils.newFullScreenImage();
+		overlay.a(com.badlogic.gdx.graphics.b_2.b);
+		a(overlay);
+		// Dims the full-screen layer to 40% alpha so the scene below shows through.
+		overlay.aw().L = 0.4f;
+
+		com.badlogic.gdx.graphics.g2d.f drawable = new com.badlogic.gdx.graphics.g2d.f(
+				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
+		b_2 bg = new b_2(drawable);
+		a(bg);
+		bg.a(535, 355);
+		bg.a(n_() / 2, q_() / 2, 1);
+
+		b_2 title = SceneUtils.loadImage("dialog/title_rate_us.png");
+		a(title);
+		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_(), 1);
+		title.d(0, -20);
+
+		com.badlogic.gdx.graphics.g2d.f txtbox = new com.badlogic.gdx.graphics.g2d.f(
+				SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
+		b_2 txt = new b_2(txtbox);
+		a(txt);
+		txt.a(430, 195);
+		txt.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, 1);
+		txt.d(0, 20);
+
+		{
+			b_2 rate = SceneUtils.loadImage("dialog/txt_rate.png");
+			a(rate);
+			rate.a(txt.l_() + txt.n_() / 2, txt.m_() + txt.q_() / 2, 1);
+		}
+
+		b_2 btn = SceneUtils.loadImage("dialog/btn_rate.png");
+		a(btn);
+		btn.a(bg.l_() + bg.n_() / 2, bg.m_() + 35, 4);
+
+		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		a(closeButton);
+		closeButton.a(ac.fit);
+		closeButton.a(85, 85);
+
+		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), 1);
+		closeButton.d(-10, -10);
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			@Override
+			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+				onBack();
+			}
+		}));
+
+		btn.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			@Override
+			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+				// The rated flag is saved right after the link opens, so the prompt stays
+				// suppressed across restarts.
+				RatingLink.getInstance().open();
+				GameSettings.getInstance().rated = true;
+				GameSettings.save();
+				// Removes the dialog directly without calling the callback.
+				p_();
+			}
+		}));
+	}
+
+	@Override
+	protected void onShow() {
+	}
+
+	@Override
+	protected void onHide() {
+	}
+}

@@ -1,0 +1,79 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.ads.AdHelper;
+import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.game.item.ItemType;
+import com.badlogic.gdx.helper.ItemEffects;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.v.a.e;
+
+public class RewardAdDialog extends e {
+    public RewardAdDialog(final String name) {
+        // 背景
+        b_2 lightImage = SceneUtils.loadImage("dialog/world_light.png");
+        a(lightImage);
+
+        b_2 adImage = SceneUtils.loadImage("dialog/kandianshi.png");
+        a(adImage);
+        a(adImage.n_(), adImage.q_());
+        lightImage.a(n_() / 2.0f, q_() / 2.0f, 1);
+        lightImage.f(1);
+        lightImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-90.0f, 0.5f)));
+        SceneUtils.disableTouch(lightImage);
+
+        b_2 diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
+        diamondIcon.a(30,30);
+        diamondIcon.a(com.badlogic.gdx.utils.ac.fit);
+        a(diamondIcon);
+        diamondIcon.a(0,0,8);
+        SceneUtils.disableTouch(diamondIcon);
+
+        c_2 label = LabelFactory.createBonusLabel();
+        // This text has to match the amount paid out in the reward callback.
+        label.a("x100");
+        label.b(0.75f);
+        a(label);
+        SceneUtils.fillParent(label);
+        label.a(diamondIcon.ao(), diamondIcon.e(1), 8);
+        SceneUtils.disableTouch(label);
+
+        adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+            @Override
+            public void call(com.badlogic.gdx.v.a.b_2 actor) {
+                // The "ADButton" event is started on every tap but ended only on a completed
+                // video.
+                AdHelper.startEvent("ADButton");
+                AdHelper.showRewardedVideo(name, new AnimationListener<Boolean>() {
+                    @Override
+                    public void call(Boolean completed) {
+                        // The callback's Boolean may be null, so only an explicit true pays out.
+                        // Null and false both skip the reward and the event logging.
+                        if (completed != null && completed) {
+                            // The 100 diamonds here must match the "x100" text on the label. They
+                            // are spawned at the dialog's center: its position plus half its size.
+                            ItemEffects.spawn(ItemType.Diamond, 100, RewardAdDialog.this.ak(),
+                                    RewardAdDialog.this.l_() + RewardAdDialog.this.n_() / 2,
+                                    RewardAdDialog.this.m_() + RewardAdDialog.this.q_() / 2);
+                            AdHelper.logEvent("ADButton", "onRewardedVideoAdClosed");
+                            AdHelper.endEvent("ADButton");
+                        }
+                        // Runs on every outcome, so the dialog is dismissed whether or not the
+                        // video finished.
+                        RewardAdDialog.this.f(false);
+                    }
+                });
+            }
+        }));
+
+        // When no rewarded video is ready at construction, the dialog gets the same f(false) call
+        // that closes it after a video.
+        if( !AdHelper.isReady() ){
+            f(false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.badlogic.gdx.dialog;
+
+class ScrollSyncAction extends com.badlogic.gdx.v.a.a_2 {
+
+    final LevelSelectDialog dialog;
+
+    ScrollSyncAction(LevelSelectDialog levelSelectDialog) {
+        this.dialog = levelSelectDialog;
+    }
+
+    @Override
+    public boolean a(float delta) {
+        // Keeps the knob in step with the pane when it is scrolled directly; each frame the knob
+        // is moved to start - fraction * range.
+        if (this.dialog.levelScroll.u() != this.dialog.scrollFraction()) {
+            this.dialog.scrollKnob.j(this.dialog.knobStartY - (this.dialog.levelScroll.u() * this.dialog.scrollRange));
+        }
+        // Returning false keeps this action running on every frame.
+        return false;
+    }
+}

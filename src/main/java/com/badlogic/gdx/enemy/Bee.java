@@ -1,0 +1,114 @@
+package com.badlogic.gdx.enemy;
+
+import com.badlogic.gdx.action.CallbackAction;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.widgets.FrameAnimation;
+import com.badlogic.gdx.game.player.EnemyChaser;
+import com.badlogic.gdx.game.player.Level;
+import com.badlogic.gdx.helper.AnimationFactory;
+import com.badlogic.gdx.helper.PhysicsUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Bee starts with AI disabled, and it flies: the dynamic body has gravity scale 0 and a sensor
+ * fixture.
+ */
+public class Bee extends EnemyChaser {
+   FrameAnimation animation;
+   Actor effect;
+   
+   public Bee(World world) {
+      super(world);
+      grounded = true;
+      chaseRange = 450;
+
+      animation = AnimationFactory.create("dialog/bee.png", 7, 5, 0.08f);
+      animation.setLooping(true);
+      setSize(70, 60);
+      setOrigin(Align.center);
+      addActor(animation);
+      animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+      animation.setOrigin(Align.center);
+      aiEnabled = false;
+   }
+
+   @Override
+   public void createSensors() {
+      super.createSensors();
+      body.setType(BodyDef.BodyType.DynamicBody);
+      fixture.setSensor(true);
+      // Without zero gravity the dynamic body would fall, since nothing supports it.
+      body.setGravityScale(0);
+   }
+   
+   @Override
+   public boolean shouldCollide(Collidable other) {
+      switch(other.getEntity()) {
+         case OtherPhysic:
+            // Among general physics objects, only the level geometry collides with the bee.
+            if (other instanceof Level) return true;
+            return false;
+         case Player:
+         case PlayerBullet:
+            return true;
+         default:
+            return false;
+      }
+   }
+   
+   @Override
+   public void onActivate() {
+      die();
+   }
+   
+   @Override
+   public void die() {
+      if (effect != null) {
+         effect.remove();
+         effect = null;
+      }
+      super.die();
+   }
+   
+   @Override
+   protected void chase(float delta) {
+      // A new dash is not queued while the previous sequence is still running, so chase calls
+      // during an attack do nothing.
+      if (effect != null && effect.hasActions()) return;
+      
+      float xSpeed = 950;
+      
+      if (target.getX() > getX()) {
+         // The dash is applied as -xSpeed, so this sign flip makes the bee move toward the target.
+         xSpeed *= -1;
+         animation.setScaleX(-1);
+      } else {
+         animation.setScaleX(1);
+      }
+      
+      // This is the time needed to cover 1.5 times the chase range, e.g. 450 * 1.5 / 950 ≈ 0.71 s.
+      float disappearTime = Math.abs(chaseRange * 1.5f / xSpeed);
+      
+      if (effect == null) {
+         effect = new Actor();
+         addActor(effect);
+      }
+      
+      // align vertically with the target three times, then dash across and stop
+      effect.addAction(Actions.sequence(Actions.repeat(3, Actions.sequence(new CallbackAction() {
+         @Override
+         public void run() {
+            // This velocity closes the vertical gap in one 0.2 s delay step: a 40-unit gap gives
+            // 200 units per second.
+            float yDiff = (Bee.this.target.getY() + Bee.this.target.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
+            if (body != null) {
+               body.setLinearVelocity(0, PhysicsUtils.toBodyVelocity(yDiff));
+            }
+         }
+      }, Actions.delay(0.2f))), moveTo(0, 0), Actions.delay(0.5f), moveTo(-xSpeed, 0), Actions.delay(disappearTime), moveTo(0, 0), Actions.delay(2)));
+   }
+}

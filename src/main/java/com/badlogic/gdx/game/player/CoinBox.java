@@ -1,0 +1,90 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.v.a.b.b_2;
+
+public class CoinBox extends Collectible {
+
+	protected int		coinCount	= 15;
+
+	protected boolean	bouncing;
+
+	public CoinBox (World world) {
+		super(world);
+
+		b_2 actor = SceneUtils.loadImage("dialog/item_coin_box.png");
+
+		addActor(actor);
+		actor.f(Align.center);
+		actor.setScaling(Scaling.fit);
+		actor.setSize(getWidth(), getHeight());
+
+		active = false;
+		bouncing = false;
+	}
+
+	public void setCoinCount (int coinCount) {
+		this.coinCount = coinCount;
+	}
+
+	@Override
+	public void collect () {
+		addAction(new RunnableAction() {
+
+			@Override
+			public void run () {
+				// The body goes first so the box stops colliding before it animates.
+				destroyBody();
+				bounce();
+			}
+		});
+	}
+
+	protected void bounce () {
+		// Guards against repeated collection: only the first call starts the coin sequence.
+		if (bouncing)
+			return;
+		
+		bouncing = true;
+
+		// spawn coinCount coins one after another, then finish the sequence
+		addAction(a_2.a(a_2.b(0, 25, 0.2f), a_2.a(coinCount, a_2.a(new RunnableAction() {
+
+			@Override
+			public void run () {
+				spawnCoin();
+			}
+		}, a_2.d(0.1f))), a_2.a()));
+
+	}
+
+	protected void spawnCoin () {
+		CoinItem coin = new CoinItem(world);
+		ak().a(coin);
+		coin.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, Align.center);
+		coin.setTarget(target);
+		// Coins are moved by actions, not physics, so body sync is turned off.
+		coin.setSyncFromBody(false);
+		// Each coin rises 50 and then triggers itself, crediting it without any contact.
+		coin.addAction(a_2.a(a_2.b(0, 50, 0.2f), new RunnableAction(coin) {
+
+			@Override
+			public void run () {
+				((CoinItem)target).trigger();
+			}
+		}));
+	}
+	
+	@Override
+	protected void onFirstTrigger()
+	{
+		SoundManager.playSound(SoundPaths.diamondSound);
+	}
+}

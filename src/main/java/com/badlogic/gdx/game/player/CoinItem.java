@@ -1,0 +1,47 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.CoinAction;
+import com.badlogic.gdx.widgets.FrameAnimation;
+import com.badlogic.gdx.helper.AnimationUtils;
+import com.badlogic.gdx.manager.GameData;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.utils.Align;
+
+public class CoinItem extends Collectible {
+
+	public CoinItem (World world) {
+		super(world);
+		
+		FrameAnimation actor = createCoinActor();
+		addActor(actor);
+		actor.setPosition(getWidth()/2, getHeight()/2, Align.center);
+		// Attached to the item itself, so the action drives the whole collectible.
+		addAction(new CoinAction());
+		
+		round = true;
+	}
+
+	public static FrameAnimation createCoinActor () {
+		// Built from a 4 by 3 grid of frames shown 0.1 seconds apart.
+		FrameAnimation actor = AnimationUtils.createAnimation("dialog/coin.png", 4, 3, 0.1f);
+		actor.c(true);
+		return actor;
+	}
+
+
+	/**
+	 * Despite its name this only adds one coin to the total; the sound is played by the caller.
+	 */
+	public static void playSound () {
+		GameData.coins.add(1);
+	}
+
+	@Override
+	protected void onFirstTrigger()
+	{
+		playSound();
+		SoundManager.playSound(SoundPaths.coinSound);
+	}
+}

@@ -1,0 +1,57 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Enemy contacts never block movement; the result is decided when contact ends.
+ */
+class EnemyContactListener extends CollisionListener
+{
+    final Player player;
+    Array<Collidable> bouncedBodies;
+
+    EnemyContactListener(final Player owner, final ObjectType... types)
+    {
+        super(types);
+        bouncedBodies = new Array<Collidable>();
+        player = owner;
+    }
+
+    @Override
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        final EnemyChaser enemy = (EnemyChaser)other;
+        if(enemy.isDead() || enemy.af())
+        {
+            return;
+        }
+        // Invincibility kills the enemy, a stomp bounces the player 650 units upward, and any
+        // other touch calls the enemy's hitTarget.
+        if(player.isInvincible())
+        {
+            enemy.scheduleKill();
+            player.restorePosition();
+        }
+        else if(player.onEnemyHit(enemy))
+        {
+            player.applyGravity(650);
+            enemy.scheduleOnActivate();
+            bouncedBodies.a(other);
+        }
+        else
+        {
+            enemy.hitTarget();
+        }
+    }
+
+    @Override
+    public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
+    {
+        contact.a(false);
+    }
+}

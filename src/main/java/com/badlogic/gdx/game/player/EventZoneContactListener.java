@@ -1,0 +1,27 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.widgets.EventZoneData;
+import com.badlogic.gdx.physics.box2d.Contact;
+
+/**
+ * Runs the zone's action when the player leaves it, passing the world, the stage and the player.
+ */
+class EventZoneContactListener extends CollisionListener
+{
+    final Player player;
+
+    EventZoneContactListener(final Player owner, final ObjectType... types)
+    {
+        super(types);
+        player = owner;
+    }
+
+    @Override
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        ((EventZoneData)other).action.trigger(player.world, player.ak(), player);
+    }
+}

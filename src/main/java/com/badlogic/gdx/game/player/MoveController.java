@@ -1,0 +1,348 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.event.Callback;
+import com.badlogic.gdx.helper.Units;
+
+/**
+ * This is the movement controller for a physics actor.
+ */
+public class MoveController {
+
+    // movement states
+    boolean movingLeft, movingRight, jumping, jumpApplied,
+            falling;
+
+    // store the current velocity here when retrieving each frame
+    float velocityX, velocityY;
+
+    // flag to stop the entity without removing from world
+    boolean stopped;
+
+    /**
+     * Body Y from the previous update, compared with the current one to tell whether the body is
+     * rising or dropping.
+     */
+    float lastPosition;
+
+    // the target we are controlling, this could be a player
+    // or an enemy object for example.
+    PhysicsActor target;
+
+    // jumping count is compared to the max allowed jumps
+    // and will be 0 when the land method is called.
+    int maxJumps = 1, jumpCount = 0;
+
+    // standing means on the ground
+    boolean standing = true;
+
+    // this must be true before any movement takes effect
+    boolean enabled;
+
+    // movement speeds, these should be used when using touch
+    // screen or keyboard controls to move the target object
+    float moveSpeed, jumpSpeed;
+
+    // base horizontal velocity, the move speed is added to it
+    float velocityOffset;
+
+    // when false the horizontal velocity is reset to velocityOffset
+    // each frame, when true the body's current horizontal velocity is kept.
+    boolean useOffset;
+
+    // callback
+    Callback onFall, onJump, onLand;
+
+    public MoveController() {
+        enabled = true;
+        // default speeds
+        moveSpeed = 400f;
+        jumpSpeed = 800f;
+        velocityOffset = 0;
+        useOffset = false;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean e) {
+        this.enabled = e;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public void setStopped(boolean s) {
+        stopped = s;
+    }
+
+    public void setVelocityOffset(float v) {
+        velocityOffset = v;
+    }
+
+    public void setUseOffset(boolean u) {
+        useOffset = u;
+    }
+
+    /*
+     * fires on jump
+     */
+    public void setOnJump(Callback callback) {
+        onJump = callback;
+    }
+
+    /*
+     * fires on fall
+     */
+    public void setOnFall(Callback callback) {
+        onFall = callback;
+    }
+
+    /*
+     * fires on land
+     */
+    public void setOnLand(Callback callback) {
+        onLand = callback;
+    }
+
+    /**
+     * Only swaps when one direction is active; with neither set, the target stays idle.
+     */
+    public void flipDirection() {
+        if (movingLeft || movingRight) {
+            // swap directions
+            movingLeft = !movingLeft;
+            movingRight = !movingRight;
+        }
+    }
+
+    /**
+     * Does nothing while disabled, so the target is not replaced either.
+     */
+    public void followTarget(PhysicsActor target, float delta) {
+        if (!enabled) {
+            return;
+        }
+        // set the target to follow
+        this.target = target;
+        // our move update proxy
+        updateMovement(delta);
+    }
+
+    /**
+     * Ignored if already falling, so onFall fires once per fall.
+     */
+    public void startFalling() {
+        if (falling) {
+            return; // already falling
+        }
+        standing = false;
+        jumping = false;
+        falling = true;
+        // fall callback
+        if (onFall != null) {
+            onFall.invoke();
+        }
+    }
+
+    public void startJumping() {
+        // jumping ready for logic
+        jumping = true;
+        jumpApplied = true;
+        falling = false;
+        standing = false;
+        // dispatch start jump
+        if (onJump != null) {
+            onJump.invoke();
+        }
+    }
+
+    /**
+     * Ignored if already standing, so onLand fires once per landing.
+     */
+    public void startLanding() {
+        if (standing) {
+            return; // already standing
+        }
+        standing = true;
+        falling = false;
+        jumping = false;
+        // reset jump count
+        jumpCount = 0;
+        // land callback
+        if (onLand != null) {
+            onLand.invoke();
+        }
+    }
+
+    /**
+     * Runs the jump, fall and land state machine once per frame and pushes the computed velocity
+     * to the body; needs a target with a body.
+     */
+    public void updateMovement(float delta) {
+        // make sure a target was set
+        if (target == null || target.getBody() == null) {
+            return;
+        }
+        // this movement code only works with body objects since it uses the
+        // physics simulator.
+
+        // a stopped target gets no velocity
+        if (stopped) {
+            target.body.a(0, 0);
+            return;
+        }
+
+        // vertical movement since the last frame, in pixels
+        int rise = (int) Units.toPixels(target.getBodyY() - lastPosition);
+        target.body.b(true);
+
+        // get the current velocity, since an impulse or force may be applied,
+        // and this will apply to x and y at all times.
+        velocityX = Units.toPixels(target.getBody().e().d);
+        velocityY = Units.toPixels(target.getBody().e().e);
+
+        // leave the current velocity alone? mostly this will be true if useOffset is used and
+        // you don't want to create a motion.
+        if (!useOffset) {
+            // Without the offset flag, any horizontal velocity from impulses or forces is
+            // discarded each frame.
+            velocityX = velocityOffset;
+        }
+
+        // if using key/button controls, these movement speeds need to be used.
+
+        if (movingLeft && !movingRight) {
+            velocityX = -moveSpeed + velocityOffset;
+        } else if (movingRight && !movingLeft) {
+            velocityX = moveSpeed + velocityOffset;
+        } else if (standing) {
+            // no movement, set the default velocity
+            velocityX = velocityOffset;
+        }
+
+        // handle the jumping, including falling and landing states.
+
+        if (jumping) {
+            // tryExtraJump clears jumpApplied, so the jump speed is set on exactly the next
+            // update; startJumping alone sets it true and adds no speed.
+            if (!jumpApplied) {
+                // set the speed for jumping, this only applies once.
+                velocityY = jumpSpeed;
+                jumpApplied = true;
+            } else if (rise <= 0) {
+                // start falling
+                startFalling();
+            }
+        } else if (falling) {
+            if (target.isTouchingGround()) {
+                startLanding();
+            } else if (rise > 0) {
+                // rising again while falling restarts the jump
+                startJumping();
+            }
+        } else if (standing) {
+            if (!target.isTouchingGround()) {
+                // handle straight-jumps from the standing position
+                if (rise > 0) {
+                    startJumping();
+                } else {
+                    startFalling();
+                }
+            }
+        } else {
+            System.out.println("MOVE STATUS ERROR!!.");
+        }
+
+        // Must be stored after the state checks so the next frame's rise compares against this
+        // frame.
+        lastPosition = target.getBodyY();
+
+        // apply the velocity when it changed or while not standing
+        if (velocityX != target.body.e().d ||
+                !standing) {
+            target.body.a(
+                    Units.toWorld(velocityX),
+                    Units.toWorld(velocityY)
+            );
+        }
+    }
+
+    public void tryExtraJump() {
+        // With maxJumps = 1, one extra jump is allowed until startLanding resets the count to 0.
+        if (jumpCount < maxJumps) {
+            startJumping();
+            jumpCount++;
+            // so the jump speed is applied on the next update
+            jumpApplied = false;
+        }
+    }
+
+    public boolean isMovingLeft() {
+        return movingLeft;
+    }
+
+    public void setMovingLeft(boolean moving) {
+        movingLeft = moving;
+        // Setting left also forces right to the opposite; setLeftFlag changes only the left flag.
+        movingRight = !movingLeft;
+    }
+
+    public void setLeftFlag(boolean moving) {
+        movingLeft = moving;
+    }
+
+    public boolean isMovingRight() {
+        return movingRight;
+    }
+
+    public void setMovingRight(boolean moving) {
+        movingRight = moving;
+    }
+
+    public void setMaxJumps(int max) {
+        maxJumps = max;
+    }
+
+    public void setJumpCount(int num) {
+        jumpCount = num;
+    }
+
+    public boolean isJumping() {
+        return jumping;
+    }
+
+    public boolean isFalling() {
+        return falling;
+    }
+
+    public boolean isStanding() {
+        return standing;
+    }
+
+    public void setMoveSpeed(float speed) {
+        this.moveSpeed = speed;
+	}
+	
+	public void setJumpSpeed(float speed) {
+		this.jumpSpeed = speed;
+	}
+
+    /**
+     * Leaves stopped, enabled and jumpApplied unchanged.
+     */
+    public void reset() {
+        movingLeft = false;
+        movingRight = false;
+        falling = false;
+        jumping = false;
+        standing = true; // assume we start on a solid platform
+        jumpCount = 0; // no extra jumps used yet
+    }
+
+    public void clearMovingDirection() {
+        movingLeft = false;
+        movingRight = false;
+    }
+}

@@ -1,0 +1,45 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.game.EntityListener;
+import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+
+class OtherPhysicContactListener extends CollisionListener
+{
+    final Player player;
+
+    OtherPhysicContactListener(final Player owner, final ObjectType... types)
+    {
+        super(types);
+        player = owner;
+    }
+
+    /**
+     * The callbacks are crossed: ending contact calls onEntered and beginning it calls onLeft.
+     */
+    @Override
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        ((EntityListener)other).onEntered(self);
+    }
+
+    @Override
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        ((EntityListener)other).onLeft(self);
+    }
+
+    @Override
+    public void postSolve(final Collidable self, final Collidable other, final Contact contact, final ContactImpulse impulse)
+    {
+        // A normal impulse of 100 or more kills the player; the kill is queued as an action
+        // instead of run inside the physics step.
+        if(impulse.a()[0] >= 100)
+        {
+            player.a(new PlayerDieAction(this));
+        }
+    }
+}

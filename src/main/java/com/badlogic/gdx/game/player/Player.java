@@ -1,0 +1,834 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.SpinJumpAction;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.widgets.FrameAnimation;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.RandomUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.helper.Units;
+import com.badlogic.gdx.listener.Callback;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.system.GameState;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.utils.Array;
+
+public class Player extends PhysicsActor
+{
+    float jumpTimer;
+    float invincibleTimer;
+    float stunTimer;
+    boolean boosting;
+    boolean sliding;
+    boolean jumpHeld;
+    boolean dead2;
+    boolean frozen;
+    float hurtTimer;
+    float prevY;
+    float currY;
+    float prevSpeed;
+    Callback finishListener;
+    Action flashAction;
+    private String savedState;
+    FrameAnimation currentAnim;
+    float airTimer;
+    float bounceTimer;
+    int animIndex = -1;
+    FrameAnimation[] animations = new FrameAnimation[8];
+    float frameDuration = 0.07f;
+    float fastFrameTime = 0.04f;
+    float walkSpeed = 230f;
+    float runSpeed = 700f;
+    /**
+     * Derived from the field above at construction, so later changes to walkSpeed or runSpeed do
+     * not update it; 230 * 1.3 gives 299 and 700 * 1.5 gives 1050.
+     */
+    float boostSpeed = walkSpeed * 1.3f;
+    float maxSpeed = runSpeed * 1.5f;
+    boolean autoRun = true;
+    int maxJumps = 2;
+    float jumpPower = 6f;
+    /**
+     * These three copy jumpPower once at construction, so each starts at 6 and is changed
+     * afterwards only through its own setter.
+     */
+    float jumpHoldMax = jumpPower;
+    float jumpTimeMax = jumpPower;
+    float invincibleDuration = jumpPower;
+    float bounceFactor = 1.5f;
+    float friction = 1f;
+    float shootTimer = 0f;
+    MoveController controller;
+
+    /**
+     * Sets up animations before anything reads currentAnim; the controller takes walkSpeed as move
+     * speed and runSpeed as jump speed.
+     */
+    public Player(World world)
+    {
+        super(world);
+        initAnimations();
+        f(1);
+        setAnimation(0);
+        physicType = ObjectType.Player;
+        roundedCorners = true;
+        controller = new MoveController();
+        controller.setMoveSpeed(walkSpeed);
+        controller.setJumpSpeed(runSpeed);
+        controller.setMaxJumps(maxJumps);
+        sensorEnabled = true;
+        // The state label is only built while SoundPaths.muted is set.
+        if(SoundPaths.muted)
+        {
+            // label above the player showing its movement state
+            Label label = LabelFactory.createLabel("");
+            label.a(Color.z);
+            a(label);
+            label.a(getWidth() / 2, getHeight(), 1);
+            label.b(0.5f);
+            label.a(1);
+            label.f(1);
+            label.a(new PlayerAnimationAction(this, label));
+            controller.setOnLand(new PlayerCompleteListener(this));
+        }
+    }
+
+    public float onReset()
+    {
+        return bounceTimer;
+    }
+    public float turnIfPassedTarget()
+    {
+        return jumpHoldMax;
+    }
+
+    public void updateTargetInRange(float turnTime)
+    {
+        jumpHoldMax = turnTime;
+    }
+    public float isDead()
+    {
+        return airTimer;
+    }
+    public void updateBehavior(float newJumpPower)
+    {
+        jumpPower = newJumpPower;
+    }
+
+    public float isGrounded()
+    {
+        return jumpPower;
+    }
+
+    public float isTurnAtEdge()
+    {
+        return jumpTimer;
+    }
+
+    public float onActivate()
+    {
+        return jumpTimeMax;
+    }
+
+    public void chase(float time)
+    {
+        jumpTimeMax = time;
+    }
+
+    public float activate()
+    {
+        return invincibleTimer;
+    }
+
+    public float checkLedge()
+    {
+        return invincibleDuration;
+    }
+
+    public void updateAi(float checkEdgeTime)
+    {
+        invincibleDuration = checkEdgeTime;
+    }
+
+    public boolean createSensors()
+    {
+        return dead2;
+    }
+
+    public void isSolidType(Callback onFinish)
+    {
+        this.finishListener = onFinish;
+    }
+
+    public void setDead(boolean autoRun)
+    {
+        this.autoRun = autoRun;
+    }
+
+    public MoveController die()
+    {
+        return controller;
+    }
+    /**
+     * The jump sound plays only while a jump is still left, but tryExtraJump is called either way.
+     */
+    public void scheduleOnActivate()
+    {
+        if(controller.jumpCount < controller.maxJumps)
+        {
+            SoundManager.playSound(SoundPaths.jumpSound);
+        }
+        controller.tryExtraJump();
+    }
+    /**
+     * Counts as the first jump so a bounce leaves the remaining air jumps; horizontal velocity is
+     * kept and only vertical speed is replaced.
+     */
+    public void applyGravity(float gravity)
+    {
+        controller.setJumpCount(1);
+        body.a(body.e().d, Units.toPhysics(gravity));
+    }
+    public boolean scheduleActivate()
+    {
+        return boosting;
+    }
+
+    public boolean scheduleKill()
+    {
+        return sliding;
+    }
+
+    public boolean kill()
+    {
+        return jumpHeld;
+    }
+
+    /**
+     * Starts the boost window at the current jumpPower value; updateTimers keeps boosting on while
+     * it runs down.
+     */
+    public void scheduleDie()
+    {
+        airTimer = jumpPower;
+    }
+
+    /**
+     * Speeds up the walk animation and move speed together; hitTarget restores both.
+     */
+    public void turnAround()
+    {
+        boosting = true;
+        animations[1].setFrameDuration(fastFrameTime);
+        controller.setMoveSpeed(boostSpeed);
+    }
+
+    public void hitTarget()
+    {
+        if(boosting)
+        {
+            boosting = false;
+            animations[1].setFrameDuration(frameDuration);
+            controller.setMoveSpeed(walkSpeed);
+            airTimer = 0;
+        }
+    }
+
+    public void onDefeated()
+    {
+        bounceTimer = jumpHoldMax;
+    }
+    /**
+     * Sliding raises the jump limit to 4; stopSlide puts it back to 2.
+     */
+    public void isAlive()
+    {
+        sliding = true;
+        controller.setMaxJumps(4);
+
+    }
+
+    public void stopSlide()
+    {
+        if(sliding)
+        {
+            sliding = false;
+            controller.setMaxJumps(2);
+            bounceTimer = 0;
+        }
+    }
+    public void resetJumpTimer()
+    {
+        jumpTimer = jumpTimeMax;
+    }
+
+    public void startJumpHold()
+    {
+        jumpHeld = true;
+    }
+
+    public void stopJumpHold()
+    {
+        if(jumpHeld)
+        {
+            jumpHeld = false;
+            jumpTimer = 0;
+        }
+    }
+
+    public void runLeft()
+    {
+        m(-1f);
+    }
+
+    public void runRight()
+    {
+        m(1f);
+    }
+
+    /**
+     * Skipped while stunned so knockback is not overridden by input.
+     */
+    private void updateInput()
+    {
+        if(isStunned())
+        {
+            return;
+        }
+        // Flips facing only when exactly one direction is held and the player faces the other way.
+        if(controller.isMovingLeft() && !controller.isMovingRight() && at() > 0)
+        {
+            runLeft();
+        }
+        else if(!controller.isMovingLeft() && controller.isMovingRight() && at() < 0)
+        {
+            runRight();
+        }
+        if(controller.isStanding())
+        {
+            if(controller.isMovingLeft() != controller.isMovingRight())
+            {
+                setAnimation(1);
+            }
+            else
+            {
+                setAnimation(0);
+            }
+        }
+        else
+        {
+            setAnimation(3);
+        }
+    }
+
+    private void initAnimations()
+    {
+        for(int i = 0; i < animations.length; i++)
+        {
+            animations[i] = new FrameAnimation();
+        }
+        // Every frame is a cell of a 9-column by 6-row sheet; startFrame is a flat index, so frame
+        // 10 is column 1, row 1.
+        a(37f, 70f);
+        addAnimation(0, 0, 0, 1);
+        addAnimation(0, 1, 1, 8);
+        addAnimation(0, 2, 10, 1);
+        addAnimation(0, 3, 9, 1);
+        addAnimation(0, 4, 10, 1);
+        addAnimation(0, 5, 33, 1);
+        addAnimation(0, 6, 36, 4);
+        addAnimation(0, 7, 48, 1);
+        TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/player_max.png");
+        Array<TextureRegion> frames = new Array<TextureRegion>();
+        // Slot 4 is rebuilt here from two copies of one cell, replacing the frames addAnimation
+        // gave it, and does not loop; its listener returns to animation 0 when it ends.
+        frames.a(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
+        frames.a(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
+        FrameAnimation anim = animations[4];
+        anim.setFrames(frames, frameDuration);
+        anim.f(4);
+        anim.o(0.9f);
+        anim.a(getWidth() / 2, sheet.s() / 6 / 2 - 15, 1);
+        anim.setResetOnFinish(false);
+        anim.setPlayListener(new AnimationSelectListener(this));
+        frames.d();
+    }
+
+    private void addAnimation(int sheetIndex, int animIndex, int startFrame, int numFrames)
+    {
+        TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/player_max.png");
+        Array<TextureRegion> frames = new Array<TextureRegion>();
+        for(int i = 0; i < numFrames; i++)
+        {
+            // Converts the flat index to column and row, e.g. 33 becomes column 6, row 3.
+            frames.a(SceneUtils.getGridCell(sheet, 9, 6, startFrame % 9, startFrame / 9));
+            startFrame++;
+        }
+
+        animations[animIndex].setFrames(frames, frameDuration);
+        animations[animIndex].setLooping(true);
+        animations[animIndex].f(4);
+        animations[animIndex].o(0.9f);
+        animations[animIndex].a(getWidth() / 2, sheet.s() / 6 / 2 - 10, 1);
+        frames.d();
+    }
+
+    public void setAnimation(int index)
+    {
+        // Re-selecting the running animation is a no-op so it does not restart every frame.
+        if(animIndex == index)
+        {
+            return;
+        }
+        if(currentAnim != null)
+        {
+            currentAnim.p_();
+        }
+        currentAnim = animations[index];
+        // While frozen the new animation is shown at its first frame without playing.
+        if(frozen)
+        {
+            currentAnim.setPlaying(false);
+            currentAnim.reset();
+        }
+        else
+        {
+            currentAnim.restart();
+        }
+        a(currentAnim);
+        animIndex = index;
+    }
+
+    @Override
+    public void a(float delta)
+    {
+        super.a(delta);
+        // Once dead, timers and input stop but touching is still cleared each frame.
+        if(!dead2)
+        {
+            controller.followTarget(this, delta);
+            if(autoRun)
+            {
+                updateInput();
+            }
+            updateTimers(delta);
+            if(hurtTimer > 0)
+            {
+                hurtTimer -= delta;
+                if(hurtTimer <= 0)
+                {
+                    clearHurt();
+                }
+            }
+            if(invincibleTimer > 0)
+            {
+                invincibleTimer -= delta;
+                if(invincibleTimer <= 0)
+                {
+                    clearInvincible();
+                }
+            }
+
+            if(stunTimer > 0)
+            {
+                stunTimer -= delta;
+                // Landing while not moving up ends the stun early.
+                if(isTouchingGround() && body.e().e <= 0)
+                {
+                    stunTimer = 0;
+                }
+                if(stunTimer <= 0)
+                {
+                    controller.setEnabled(true);
+                }
+            }
+        }
+        touching.clear();
+    }
+
+    @Override
+    protected void syncPosition()
+    {
+        super.syncPosition();
+        // Keeps the previous frame's Y so onEnemyHit can tell whether the player moved down.
+        prevY = currY;
+        currY = getY();
+        if(body != null)
+        {
+            prevSpeed = getBodyY();
+        }
+    }
+
+    private void updateTimers(float delta)
+    {
+        // Each timer re-applies its state every frame while running and clears it once when it
+        // runs out.
+        if(airTimer > 0)
+        {
+            airTimer -= delta;
+            turnAround();
+        }
+        else if(boosting)
+        {
+            hitTarget();
+        }
+
+        if(bounceTimer > 0)
+        {
+            bounceTimer -= delta;
+            isAlive();
+        }
+        else if(sliding)
+        {
+            stopSlide();
+        }
+        if(jumpTimer > 0)
+        {
+            jumpTimer -= delta;
+            startJumpHold();
+        }
+        else if(jumpHeld)
+        {
+            stopJumpHold();
+        }
+
+        // While boosting or sliding, leaves an afterimage about every 0.05 seconds.
+        if(boosting || sliding)
+        {
+            shootTimer += delta;
+            if(shootTimer > 0.05f)
+            {
+                shootTimer = 0;
+                shootBullet();
+            }
+        }
+    }
+
+    /**
+     * Leaves a fading copy of the current frame behind the player.
+     */
+    public void shootBullet()
+    {
+        FrameAnimation anim = animations[animIndex];
+        Image bullet = new Image(anim.getFrames()[anim.getFrameIndex()]);
+        ak().a(bullet);
+        // Placed just behind the player in draw order, tinted, mirrored to match facing, then
+        // faded over 0.1 seconds and removed.
+        bullet.b(ay() - 1);
+        bullet.c(0.5f, 0.5f, 1f, 1f);
+        bullet.f(1);
+        bullet.f(anim.at() * at(), anim.au());
+        bullet.a(getX() + anim.getX() + anim.getWidth() / 2,
+                 getY() + anim.getY() + anim.getHeight() / 2 - 5, 1);
+        bullet.a(Actions.a(Actions.b(0.1f), Actions.a()));
+    }
+
+    /**
+     * Body is built from the current actor bounds, so position and size must be set first.
+     */
+    public void createBody()
+    {
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.a(true);
+        fixture.b(0f);
+        fixture.a(friction);
+        body.f();
+        body.b(bounceFactor);
+    }
+
+    @Override
+    public void destroyBody()
+    {
+        super.destroyBody();
+        boosting = false;
+        controller.reset();
+    }
+
+    public void startDeathSequence()
+    {
+        a(new PlayerJumpAction(this));
+    }
+
+    public void pauseGame()
+    {
+        clearHurt();
+        invincibleTimer = invincibleDuration;
+        // Saves the current music only when it is not already the bonus track, so a second pickup
+        // does not overwrite the track to return to.
+        if(!SoundPaths.starBonusSound.equals(SoundManager.getCurrentMusicName()))
+        {
+            savedState = SoundManager.getCurrentMusicName();
+        }
+        SoundManager.playMusic(SoundPaths.starBonusSound);
+    }
+
+    public void setHurt(float delay)
+    {
+        hurtTimer = delay;
+        // Removes any earlier flash before starting a new endless visibility blink.
+        b(flashAction);
+        flashAction = Actions.a(-1, Actions.a(Actions.a(false), Actions.d(0.1f),
+                                              Actions.a(true), Actions.d(0.1f)));
+        // Rebuilding the body keeps its position; with no body it is placed at the origin.
+        Vector2 savedPosition = body != null ? new Vector2(body.e()) : new Vector2();
+        createBody();
+        body.a(savedPosition);
+        a(flashAction);
+    }
+
+    public boolean onEnemyHit(EnemyChaser enemy)
+    {
+        if(!enemy.isActive())
+        {
+            return false;
+        }
+        // A stomp needs the player to have been above the enemy top last frame and to be moving
+        // down; while hurt it also needs horizontal overlap.
+        boolean movedDown = getY() - prevY < 0;
+        if(isHurt())
+        {
+            if(prevY > enemy.getY() + enemy.getHeight() && movedDown &&
+                 ((getX() > enemy.getX() && getX() < enemy.getX() + enemy.getWidth()) ||
+                          (getX() < enemy.getX() && getX() + getWidth() < enemy.getX() + enemy.getWidth())))
+            {
+                return true;
+            }
+        }
+        else
+        {
+            if(prevY > enemy.getY() + enemy.getHeight() - 1 && movedDown)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean shouldCollide(Collidable other)
+    {
+        switch(other.getEntity())
+        {
+            case StagePhysic:
+            case StageAirLandPhysic:
+            case BlockBox:
+            case WoodBox:
+            case Bonus:
+            case FinishFlag:
+            case OtherPhysic:
+            case HintSign:
+            case MaskZone:
+            case EventZone:
+            case Jumper:
+                return true;
+            case EnemyBullet:
+            case Trap:
+                return !isHurt() && !isInvincible();
+            case EnemyMonster:
+                // While hurt, only a stomp may touch a live enemy.
+                EnemyChaser enemy = (EnemyChaser)other;
+                if(enemy.isAlive())
+                {
+                    if(enemy.isDead())
+                    {
+                        return false;
+                    }
+                    if(isHurt())
+                    {
+                        if(!onEnemyHit(enemy))
+                        {
+                            return false;
+                        }
+
+                    }
+                    return true;
+                }
+                return false;
+            case PlayerBullet:
+            case Player:
+            default:
+                return false;
+        }
+    }
+
+    public void clearHurt()
+    {
+        hurtTimer = 0;
+        b(flashAction);
+        f(true);
+    }
+
+    public void clearInvincible()
+    {
+        invincibleTimer = 0;
+        for(int i = 0; i < animations.length; i++)
+        {
+            animations[i].a(Color.c);
+        }
+        SoundManager.playMusic(savedState);
+    }
+
+    public boolean isInvincible()
+    {
+        return invincibleTimer > 0;
+    }
+
+    public boolean isHurt()
+    {
+        return hurtTimer > 0;
+    }
+    /**
+     * Takes a life and applies knockback, or plays the death animation when no lives remain;
+     * ignored while hurt or invincible.
+     */
+    public void jump()
+    {
+        if(!isHurt() && !isInvincible())
+        {
+            if(GameState.lives.getCount() <= 0)
+            {
+                playDeathAnimation();
+            }
+            else
+            {
+                GameState.lives.decrease(1f);
+                setHurt(3);
+                if(body != null)
+                {
+                    // Knockback pushes away from the facing direction and adds lift only if not
+                    // already jumping.
+                    float vx = isFacingLeft() ? Units.toPhysics(104f) : Units.toPhysics(-104f);
+                    float vy = !controller.isJumping() ? Units.toPhysics(420f) : 0;
+                    body.a(vx, vy);
+                    setStun(0.5f);
+                    setAnimation(5);
+                    // Restores air jumps: standing gets all of them, airborne counts one as used.
+                    if(controller.isStanding())
+                    {
+                        controller.setJumpCount(0);
+                    }
+                    else
+                    {
+                        controller.setJumpCount(1);
+                    }
+                }
+            }
+        }
+    }
+
+    public boolean isStunned()
+    {
+        return stunTimer > 0;
+    }
+    public void setStun(float duration)
+    {
+        stunTimer = duration;
+        if(duration > 0)
+        {
+            controller.setEnabled(false);
+        }
+    }
+
+    /**
+     * Saves the music for later, stops input, removes the body and starts a spin jump; the finish
+     * callback runs 2 seconds after it.
+     */
+    public void playDeathAnimation()
+    {
+        GameState.lastMusic = SoundManager.getCurrentMusicName();
+        SoundManager.playMusicOnce(SoundPaths.gameOverSound);
+        setDead(false);
+        setAnimation(5);
+        dead2 = true;
+        destroyBody();
+        f(1);
+        // The death jump goes opposite to the facing direction.
+        float jumpX = at() > 0 ? -10 : 10;
+        a(Actions.a(Actions.d(0.3f),
+                     Actions.b(new SpinJumpAction(jumpX, 70f, -getHeight() * 2, 3600f),
+                             Actions.a(Actions.d(2f),
+                                     new PlayerCallbackAction(this)))));
+    }
+
+    public void revive()
+    {
+        ag();
+        dead2 = false;
+        controller.reset();
+        f(true);
+        o(1f);
+        p(0f);
+        setDead(true);
+    }
+    public float getZoom()
+    {
+        return friction;
+    }
+
+    @Override
+    public void a(Batch batch, float delta)
+    {
+        // While invincible the sprite tint changes at random each frame.
+        if(isInvincible() && currentAnim != null)
+        {
+            switch(RandomUtils.randomInt(6))
+            {
+                case 0:
+                    currentAnim.c(1f, 0f, 0f, 1f);
+                    break;
+                case 1:
+                    currentAnim.c(0f, 1f, 0f, 1f);
+                    break;
+                case 2:
+                    currentAnim.c(0f, 0f, 1f, 1f);
+                    break;
+                case 3:
+                    currentAnim.c(0f, 1f, 1f, 1f);
+                    break;
+                case 4:
+                    currentAnim.c(1f, 1f, 0f, 1f);
+                    break;
+                case 5:
+                    currentAnim.c(1f, 1f, 1f, 1f);
+                    break;
+            }
+        }
+        super.a(batch, delta);
+    }
+
+    public boolean isFacingLeft()
+    {
+        return at() < 0.0f;
+    }
+
+    @Override
+    protected void initialize()
+    {
+        // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
+        listeners.a(new StageContactListener(this, ObjectType.StagePhysic));
+        listeners.a(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
+        listeners.a(new WoodBoxContactListener(this, ObjectType.WoodBox, ObjectType.Jumper));
+        listeners.a(new StageAirLandContactListener(this, ObjectType.StageAirLandPhysic));
+        listeners.a(new BonusContactListener(this, ObjectType.Bonus));
+        listeners.a(new EnemyContactListener(this, ObjectType.EnemyMonster));
+        listeners.a(new BlockBoxContactListener(this, ObjectType.BlockBox, ObjectType.WoodBox));
+        listeners.a(new TrapContactListener(this, ObjectType.Trap));
+        listeners.a(new EventZoneContactListener(this, ObjectType.EventZone));
+    }
+
+    @Override
+    public String toString()
+    {
+        return "{Player}";
+    }
+}

@@ -1,0 +1,52 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+/**
+ * Updates the state label each frame; returning false keeps the action running forever.
+ */
+class PlayerAnimationAction extends Action
+{
+    final Player player;
+    final Label label;
+
+    PlayerAnimationAction(final Player owner, final Label target)
+    {
+        player = owner;
+        label = target;
+    }
+
+    @Override
+    public boolean a(final float delta)
+    {
+        if(player.isFacingLeft())
+        {
+            label.m(-1f);
+        }
+        else
+        {
+            label.m(1f);
+        }
+        // The label is flipped to match facing, and the touching count is shown after the state
+        // name.
+        label.b(label.ak().aE().b);
+        if(player.controller.isStanding())
+        {
+            label.a(Color.n);
+            label.a("onLand" + player.touching.size());
+        }
+        else if(player.controller.isFalling())
+        {
+            label.a(Color.g);
+            label.a("falling" + player.touching.size());
+        }
+        else if(player.controller.isJumping())
+        {
+            label.a(Color.z);
+            label.a("jumping" + player.touching.size());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,234 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.collision.types.ObjectType;
+import com.badlogic.gdx.event.AnimationListener;
+import com.badlogic.gdx.widgets.FrameAnimation;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.helper.Units;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.World;
+
+public class PlayerBullet extends PhysicsActor {
+
+    /**
+     * Horizontal speed in pixels, converted to world units before it is applied.
+     */
+    float speed = 900;
+    float launchX;
+    com.badlogic.gdx.v.a.b.b_2 bombImage;
+    FrameAnimation flameAnimation;
+    boolean facingLeft;
+    boolean exploded;
+
+    public PlayerBullet(World world) {
+        super(world);
+        physicType = ObjectType.PlayerBullet;
+        // flame sprite sheet
+        o sheet1 = SceneUtils.loadNearestSprite("dialog/flame_bullet.png");
+        bombImage = SceneUtils.loadImage("dialog/item_bomb.png");
+
+        // sheet is 4x1 cells
+        com.badlogic.gdx.utils.a_2<o> frames = new com.badlogic.gdx.utils.a_2<o>();
+
+        // Column 0 of the 4-cell sheet is skipped, so the flame plays the three cells 1 to 3.
+        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 1, 0));
+        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 2, 0));
+        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 3, 0));
+
+        flameAnimation = new FrameAnimation();
+        flameAnimation.setFrames(
+                frames,
+                0.1f);
+
+        // set the bullet size
+        setSize(45, 45);
+        addActor(bombImage);
+        bombImage.a(getWidth(), getHeight());
+        bombImage.d(0, 0);
+        bombImage.f(1);
+        addActor(flameAnimation);
+        // Centers the flame on the 45x45 bullet.
+        flameAnimation.a(getWidth() / 2, getHeight() / 2, 1);
+        flameAnimation.o(3);
+        flameAnimation.f(false);
+        flameAnimation.c(false);
+        flameAnimation.b(false);
+
+        /*
+         * listen for full completion of the animation, then destroy this bullet
+         */
+        flameAnimation.setCompletionListener(new AnimationListener<FrameAnimation>() {
+            @Override
+            public void handle(FrameAnimation animation) {
+                destroy();
+            }
+        });
+    }
+
+    @Override
+    public boolean shouldCollide(Collidable collider) {
+        switch (collider.getEntity()) {
+            case BlockBox:
+            case WoodBox:
+            case EnemyBullet:
+            case EnemyMonster:
+            case OtherPhysic:
+            case StageAirLandPhysic:
+            case StagePhysic:
+                return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void a(float dt) {
+        super.a(dt);
+        if (body != null) {
+            float impulse = facingLeft ? -speed : speed;
+            // The speed is applied every frame so friction and contacts do not slow the bullet.
+            body.a(Units.toWorld(impulse), 0);
+        }
+        // explode after travelling far enough
+        if (!exploded && Math.abs(getX() - launchX) > 505.0F) {
+            onReset();
+        }
+    }
+
+    /**
+     * Call this when the player launches this bullet instance.
+     */
+    public void launch(boolean left) {
+        // The launch point must be recorded before the body is rebuilt so the range check measures
+        // from here.
+        launchX = getX();
+        if (body != null) {
+            // destroy it
+            world.a(body);
+        }
+        // start spinning
+        bombImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
+                com.badlogic.gdx.v.a.a.a_2.c((left ? 1 : -1) * 360, 0.4f)
+        ));
+        bounds.a(getX(), getY(), getWidth(), getHeight());
+        com.badlogic.gdx.physics.box2d.a_2 bd = new com.badlogic.gdx.physics.box2d.a_2();
+        bd.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody;
+        bd.j = awake;
+
+        float hw = Units.toWorld(getWidth()) / 2;
+        float hh = Units.toWorld(getHeight()) / 2;
+        // Box2D positions the body by its center, so half the size is added to the actor's
+        // bottom-left corner.
+        bd.b.b(Units.toWorld(getX()) + hw, Units.toWorld(getY()) + hh);
+
+        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        fixtureDef.b = 0;
+        fixtureDef.c = 0;
+
+        // create new physics object from the created bounds
+        CircleShape shape = new CircleShape();
+        shape.a(hw);
+        fixtureDef.a_5 = shape;
+        // create body for collision detection
+        body = world.a(bd);
+        fixture = body.a(fixtureDef);
+        fixture.a(this);
+        // The shape is freed once the fixture exists; it must not be used after this.
+        shape.c();
+        body.a(true);
+        fixture.c(0);
+        fixture.a(0.3f);
+        fixture.a(true);
+        body.f();
+        body.b(0);
+        // update orientation
+        facingLeft = left;
+    }
+
+    /**
+     * Sets exploded before the early return so the range check and contact handlers do not trigger
+     * it again.
+     */
+    public void onReset() {
+        exploded = true;
+        // explosion already started
+        if (flameAnimation.am())
+            return;
+        bombImage.f(false);
+        flameAnimation.f(true);
+        flameAnimation.restart();
+
+        // schedule removal of the body event
+        addAction(new RunnableAction() {
+            @Override
+            public void run() {
+                destroyBody();
+            }
+        });
+    }
+
+    /**
+     * Do a general update to the bullet's velocity so that it doesn't lose momentum.
+     */
+    public void applyVelocity() {
+        float impulse = facingLeft ? -speed : speed;
+        body.a(Units.toWorld(impulse), 0);
+    }
+
+    @Override
+    protected void initialize() {
+        super.initialize();
+
+        // the bullet explodes on contact with boxes, enemies and the ground
+        listeners.a(new CollisionListener(
+                ObjectType.BlockBox,
+                ObjectType.WoodBox
+        ) {
+            @Override
+            public void endContact(Collidable a, Collidable b, Contact c) {
+                if (!exploded) {
+                    ((BodyListener) b).onSettle();
+                    onReset(); // handles destruction logic
+                }
+            }
+        });
+
+        listeners.a(new CollisionListener(
+                ObjectType.EnemyMonster,
+                ObjectType.EnemyBullet
+        ) {
+
+            @Override
+            public void endContact(Collidable a, Collidable b, Contact c) {
+                if (!exploded) {
+                    onReset();
+                    // defeat the enemy
+                    EnemyChaser e = (EnemyChaser) b;
+                    if (e.isTurnAtEdge()) {
+                        e.onDefeated();
+                    }
+                }
+            }
+        });
+
+        // bullet land on stage ground, some other physics object, or air land block.
+        listeners.a(new CollisionListener(
+                ObjectType.OtherPhysic,
+                ObjectType.StageAirLandPhysic,
+                ObjectType.StagePhysic
+        ) {
+
+            @Override
+            public void endContact(Collidable a, Collidable b, Contact c) {
+                if (!exploded) {
+                    onReset();
+                }
+            }
+        });
+    }
+}

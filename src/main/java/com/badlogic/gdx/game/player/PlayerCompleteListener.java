@@ -1,0 +1,26 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.listener.Callback;
+
+/**
+ * On landing, ends any stun and restores all jumps.
+ */
+class PlayerCompleteListener implements Callback
+{
+    final Player player;
+
+    PlayerCompleteListener(final Player owner)
+    {
+        player = owner;
+    }
+
+    @Override
+    public void call()
+    {
+        if(player.isStunned())
+        {
+            player.stunTimer = 0;
+        }
+        player.controller.setJumpCount(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.RunnableAction;
+
+/**
+ * Runs the hit or death logic as a stage action rather than from a contact callback.
+ */
+class PlayerJumpAction extends RunnableAction
+{
+    final Player player;
+
+    PlayerJumpAction(final Player owner)
+    {
+        player = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        player.jump();
+    }
+}

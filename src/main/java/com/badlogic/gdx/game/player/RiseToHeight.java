@@ -1,0 +1,32 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.helper.Units;
+import com.badlogic.gdx.v.a.a_2;
+
+/**
+ * Moves the monster up at 100 pixels per second as a kinematic body until it reaches riseHeight,
+ * then stops it and finishes.
+ */
+class RiseToHeight extends a_2 {
+
+    final Monster monster;
+
+    RiseToHeight(Monster monster) {
+        this.monster = monster;
+    }
+
+    @Override
+    public boolean a(float delta) {
+        // A kinematic body ignores gravity, so the set velocity holds exactly while rising.
+        monster.body.a(com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody);
+
+        if (monster.getY() < monster.riseHeight) {
+            monster.body.a(0, Units.toWorld(100));
+        } else {
+            monster.body.a(0, 0);
+            return true;
+        }
+
+        return false;
+    }
+}

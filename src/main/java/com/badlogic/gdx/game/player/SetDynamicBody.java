@@ -1,0 +1,20 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.RunnableAction;
+
+/**
+ * Turns the monster's body dynamic so gravity and collisions act on it again.
+ */
+class SetDynamicBody extends RunnableAction {
+
+    final Monster monster;
+
+    SetDynamicBody(Monster monster) {
+        this.monster = monster;
+    }
+
+    @Override
+    public void run() {
+        monster.body.a(com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody);
+    }
+}

@@ -1,0 +1,61 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Platforms left while jumping are ignored until touched again, so the player passes up through
+ * them.
+ */
+class StageAirLandContactListener extends CollisionListener
+{
+    final Player player;
+    Array<Collidable> touchedBodies;
+
+    StageAirLandContactListener(final Player owner, final ObjectType... types)
+    {
+        super(types);
+        touchedBodies = new Array<Collidable>();
+        player = owner;
+    }
+
+    @Override
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        if(player.controller.isJumping() && !player.isStunned())
+        {
+            // Only exits during a jump that is not a stun are recorded.
+            touchedBodies.a(other);
+        }
+    }
+
+    @Override
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
+    {
+        // Touching again removes the body from the pass-through list.
+        touchedBodies.c(other, true);
+        player.body.b(player.bounceFactor);
+    }
+
+    @Override
+    public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
+    {
+        // Contact is disabled for listed bodies and for manifolds with no points.
+        if(touchedBodies.a(other, true) || oldManifold.a().e == 0)
+        {
+            contact.a(false);
+        }
+        else if(!player.controller.isMovingLeft() && !player.controller.isMovingRight())
+        {
+            player.body.b(0f);
+        }
+        else
+        {
+            player.body.b(player.bounceFactor);
+        }
+    }
+}

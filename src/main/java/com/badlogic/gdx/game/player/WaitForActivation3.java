@@ -1,0 +1,25 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.v.a.a_2;
+
+/**
+ * Action that stays pending until the monster is activated, holding back any actions queued after
+ * it.
+ */
+class WaitForActivation3 extends a_2 {
+
+    final Monster monster;
+
+    WaitForActivation3(Monster monster) {
+        this.monster = monster;
+    }
+
+    @Override
+    public boolean a(float delta) {
+        if (!monster.activated) {
+            return false;
+        }
+        // action complete
+        return true;
+    }
+}

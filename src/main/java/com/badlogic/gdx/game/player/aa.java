@@ -1,0 +1,37 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.physics.box2d.World;
+import runtime.guard.calls.CallGuard;
+
+/**
+ * A save point marker.
+ */
+public class aa extends k {
+
+    /**
+     * Saved flag; starts false and changes only through a(boolean).
+     */
+    boolean e = false;
+
+    public aa(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        a_7 = "SAVE POINT!";
+        aD();
+        // The actor is sized to the image's own width and height, so the marker matches its
+        // texture.
+        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
+        a(image);
+        a(image.n_(), image.q_());
+    }
+
+    public boolean j() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        return e;
+    }
+
+    public void a(boolean saved) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        this.e = saved;
+    }
+}

@@ -1,0 +1,27 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+import runtime.guard.calls.CallGuard;
+
+public class ab extends b_2 {
+
+    public ab(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
+        a(image);
+        // The image is scaled to fit the item's 54 by 54 box without distortion.
+        image.f(1);
+        image.a(Scaling.fit);
+        image.a(n_(), q_());
+        D = com.badlogic.gdx.j.c.a_2.Bonus;
+    }
+
+    @Override
+    protected void k() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Collecting the shield only calls T() on the target; the effect lives in t.
+        e_5.T();
+    }
+}

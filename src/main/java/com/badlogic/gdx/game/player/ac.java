@@ -1,0 +1,28 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+import runtime.guard.calls.CallGuard;
+
+public class ac extends b_2 {
+
+    public ac(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
+        a(image);
+        image.f(1);
+        image.a(Scaling.fit);
+        image.a(n_(), q_());
+        // The speed item gets a circular body, with radius half its width, when i() builds it.
+        a_7 = true;
+    }
+
+    @Override
+    protected void k() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Calls u() on the target, then plays the shared sound l.
+        e_5.u();
+        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+    }
+}

@@ -1,0 +1,165 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import runtime.guard.calls.CallGuard;
+
+/**
+ * A dynamic box. When {@link #f()} is called it plays a frame
+ * animation at its center and removes itself.
+ */
+public class af extends q implements a_2 {
+    com.badlogic.gdx.v.a.b_2 a_7;
+    com.badlogic.gdx.math.m b = new com.badlogic.gdx.math.m();
+
+    public af(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Default size 50 by 50; h() uses the current size, so any resize must come before h().
+        a(50.0F, 50.0F);
+    }
+
+    public void h() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        a_7 = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
+        a(a_7);
+        a_7.a(n_(), q_());
+        // The body is built from the actor's current bounds, so the image must be attached and
+        // sized first.
+        a(l_(), m_(), n_(), q_());
+        s_2.b(1.0F);
+        s_2.c(0.0F);
+        s_2.a(100.0F);
+
+        q_2.f();
+        q_2.a(BodyDef.BodyType.DynamicBody);
+        q_2.a(true);
+
+        // top edge
+        FixtureDef edgeDef = new FixtureDef();
+        edgeDef.b = 1.0F;
+        EdgeShape edge = new EdgeShape();
+        // The top edge is two units taller than the box so it sits just above the sides. Its ghost
+        // vertices extend three half-widths outward, so bodies slide across joined boxes without
+        // catching.
+        float hw = com.badlogic.gdx.w.h.a(n_()) / 2.0F;
+        float hh = com.badlogic.gdx.w.h.a(q_() + 2.0F) / 2.0F;
+        edge.set(-hw, hh, hw, hh);
+        edge.a(-hw * 3.0F, hh);
+        edge.b(hw * 3.0F, hh);
+        edgeDef.shape = edge;
+        q_2.a(edgeDef).a(this);
+        // The shape is released once the fixture is made.
+        edge.c();
+
+        // left edge
+        edgeDef = new FixtureDef();
+        edgeDef.b = 1.0F;
+        edge = new EdgeShape();
+        // Side edges use a width two units larger so they sit just outside the top edge's corners.
+        // Ghost vertices at twice the half-height smooth contact along stacked boxes.
+        hw = com.badlogic.gdx.w.h.a(n_() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.w.h.a(q_()) / 2.0F;
+        edge.set(-hw, -hh, -hw, hh);
+        edge.a(-hw, -hh * 2.0F);
+        edge.b(-hw, hh * 2.0F);
+        edgeDef.shape = edge;
+        q_2.a(edgeDef).a(this);
+        edge.c();
+
+        // right edge
+        edgeDef = new FixtureDef();
+        edgeDef.b = 1.0F;
+        edge = new EdgeShape();
+        hw = com.badlogic.gdx.w.h.a(n_() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.w.h.a(q_()) / 2.0F;
+        edge.set(hw, -hh, hw, hh);
+        edge.a(hw, -hh * 2.0F);
+        edge.b(hw, hh * 2.0F);
+        edgeDef.shape = edge;
+        q_2.a(edgeDef).a(this);
+        edge.c();
+
+        D = com.badlogic.gdx.j.c.a_2.WoodBox;
+    }
+
+    /**
+     * The break runs through a deferred callback rather than directly, so removal happens outside
+     * the current step.
+     */
+    private void i() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        a(
+            new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                    af.this.k();
+                }
+            }
+        );
+    }
+
+    final void k() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // The animation is only shown when the actor is on a stage; the box is removed either way.
+        if (ak() != null) {
+            com.badlogic.gdx.c.a_2 anim = com.badlogic.gdx.w.b_2.a(
+                    com.badlogic.gdx.w.l.b("dialog/xiangzi-xuliezhen.png"),
+                    4, 3, 0.08F);
+            ak().a(anim);
+            anim.a(l_() + n_() / 2.0F,
+                    m_() + q_() / 2.0F,
+                    1);
+            anim.o(0.8F);
+            anim.c(false);
+            anim.a(true);
+        }
+        o_();
+    }
+
+    @Override
+    public boolean a(com.badlogic.gdx.j.b_2 other) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Traps, enemy bullets, the finish flag, hint signs and mask zones pass through the box;
+        // every other kind collides.
+        switch (other.a()) {
+        case Trap:
+        case EnemyBullet:
+        case FinishFlag:
+        case HintSign:
+        case MaskZone:
+            return false;
+        default:
+            return true;
+        }
+    }
+
+    @Override
+    public void f() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        i();
+    }
+
+    @Override
+    public void a(q other) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+    }
+
+    @Override
+    public void b(q other) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+    }
+
+    @Override
+    public void e() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+import runtime.guard.calls.CallGuard;
+
+public class c_2 extends b_2 {
+
+    public c_2(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
+        a(image);
+        image.f(1);
+        image.a(Scaling.fit);
+        image.a(n_(), q_());
+
+        // Attaches an a.a_2 to the item.
+        a(new com.badlogic.gdx.a.a_2());
+        a_7 = true;
+    }
+
+    @Override
+    protected void k() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+        a(
+            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.a.b_2() {
+                {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                }
+
+                @Override
+                public void a() {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                    // The item hands itself to q.e.v in a deferred callback, after the collection
+                    // step ends.
+                    com.badlogic.gdx.q.e.v.a(c_2.this);
+                }
+            })
+        );
+    }
+}

@@ -1,0 +1,40 @@
+package com.badlogic.gdx.game.player;
+
+import shield.runtime.guard.CallGuard;
+import com.badlogic.gdx.game.b_2;
+import com.badlogic.gdx.game.c_2;
+import com.badlogic.gdx.physics.box2d.Contact;
+
+import java.util.HashSet;
+
+class v$1 extends c_2 {
+	HashSet<b_2> touchingBodies;
+	final v level;
+
+	v$1(v owner, com.badlogic.gdx.j.c.a_2... types) {
+		super(types);
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		this.level = owner;
+		touchingBodies = new HashSet();
+	}
+
+	@Override
+	public void endContact(b_2 self, b_2 other, Contact contact) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		if (!this.touchingBodies.contains(other)) {
+			this.touchingBodies.add(other);
+			this.level.grounded = false;
+		}
+	}
+
+	@Override
+	public void beginContact(b_2 self, b_2 other, Contact contact) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		this.touchingBodies.remove(other);
+		if (this.touchingBodies.isEmpty())
+			this.level.grounded = true;
+	}
+}

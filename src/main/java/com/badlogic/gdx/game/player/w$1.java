@@ -1,0 +1,24 @@
+package com.badlogic.gdx.game.player;
+
+import shield.runtime.guard.CallGuard;
+
+class w$1 extends com.badlogic.gdx.a.b_2 {
+	final w this$0;
+
+	w$1(w owner, Object target) {
+		super(target);
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		this.this$0 = owner;
+	}
+
+	@Override
+	public void runAction() {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		b_2 t = (b_2) this.target;
+		t.placeBody();
+		t.setSyncFromBody(true);
+		t.onReset();
+	}
+}

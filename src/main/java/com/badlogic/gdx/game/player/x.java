@@ -1,0 +1,224 @@
+package com.badlogic.gdx.game.player;
+
+import shield.runtime.guard.CallGuard;
+import com.badlogic.gdx.game.b_2;
+import com.badlogic.gdx.game.f;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.helper.h;
+import com.badlogic.gdx.helper.l;
+
+public class x extends q {
+	com.badlogic.gdx.v.a.b.b_2 image;
+	a_2 leftGate;
+	a_2 rightGate;
+	float startDelay = 1.0F;
+	float resetTime = 3.0F;
+	float countdown;
+	t player;
+
+	public x(World world) {
+		super(world);
+
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		a(108.0F, 108.0F);
+
+		image = l.loadImage("dialog/tongdao.png");
+		a(this.image);
+		image.a(n_(), q_());
+		image.f(1);
+
+		leftGate = new a_2(world);
+		rightGate = new a_2(world);
+
+		a((com.badlogic.gdx.v.a.b_2) leftGate);
+		a((com.badlogic.gdx.v.a.b_2) rightGate);
+
+		this.countdown = this.resetTime;
+	}
+
+	@Override
+	protected void P() {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		leftGate.setCenter(l_() + n_() / 2.0F, m_() + q_() / 2.0F);
+		rightGate.setCenter(l_() + n_() / 2.0F, m_() + q_() / 2.0F);
+	}
+
+	public void onReset() {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		leftGate.buildShapes(true);
+		rightGate.buildShapes(false);
+	}
+
+	@Override
+	public void a(float delta) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+		super.a(delta);
+
+		if (!af()) {
+			this.countdown -= delta;
+
+			if (this.countdown <= 0.0F) {
+				this.countdown = this.resetTime;
+				startRotation();
+			}
+		}
+	}
+
+	public void rotate(float degrees) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+		this.image.p(degrees);
+
+		Body leftBody = this.leftGate.body;
+		float posX = this.leftGate.body.b().d;
+		float posY = this.leftGate.body.b().e;
+		// degrees to radians
+		float radians = degrees * 0.017453292F;
+		leftBody.setTransform(posX, posY, radians);
+		this.rightGate.body.setTransform(this.rightGate.body.b().d, this.rightGate.body.b().e, radians);
+	}
+
+	private void startRotation() {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		a(new com.badlogic.gdx.v.a.a_2() {
+			float timeLeft = 1.0F;
+			float targetAngle = 1.5707964F;
+
+			{
+				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+			}
+
+			@Override
+			public boolean a(float delta) {
+				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+				image.p(leftGate.body.c() * 57.295776F);
+				leftGate.body.a(this.targetAngle);
+				rightGate.body.a(this.targetAngle);
+				this.timeLeft -= 0.016666668F;
+				if (this.timeLeft <= 0.0F) {
+					leftGate.body.a(0.0F);
+					rightGate.body.a(0.0F);
+					return true;
+				}
+				// push the player standing on the gate while it turns
+				if (player != null) {
+					player.body.applyForceToCenter(-400.0F, 0.0F, true);
+				}
+				return false;
+			}
+		});
+	}
+
+	public class a_2 extends q implements f {
+		public a_2(World world) {
+			super(world);
+			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+			a(108.0F, 108.0F);
+			this.physicType = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+		}
+
+		public void buildShapes(boolean lineDir) {
+			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+			float topY = h.toWorld(q_() / 2.0F - 6.5F);
+			float underY = h.toWorld(-q_() / 2.0F + 6.5F);
+			addRotatedBox(l_(), m_(), n_(), 13.0F, new Vector2(0.0F, lineDir ? topY : underY), 0.0F);
+			body.setType(BodyDef.BodyType.KinematicBody);
+			if (lineDir) {
+				FixtureDef platFixture = new FixtureDef();
+				platFixture.b = 0.0F;
+				EdgeShape platShape = new EdgeShape();
+
+				float hw = h.toWorld(n_()) / 2.0F;
+				float y = h.toWorld(q_() / 2.0F + 1.0F);
+				platShape.set(-hw, y, hw, y);
+
+				platShape.a(-3.0F * hw, y);
+
+				platShape.b(3.0F * hw, y);
+
+				platFixture.shape = platShape;
+				body.createFixture(platFixture).setUserData(this);
+				platShape.c();
+
+				platFixture = new FixtureDef();
+				platFixture.b = 0.0F;
+				platShape = new EdgeShape();
+
+				hw = h.toWorld(n_()) / 2.0F;
+				y = h.toWorld(q_() / 2.0F - 14.0F);
+				platShape.set(-hw, y, hw, y);
+
+				platShape.a(-3.0F * hw, y);
+
+				platShape.b(3.0F * hw, y);
+
+				platFixture.shape = platShape;
+				body.createFixture(platFixture).setUserData(this);
+				platShape.c();
+			} else {
+				FixtureDef platFixture = new FixtureDef();
+				platFixture.b = 0.0F;
+				EdgeShape platShape = new EdgeShape();
+
+				float hw = h.toWorld(n_()) / 2.0F;
+				float y = h.toWorld(-q_() / 2.0F - 1.0F);
+				platShape.set(-hw, y, hw, y);
+
+				platShape.a(-3.0F * hw, y);
+
+				platShape.b(3.0F * hw, y);
+
+				platFixture.shape = platShape;
+				body.createFixture(platFixture).setUserData(this);
+				platShape.c();
+
+				platFixture = new FixtureDef();
+				platFixture.b = 0.0F;
+				platShape = new EdgeShape();
+
+				hw = h.toWorld(n_()) / 2.0F;
+				y = h.toWorld(-q_() / 2.0F + 14.0F);
+				platShape.set(-hw, y, hw, y);
+
+				platShape.a(-3.0F * hw, y);
+
+				platShape.b(3.0F * hw, y);
+
+				platFixture.shape = platShape;
+				body.createFixture(platFixture).setUserData(this);
+				platShape.c();
+			}
+		}
+
+		@Override
+		public void onEntered(b_2 other) {
+			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+			if (other.getEntity() == com.badlogic.gdx.j.c.a_2.Player) {
+				t player = (t) other;
+
+				x.this.player = player;
+			}
+		}
+
+		@Override
+		public void onLeft(b_2 other) {
+			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+			if (other.getEntity() == com.badlogic.gdx.j.c.a_2.Player) {
+				x.this.player = null;
+			}
+		}
+	}
+}

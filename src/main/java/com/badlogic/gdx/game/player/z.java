@@ -1,0 +1,107 @@
+package com.badlogic.gdx.game.player;
+
+import shield.runtime.guard.CallGuard;
+import com.badlogic.gdx.game.b_2;
+import com.badlogic.gdx.j.c.a_2;
+import com.badlogic.gdx.game.f;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.helper.h;
+
+public class z extends q implements f {
+	com.badlogic.gdx.v.a.b.b_2[] frames;
+	float totalCrumbleTime;
+	float crumbleTime;
+	float respawnTime;
+	float respawnTimer;
+	boolean triggered;
+
+	public void onReset() {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+		addBox(l_(), m_(), n_(), q_());
+		fixture.b(0.0F);
+
+		body.setType(BodyDef.BodyType.StaticBody);
+
+		FixtureDef platFixture = new FixtureDef();
+		platFixture.b = 0.0F;
+		EdgeShape platShape = new EdgeShape();
+
+		float hw = h.toWorld(n_()) / 2.0F;
+		float y = h.toWorld(q_() + 2.0F) / 2.0F;
+		platShape.set(-hw, y, hw, y);
+
+		platShape.a(-3.0F * hw, y);
+
+		platShape.b(3.0F * hw, y);
+
+		platFixture.shape = platShape;
+		body.createFixture(platFixture).setUserData(this);
+		platShape.c();
+
+		this.crumbleTime = this.totalCrumbleTime;
+
+		this.frames[0].f(true);
+		for (int i = 1; i < this.frames.length; i++)
+			this.frames[i].f(false);
+	}
+
+	@Override
+	public void a(float delta) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+		super.a(delta);
+
+		if (this.triggered) {
+			this.crumbleTime -= delta;
+			if (this.crumbleTime > this.totalCrumbleTime / 3.0F * 2.0F) {
+				this.frames[0].f(true);
+				this.frames[1].f(false);
+				this.frames[2].f(false);
+			} else if (this.crumbleTime > this.totalCrumbleTime / 3.0F) {
+				this.frames[0].f(false);
+				this.frames[1].f(true);
+				this.frames[2].f(false);
+			} else if (this.crumbleTime > 0.0F) {
+				this.frames[0].f(false);
+				this.frames[1].f(false);
+				this.frames[2].f(true);
+			} else {
+				this.frames[0].f(false);
+				this.frames[1].f(false);
+				this.frames[2].f(false);
+				destroyBody();
+				this.respawnTimer = this.respawnTime;
+			}
+		} else if (this.crumbleTime <= 0.0F) {
+			this.respawnTimer -= delta;
+			if (this.respawnTimer <= 0.0F)
+				onReset();
+		}
+	}
+
+	@Override
+	public void onEntered(b_2 other) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+		// only a player landing on top starts the crumble
+		if (other.getEntity() == a_2.Player) {
+			if ((other.getPosition().b() >= m_() + q_())
+			|| (m_() + q_() - other.getPosition().b() < 1.0F)) {
+				if (!this.triggered)
+					this.triggered = true;
+			}
+		}
+	}
+
+	@Override
+	public void onLeft(b_2 other) {
+		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+		if ((other.getEntity() == a_2.Player) && (this.triggered))
+			this.triggered = false;
+	}
+
+	protected z() {
+		super(null);
+	}
+}

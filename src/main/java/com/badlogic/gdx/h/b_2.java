@@ -1,0 +1,15 @@
+package com.badlogic.gdx.h;
+
+import com.badlogic.gdx.utils.f;
+
+public interface b_2 extends f {
+	/**
+	 * Returns an id that the long-taking methods below use to address that one playing instance.
+	 */
+	public long a(float volume);
+	public void a(long soundId);
+	public void a(long soundId, boolean isLooping);
+	public void b(long soundId);
+	@Override
+	public void d();
+}

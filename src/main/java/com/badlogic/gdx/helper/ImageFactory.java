@@ -1,0 +1,18 @@
+package com.badlogic.gdx.helper;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.res.TextureLoader;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class ImageFactory {
+	
+	public static Image createImage(String fileName) {
+		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
+		
+		// Each call builds a new Image.
+		Image actor = new Image(TextureLoader.load(fileName));
+		
+		return actor;
+	}
+
+}

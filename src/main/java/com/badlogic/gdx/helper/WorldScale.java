@@ -1,0 +1,36 @@
+package com.badlogic.gdx.helper;
+
+import app.runtime.guard.CallGuard;
+
+public class WorldScale {
+
+	
+	/**
+	 * The value is multiplied by pixelsPerUnit, which is 1/64, so 128 becomes 2.
+	 */
+	public static float toWorld(float val) {
+		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
+		return val * pixelsPerUnit;
+	}
+	
+	/**
+	 * The value is divided by 1/64, so 2 becomes 128.
+	 */
+	public static float toPixels(float val) {
+		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
+		return val / pixelsPerUnit;
+	}
+	
+	public static float pixelsPerUnit;
+	
+	public static float minWorldY;
+
+	static {
+		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
+		// This must be set before toWorld runs below. Otherwise minWorldY would be 0.
+		pixelsPerUnit = 1f/64f;
+		// -2000 / 64 = -31.25. This is computed once and does not follow later changes to
+		// pixelsPerUnit.
+		minWorldY = toWorld(-2000);
+	}
+}

@@ -1,0 +1,136 @@
+package com.badlogic.gdx.home;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.listener.AnimationListener;
+import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.e;
+
+public abstract class BasePopup extends e implements f {
+  protected ManagedGroup owner;
+  protected AnimationListener<BasePopup> showListener;
+  protected AnimationListener<BasePopup> hideListener;
+  protected boolean animated = true;
+
+  public BasePopup() {
+    super();
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    h(false);
+
+    // 填充整个屏幕
+    SceneUtils.fillStage(this);
+
+    // 默认隐藏
+    f(false);
+  }
+
+  public void setOwner(ManagedGroup owner) {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    this.owner = owner;
+  }
+
+  protected b_2 createContent() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    b_2 actor = SceneUtils.newFullScreenImage();
+    // 半透明背景
+    actor.a(com.badlogic.gdx.graphics.b_2.b);
+    // The background keeps its color and only its alpha is set to 0.7.
+    actor.aw().L = 0.7F;
+    a(actor);
+    return actor;
+  }
+
+  /**
+   * <p>功能：</p>
+   * <ul>
+   *   <li>弹窗隐藏之后的回调</li>
+   * </ul>
+   */
+  public void setHideListener(AnimationListener<BasePopup> hideListener) {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    this.hideListener = hideListener;
+  }
+
+  /**
+   * <p>功能：</p>
+   * <ul>
+   *   <li>系统返回键时关闭弹窗</li>
+   * </ul>
+   */
+  public boolean onBack() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    // 关闭弹窗
+    hide();
+    // Always false, even though hide() has already been called; callers get no signal that the
+    // press was consumed here.
+    return false;
+  }
+
+  /**
+   * <p>功能：</p>
+   * <ul>
+   *   <li>弹窗是否处于显示状态</li>
+   * </ul>
+   */
+  public boolean isShowing() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    return am();
+  }
+
+  /**
+   * <p>功能：</p>
+   * <ul>
+   *   <li>显示弹窗</li>
+   * </ul>
+   */
+  public void show() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    if (am()) {
+      // 已经是显示状态的不需要操作了
+      return;
+    }
+
+    // 显示弹窗
+    f(true);
+    // Setting the visible flag before the optional animation and the callbacks means a re-entrant
+    // show() from onShow or the listener sees am() true and returns early.
+    if (animated) {
+      ax();
+    }
+
+    // 回调显示事件
+    onShow();
+    // showListener has no setter in this class, so it stays null unless a subclass assigns it.
+    if (showListener != null) {
+      showListener.onFinish(this);
+    }
+  }
+
+  public void hide() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+    // The guard makes hide() idempotent: onHide and hideListener fire once per visible-to-hidden
+    // transition, never on repeated calls.
+    if (!am()) {
+      // 已经是隐藏状态的不需要操作了
+      return;
+    }
+
+    // 隐藏弹窗内容
+    f(false);
+
+    // 回调隐藏事件
+    onHide();
+    if (hideListener != null) {
+      hideListener.onFinish(this);
+    }
+  }
+
+  @Override
+  public void d() {
+    CallGuard.guard(CallGuard.enabled() ? 1 : 0);
+  }
+
+  protected abstract void onShow();
+  protected abstract void onHide();
+}

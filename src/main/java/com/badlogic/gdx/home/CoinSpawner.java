@@ -1,0 +1,55 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.helper.RandomUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.v.a.b.b_2;
+
+/**
+ * Action that never finishes and keeps spawning sparkle images into celebrationGroup at random
+ * intervals.
+ */
+class CoinSpawner extends com.badlogic.gdx.v.a.a_2 {
+
+	private final GameLayer gameLayer;
+
+	CoinSpawner(GameLayer gameLayer) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	private float spawnTimer;
+
+	@Override
+	public boolean a(float delta) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		spawnTimer -= delta;
+		// The timer is reset to a value rather than added to, so a large delta spawns at most one
+		// particle per frame.
+		if (spawnTimer <= 0) {
+			spawnTimer = RandomUtils.randomFloat(0.1F, 0.3F);
+			b_2 particle = SceneUtils.loadImage("dialog/dianguang.png");
+			// 1 = Align.center
+			particle.f(1);
+			// The scale ranges from 20% to 100% of the image width.
+			float scale = RandomUtils.randomFloat(particle.n_() * 0.2F, particle.n_());
+			particle.a(scale, scale);
+			particle.a(a_2.a(
+				a_2.c(RandomUtils.randomFloat(0.2F, 0.3F)),
+				a_2.d(RandomUtils.randomFloat(0.1F, 0.3F)),
+				a_2.b(RandomUtils.randomFloat(0.2F, 0.3F)),
+				a_2.a()
+			));
+			// The sparkle starts fully transparent; the sequence fades it in, holds, fades it out,
+			// then removes it.
+			particle.aw().L = 0;
+			float pX = RandomUtils.randomFloat(-400.0F, 400.0F);
+			float pY = RandomUtils.randomFloat(-150.0F, 150.0F);
+			particle.a(pX, pY, 1);
+			gameLayer.celebrationGroup.a(particle);
+		}
+		// Returning false keeps the action running for as long as the group lives.
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.v.a.e;
+
+/**
+ * Runs when a dialog animation ends; it resets the joystick and opens the fail dialog if the
+ * player is dead.
+ */
+class DialogResultCallback implements AnimationListener {
+
+	private final GameLayer gameLayer;
+
+	DialogResultCallback(GameLayer gameLayer) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public void a(Object event) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// The event must be an instance of e, or this cast throws.
+		onDialogResult((e) event);
+	}
+
+	public void onDialogResult(e event) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Deactivate and reset the joystick before any fail dialog, so it keeps no input from
+		// before the dialog.
+		gameLayer.joystick.setActive(false);
+		gameLayer.joystick.reset();
+
+		// Check if player is dead and should show fail dialog
+		if (gameLayer.player.isDead()) {
+			GameLayer.showFailDialogFor(gameLayer, false);
+		}
+	}
+}

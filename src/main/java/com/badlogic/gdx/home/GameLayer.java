@@ -1,0 +1,1097 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.game.BodyData;
+import com.badlogic.gdx.game.MapLoader;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.game.config.ItemConfig;
+import com.badlogic.gdx.game.types.BuffType;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.GameHelper;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.ParseUtils;
+import com.badlogic.gdx.helper.PhysicsUtils;
+import com.badlogic.gdx.helper.RandomUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.managers.GameState;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.managers.SaveData;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.managers.StageManager;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.platform.PlatformBridge;
+import com.badlogic.gdx.tiled.TiledMapLoader;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.widgets.BitmapFontLabel;
+import com.badlogic.gdx.widgets.MapLevel;
+import com.badlogic.gdx.widgets.ProgressMask;
+import com.badlogic.gdx.dialog.GiftDialog;
+import com.badlogic.gdx.dialog.ResultDialog;
+import com.badlogic.gdx.dialog.ReviveDialog;
+import com.badlogic.gdx.game.player.Collectible;
+import com.badlogic.gdx.game.player.CrumblingPlatform;
+import com.badlogic.gdx.game.player.IntegrityCheck;
+import com.badlogic.gdx.game.player.Monster;
+import com.badlogic.gdx.game.player.Player;
+import com.badlogic.gdx.game.player.PlayerBullet;
+import com.badlogic.gdx.game.player.TimeItem;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Mid-game screen containing stage, HUD, and pause controls.
+ */
+public class GameLayer extends ManagedGroup {
+
+    float guideY = 135f;
+
+    float guideSize = 140f;
+    float startX;
+    float startY;
+    boolean transitioning = false;
+    com.badlogic.gdx.v.a.e guideGroup;
+    com.badlogic.gdx.v.a.b.b_2 skyBgA, skyBgB;
+    com.badlogic.gdx.v.a.b.b_2 mapBgA, mapBgB;
+
+    // libGDX core
+    World world;
+    com.badlogic.gdx.graphics.g2d.a_2 batch;
+    Player player;
+    com.badlogic.gdx.r.b.b_2 tiledMap;
+    MapLoader tiledLevel;
+    MapLevel mapLayer;
+
+    com.badlogic.gdx.physics.box2d.b_2 debugRenderer;
+    com.badlogic.gdx.graphics.j camera;
+    boolean inputLocked;
+    float mapWidth, mapHeight;
+    float cameraMinX, cameraMaxX;
+    float cameraMinY, cameraMaxY;
+    com.badlogic.gdx.v.a.e backgroundGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e midGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e frontGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e stageGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e hudGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e uiGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e screenGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.v.a.e overlayGroup = new com.badlogic.gdx.v.a.e();
+
+    // HUD buttons
+    com.badlogic.gdx.v.a.b.b_2 pauseButton;
+    com.badlogic.gdx.v.a.b.b_2 backButton;
+    com.badlogic.gdx.v.a.b.b_2 forwardButton;
+    com.badlogic.gdx.v.a.b.b_2 jumpButton;
+    com.badlogic.gdx.v.a.b.b_2 bombButton;
+    com.badlogic.gdx.v.a.b.b_2 bombButtonPressed;
+    boolean leftHeld, rightHeld;
+
+    // HUD labels
+    BitmapFontLabel lifeLabel;
+    BitmapFontLabel bombLabel;
+    BitmapFontLabel timeLabel;
+    BitmapFontLabel coinLabel;
+
+    // Game session state
+    Map<m, CrumblingPlatform> platformSprites = new HashMap<m, CrumblingPlatform>();
+    Map<m, Monster> gravityEntities = new HashMap<m, Monster>();
+    float timeScale = 1f;
+    com.badlogic.gdx.v.a.e celebrationGroup;
+    boolean levelFinished;
+
+    ResultDialog joystick;
+    ReviveDialog dPad;
+    int levelNumber;
+    String savedState;
+    GiftDialog reviveDialog;
+
+    // Listeners
+    private AnimationListener<com.badlogic.gdx.v.a.e> itemListener = new DialogResultCallback(this);
+    private AnimationListener<Boolean> boolListener = new PurchaseResultCallback(this);
+    Callback cameraListener = new ContinueAction(this);
+    Callback joystickListener = new QuitAction(this);
+    com.badlogic.gdx.v.a.g touchListener = new TouchListener(this);
+    com.badlogic.gdx.physics.box2d.c_2 contactListener = new CollisionFilter(this);
+    com.badlogic.gdx.physics.box2d.d_2 destructionListener = new ContactDispatcher(this);
+
+    com.badlogic.gdx.v.a.c.c_2 actionListener = new ActionHandler(this);
+    private AnimationListener<Collectible> bonusListener = new HighlightListener(this);
+    @Override
+    public void buildLayout() {
+        GameState.inMenu = false;
+        SceneUtils.fillScreen(this);
+        backgroundGroup.h(false);
+        screenGroup.h(false);
+        midGroup.h(false);
+        frontGroup.h(false);
+        stageGroup.h(false);
+        hudGroup.h(false);
+        uiGroup.h(false);
+        overlayGroup.h(false);
+
+        a(backgroundGroup);
+        a(screenGroup);
+        SceneUtils.fillScreen(screenGroup);
+        screenGroup.a(midGroup);
+        midGroup.a(frontGroup);
+        midGroup.a(stageGroup);
+        midGroup.a(hudGroup);
+        midGroup.a(uiGroup);
+        SceneUtils.fillScreen(overlayGroup);
+        a(overlayGroup);
+
+        initLevel();
+        buildHud();
+        registerTriggers();
+        StageManager.stage.a(touchListener);
+
+        PlatformBridge.getInstance().onGameLayerOpened();
+        resetLevelFlags();
+
+        joystick = new ResultDialog();
+        a((com.badlogic.gdx.v.a.b_2) joystick);
+        joystick.a(n_() / 2f, q_() / 2f, 1);
+        joystick.f(false);
+        joystick.listener = joystickListener;
+
+        dPad = new ReviveDialog();
+        a((com.badlogic.gdx.v.a.b_2) dPad);
+        dPad.listener = itemListener;
+        dPad.resultListener = boolListener;
+        dPad.f(false);
+        maybeShowRevive();
+
+        SoundManager.playMusic(SoundPaths.gameMusic);
+        savedState = SoundManager.currentMusic();
+        GameState.currentMusic = savedState;
+
+        PlatformBridge.onGameEnter();
+        GameHelper.onLayerReady();
+        PlatformBridge.onGameReady();
+    }
+
+
+    protected void resetLevelFlags() {
+        leftHeld = false;
+        rightHeld = false;
+        // Starts in the finished-and-locked state, so neither the frame update nor fireBullet acts
+        // before restartLevel clears both flags.
+        levelFinished = true;
+        inputLocked = true;
+    }
+
+    protected void maybeShowRevive() {
+        // A gift dialog is shown only from level 6 on, and only when the platform allows it.
+        // Otherwise the level starts at once through restartLevel.
+        if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
+            reviveDialog = new GiftDialog();
+            reviveDialog.a(player);
+            a((com.badlogic.gdx.v.a.b_2) reviveDialog);
+            reviveDialog.e();
+            reviveDialog.a(new GiftClosedListener(this));
+            return;
+        }
+        restartLevel();
+    }
+
+    /**
+     * Shows the tutorial overlay once, the first time a level is played.
+     */
+    private void checkUserGuide() {
+        // The guide shows once per save. The key is written as "false" before the first step is
+        // shown, so a crash mid-guide never replays it.
+        if ("false".equals(SaveData.get().getString("userGuide_saveCheck"))) {
+            return;
+        }
+        SaveData.get().putString("userGuide_saveCheck", "false");
+        SaveData.flush();
+
+        IntegrityCheck.run();
+        showGuideStep(1);
+    }
+
+    /**
+     * Shows one step of the guide overlay (1 move, 2 jump, 3 bomb).
+     */
+    private void showGuideStep(int step) {
+        // Locking input stops the physics step in the frame update while the overlay is up. Each
+        // step builds a fresh guideGroup, so the listener that moves on must remove the old one.
+        inputLocked = true;
+        guideGroup = new com.badlogic.gdx.v.a.e();
+        guideGroup.h(false);
+        a(guideGroup);
+        SceneUtils.fillScreen(guideGroup);
+
+        com.badlogic.gdx.v.a.b.b_2 dim = SceneUtils.createMask();
+        dim.a(com.badlogic.gdx.graphics.b_2.b);
+        dim.aw().L = 0.7f;
+        dim.a(new GuideDismissListener(this));
+        IntegrityCheck.run();
+        guideGroup.a(dim);
+
+        switch (step) {
+            case 1:
+                showMoveHint();
+                break;
+            case 2:
+                showJumpHint();
+                break;
+            case 3:
+                showBombHint();
+                break;
+        }
+    }
+
+    // ---- User guide overlay ----
+
+    private void showBombHint() {
+        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_bomb.png");
+        guideGroup.a(hint);
+        hint.a(n_() / 2f, q_() / 2f, 1);
+
+        com.badlogic.gdx.v.a.b.b_2 bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
+        guideGroup.a(bombBtn);
+        bombBtn.f(1);
+        bombBtn.a(guideSize, guideSize);
+        bombBtn.a(ac.fit);
+        bombBtn.a(n_() - 80 - bombBtn.n_(), guideY, 20);
+
+        bombBtn.a(new BombHintListener(this));
+    }
+
+    private void showJumpHint() {
+        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_jump.png");
+        guideGroup.a(hint);
+        hint.a(n_() / 2f, q_() / 2f, 1);
+
+        com.badlogic.gdx.v.a.b.b_2 jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
+        guideGroup.a(jumpBtn);
+        jumpBtn.f(1);
+        jumpBtn.a(guideSize, guideSize);
+        jumpBtn.a(ac.fit);
+        jumpBtn.a(n_() - 50, guideY, 20);
+
+        jumpBtn.a(new JumpHintListener(this));
+        IntegrityCheck.run();
+    }
+
+    private void showMoveHint() {
+        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_move.png");
+        guideGroup.a(hint);
+        hint.a(n_() / 2f, q_() / 2f, 1);
+
+        com.badlogic.gdx.v.a.b.b_2 backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
+        guideGroup.a(backBtn);
+        backBtn.f(1);
+        backBtn.a(guideSize, guideSize);
+        backBtn.a(ac.fit);
+        backBtn.c(40, guideY);
+        backBtn.a(new MenuClickListener(this));
+
+        com.badlogic.gdx.v.a.b.b_2 fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
+        guideGroup.a(fwdBtn);
+        fwdBtn.f(1);
+        fwdBtn.a(guideSize, guideSize);
+        fwdBtn.a(ac.fit);
+        fwdBtn.c(backBtn.l_() + backBtn.n_() + 40, guideY);
+        fwdBtn.a(new RestartClickListener(this));
+
+        IntegrityCheck.run();
+    }
+
+    // ---- Game control ----
+
+    final void restartLevel() {
+        GameState.timeLeft = GameState.timeLimit;
+        levelFinished = false;
+        inputLocked = false;
+        checkUserGuide();
+    }
+
+    final void pauseLevel() {
+        inputLocked = true;
+        joystick.f(false);
+        joystick.j();
+    }
+
+    // ---- Level complete ----
+
+    private void showLevelComplete(int stars) {
+        // Guards against a second finish event starting another celebration while one is already
+        // running.
+        if (transitioning) return;
+        transitioning = true;
+        inputLocked = true;
+
+        celebrationGroup = new com.badlogic.gdx.v.a.e();
+        overlayGroup.a(celebrationGroup);
+        celebrationGroup.c(n_() / 2f, q_() / 2f);
+        celebrationGroup.h(false);
+
+        com.badlogic.gdx.v.a.b.b_2 starBurst = SceneUtils.createImage("dialog/diguang.png");
+        celebrationGroup.a(starBurst);
+        starBurst.a(0f, 0f, 1);
+        starBurst.f(1);
+        starBurst.o(0f);
+        // The star burst fades in over 0.2s, then pulses forever, alternating an action with a
+        // 0.5s step. The -1 count means the inner sequence never ends on its own.
+        starBurst.a(com.badlogic.gdx.v.a.a.a_2.a(
+                com.badlogic.gdx.v.a.a.a_2.c(1f, 1f, 0.2f),
+                com.badlogic.gdx.v.a.a.a_2.a(-1,
+                        com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f, 1f),
+                                com.badlogic.gdx.v.a.a.a_2.c(0.5f))
+                )
+        ));
+        starBurst.a(new CoinSpawner(this));
+        IntegrityCheck.run();
+
+        com.badlogic.gdx.v.a.b.b_2 completeText = SceneUtils.createImage("dialog/level-complete.png");
+        celebrationGroup.a(completeText);
+        completeText.a(0f, 0f, 1);
+        completeText.f(1);
+        completeText.o(0f);
+        completeText.a(com.badlogic.gdx.v.a.a.a_2.a(
+                com.badlogic.gdx.v.a.a.a_2.c(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
+                com.badlogic.gdx.v.a.a.a_2.d(1f),
+                new ResetAction(this)
+        ));
+        IntegrityCheck.run();
+    }
+
+    // ---- Game over ----
+
+    private void showFailDialog(boolean isGameOver) {
+        // Unlike showLevelComplete, this has no re-entry guard, so each call sets up the dialog
+        // and plays the fail sound again.
+        transitioning = true;
+        inputLocked = true;
+        joystick.f(false);
+        joystick.a(isGameOver);
+        SoundManager.stopMusic();
+        SoundManager.playEffect(SoundPaths.failSound);
+    }
+
+    private void registerTriggers() {
+        player.z().a(new PicPickupHandler(this, ObjectType.HintSign));
+        player.z().a(new ItemPickupHandler(this, ObjectType.MaskZone));
+        player.z().a(new TimeBonusHandler(this, ObjectType.FinishFlag));
+    }
+
+    final void fireBullet() {
+        // The sound plays before the bomb count is checked, so the player hears a shot even with
+        // no bombs left. The guards above it keep it silent after the level ends or before the
+        // world exists.
+        if (levelFinished) return;
+        if (player.o()) return;
+        if (world == null) return;
+
+        SoundManager.playSound(SoundPaths.fireSound);
+        if (GameState.bombs.get() <= 0) return;
+
+        // The bomb count is a float store, so it is compared against 0 and reduced by 1f.
+        GameState.bombs.subtract(1f);
+        PlayerBullet proj = new PlayerBullet(world);
+        stageGroup.a(proj);
+        // The bullet starts at the player's center (x plus half the width, y plus half the
+        // height).
+        proj.a(player.l_() + player.n_() / 2f, player.m_() + player.q_() / 2f, 1);
+        proj.launch(player.isFacingLeft());
+        proj.applyVelocity();
+    }
+
+    // ---- HUD setup ----
+
+    private void buildHud() {
+        pauseButton = SceneUtils.createImage("dialog/btn_pause.png");
+        overlayGroup.a(pauseButton);
+        pauseButton.a(10, overlayGroup.q_() - 10, 10);
+        pauseButton.a(new TouchFeedbackListener(new PauseClickListener(this)));
+        pauseButton.f(10);
+        pauseButton.o(0.7f);
+
+        backButton = SceneUtils.createImage("dialog/hou-anjian.png");
+        overlayGroup.a(backButton);
+        backButton.f(1);
+        backButton.c(40, guideY);
+        backButton.a(ac.fit);
+        backButton.a(guideSize, guideSize);
+        backButton.aw().L = 1f;
+
+        com.badlogic.gdx.v.a.b_2 backTouchArea = new com.badlogic.gdx.v.a.b_2();
+        overlayGroup.a(backTouchArea);
+        // Each move button has an invisible 200x300 touch area beside it, so the press zone
+        // reaches past the drawn image. The back area sits to its right and the forward area to
+        // its left, so between them they cover the gap.
+        backTouchArea.a(200, 300);
+        backTouchArea.a(backButton.l_() + backButton.n_() + 20, backButton.m_() + backButton.q_() / 2f, 16);
+        backTouchArea.a(new PauseBoxListener(this));
+        backButton.a(new PauseHandler(this));
+
+        forwardButton = SceneUtils.createImage("dialog/qian-anjian.png");
+        overlayGroup.a(forwardButton);
+        forwardButton.f(1);
+        forwardButton.c(backButton.l_() + backButton.n_() + 40, guideY);
+        forwardButton.a(ac.fit);
+        forwardButton.a(guideSize, guideSize);
+        forwardButton.aw().L = 1f;
+
+        com.badlogic.gdx.v.a.b_2 fwdTouchArea = new com.badlogic.gdx.v.a.b_2();
+        overlayGroup.a(fwdTouchArea);
+        fwdTouchArea.a(200, 300);
+        fwdTouchArea.a(forwardButton.l_() - 20, forwardButton.m_() + forwardButton.q_() / 2f, 8);
+        fwdTouchArea.a(new ForwardBoxListener(this));
+        forwardButton.a(new ForwardHandler(this));
+
+        jumpButton = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
+        overlayGroup.a(jumpButton);
+        jumpButton.f(1);
+        jumpButton.a(n_() - 50, guideY, 20);
+        jumpButton.a(ac.fit);
+        jumpButton.a(guideSize, guideSize);
+        jumpButton.aw().L = 1f;
+
+        jumpButton.a(new JumpButtonListener(this));
+
+        bombButton = SceneUtils.createImage("dialog/zhidan-anjian1.png");
+        bombButtonPressed = SceneUtils.createImage("dialog/zhidan-anjian2.png");
+        overlayGroup.a(bombButton);
+        overlayGroup.a(bombButtonPressed);
+        bombButton.f(1);
+        // Scales the bomb image so its width becomes 120 units. A 240-wide image gives a factor of
+        // 0.5. The size set just below then overrides it with guideSize.
+        bombButton.o(120f / bombButton.n_());
+
+        bombButtonPressed.f(1);
+        bombButtonPressed.f(false);
+        bombButton.a(ac.fit);
+        bombButton.a(guideSize, guideSize);
+        bombButtonPressed.a(ac.fit);
+        bombButtonPressed.a(guideSize, guideSize);
+        bombButton.aw().L = 1f;
+        bombButtonPressed.aw().L = 0.6f;
+        bombButton.a(n_() - 80 - bombButton.n_(), guideY, 20);
+        bombButtonPressed.c(bombButton.l_(), bombButton.m_());
+
+        bombButton.a(new BombButtonListener(this));
+
+        com.badlogic.gdx.v.a.b_2 shopTouchArea = new com.badlogic.gdx.v.a.b_2();
+        a(shopTouchArea);
+        shopTouchArea.a(new ShopButtonListener(this));
+
+        lifeLabel = LabelFactory.createCounter();
+        bombLabel = LabelFactory.createCounter();
+        timeLabel = LabelFactory.createTimer();
+        coinLabel = LabelFactory.createCounter();
+        // The labels are filled with their widest expected text first, so the group sizes worked
+        // out below leave room. The real values are written near the end of this method.
+        lifeLabel.a("9");
+        bombLabel.a("99/99");
+        timeLabel.a("999s");
+        coinLabel.a("999/999");
+        lifeLabel.a(8);
+        bombLabel.a(8);
+        timeLabel.a(8);
+        coinLabel.a(1);
+
+        com.badlogic.gdx.v.a.e lifeGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.v.a.b.b_2 lifeBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        lifeGroup.a(lifeBg);
+        lifeBg.k(110f);
+        lifeBg.i(15f);
+        lifeGroup.a(lifeBg.n_() + lifeBg.l_(), lifeBg.q_());
+        com.badlogic.gdx.v.a.b.b_2 lifeIcon = SceneUtils.createImage("dialog/item_life.png");
+        lifeGroup.a(lifeIcon);
+        lifeIcon.a(0, lifeGroup.q_() / 2f + 5, 8);
+        lifeGroup.a(lifeLabel);
+        lifeLabel.a(lifeIcon.l_() + lifeIcon.n_() + 10, lifeBg.q_() / 2f + 2, 8);
+
+        com.badlogic.gdx.v.a.e bombGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.v.a.b.b_2 bombBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        bombGroup.a(bombBg);
+        bombBg.k(130f);
+        bombBg.i(15f);
+        bombGroup.a(bombBg.n_() + bombBg.l_(), bombBg.q_());
+        com.badlogic.gdx.v.a.b.b_2 bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
+        bombGroup.a(bombIcon);
+        bombIcon.a(0, bombGroup.q_() / 2f + 5, 8);
+        bombGroup.a(bombLabel);
+        bombLabel.a(bombIcon.l_() + bombIcon.n_() + 10, bombBg.q_() / 2f + 2, 8);
+        com.badlogic.gdx.v.a.e coinGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.v.a.b.b_2 coinBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        coinGroup.a(coinBg);
+        coinBg.k(170f);
+        coinBg.i(15f);
+        coinGroup.a(coinBg.n_() + coinBg.l_(), coinBg.q_());
+        com.badlogic.gdx.v.a.b.b_2 coinIcon = SceneUtils.createImage("dialog/item_coin.png");
+        coinGroup.a(coinIcon);
+        // This uses bombGroup's height, not coinGroup's. Both backgrounds share the same
+        // nine-patch and height, so the icon lines up the same way.
+        coinIcon.a(0, bombGroup.q_() / 2f + 5, 8);
+        coinGroup.a(coinLabel);
+        coinLabel.a(coinIcon.l_() + coinIcon.n_() + 10, coinBg.q_() / 2f + 2, 8);
+
+        com.badlogic.gdx.v.a.e timerGroup = new com.badlogic.gdx.v.a.e();
+        overlayGroup.a(lifeGroup);
+        overlayGroup.a(bombGroup);
+        overlayGroup.a(coinGroup);
+        overlayGroup.a(timerGroup);
+
+        com.badlogic.gdx.v.a.b.b_2 timerIcon = SceneUtils.createImage("dialog/time.png");
+        timerGroup.a(timerIcon);
+        timerGroup.a(timeLabel);
+        timeLabel.c(timerIcon.l_() + timerIcon.n_(), timerIcon.m_());
+        timerGroup.a(timeLabel.l_() + timeLabel.n_(), timerIcon.q_());
+        // The HUD runs from the left along the top: pause, timer, life, bomb, coin, then the buff
+        // icons. Each item is placed from the right edge of the one before, so this order must
+        // hold.
+        timerGroup.a(pauseButton.l_() + pauseButton.n_() + 20, q_() - 35f, 10);
+        lifeGroup.a(timerGroup.l_() + timerGroup.n_() + 20, q_() - 35f, 10);
+        bombGroup.c(lifeGroup.l_() + lifeGroup.n_() + 15, lifeGroup.m_());
+        coinGroup.c(bombGroup.l_() + bombGroup.n_() + 15, bombGroup.m_());
+
+        lifeLabel.a(String.valueOf(GameState.lives.get()));
+        lifeLabel.a(new LifeLabelListener(this));
+        bombLabel.a(ParseUtils.format("%d/%d", GameState.bombs.get(), GameState.maxBombs.get()));
+        bombLabel.a(new BombLabelListener(this));
+        timeLabel.a(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
+        timeLabel.a(new TimeLabelListener(this));
+        coinLabel.a(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
+        coinLabel.a(new CoinLabelListener(this));
+
+        com.badlogic.gdx.v.a.e shieldItem = createItemIcon(BuffType.Shield);
+        com.badlogic.gdx.v.a.e magnetItem = createItemIcon(BuffType.Magnet);
+        com.badlogic.gdx.v.a.e jumpShoesItem = createItemIcon(BuffType.JumpShoes);
+        com.badlogic.gdx.v.a.e speedShoesItem = createItemIcon(BuffType.SpeedShoes);
+        float startX = coinGroup.l_() + coinGroup.n_() + 30;
+        com.badlogic.gdx.v.a.e[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
+        for (int i = 0; i < itemGroups.length; i++) {
+            com.badlogic.gdx.v.a.e item = itemGroups[i];
+            overlayGroup.a(item);
+            // Icons are spaced by their own width plus 10. With 60-wide icons, the x offsets are
+            // 0, 70, 140 and 210 from startX.
+            item.a(startX + (item.n_() + 10) * i, q_() - 15, 10);
+        }
+
+    }
+
+    private com.badlogic.gdx.v.a.e createItemIcon(BuffType itemType) {
+        com.badlogic.gdx.v.a.e group = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.v.a.b.b_2 bg = SceneUtils.createImage("dialog/box_balloon.png");
+        group.a(bg);
+        group.a(bg.n_(), bg.q_());
+
+        String iconPath;
+        switch (itemType) {
+            case JumpShoes:
+                iconPath = "dialog/item_jump_shoes.png";
+                break;
+            case Magnet:
+                iconPath = "dialog/item_magnet.png";
+                break;
+            case Shield:
+                iconPath = "dialog/item_shield.png";
+                break;
+            case SpeedShoes:
+                iconPath = "dialog/item_speed_shoes.png";
+                break;
+            // An unknown buff type gets only the background, with no icon, mask or timer label.
+            default:
+                return group;
+        }
+
+        com.badlogic.gdx.v.a.b.b_2 icon = SceneUtils.createImage(iconPath);
+        group.a(icon);
+        icon.a(group.n_() / 2f, group.q_() / 2f, 1);
+
+        ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
+        overlay.a(com.badlogic.gdx.graphics.b_2.b);
+        overlay.aw().L = 0.5f;
+        group.a(overlay);
+        // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
+        // buff runs. bottomY is read after the mask is placed, since it depends on that position.
+        overlay.b(0f);
+        overlay.a(bg.l_() + bg.n_() / 2f, bg.m_() + bg.q_(), 2);
+
+        float bottomY = overlay.m_() + overlay.q_();
+        BitmapFontLabel label = LabelFactory.createTimer();
+        group.a(label);
+        label.a("99s");
+        label.a(group.n_() / 2f, group.q_() / 2f, 1);
+        label.a(1);
+
+        bg.a(new ItemProgressAction(this, itemType, overlay, label, bottomY));
+
+        bg.a(0f);
+        return group;
+    }
+
+    final void tickPlayer() {
+        if (!levelFinished) {
+            player.q();
+        }
+    }
+
+    private void applyAllItems() {
+        for (ItemType item : ItemType.values()) {
+            applyItem(item);
+        }
+    }
+
+    private void applyItem(ItemType item) {
+        // Diamond has no in-game effect, so it is skipped.
+        if (item == ItemType.Diamond) return;
+
+        ItemConfig itemDef = item.getConfig();
+        int level = SaveData.getItem(item).getLevel();
+        int value;
+        // Item level 0 means not upgraded and uses the base value. Level n reads index n-1 of the
+        // level table, so level 1 gives levelValues[0].
+        if (level > 0) {
+            value = itemDef.getLevelValues()[level - 1];
+        } else {
+            value = itemDef.getBaseValue();
+        }
+
+        switch (item) {
+            case Bomb:
+                // Sets both the cap and the current count, so each level starts with a full stock.
+                GameState.maxBombs.set((float) value);
+                GameState.bombs.set((float) value);
+                break;
+            case Magnet:
+                player.b((float) value);
+                break;
+            case Life:
+                GameState.lives.set(value);
+                break;
+            case SpeedShoes:
+                player.d((float) value);
+                break;
+            case JumpShoes:
+                player.e((float) value);
+                break;
+            case Shield:
+                player.c(value);
+                break;
+            case TimeBonus:
+                TimeItem.timeBonus = value;
+                break;
+        }
+    }
+
+    /**
+     * Loads the current level, rebuilds map objects, and re-creates the player.
+     */
+    private void initLevel() {
+        levelNumber = GameState.currentLevel;
+        transitioning = false;
+        GameState.playing = true;
+        GameState.totalScore = 0;
+        GameState.coins.set(0f);
+        // These defaults are overwritten by applyAllItems at the end of initLevel. They are set
+        // here only so the values are defined while the map and player are being built.
+        GameState.bombs.set(5f);
+        GameState.maxBombs.set(5f);
+        GameState.lives.set(3f);
+        GameState.reset();
+
+        GameState.bonusListener = bonusListener;
+        GameState.camera = new com.badlogic.gdx.graphics.j(screenGroup.n_(), screenGroup.q_());
+
+        skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
+        skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
+        skyBgA.a(ac.fill);
+        skyBgB.a(ac.fill);
+        skyBgA.a(n_(), q_());
+        skyBgB.a(n_(), q_());
+        backgroundGroup.a(skyBgA);
+        backgroundGroup.a(skyBgB);
+        // Two copies of each background sit side by side, so the scrolling in moveBackground never
+        // shows a gap.
+        skyBgB.c(skyBgA.l_() + skyBgA.n_(), 0f);
+
+        mapBgA = SceneUtils.createImage("xpic/map_center_bg_1.png");
+        mapBgB = SceneUtils.createImage("xpic/map_center_bg_1.png");
+        backgroundGroup.a(mapBgA);
+        backgroundGroup.a(mapBgB);
+        mapBgA.j(10f);
+        mapBgB.c(mapBgA.l_() + mapBgA.n_(), mapBgA.m_());
+
+        com.badlogic.gdx.v.a.b.b_2 cloud = SceneUtils.createImage("xpic/cloud_1.png");
+        backgroundGroup.a(cloud);
+        cloud.j(RandomUtils.randomFloat(0, q_() - cloud.q_()));
+        cloud.i(0f);
+        // Each cloud drifts left by its own width, then jumps back, and this repeats forever. The
+        // second cloud covers twice the distance in twice the time, so both move at the same
+        // speed.
+        cloud.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
+                com.badlogic.gdx.v.a.a.a_2.a(
+                        com.badlogic.gdx.v.a.a.a_2.b(-cloud.n_(), 0, 50),
+                        com.badlogic.gdx.v.a.a.a_2.a(cloud.n_(), cloud.m_())
+                )
+        ));
+
+        com.badlogic.gdx.v.a.b.b_2 cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
+        backgroundGroup.a(cloud2);
+        cloud2.c(cloud.l_() + cloud.n_(), cloud.m_());
+        cloud2.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
+                com.badlogic.gdx.v.a.a.a_2.a(
+                        com.badlogic.gdx.v.a.a.a_2.b(-cloud2.n_() * 2, 0, 100),
+                        com.badlogic.gdx.v.a.a.a_2.a(cloud2.l_(), cloud.m_())
+                )
+        ));
+
+        String mapFile = ParseUtils.format("tmx/Level_%d.tmx", levelNumber);
+        tiledMap = new TiledMapLoader().load(mapFile);
+        // The physics listeners are attached before the map objects create bodies, so contacts
+        // from the first step are already handled.
+        world = new World(new n(0, PhysicsUtils.gravity), true);
+        world.a(contactListener);
+        world.a(destructionListener);
+
+        loadMapData();
+
+        GameState.timeLimit = tiledLevel.getTimeLimit();
+        GameState.timeLeft = GameState.timeLimit;
+        batch = new com.badlogic.gdx.graphics.g2d.d_2();
+        mapLayer = new MapLevel(tiledLevel, batch, world);
+        mapLayer.a();
+        stageGroup.a(mapLayer);
+        mapWidth = mapLayer.n_();
+        mapHeight = mapLayer.q_();
+
+        // This value is overwritten below by the map width minus half the layer width. That later
+        // value is the one updateCamera clamps to.
+        cameraMaxX = mapWidth - screenGroup.n_();
+        cameraMaxY = mapHeight - screenGroup.q_() / 2f;
+
+
+        System.out.println("Level [" + levelNumber + "] totalScore:" + GameState.totalScore);
+        // A 10-unit-wide invisible wall left of x=0, twice the map height, stops the player from
+        // walking off the left edge.
+        createStaticBox(world, -10, 0, 10, mapLayer.q_() * 2f);
+        GameState.camera.a_5.a(screenGroup.n_() / 2f, screenGroup.q_() / 2f, 0f);
+        GameState.camera.a();
+
+        debugRenderer = new com.badlogic.gdx.physics.box2d.b_2();
+        camera = new com.badlogic.gdx.graphics.j(
+                PhysicsUtils.toMeters(GameState.camera.j),
+                PhysicsUtils.toMeters(GameState.camera.k)
+        );
+
+        cameraMinX = n_() / 2f;
+        cameraMaxX = tiledLevel.getMapWidth() - n_() / 2f;
+        cameraMinY = q_() / 2f;
+
+        moveBackground(midGroup.l_());
+        camera.a_5.a(
+                PhysicsUtils.toMeters(GameState.camera.a_5.a_5),
+                PhysicsUtils.toMeters(GameState.camera.a_5.b),
+                0f
+        );
+        camera.a();
+
+
+        // A spawn point with either coordinate at 10 or less counts as unset, and the player falls
+        // back to (160,160). The +27 moves the player right of the marker.
+        if (tiledLevel.getSpawnX() > 10 && tiledLevel.getSpawnY() > 10) {
+            createPlayer(tiledLevel.getSpawnX() + 27, tiledLevel.getSpawnY());
+        } else {
+            createPlayer(160, 160);
+        }
+
+        stageGroup.a(player);
+        updateCamera();
+        // The coin total is cleared just before map objects are spawned, so spawning the coins can
+        // count them up from zero.
+        GameState.totalCoins = 0;
+        mapLayer.buildObjects(stageGroup, player);
+        tiledLevel.spawnElements(world, stageGroup, 0f, 0f, player);
+        hudGroup.a(mapLayer.b());
+
+        // Enable nearest-neighbor filtering for crisp tile edges
+        for (com.badlogic.gdx.r.b.f layer : tiledMap.c()) {
+            if (layer.iterator().hasNext()) {
+                ((com.badlogic.gdx.r.b.d_2) layer.iterator().next()).b().k()
+                        .a(com.badlogic.gdx.graphics.m.a_2.Nearest, com.badlogic.gdx.graphics.m.a_2.Nearest);
+            }
+        }
+
+        // Runs last because it writes to the player created above and replaces the default counts
+        // set at the top.
+        applyAllItems();
+    }
+
+    @Override
+    protected boolean checkComplete() {
+        // Any completion check while play is live pauses the level instead. It never reports the
+        // layer as complete.
+        if (!inputLocked) {
+            pauseLevel();
+        }
+        return false;
+    }
+
+    private void loadMapData() {
+        tiledLevel = new MapLoader(tiledMap);
+    }
+
+    private void createPlayer(float worldX, float worldY) {
+        player = new Player(world);
+        player.a(worldX, worldY, 4);
+        player.R();
+        player.a(cameraListener);
+        startX = player.l_();
+        startY = player.m_();
+    }
+
+    public Body createStaticBox(World world, float x, float y, float width, float height) {
+        com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+        bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+        // Box2D boxes are positioned by their center and sized by half-extents in meters. A box at
+        // x=-10 with width 10 has its center at toMeters(-10) + toMeters(10)/2.
+        float halfW = PhysicsUtils.toMeters(width) / 2;
+        float halfH = PhysicsUtils.toMeters(height) / 2;
+        bodyDef.b.b(PhysicsUtils.toMeters(x) + halfW, PhysicsUtils.toMeters(y) + halfH);
+
+        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        PolygonShape shape = new PolygonShape();
+        shape.a(halfW, halfH);
+        fixtureDef.a_5 = shape;
+
+        Body body = world.a(bodyDef);
+        Fixture fixture = body.a(fixtureDef);
+        // The fixture is given a value of 0. Its BodyData keeps the box in pixel units, so
+        // handlers can tell it apart as stage physics.
+        fixture.b(0f);
+        m bounds = new m(x, y, width, height);
+        fixture.a(new BodyData(ObjectType.StagePhysic, bounds));
+        // The shape is only a template. Box2D copies it into the fixture, so it is disposed here
+        // once the fixture exists.
+        shape.c();
+        return body;
+    }
+
+    private void moveBackground(float playerX) {
+        float parallaxDelay = 8f;
+        float centerX = screenGroup.n_() / 2f;
+        // Left of the screen center, the backgrounds stay put. Past it, the sky scrolls at 1/8 and
+        // the map layer at 1/4 of the player's offset, wrapped by the image width. For example, an
+        // offset of 800 moves the sky 100 and the map 200.
+        if (playerX < centerX) {
+            skyBgA.i(0f);
+            mapBgA.i(0f);
+        } else {
+            float backgroundOffset = -(playerX - centerX);
+            skyBgA.i((backgroundOffset / parallaxDelay) % skyBgA.n_());
+            mapBgA.i((backgroundOffset / (parallaxDelay / 2)) % mapBgA.n_());
+        }
+        // The second copy is placed one unit to the left of the first copy's right edge, so the
+        // join shows no seam.
+        mapBgB.i(mapBgA.l_() + mapBgA.n_() - 1f);
+        skyBgB.i(skyBgA.l_() + skyBgA.n_() - 1f);
+    }
+
+    /**
+     * Puts the player back at the start point after losing a life and restores the map objects.
+     */
+    final void resetLevel() {
+        if (GameState.currentMusic != null && !GameState.currentMusic.isEmpty()) {
+            SoundManager.playMusic(GameState.currentMusic);
+        }
+
+        leftHeld = false;
+        rightHeld = false;
+        stageGroup.a(player);
+        mapLayer.update();
+        player.c(startX, startY);
+        player.R();
+        player.ab();
+        player.g(3f);
+        // The player is drawn just above its current place in the stage's draw order, since it may
+        // have just been re-added behind other actors.
+        player.b(player.ak().aE().b + 1);
+        // A revive refills the bombs only when fewer than 3 are left, and it always adds 30
+        // seconds to the clock.
+        if (GameState.bombs.get() < 3) {
+            GameState.bombs.set(GameState.maxBombs.get());
+        }
+
+        GameState.timeLeft += 30f;
+        for (m bounds : platformSprites.keySet()) {
+            CrumblingPlatform platform = platformSprites.get(bounds);
+            platform.o_();
+            stageGroup.a(platform);
+            // Each saved rectangle keeps the object's original bounds. The object is re-centered
+            // there and re-added, since it may have been removed while in play.
+            platform.a(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            platform.onReset();
+        }
+        for (m bounds : gravityEntities.keySet()) {
+            Monster entity = gravityEntities.get(bounds);
+            entity.o_();
+            entity.a(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            entity.a(Monster.MoveMode.Gravity);
+            stageGroup.a(entity);
+        }
+
+        PlatformBridge.logEvent("GameLayer", ParseUtils.format("reliveonlevel%d", GameState.currentLevel));
+    }
+
+    final void showContinueDialog() {
+        a(SceneUtils.createContinueDialog(new ReviveAction(this)));
+    }
+
+    final void onLevelFinish() {
+        levelFinished = true;
+        timeLabel.ag();
+        onLevelPassed();
+    }
+
+    private void onLevelPassed() {
+        // Sets at least one star for the level, and never lowers a higher star count already
+        // saved.
+        if (1 > SaveData.get().getStars(GameState.currentLevel)) {
+            SaveData.get().setStars(GameState.currentLevel, 1);
+        }
+        PlatformBridge.logEvent("GameLayer", ParseUtils.format("passlevel%d", GameState.currentLevel));
+        showLevelComplete(1);
+    }
+
+    // Camera follows the player, clamped to the map bounds; falling below the map costs a life.
+    private void updateCamera() {
+        if (player.F() == null) return;
+
+        // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
+        // no lives left, the player's death path runs instead. Either way, the camera does not
+        // move this frame.
+        if (player.F().b().e < -PhysicsUtils.toMeters(player.q_() * 1.5f)) {
+            if (GameState.lives.get() > 0) {
+                GameState.lives.subtract(1f);
+                resetLevel();
+            } else {
+                player.aa();
+            }
+            return;
+        }
+        float targetX = player.l_();
+        // The camera target is clamped to the range [min, max] on each axis. If the map is
+        // narrower than the screen, the max clamp is applied first and the min bound wins.
+        targetX = Math.min(cameraMaxX, targetX);
+        float camX = Math.max(cameraMinX, targetX);
+        float targetY = player.m_();
+        targetY = Math.max(cameraMinY, targetY);
+        float camY = Math.min(cameraMaxY, targetY);
+        GameState.camera.a_5.a(camX, camY, 0f);
+        GameState.camera.a();
+
+        // Moving midGroup opposite to the camera keeps the camera point at the screen center. The
+        // background then follows the same offset.
+        midGroup.c(
+                -camX + screenGroup.n_() / 2f,
+                -camY + screenGroup.q_() / 2f
+        );
+        moveBackground(-midGroup.l_());
+
+        player.b(stageGroup.aE().b);
+
+        // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
+        // up with the sprites.
+        camera.a_5.a(
+                PhysicsUtils.toMeters(GameState.camera.a_5.a_5),
+                PhysicsUtils.toMeters(GameState.camera.a_5.b),
+                0f
+        );
+        camera.a();
+    }
+
+    @Override
+    protected void a_(com.badlogic.gdx.v.a.e parent) {
+        super.a_(parent);
+        // Being removed from a parent frees the level's native resources at once.
+        if (parent == null) {
+            d();
+        }
+    }
+
+    @Override
+    public void d() {
+        // Each resource is set to null after it is freed, so a second call from finalize does
+        // nothing and never double-frees native memory.
+        if (batch != null) {
+            batch.d();
+            batch = null;
+        }
+        if (world != null) {
+            world.d();
+            world = null;
+        }
+        if (tiledMap != null) {
+            tiledMap.d();
+            tiledMap = null;
+        }
+        if (debugRenderer != null) {
+            debugRenderer.d();
+            debugRenderer = null;
+        }
+        System.out.println("GameLayerDisposed..");
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        d();
+        super.finalize();
+    }
+
+    @Override
+    public void a(float delta) {
+        // The physics step is always 1/60s times timeScale, whatever the frame time. Actors use
+        // the scaled frame delta.
+        float dt = delta * timeScale;
+        if (!levelFinished) {
+            player.p().e(leftHeld);
+            player.p().f(rightHeld);
+        }
+
+        // The layer only advances while it is the top popup. While input is locked, only the
+        // dialogs and the celebration animate. The world and the player stay frozen.
+        if (PopupManager.top() == this) {
+            if (inputLocked) {
+                if (celebrationGroup != null) {
+                    celebrationGroup.a(dt);
+                }
+                joystick.a(dt);
+                dPad.a(dt);
+                if (reviveDialog != null) {
+                    reviveDialog.a(dt);
+                }
+            } else {
+                // Physics runs at a fixed 60 Hz step, scaled by timeScale.
+                float stepTime = 1f / 60f;
+                world.a(stepTime * timeScale, 10, 6);
+                super.a(dt);
+                updateCamera();
+            }
+        }
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+        // Debug drawing interrupts the batch so the Box2D renderer can draw with its own camera,
+        // then restarts the batch for the drawing that follows.
+        if (SoundPaths.debugDraw) {
+            batch.b();
+            debugRenderer.a(world, camera.f);
+            batch.a();
+        }
+    }
+}

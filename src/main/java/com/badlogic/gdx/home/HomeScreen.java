@@ -1,0 +1,251 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.actions.HomeAction;
+import com.badlogic.gdx.actions.RunnableAction;
+import com.badlogic.gdx.ads.AdManager;
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.dialogs.AdButtonPanel;
+import com.badlogic.gdx.dialogs.CompletionDialog;
+import com.badlogic.gdx.dialogs.PurchaseDialog;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.helper.AnimationFactory;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.helper.SoundButtons;
+import com.badlogic.gdx.listeners.ScaleClickListener;
+import com.badlogic.gdx.managers.GameData;
+import com.badlogic.gdx.managers.GameFlags;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.widgets.FrameAnimation;
+import com.badlogic.gdx.widgets.ToggleButton;
+import com.badlogic.gdx.game.player.IntegrityCheck;
+
+/**
+ * 主界面（菜单）屏幕。
+ */
+
+public class HomeScreen extends ManagedGroup {
+    /**
+     * Static, so it lives for the whole process: the purchase dialog is offered at most once per
+     * run, not once per screen build.
+     */
+    public static boolean adShown = false;
+
+
+
+    b_2 dialog;
+
+    protected AnimationListener<Boolean> adStateListener  = new AnimationListener<Boolean> () {
+        @Override
+        public void onEvent(Boolean isLoaded) {
+
+
+        }
+    };
+    AnimationListener<PurchaseDialog> purchaseListener = new AnimationListener<PurchaseDialog> () {
+        @Override
+        public void onEvent(PurchaseDialog dialog) {
+            // The shared flag keeps the ad state listener from being added twice, whether this
+            // path or the one in buildLayout runs first.
+            if (!GameFlags.adListenerRegistered) {
+                GameFlags.adListenerRegistered = true;
+                AdManager.getInstance().addStateListener(adStateListener);
+            }
+        }
+    };
+
+    /**
+     * Shows the completion dialog and returns false; the close listener only reports the popup as
+     * closed to AdManager.
+     */
+    @Override
+    protected boolean checkComplete() {
+        CompletionDialog dialog = new CompletionDialog();
+        a((b_2) dialog);
+        dialog.show();
+        dialog.setCloseListener(new AnimationListener<BasePopup>() {
+                      @Override
+            public void onEvent(BasePopup arg) {
+                AdManager.onPopupClosed();
+
+
+            }
+        });
+
+        return false;
+    }
+    /**
+     * Places up to three ad buttons, each centred on its own ad icon hugging the right edge: one
+     * at mid-height, one 25 units plus an icon height above, one the same distance below.
+     */
+    private void addAdButtons() {
+        if (AdManager.hasAdButtons()) {
+
+            AdButtonPanel adLayout=new AdButtonPanel("Home");
+            b_2 centerButton=adLayout.centerButton();
+            if (centerButton!=null) {
+                centerButton.f(1);
+                com.badlogic.gdx.v.a.b.b_2 adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                a(adIcon);
+                adIcon.a(n_()+(-15.0F),q_()/2,16);
+                a(centerButton);
+                // Centred on the icon's middle, raised 1.5 units so the button sits visually
+                // inside the icon art.
+                centerButton.a(adIcon.l_()+adIcon.n_()/2,adIcon.m_()+adIcon.q_()/2+1.5F,1);
+
+            }
+            b_2 upperButton=adLayout.upperButton();
+            if (upperButton!=null) {
+                upperButton.f(1);
+                com.badlogic.gdx.v.a.b.b_2 upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                a(upperAdIcon);
+                upperAdIcon.a(n_()+(-15.0F),q_()/2+25.0F+upperAdIcon.q_(),16);
+                a(upperButton);
+                upperButton.a(upperAdIcon.l_()+upperAdIcon.n_()/2,upperAdIcon.m_()+upperAdIcon.q_()/2+1.5F,1);
+
+
+            }
+            b_2 lowerButton=adLayout.lowerButton();
+            if (lowerButton!=null) {
+                lowerButton.f(1);
+                com.badlogic.gdx.v.a.b.b_2 lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                a(lowerAdIcon);
+                lowerAdIcon.a(n_()+(-15.0F),q_()/2-25.0F-lowerAdIcon.q_(),16);
+                a(lowerButton);
+                lowerButton.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2+1.5F,1);
+                // A 6 by 5 frame sheet at 0.08 seconds per frame, layered over the lower button.
+                FrameAnimation frameAnimation=AnimationFactory.create("dialog/guangxiao.png",6,5,0.08F);
+                frameAnimation.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2,1);
+                a(frameAnimation);
+                // Touch is turned off so this overlay does not swallow taps meant for the button
+                // beneath.
+                SceneUtils.disableTouch(frameAnimation);
+                com.badlogic.gdx.v.a.b.b_2 autoGameIcon=SceneUtils.loadImage("dialog/newgame-zi.png");
+
+                a(autoGameIcon);
+                autoGameIcon.a(lowerAdIcon.l_()+lowerAdIcon.n_(),lowerAdIcon.m_(),1);
+                autoGameIcon.d(-20.0F,(float)20);
+                SceneUtils.disableTouch(autoGameIcon);
+            }
+
+
+        }
+        // Added even when there are no ad buttons, so it runs on every home build.
+        a(new HomeAction());
+    }
+    @Override
+    public void buildLayout() {
+        SceneUtils.fillStage(this);
+        // Called again later in this method, around the music start and before the ad buttons.
+        IntegrityCheck.verify();
+        com.badlogic.gdx.v.a.b.b_2 background1 = SceneUtils.loadImage("xpic/title.png");
+        background1.a(ac.fill);
+        background1.a(n_(), q_());
+        a(background1);
+        background1.b(true);
+
+        com.badlogic.gdx.v.a.b.b_2 startBtn = SceneUtils.loadImage("dialog/btn_play.png");
+        a(startBtn);
+
+        // Anchored at its centre, a quarter of the screen height plus 50 up.
+        startBtn.a(n_() / 2, q_() / 4 + 50, 1);
+
+        startBtn.f(1);
+        startBtn.o(0.9F);
+
+        // 点击缩放动作
+        startBtn.a(new ScaleClickListener(new Callback() {
+            @Override
+            public void call() {
+                PopupManager.showWithFade(new MapScreen());
+            }
+        }, 1f, 0.9f));
+        // A separate listener plays the click sound on touch down; returning false leaves the
+        // press to the scale listener.
+        startBtn.a(new g() {
+            @Override
+            public boolean a(f event, float x, float y, int pointer, int button) {
+                SoundManager.playSound(SoundPaths.clickSound);
+                return false;
+            }
+        });
+        ToggleButton changeSound=SoundButtons.createSoundToggle();
+        a(changeSound);
+        // Sound toggle is pinned 20 units in from the top-right corner; the music toggle sits 10
+        // units to its left at the same height.
+        changeSound.a(n_()-(float)20, q_()-(float)20, 18);
+        ToggleButton changeMusic=SoundButtons.createMusicToggle();
+        a(changeMusic);
+        changeMusic.a(changeSound.l_()-(float)10, changeSound.m_(), 20);
+
+        GameFlags.inGame=false;
+        SoundManager.playMusic(SoundPaths.menuMusic);
+        IntegrityCheck.verify();
+
+
+
+
+        // Deferred in an action so the popup opens after the layout is built and added.
+        a(SceneUtils.fillParent(new RunnableAction() {
+            @Override
+            public void run() {
+
+
+                if (!AdManager.getInstance().isPopupBlocked()) {
+                    if (!adShown) {
+                        adShown = true;
+                        // The purchase dialog appears only on the first home visit with a positive
+                        // value at slot 1; otherwise that first visit goes straight to listener
+                        // registration.
+                        if (GameData.getInstance().getValue(1) > 0) {
+                            PurchaseDialog dialog = new PurchaseDialog("Home");
+                            HomeScreen.this.dialog = dialog;
+                            HomeScreen.this.a((b_2) dialog);
+                            dialog.show();
+                            AdManager.onPopupShown();
+                            dialog.setCloseListener(new AnimationListener<BasePopup>() {
+                                @Override
+                                public void onEvent(BasePopup arg){
+                                    AdManager.onPopupClosed();
+                                    purchaseListener.onEvent((PurchaseDialog) arg);
+                                }
+                            });
+                            // Returns early so the ad listener is registered from the dialog's
+                            // close listener, not while the dialog is open.
+                            return;
+                        }
+                    } else {
+                        // On later visits, closing is reported to AdManager without a popup having
+                        // been shown here.
+                        AdManager.onPopupClosed();
+                    }
+                }
+                if (!GameFlags.adListenerRegistered) {
+                    GameFlags.adListenerRegistered = true;
+                    AdManager.getInstance().addStateListener(adStateListener);
+                }
+            }
+        }));
+
+
+
+        AdManager.onHomeShown();
+
+        IntegrityCheck.verify();
+        addAdButtons();
+        AdManager.onHomeBuilt();
+    }
+
+
+
+
+    @Override
+    public void hide() {
+
+    }
+}

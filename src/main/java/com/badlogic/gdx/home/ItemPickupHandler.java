@@ -1,0 +1,41 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.widgets.MaskZoneData;
+
+/**
+ * Hides the mask zone target while the player is inside the zone and restores it on exit.
+ */
+class ItemPickupHandler extends CollisionListener {
+
+	private final GameLayer gameLayer;
+
+	ItemPickupHandler(GameLayer gameLayer, ObjectType ... types) {
+		super(types);
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public void endContact(Collidable a, Collidable b, Contact contact) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// b must be a MaskZoneData; the types passed to the constructor must ensure this.
+		MaskZoneData maskZone = (MaskZoneData) b;
+		gameLayer.mapLayer.addActor(maskZone.target);
+	}
+
+	@Override
+	public void beginContact(Collidable a, Collidable b, Contact contact) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Skip while the player is dead
+		if (gameLayer.player.isDead()) {
+			return;
+		}
+		MaskZoneData maskZone = (MaskZoneData) b;
+		gameLayer.mapLayer.removeActor(maskZone.target);
+	}
+}

@@ -1,0 +1,121 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.manager.screen.Display;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.e;
+
+/**
+ * Group that fills the display and keeps its BasePopup children in a list, so back handling and
+ * disposal can reach them.
+ */
+public abstract class ManagedGroup extends e implements f {
+
+	protected a_2<BasePopup> managedActors = new a_2<>();
+
+	public ManagedGroup() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Starts hidden; h(false) is called in the constructor.
+		h(false);
+	}
+
+	@Override
+	public float n_() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		return Display.getWidth();
+	}
+
+	@Override
+	public float q_() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		return Display.getHeight();
+	}
+
+	public abstract void buildLayout();
+
+	public void onStageEnd() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+	}
+
+	protected boolean checkComplete() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		return false;
+	}
+
+	protected void addManaged(BasePopup managedActor) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		managedActor.setOwner(this);
+		managedActors.a(managedActor);
+	}
+
+	protected void removeManaged(BasePopup managedActor) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		managedActor.setOwner(null);
+		managedActors.c(managedActor, true);
+	}
+
+	@Override
+	public void a(b_2 actor) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Popups are registered after the super call, so ownership is set only once the actor is
+		// added.
+		super.a(actor);
+		if (actor instanceof BasePopup) {
+			addManaged((BasePopup) actor);
+		}
+	}
+
+	@Override
+	public boolean a(b_2 actor, boolean unfocus) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		boolean removed = super.a(actor, unfocus);
+		if (actor instanceof BasePopup) {
+			// The popup is unregistered even when super reports that nothing was removed.
+			removeManaged((BasePopup) actor);
+		}
+		return removed;
+	}
+
+	public boolean isComplete() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+
+		// Loop through the actors and check if they are ready to complete.
+		if (managedActors.b > 0) {
+			// Goes from the newest popup to the oldest, so the topmost showing popup gets back
+			// first; any one that refuses blocks completion.
+			for (int i = managedActors.b - 1; i >= 0; i--) {
+				BasePopup actor = managedActors.a(i);
+				if (actor.isShowing()) {
+					if (!actor.onBack()) return false;
+				}
+			}
+		}
+
+		return checkComplete();
+	}
+
+	@Override
+	public boolean p_() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Closing goes through PopupManager rather than a direct remove, and always reports
+		// success.
+		PopupManager.close(this);
+		return true;
+	}
+
+	@Override
+	public void d() {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+
+		// Dispose all managed popups
+		for (BasePopup actor : managedActors) {
+			actor.d();
+		}
+
+		onStageEnd();
+	}
+
+}

@@ -1,0 +1,188 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.actions.CallbackAction;
+import com.badlogic.gdx.events.AnimationListener;
+import com.badlogic.gdx.dialog.ChoicePicker;
+import com.badlogic.gdx.dialog.DiamondBar;
+import com.badlogic.gdx.dialog.LevelSelectDialog;
+import com.badlogic.gdx.dialog.RewardAdDialog;
+import com.badlogic.gdx.game.player.IntegrityCheck;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.helper.ItemAssets;
+import com.badlogic.gdx.helper.MapImages;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.manager.ProgressStore;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.manager.StateController;
+import com.badlogic.gdx.platform.PlatformBridge;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+
+/**
+ * Map selection screen: pages of big maps, currency bar, shop, optional ad and reward buttons, and
+ * the level panel.
+ */
+public class MapScreen extends ManagedGroup {
+	ChoicePicker levelPages;
+	LevelSelectDialog levelPanel;
+	RewardAdDialog mapLayer;
+
+	public MapScreen() {
+		super();
+	}
+
+	@Override
+	public void buildLayout() {
+		PlatformBridge.enterMap();
+		Image bg = SceneUtils.loadImage("xpic/map_bg.png");
+		bg.setScaling(Scaling.fill);
+		bg.a(n_(), q_());
+		a(bg);
+		SoundManager.play(SoundPaths.mapTrack);
+		IntegrityCheck.verify();
+		levelPages = new ChoicePicker();
+		a(levelPages);
+		buildLevelButtons();
+
+		DiamondBar diamondBar = new DiamondBar();
+		a(diamondBar);
+		diamondBar.setPosition(10, q_() - 20, Align.topLeft);
+		Image shopButton = SceneUtils.loadImage("dialog/btn_shop.png");
+		shopButton.a(85, 85);
+		shopButton.setScaling(Scaling.fit);
+		a(shopButton);
+		shopButton.setPosition(diamondBar.l_() + diamondBar.n_() + 50, q_() - 20, Align.topLeft);
+		shopButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+			@Override
+			public void onComplete(Actor actor) {
+				ShopDialog2.getInstance().hideStartButton();
+			}
+		}));
+		shopButton.f(Align.center);
+		shopButton.a(Actions.repeat(-1, Actions.a(Actions.c(0.9f, 0.9f, 0.25f),
+				Actions.c(1f, 1f, 0.25f))));
+		IntegrityCheck.verify();
+		if (PlatformBridge.hasRewardEntry()) {
+			mapLayer = new RewardAdDialog("mapLayer");
+			a(mapLayer);
+			mapLayer.c(shopButton.l_() + shopButton.n_() + 20, shopButton.m_() + 3);
+		}
+		if (!PlatformBridge.isAdFree()) {
+			Image adsButton = SceneUtils.loadImage("dialog/ads.png");
+			a(adsButton);
+			adsButton.a(85, 85);
+			adsButton.setScaling(Scaling.fit);
+			adsButton.c(n_() - 30 - adsButton.n_(), shopButton.m_());
+			adsButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+				@Override
+				public void onComplete(Actor actor) {
+					ShopDialog.showShop();
+				}
+			}));
+			// waits until ads are turned off, then reports it once
+			adsButton.a(new Action() {
+				@Override
+				public boolean act(float delta) {
+					if (PlatformBridge.isAdFree()) {
+						AdsHandler.onAdsRemoved();
+						return true;
+					}
+					return false;
+				}
+			});
+		}
+		IntegrityCheck.verify();
+		Image returnButton = SceneUtils.loadImage("dialog/btn_return.png");
+		a(returnButton);
+		returnButton.c(20, 20);
+		returnButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+			@Override
+			public void onComplete(Actor actor) {
+				isComplete();
+			}
+		}));
+		levelPanel = new LevelSelectDialog();
+		a((Actor) levelPanel);
+		levelPanel.f(false);
+		ItemAssets.preload();
+		IntegrityCheck.verify();
+		// Wrapped in an action so it runs on a later frame, after the level panel and pages exist.
+		a(SceneUtils.wrap(new CallbackAction() {
+			@Override
+			public void run() {
+				if (StateController.returnToLevel == true) {
+					// Each map holds 25 levels, e.g. level 30 gives map 30 / 25 + 1 = 2 at page
+					// index 1.
+					StateController.currentMap = StateController.currentLevel / 25 + 1;
+					levelPages.selectIndex(StateController.currentMap - 1);
+					levelPanel.open();
+					levelPanel.selectLevel(StateController.currentLevel);
+				}
+				// Cleared whether or not a return happened so the panel is not reopened next time.
+				StateController.returnToLevel = false;
+			}
+		}));
+	}
+
+	private void buildLevelButtons() {
+		levelPages.setItemSpacing(n_() / 3);
+		// One page per big map path; the page index matches idx, and the map number stored on it
+		// is idx + 1.
+		for (int idx = 0; idx < MapImages.bigMapPaths.length; idx++) {
+			Group group = new Group();
+			Image background = SceneUtils.loadImage(MapImages.bigMapPaths[idx]);
+			// a map after the first opens once level idx * 25 has at least one star
+			boolean disabled;
+			if (SoundPaths.debug) {
+				disabled = false;
+			} else {
+				// Map idx unlocks when level idx * 25 has a star, e.g. map 2 (idx 1) needs stars
+				// on level 25; the first map is always open.
+				disabled = !(idx == 0 || ProgressStore.getInstance().getStars(idx * 25) >= 1);
+			}
+			group.a(background);
+			background.setPosition(0, 0, Align.center);
+			// The first map never gets a lock overlay, even if marked disabled.
+			if (idx > 0 && disabled) {
+				Image lock = SceneUtils.loadImage("dialog/bigMap_lock.png");
+				group.a(lock);
+				lock.setPosition(background.l_() + background.n_() / 2,
+						background.m_() + background.q_() / 2, Align.center);
+				background.setColor(Color.e);
+			}
+			if (disabled == false) {
+				// The map number is kept as the user object so the listener can read it back as
+				// currentMap.
+				background.setUserObject(idx + 1);
+				background.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+					@Override
+					public void onComplete(Actor actor) {
+						StateController.currentMap = (Integer) actor.an();
+						levelPanel.open();
+					}
+				}));
+			}
+			levelPages.addItem(group);
+		}
+		levelPages.selectIndex(0);
+		levelPages.getDotRow().d(0, levelPages.q_() / 8 * 6.5f);
+	}
+
+	@Override
+	protected boolean checkComplete() {
+		PopupManager.show(new HomeScreen());
+		return false;
+	}
+
+	@Override
+	public void hide() {
+	}
+}

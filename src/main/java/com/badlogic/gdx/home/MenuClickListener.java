@@ -1,0 +1,31 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * Menu button listener that closes the guide group, unlocks input, then queues the menu
+ * transition.
+ */
+class MenuClickListener extends g {
+
+	final GameLayer gameLayer;
+
+	MenuClickListener(GameLayer gameLayer) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public boolean a(f event, float x, float y, int pointer, int button) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		gameLayer.guideGroup.p_();
+		gameLayer.inputLocked = false;
+		// The screen change runs as a queued action rather than inline, so it happens after this
+		// touch event finishes.
+		gameLayer.a(SceneUtils.runAction(new MenuAction(this)));
+		return false;
+	}
+}

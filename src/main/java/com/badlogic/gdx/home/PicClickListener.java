@@ -1,0 +1,28 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * Pic popup close handler — restores input when dismissed.
+ */
+class PicClickListener extends g {
+
+	private final PicPickupHandler picPickupHandler;
+
+	PicClickListener(PicPickupHandler picPickupHandler) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.picPickupHandler = picPickupHandler;
+	}
+
+	@Override
+	public boolean a(f event, float x, float y, int pointer, int button) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		// Acts on the guideGroup current at tap time, not on the group this popup created.
+		picPickupHandler.gameLayer.guideGroup.p_();
+		// Restore input after pic popup dismissed
+		picPickupHandler.gameLayer.inputLocked = false;
+		return false;
+	}
+}

@@ -1,0 +1,78 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.game.player.Prop;
+import com.badlogic.gdx.game.player.SavePoint;
+
+/**
+ * Handles props and save points once the player leaves their contact. Pic props open a modal
+ * popup; other props get attached above themselves.
+ */
+class PicPickupHandler extends CollisionListener {
+
+	final GameLayer gameLayer;
+
+	PicPickupHandler(GameLayer gameLayer, ObjectType ... types) {
+		super(types);
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public void endContact(Collidable a, Collidable b, Contact contact) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		if (b instanceof Prop) {
+			Prop prop = (Prop) b;
+			e picture = prop.getView();
+			if (prop.type == Prop.Type.Pic) {
+				// A new guideGroup replaces the previous reference; PicClickListener closes
+				// whichever group is current.
+				gameLayer.guideGroup = new e();
+				gameLayer.a(gameLayer.guideGroup);
+				b_2 box = SceneUtils.newFullScreenImage();
+				box.a(com.badlogic.gdx.graphics.b_2.b);
+				// A full-screen image at 30% opacity dims the scene behind the picture.
+				box.aw().L = 0.3F;
+				gameLayer.guideGroup.a(box);
+				gameLayer.guideGroup.a(picture);
+				// 1 = Align.center
+				picture.a(gameLayer.n_() / 2 , gameLayer.q_() / 2, 1);
+				// The picture ignores touches, so taps land on the backdrop box, which closes the
+				// popup.
+				SceneUtils.disableTouch(picture);
+				// Lock input until the picture popup is closed
+				gameLayer.inputLocked = true;
+				box.a(new PicClickListener(this));
+			} else {
+				gameLayer.uiGroup.a(picture);
+				// 4 = Align.bottom
+				picture.a(prop.l_() + prop.n_() / 2, prop.m_() + prop.q_() + 15.0F, 4);
+			}
+		}
+		if (b instanceof SavePoint) {
+			SavePoint savePoint = (SavePoint) b;
+			// Each save point sets the respawn point only once; the respawn is centred on it
+			// horizontally, 2 units above its bottom.
+			if (!savePoint.isSaved()) {
+				savePoint.setSaved(true);
+				gameLayer.startX = savePoint.l_() + savePoint.n_() / 2;
+				gameLayer.startY = savePoint.m_() + 2.0F;
+			}
+		}
+	}
+
+	@Override
+	public void beginContact(Collidable a, Collidable b, Contact contact) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		if (b instanceof Prop) {
+			((Prop) b).collect();
+		}
+	}
+}

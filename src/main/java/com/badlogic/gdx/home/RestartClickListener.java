@@ -1,0 +1,30 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * Restart button listener that closes the guide group, unlocks input, then queues the restart
+ * transition.
+ */
+class RestartClickListener extends g {
+
+	final GameLayer gameLayer;
+
+	RestartClickListener(GameLayer gameLayer) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public boolean a(f event, float x, float y, int pointer, int button) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		gameLayer.guideGroup.p_();
+		gameLayer.inputLocked = false;
+		// The screen change is queued as an action rather than run inside the touch handler.
+		gameLayer.a(SceneUtils.runAction(new RestartAction(this)));
+		return false;
+	}
+}

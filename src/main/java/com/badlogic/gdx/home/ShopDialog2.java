@@ -1,0 +1,451 @@
+package com.badlogic.gdx.home;
+
+import app.guard.runtime.CallGuard;
+import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.dialog.DiamondBar;
+import com.badlogic.gdx.dialog.InfoDialog;
+import com.badlogic.gdx.game.player.IntegrityCheck;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.helper.ItemAssets;
+import com.badlogic.gdx.helper.ParseUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.level.config.LevelLimitConfig;
+import com.badlogic.gdx.level.item.ItemType;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.manager.ConfigManager;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.q.ResourceManager;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.platform.PlatformBridge;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Scaling;
+
+/**
+ * Shop panel listing upgradable item types, each entry with its star level, current value and,
+ * below the level limit, the next value and a diamond upgrade button.
+ */
+public class ShopDialog2 extends ManagedGroup {
+	Image closeButton;
+	Image startButton;
+	ScrollPane scrollPane;
+	Group itemTable;
+	InfoDialog purchasePanel;
+
+	/**
+	 * Loads the font once and caches it in ResourceManager, so later calls return the same
+	 * registered instance instead of loading it again.
+	 */
+	public static BitmapFont loadBuyFont() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/goumai-zi.fnt");
+		if (readActor == null) {
+			readActor = SceneUtils.loadFont("fnt/goumai-zi.fnt");
+			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/goumai-zi.fnt", readActor);
+		}
+		return readActor;
+	}
+	
+	/**
+	 * Same load-once cache as loadBuyFont, keyed by the general font path; createItemEntry calls
+	 * this several times per entry and relies on the cache.
+	 */
+	public static BitmapFont loadGeneralFont() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		IntegrityCheck.verify();
+		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/tongyong.fnt");
+		if (readActor == null) {
+			readActor = SceneUtils.loadFont("fnt/tongyong.fnt");
+			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/tongyong.fnt", readActor);
+		}
+		return readActor;
+	}
+	
+	public static BitmapFont loadDescriptionFont() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		IntegrityCheck.verify();
+		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/shuoming.fnt");
+		if (readActor == null) {
+			readActor = SceneUtils.loadFont("fnt/shuoming.fnt");
+			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/shuoming.fnt", readActor);
+		}
+		return readActor;
+	}
+
+	public ShopDialog2() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+	}
+
+	@Override
+	public void onPause() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+	}
+
+	Image dialogBox;
+
+	@Override
+	public void buildLayout() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		PlatformBridge.onPopupOpen();
+		Image readActor = SceneUtils.newFullScreenImage();
+		readActor.a(Color.b);
+		readActor.aw().L = 0.4f;
+		a(readActor);
+		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
+		// 520.
+		dialogBox = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 35, 35, 35, 35));
+		dialogBox.a(936, 520);
+		a(dialogBox);
+		dialogBox.a(n_() / 2, 115, 4);
+		Image readActor2 = SceneUtils.loadImage("dialog/biaoqian.png");
+		a(readActor2);
+		// Placed relative to the dialog box, so the box must be positioned before this line.
+		readActor2.a(n_() / 2, dialogBox.m_() + dialogBox.q_() - 5, 2);
+
+		itemTable = new Group();
+		scrollPane = new ScrollPane(itemTable);
+		scrollPane.a(865, 412);
+		a(scrollPane);
+		scrollPane.a(n_() / 2, dialogBox.m_() + 35, 4);
+		scrollPane.b(false, false);
+		// Runs after the scroll pane and dialog box exist, since the item list positions its
+		// header against dialogBox and sizes itemTable from scrollPane.
+		this.buildItemList();
+		
+		DiamondBar diamondBar = new DiamondBar();
+		this.a(diamondBar);
+		diamondBar.a(10, this.q_() - 20, 10);
+
+		closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		a(closeButton);
+		closeButton.setScaling(Scaling.fit);
+		closeButton.f(1);
+		closeButton.a(85, 85);
+		// Hangs the close button 20 pixels beyond the top-right corner of the dialog box.
+		closeButton.a(dialogBox.l_() + dialogBox.n_() + 20, dialogBox.m_() + dialogBox.q_() + 20, 18);
+		closeButton.a(new TouchFeedbackListener(new AnimationListener() {
+			{
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+			}
+
+			@Override
+			public void onEvent(Object actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				onClick((Actor) actor);
+			}
+
+			public void onClick(Actor actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				ShopDialog2.this.isComplete();
+			}
+		}));
+
+		startButton = SceneUtils.loadImage("dialog/kaishi-anniu.png");
+		a(startButton);
+		startButton.c(dialogBox.l_() + dialogBox.n_() + 10, dialogBox.m_());
+		startButton.a(new TouchFeedbackListener(new AnimationListener() {
+			{
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+			}
+
+			@Override
+			public void onEvent(Object actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				onClick((Actor) actor);
+			}
+
+			public void onClick(Actor actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				PopupManager.showWithFade(new GameLayer());
+			}
+		}));
+		
+		// Added last so the panel draws above every other child; it starts hidden until an info
+		// icon is tapped.
+		this.purchasePanel = new InfoDialog();
+		a(purchasePanel);
+		purchasePanel.hide();
+	}
+
+	public void hideStartButton() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		startButton.f(false);
+	}
+
+	private void buildItemList() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		Image readActor3 = SceneUtils.loadImage("dialog/SC-shop.png");
+		a(readActor3);
+		readActor3.a(n_() / 2, dialogBox.m_() + dialogBox.q_() - 10, 2);
+
+		// the first item type is skipped
+		for (int i = 1; i < ItemType.values().length; i++) {
+			Group itemActor = createItemEntry(ItemType.values()[i]);
+			itemTable.a(itemActor);
+			itemActor.c((i - 1) * (itemActor.n_() + 10), 0);
+			// Grows the table width to the right edge of the latest entry so the scroll pane can
+			// scroll across all of them.
+			itemTable.k(itemActor.l_() + itemActor.n_());
+		}
+
+		itemTable.l(scrollPane.q_());
+		scrollPane.u_();
+	}
+	
+	/**
+	 * Rebuilds every entry after a purchase so stars, values and prices match the saved levels.
+	 * The table width is not recomputed here; it stays as buildItemList set it.
+	 */
+	private void refreshItemList() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		itemTable.aD();
+		
+		for (int i = 1; i < ItemType.values().length; i++) {
+			Group itemActor = createItemEntry(ItemType.values()[i]);
+			itemTable.a(itemActor);
+			itemActor.c((i - 1) * (itemActor.n_() + 10), 0);
+		}
+		
+	}
+
+	private Group createItemEntry(ItemType itemType) {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		Group itemActor = new Group();
+		itemActor.a(180, 380);
+		Image readActor4 = SceneUtils.loadImage("dialog/SC-daoju-di.png");
+		Image readActor5 = SceneUtils.loadImage("dialog/goumaianniu.png");
+		itemActor.a(readActor4);
+		readActor4.a(itemActor.n_() / 2, itemActor.q_() + 15, 2);
+		readActor5.a(itemActor.n_() / 2, 0, 4);
+		Image readActor6 = SceneUtils.loadImage(ItemAssets.getBonusIconPath(itemType));
+		itemActor.a(readActor6);
+		readActor6.a(itemActor.n_() / 2, readActor4.m_() + 185, 1);
+
+		Image readActor7 = SceneUtils.loadImage("dialog/SC-xinxi.png");
+		itemActor.a(readActor7);
+		readActor7.a(readActor4.l_() + readActor4.n_() - 33, readActor4.m_() + 233, 1);
+		// The item type is stored on the info icon so the shared click listener can read it back
+		// through an().
+		readActor7.a(itemType);
+		
+		AnimationListener touchListener = new AnimationListener() {
+			{
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+			}
+
+			@Override
+			public void onEvent(Object actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				onClick((Actor) actor);
+			}
+
+			public void onClick(Actor actor) {
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				CallGuard.check(CallGuard.flag() ? 1 : 0);
+				purchasePanel.setOwner((ItemType) actor.an());
+				purchasePanel.show();
+			}
+		};
+		
+		readActor7.a(new TouchFeedbackListener(touchListener));
+
+		// Entries whose configIndex is not above zero show only the background, icon and info
+		// button, with no labels, stars or upgrade button.
+		int configIndex = itemType.getIndex() - 1;
+		if (configIndex > 0) {
+			LevelLimitConfig config = ConfigManager.get(LevelLimitConfig.class, configIndex);
+			String name = config.getName();
+			BitmapFont readActor8 = loadGeneralFont();
+			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.c);
+			Label readActor9 = new Label(name, style);
+			itemActor.a(readActor9);
+			readActor9.a(1);
+			readActor9.a(itemActor.n_() / 2, readActor4.m_() + readActor4.q_() - 20, 1);
+
+			String word = config.getWord();
+			BitmapFont readActor10 = loadGeneralFont();
+			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.c);
+			Label readActor11 = new Label(word, style2);
+			itemActor.a(readActor11);
+			readActor11.a(1);
+			readActor11.a(itemActor.n_() / 2, readActor4.m_() + 80, 1);
+
+			// TIME items get an "s" suffix on their values, for example 30 becomes "30s".
+			boolean timeFlag = "TIME".equals(config.getWord());
+
+			int starLevel = SaveData.getItem(itemType).getLevel();
+			// one star per upgrade level, filled up to the current level
+			Group starActor = new Group();
+			starActor.h(true);
+			// Each star starts at the group's current width, which then grows by that star, so the
+			// stars line up left to right. A level of 2 with a limit of 5 shows two filled stars
+			// and three empty ones.
+			for (int star = 0; star < config.getLimit(); star++) {
+				Image readActor12;
+				if (starLevel > star) {
+					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing1.png");
+				} else {
+					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing.png");
+				}
+				starActor.a(readActor12);
+				readActor12.c(starActor.n_(), 0);
+				starActor.k(readActor12.l_() + readActor12.n_());
+			}
+
+			itemActor.a(starActor);
+			starActor.a(itemActor.n_() / 2, readActor4.m_() + 115, 4);
+
+			// At level 0 the base value is shown; at level n the value is values[n - 1]. So
+			// values[k] is the value reached after k + 1 upgrades.
+			int fruit = starLevel > 0 ? config.getValues()[starLevel - 1] : config.getBase();
+			String levelValues = ParseUtils.format("%d%s", fruit, timeFlag ? "s" : "");
+
+			BitmapFont readActor13 = loadGeneralFont();
+			Label.LabelStyle style3 = new Label.LabelStyle(readActor13, Color.c);
+			Label readActor14 = new Label(levelValues, style3);
+			itemActor.a(readActor14);
+
+			// At the level limit only the current value is shown, centred, and there is no upgrade
+			// button. This also keeps values[starLevel] and costs[starLevel] from going past the
+			// end of the arrays.
+			if (starLevel >= config.getLimit()) {
+				readActor14.a(1);
+				readActor14.a(itemActor.n_() / 2, readActor4.m_() + 40, 1);
+			} else {
+				// current value -> next value, with an upgrade button
+				levelValues = ParseUtils.format("%d%s", config.getValues()[starLevel], timeFlag ? "s" : "");
+
+				BitmapFont readActor15 = loadGeneralFont();
+				Label.LabelStyle style4 = new Label.LabelStyle(readActor15, Color.c);
+				Label readActor16 = new Label(levelValues, style4);
+				itemActor.a(readActor16);
+
+				Image readActor17 = SceneUtils.loadImage("dialog/jiantou.png");
+				itemActor.a(readActor17);
+				readActor17.a(itemActor.n_() / 2, readActor4.m_() + 40, 1);
+				// The current value is anchored just left of the arrow and the next value just
+				// right of it, both vertically centred on the arrow.
+				readActor14.a(readActor17.l_() - 5, readActor17.m_() + readActor17.q_() / 2, 16);
+				readActor16.a(readActor17.l_() + readActor17.n_() + 5, readActor17.m_() + readActor17.q_() / 2, 8);
+
+				Image readActor18 = SceneUtils.loadImage("dialog/goumaianniu.png");
+				itemActor.a(readActor18);
+				readActor18.a(itemActor.n_() / 2, 0, 4);
+
+				Image readActor19 = SceneUtils.loadImage("dialog/zuanshi.png");
+				readActor19.setScaling(Scaling.fit);
+				readActor19.a(50, 50);
+				itemActor.a(readActor19);
+
+				int gems = config.getCosts()[starLevel];
+
+				BitmapFont readActor20 = loadBuyFont();
+				Label.LabelStyle style5 = new Label.LabelStyle(readActor20, Color.c);
+				// Created with placeholder text and then given the real cost once it is
+				// positioned.
+				Label readActor21 = new Label("99999", style5);
+				itemActor.a(readActor21);
+
+				readActor19.c(readActor18.l_() + 10, readActor18.m_() + 16);
+				readActor21.a(readActor19.l_() + readActor19.n_(), readActor19.m_() + readActor19.q_() / 2, 8);
+				readActor21.a(1);
+				readActor21.a(ParseUtils.format("%d", gems));
+
+				// The diamond icon and cost label sit on top of the buy button; touch is disabled
+				// on them so taps reach the button underneath.
+				SceneUtils.disableTouch(readActor19);
+				SceneUtils.disableTouch(readActor21);
+				
+				
+				AnimationListener buttonListener = new AnimationListener() {
+					{
+						CallGuard.check(CallGuard.flag() ? 1 : 0);
+					}
+
+					@Override
+					public void onEvent(Object actor) {
+						CallGuard.check(CallGuard.flag() ? 1 : 0);
+						CallGuard.check(CallGuard.flag() ? 1 : 0);
+						onClick((Actor) actor);
+					}
+
+					public void onClick(Actor actor) {
+						CallGuard.check(CallGuard.flag() ? 1 : 0);
+						CallGuard.check(CallGuard.flag() ? 1 : 0);
+						buyUpgrade((LevelLimitConfig) actor.an());
+					}
+				};
+				
+				// The config is attached to the button so buyUpgrade receives it from the event
+				// actor.
+				readActor18.a(config);
+				readActor18.a(new TouchFeedbackListener(buttonListener));
+			}
+		}
+
+		return itemActor;
+	}
+
+	protected void buyUpgrade(LevelLimitConfig config) {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		int id = config.getId();
+		// The saved item is looked up by id + 1, the reverse of the getIndex() - 1 mapping used in
+		// createItemEntry.
+		int level = id + 1;
+		int currentLevel = SaveData.getItem(level).getLevel();
+
+		int price = config.getCosts()[currentLevel];
+
+		// Without enough diamonds nothing is spent and the diamond shop opens instead.
+		if (SaveData.getPlayer().getDiamonds() < price) {
+
+			ShopDialog.showShop();
+
+		} else {
+			SaveData.getPlayer().spendDiamonds(price);
+			SaveData.getItem(level).addLevel(1.0F);
+			// Saves before rebuilding the list, so the refreshed entries read the new level.
+			SaveData.save();
+			
+			refreshItemList();
+
+			// The event name joins the item number and the level before purchase with no
+			// separator, for example item 3 at level 1 gives "buyItemLevelUp31".
+			PlatformBridge.logEvent("ItemShop", ParseUtils.format("buyItemLevelUp%d%d", level, currentLevel));
+		}
+	}
+
+	// Removes this dialog from the popup manager.
+	@Override
+	protected boolean checkComplete() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		PopupManager.detach(this);
+		return false;
+	}
+
+	public static ShopDialog2 getInstance() {
+		CallGuard.check(CallGuard.flag() ? 1 : 0);
+		// Reuses the dialog if it is already on top of the popup stack instead of opening a second
+		// copy.
+		if (PopupManager.peek() instanceof ShopDialog2) {
+			return (ShopDialog2) PopupManager.peek();
+		}
+		ShopDialog2 dialog = new ShopDialog2();
+		PopupManager.open(dialog);
+		return dialog;
+	}
+
+}

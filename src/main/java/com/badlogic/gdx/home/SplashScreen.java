@@ -1,0 +1,131 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.actions.ActionStep;
+import com.badlogic.gdx.actions.CallbackAction;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.game.player.IntegrityCheck;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.level.config.ElementConfig;
+import com.badlogic.gdx.level.config.LevelLimitConfig;
+import com.badlogic.gdx.level.config.StarConfig;
+import com.badlogic.gdx.manager.ConfigLoader;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.manager.ProgressStore;
+import com.badlogic.gdx.q.ResourceManager;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.manager.StateController;
+import com.badlogic.gdx.platform.PlatformBridge;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Splash screen that shows the logo, loads sounds, atlas and configs while a bar tracks progress,
+ * then opens the home screen.
+ */
+public class SplashScreen extends ManagedGroup {
+	Image logoImage;
+	Image progressBar;
+	float elapsed;
+	List<String> splashAssets = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.track1, SoundPaths.track2,
+			SoundPaths.track3, SoundPaths.mapTrack, SoundPaths.track5 }));
+	List<String> assetNames = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.sound1, SoundPaths.sound2,
+			SoundPaths.sound3, SoundPaths.sound4, SoundPaths.sound5, SoundPaths.sound6, SoundPaths.sound7,
+			SoundPaths.sound8, SoundPaths.sound9, SoundPaths.sound10, SoundPaths.sound11, SoundPaths.sound12,
+			SoundPaths.sound13, SoundPaths.sound14, SoundPaths.sound15, SoundPaths.sound16, SoundPaths.sound17,
+			SoundPaths.sound18, SoundPaths.sound19, SoundPaths.sound20, SoundPaths.sound21, SoundPaths.sound22,
+			SoundPaths.sound23, SoundPaths.sound24 }));
+
+	public SplashScreen() {
+		super();
+	}
+
+	@Override
+	public void buildLayout() {
+		Image bg = SceneUtils.createBlankImage();
+		bg.setColor(Color.c);
+		a(bg);
+		bg.b(true);
+		progressBar = SceneUtils.createBlankImage();
+		progressBar.f(Align.bottomLeft);
+		progressBar.setColor(Color.g);
+		progressBar.a(0, 5);
+		a(progressBar);
+		IntegrityCheck.verify();
+		logoImage = SceneUtils.loadImage("kuyou-logo.png");
+		a(logoImage);
+		logoImage.setPosition(n_() / 2, q_() / 2, Align.center);
+		logoImage.aw().L = 0;
+		// The steps run in order: half-second pause, queue loading, wait for the asset manager,
+		// then the remaining delay and the switch to the home screen.
+		logoImage.a(Actions.a(Actions.c(0.5f), new CallbackAction() {
+			@Override
+			public void run() {
+				loadAssets();
+			}
+		}, new Action() {
+			// widens the progress bar until the asset manager reports it is done
+			@Override
+			public boolean act(float delta) {
+				// Elapsed time is summed only while waiting, and the delay below is built from it
+				// as 1 - elapsed, floored at 0.
+				elapsed += delta;
+				progressBar.k(ResourceManager.getAssetManager().c() * n_());
+				if (ResourceManager.getAssetManager().a() == false) {
+					return false;
+				}
+				// Sets the width once more after loading ends so the bar is drawn at its final
+				// progress.
+				progressBar.k(ResourceManager.getAssetManager().c() * n_());
+				return true;
+			}
+		}, new ActionStep(), Actions.d(Math.max(1 - elapsed, 0)), new CallbackAction() {
+			@Override
+			public void run() {
+				// Every sound in assetNames is fetched here, so this must run only after the wait
+				// step has seen loading finish.
+				for (String asset : assetNames) {
+					SoundManager.getSound(asset).a(0);
+				}
+				PopupManager.show(new HomeScreen());
+			}
+		}));
+		HomeScreen.shown = false;
+		StateController.inGame = false;
+		StateController.fromSplash = true;
+		// The next level to unlock is one past the count of completed levels, e.g. 12 completed
+		// gives 13.
+		StateController.unlockedLevel = ProgressStore.getInstance().getCompletedLevels().size() + 1;
+		StateController.returnToLevel = false;
+	}
+
+	/**
+	 * Queues loading for the atlas and each sound; the wait action above tracks its progress.
+	 */
+	final void loadAssets() {
+		ResourceManager.loadAtlas("PAK/pack.png.atlas");
+		for (String asset : assetNames) {
+			ResourceManager.getAssetManager().c(asset, Sound.class);
+		}
+
+		// Config files are loaded after the asset queueing and before the platform bridge starts
+		// and restores state.
+		ConfigLoader.load(ElementConfig.class, "config/mapElem.txt");
+		ConfigLoader.load(LevelLimitConfig.class, "config/shopItem.txt");
+		ConfigLoader.load(StarConfig.class, "config/level.txt");
+		PlatformBridge.init();
+		PlatformBridge.loadState();
+	}
+
+	@Override
+	public void hide() {
+	}
+
+}

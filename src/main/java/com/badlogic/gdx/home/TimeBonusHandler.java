@@ -1,0 +1,27 @@
+package com.badlogic.gdx.home;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.game.Collidable;
+import com.badlogic.gdx.game.CollisionListener;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.physics.box2d.Contact;
+
+/**
+ * Grants a time bonus each time a matching contact ends; there is no once-only guard here.
+ */
+class TimeBonusHandler extends CollisionListener {
+
+	private final GameLayer gameLayer;
+
+	TimeBonusHandler(GameLayer gameLayer, ObjectType... types) {
+		super(types);
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		this.gameLayer = gameLayer;
+	}
+
+	@Override
+	public void endContact(Collidable a, Collidable b, Contact contact) {
+		CallGuard.hit(CallGuard.check() ? 1 : 0);
+		gameLayer.collectTimeBonus();
+	}
+}

@@ -1,0 +1,64 @@
+package com.badlogic.gdx.i;
+
+import app.runtime.hooks.EntryHook;
+import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.r.b.h;
+import com.badlogic.gdx.helper.k;
+import com.badlogic.gdx.helper.l;
+
+import java.io.IOException;
+
+public class a_2 extends h {
+	String a_6;
+
+	public a_2() {
+		super(com.badlogic.gdx.q.h.d());
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+
+	@Override
+	public com.badlogic.gdx.r.b.b_2 b(String fileName) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		// Keeps everything before the last '/', so a name with no '/' makes substring throw
+		// StringIndexOutOfBoundsException.
+		a_6 = fileName.substring(0, fileName.lastIndexOf('/'));
+		try {
+			// If either read throws IOException, the trace is printed and j keeps whatever value
+			// it held before this call.
+			c = b.a(com.badlogic.gdx.q.h.a(fileName));
+			j = a(c, com.badlogic.gdx.q.h.a(fileName),
+					new a_3());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return j;
+	}
+
+	public class a_3 extends com.badlogic.gdx.r.a_2.b_2 {
+
+		public a_3() {
+			super(null);
+			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		}
+
+		@Override
+		public o a(String name) {
+			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+			o sprite = l.b(name);
+			// Any sprite whose k() differs from the shared default is taken as found; otherwise
+			// the name is retried under the directory a_6.
+			if (sprite.k() != com.badlogic.gdx.q.h.f())
+				return sprite;
+			// On Desktop the first path segment of the name is dropped before joining, e.g.
+			// "img/a.png" under "maps" becomes "maps/a.png".
+			if (g_2.a.c() == com.badlogic.gdx.a_2.a_3.Desktop) {
+				return l.b(k.a("%s/%s",
+						a_2.this.a_6, name.substring(name.indexOf('/') + 1)));
+			} else {
+				return l.b(k.a("%s/%s",
+						a_2.this.a_6, name));
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.badlogic.gdx.j;
+
+import app.runtime.hooks.EntryHook;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
+public class c_2 {
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c.a_2> c;
+	
+	/**
+	 * A null varargs array leaves the list empty rather than failing.
+	 */
+	public c_2(com.badlogic.gdx.j.c.a_2... entities) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		this.c = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c.a_2>();
+		if (entities != null)
+			this.c.a(entities);
+	}
+		
+	public boolean a(com.badlogic.gdx.j.c.a_2 aType) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		// The second argument true selects how aType is matched inside the list a_2.
+		if (c.a(aType, true))
+			return true;
+		return false;
+	}
+	
+	/**
+	 * The four handlers below are empty hooks that subclasses override for the contact phase they
+	 * need.
+	 */
+	public void a(b_2 object, b_2 colObj, Contact contact) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+	
+	public void a(b_2 object, b_2 colObj, Contact contact, ContactImpulse impulse) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+	
+	public void a(b_2 object, b_2 colObj, Contact contact, Manifold manifold) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+
+	public void b(b_2 object, b_2 colObj, Contact contact) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+}

@@ -1,0 +1,63 @@
+package com.badlogic.gdx.j;
+
+import app.runtime.hooks.EntryHook;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
+/**
+ * Base collidable that accepts every contact and ignores each event; subclasses override the
+ * events they need.
+ */
+public class g implements b_2 {
+	public com.badlogic.gdx.j.c.a_2 d;
+	public m e;
+	
+	public g(com.badlogic.gdx.j.c.a_2 entity, m position) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		this.d = entity;
+		this.e = position;
+	}
+	
+	@Override
+	public m b() {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		return e;
+	}
+
+	@Override
+	public com.badlogic.gdx.j.c.a_2 a() {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+		return d;
+	}
+
+	@Override
+	public void a(b_2 object, Contact contact) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+
+	@Override
+	public void a(b_2 object, Contact contact,
+	ContactImpulse impulse) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+
+	@Override
+	public void a(b_2 object, Contact contact, Manifold manifold) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+	
+	@Override
+	public boolean a(b_2 object) {
+	EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	return true;
+	}
+
+	@Override
+	public void b(b_2 object, Contact contact) {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
+
+	
+}

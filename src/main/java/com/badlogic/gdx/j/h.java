@@ -1,0 +1,1102 @@
+package com.badlogic.gdx.j;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.enemy.i;
+import com.badlogic.gdx.enemy.l;
+import com.badlogic.gdx.enemy.p;
+import com.badlogic.gdx.enemy.q;
+import com.badlogic.gdx.enemy.r;
+import com.badlogic.gdx.enemy.s;
+import com.badlogic.gdx.enemy.u;
+import com.badlogic.gdx.game.player.aa;
+import com.badlogic.gdx.game.player.ab;
+import com.badlogic.gdx.game.player.ac;
+import com.badlogic.gdx.game.player.ae;
+import com.badlogic.gdx.game.player.af;
+import com.badlogic.gdx.game.player.j;
+import com.badlogic.gdx.game.player.m;
+import com.badlogic.gdx.game.player.n;
+import com.badlogic.gdx.game.player.o;
+import com.badlogic.gdx.game.player.t;
+import com.badlogic.gdx.game.player.v;
+import com.badlogic.gdx.game.player.w;
+import com.badlogic.gdx.game.player.x;
+import com.badlogic.gdx.game.player.y;
+import com.badlogic.gdx.j.c.f;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.helper.k;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * 地图怪物配置器<br>
+ * 加载地图，获知地图上的对象<br>
+ * 配置地图上的活动对象
+ */
+public class h
+{
+	int columns, rows;
+	float mapWidth, mapHeight;
+	float startX,startY;
+	int timeLimit;
+	
+	a_2<com.badlogic.gdx.r.e>  groundTiles = new a_2<com.badlogic.gdx.r.e>();
+	a_2<com.badlogic.gdx.r.e>  trapTiles = new a_2<com.badlogic.gdx.r.e>();
+	a_2<com.badlogic.gdx.r.e>  maskTiles = new a_2<com.badlogic.gdx.r.e>();
+	a_2<com.badlogic.gdx.r.e>  eventTiles = new a_2<com.badlogic.gdx.r.e>();
+	/* 配置文件中的地图元素 */
+	a_2<e> elements = new a_2<e>();
+	
+	/* 地图参数 */
+	Map<String,String> params=new HashMap<String, String>();
+	com.badlogic.gdx.r.b.b_2 map;
+	public com.badlogic.gdx.r.b.b_2 getMap() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return map;
+	}
+
+	public h(com.badlogic.gdx.r.b.b_2 map) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		this.map = map;
+		load(map);
+	}
+
+	public a_2<com.badlogic.gdx.r.e> getTraps() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return trapTiles;
+	}
+	
+	public a_2<com.badlogic.gdx.r.e> getGrounds() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return groundTiles;
+	}
+	
+	public a_2<com.badlogic.gdx.r.e> getMasks() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return maskTiles;
+	}
+	
+	public a_2<com.badlogic.gdx.r.e> getEvents() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return eventTiles;
+	}
+	
+	public float getStartX() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return startX;
+	}
+
+	public float getStartY() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return startY;
+	}
+
+	public float getMapHeight() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return mapHeight;
+	}
+	
+	public float getMapWidth() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return mapWidth;
+	}
+
+	public int getTimeLimit() {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		return timeLimit;
+	}
+
+	private void load (com.badlogic.gdx.r.b.b_2 map) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		
+		for (com.badlogic.gdx.r.c_2 layer : map.a()) {
+			if(!(layer instanceof com.badlogic.gdx.r.b.e)) continue;
+			com.badlogic.gdx.r.b.e tl = (com.badlogic.gdx.r.b.e) layer;
+			
+
+			/* 获取TiledLayer图层的参数 */
+			this.columns = tl.f();
+			this.rows = tl.g();
+			// Width is tile width times columns: 30 columns of 54 give 1620.
+			this.mapWidth = tl.h() * tl.f();
+			this.mapHeight = tl.i() * tl.g();
+			
+			/* 有效的TiledLayer图层 */
+			break;
+		}
+		
+		// Only the first tiled layer sets the map size. If there is no such layer the width stays
+		// 0, and a layer that reports 0 columns is rejected the same way.
+		if (this.mapWidth == 0) {
+			throw new RuntimeException("地图配置错误！！ 没有TiledLayer!无法获取地图宽度！");
+		}
+		
+		/* 收集地板 */
+		
+		com.badlogic.gdx.r.c_2 layer = map.a().a("land");
+		if (layer != null) {
+			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+				groundTiles.a(tile);
+			}
+		}
+		
+		/* 陷阱层 */
+		layer = map.a().a("trap");
+		if (layer != null) {
+			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+				trapTiles.a(tile);
+			}
+		}
+		/* 遮罩层 */
+		layer = map.a().a("mask");
+		if (layer != null) {
+			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+				maskTiles.a(tile);
+			}
+		}
+		/* 事件层 */
+		layer = map.a().a("event");
+		if (layer != null) {
+			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+				eventTiles.a(tile);
+			}
+		}
+		
+		/* 元素层 */
+		com.badlogic.gdx.r.b.e elementLayer = (com.badlogic.gdx.r.b.e) map.a().a("elem");
+		if (elementLayer != null) {
+			/* 鉴别所有元素 */
+			collectElements(elementLayer);
+			
+			/* 隐藏地图上所有元素，不再显示 直接创建列表*/
+			elementLayer.a(false);
+		}
+		
+		
+		com.badlogic.gdx.r.b.e pl = (com.badlogic.gdx.r.b.e) map.a().a("param");
+		if (pl != null) {
+			Iterator<String> keys = pl.e().a();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				params.put(key, pl.e().a(key, String.class));
+				/* 重要的参数 */
+				if ("time".equals(key)) {
+					// A "time" value that does not parse falls back to 5, and a parsed 0 is also
+					// replaced by 5 below.
+					this.timeLimit = k.parseIntOr(
+							this.params.get(key), 5);
+				}
+			}
+			
+			/* 方块内容配置 */
+			applyBlockContents (pl);
+			
+			/* 隐藏参数层，不再显示 */
+			pl.a(false);
+		}
+		
+		if (this.timeLimit == 0) {
+			this.timeLimit = 5;
+		}
+	}
+	
+
+	
+	/**
+	 * 收集地图上元素信息
+	 * 可以直接生成Actor
+	 * @param elementLayer
+	 */
+	private void collectElements(com.badlogic.gdx.r.b.e elementLayer) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		for (int y=0; y < elementLayer.g(); y++) {
+			for (int x=0; x < elementLayer.f(); x++) {
+				e sp = elementAt(elementLayer, x, y);
+				if (sp != null) linkPlatform (elementLayer, sp);
+			}
+		}
+	}
+
+	
+	/**
+	 * 链接成对的平台
+	 * 记录起点位置，并记录平台两端之间的距离
+	 * @param elementLayer
+	 */
+	private void linkPlatform(com.badlogic.gdx.r.b.e elementLayer, e sp) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		elements.a(sp);
+		
+		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		if (el.getElement() == f.StartPosition) {
+			this.startX = sp.spawnX;
+			this.startY = sp.spawnY;
+		} else if (el.getElement() == f.Platform) {
+			/* 找到相同对应的路径 */
+			int ord = k.parseIntOr(el.getParam(), 0);
+			if (ord <= 0) return; 
+			
+			// The tile parameter is 1-based, so 1 maps to the first constant. Values at or below
+			// zero return early above, but a value past the last constant throws here.
+			com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
+			e sp2;
+			switch(m) {
+			/* 水平路径，从另一段查找起点，并且记录差值 */
+			case HorizonRight: 
+				// Scans leftward from the right end to the nearest matching left end in the same
+				// row. The gap goes onto the stored copy of that left element, because elementAt
+				// builds a new object on every call.
+				for (int xx=sp.tileX-1; xx>=0; xx--) {
+					 sp2 = elementAt(elementLayer, xx, sp.tileY);
+					if (sp2 != null && sp2.listener.getElement() == f.Platform
+						&& String.valueOf(com.badlogic.gdx.j.c.e.HorizonLeft.ordinal()+1)
+						.equals(sp2.listener.getParam())) {
+						// A match is only found if the left end was already added to elements. The
+						// row-major scan in collectElements visits smaller x and y first, which
+						// makes this true for every end that lies to the left or above.
+						for (e sp3 : elements) {
+							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
+								&& sp3.tileY == sp2.tileY) {
+								// Example: right end at tile 7 and left end at tile 3 give a gap
+								// of 7*54 - 3*54 = 216.
+								sp3.userData = sp.spawnX - sp3.spawnX;
+								return;
+							}
+						}
+					}
+				}
+				break;
+			case BalanceRight: 
+				for (int xx=sp.tileX-1; xx>=0; xx--) {
+					 sp2 = elementAt(elementLayer, xx, sp.tileY);
+					if (sp2 != null && sp2.listener.getElement() == f.Platform
+						&& String.valueOf(com.badlogic.gdx.j.c.e.BalanceLeft.ordinal()+1)
+						.equals(sp2.listener.getParam())) {
+						for (e sp3 : elements) {
+							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
+								&& sp3.tileY == sp2.tileY) {
+								sp3.userData = sp.spawnX - sp3.spawnX;
+								return;
+							}
+						}
+					}
+				}
+				break;
+			case VerticalUp: 
+				// Scans upward, so the VerticalDown end must sit above the VerticalUp end in the
+				// same column; the gap is stored on the upper element.
+				for (int yy=sp.tileY-1; yy>=0; yy--) {
+					 sp2 = elementAt(elementLayer, sp.tileX, yy);
+					if (sp2 != null && sp2.listener.getElement() == f.Platform
+						&& String.valueOf(com.badlogic.gdx.j.c.e.VerticalDown.ordinal()+1)
+						.equals(sp2.listener.getParam())) {
+						for (e sp3 : elements) {
+							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
+								&& sp3.tileY == sp2.tileY) {
+								sp3.userData = sp.spawnY - sp3.spawnY;
+								return;
+							}
+						}
+					}
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	
+	/**
+	 * 处理参数层中方块的内容数据
+	 * @param pl
+	 */
+	private void applyBlockContents(com.badlogic.gdx.r.b.e pl) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		/* 鉴别所有元素 */
+		for (int y=0; y < pl.g(); y++) {
+			for (int x=0; x < pl.f(); x++) {
+				com.badlogic.gdx.r.b.e.a_2 cell = pl.a(x, y);
+				if (cell == null) continue;
+				
+				com.badlogic.gdx.r.b.d_2 tile = cell.a();
+				if(tile == null) continue;
+
+				/* 查找匹配 */
+				assignBlockItem(tile, x * pl.h(), y * pl.i(), x, y);
+			}
+		}
+	}
+	
+	/**
+	 * 指定块上的物品
+	 * @param tile
+	 * @param x
+	 * @param y
+	 */
+	private void assignBlockItem (com.badlogic.gdx.r.b.d_2 tile, 
+			float x, float y,  int tx, int ty) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		
+		/* box已经提前加载了 */
+		e sp = null;
+		// Takes the first box, sign or portal element at this tile. Any other element type at the
+		// same tile is ignored.
+		for (e s : elements) {
+			if (s.tileX == tx &&  s.tileY == ty ) {
+				if (s.listener.getElement() == f.BlockBox
+				|| s.listener.getElement() == f.ItemBox
+				|| s.listener.getElement() == f.HintSign
+				|| s.listener.getElement() == f.Portal) {
+
+					sp = s;
+					break;
+				}
+			}
+		}
+		if(sp == null) return;
+
+		/* 配置文件中对应的元素 */
+		int tid = tile.a();
+		com.badlogic.gdx.j.a.b_2 ec = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tid);
+		if (ec == null) {
+			return;
+		} 
+		if (sp.listener.getElement() == f.Portal) {
+			/* 传送门中只允许存放物品和怪物 */
+			switch (ec.getElement()) {
+			case MapItem:
+			case Monster:
+				sp.userData = ec;
+				break;
+			default:
+				break;
+			}
+		} else {
+			switch (ec.getElement()) {
+			case MapItem:
+				sp.userData = ec;
+				break;
+			case ParamSign:
+				if (sp.listener.getElement() == f.HintSign) {
+					// Stores the value of the map parameter named by the sign's own parameter.
+					// This is null when the key is missing, so the sign text becomes null.
+					sp.userData = this.params.get(ec.getParam());
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+
+
+	
+	/**
+	 * 获取某个坐标框内的指定元素
+	 * @param tl
+	 * @param tx
+	 * @param ty
+	 * @return
+	 */
+	public static e elementAt(com.badlogic.gdx.r.b.e tl, int tx, int ty) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		com.badlogic.gdx.r.b.e.a_2 cell = tl.a(tx, ty);
+		com.badlogic.gdx.r.b.d_2 tile = cell != null ? cell.a() : null;
+		if(tile == null) return null;
+		
+		// Elements are positioned on a fixed 54-unit grid and do not use the layer's own tile
+		// size; tile (2,3) becomes (108,162).
+		float x = tx * 54.0F;
+		float y = ty * 54.0F;
+
+		/* 依据图块编号查找元素配置 */
+		int tl_id = tile.a();
+		com.badlogic.gdx.j.a.b_2 ci = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tl_id);
+		if (ci == null) return null;
+		
+		/* 提前生成元素对象 */
+		e sp = new e(x, y, ci);
+		sp.tileX=tx;
+		sp.tileY=ty;
+		return sp;
+	}
+	
+	public static e createElement (float x, float y, int tl_id) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		com.badlogic.gdx.j.a.b_2 ci = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tl_id);
+		if (ci == null) return null;
+		
+		return new e(x, y, ci);
+	}
+	
+	
+
+	/**
+	 * 生成指定的样式的道具
+	 * @param item
+	 * @param world
+	 * @return
+	 */
+	public static com.badlogic.gdx.c.a.b_2 createItemBody(com.badlogic.gdx.j.c.d_2 item, 
+			World world) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		com.badlogic.gdx.c.a.b_2 ci = null;
+		switch (item) {
+		case BonusGravity:
+			ci = new com.badlogic.gdx.c.a.c_2(world);
+			break;
+		case Bullet:
+			ci = new com.badlogic.gdx.c.a.e(world);
+			break;
+		case Coin:
+			ci = new com.badlogic.gdx.c.a.f(world);
+			break;
+		case JumpShoes:
+			ci = new m(world);
+			break;
+		case Life:
+			ci = new n(world);
+			break;
+		case Magnet:
+			ci = new o(world);
+			break;
+		case Shield:
+			ci = new ab(world);
+			break;
+		case SpeedShoes:
+			ci = new ac(world);
+			break;
+		case TimeAppend:
+			ci = new ae(world);
+			break;
+		case CoinBox:
+			ci = new com.badlogic.gdx.c.a.g(world);
+			break;
+		default:
+			break;
+		}
+		return ci;
+	}
+	
+
+	/**
+	 * 生成指定类型的怪物
+	 * @param enemy
+	 * @param world
+	 * @return
+	 */
+	public static com.badlogic.gdx.c.a.h createMonsterBody(com.badlogic.gdx.j.c.b_2 enemy, World world) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		com.badlogic.gdx.c.a.h ec = null;
+		switch(enemy) {
+		case Bee:
+			ec = new com.badlogic.gdx.c.a.a.b_2(world);
+			break;
+		case BombBird:
+			ec = new com.badlogic.gdx.c.a.a.c_2(world);
+			break;
+		case Cannon: 
+			ec = new com.badlogic.gdx.c.a.a.f(world);
+			break;
+		case CannonRight: 
+			com.badlogic.gdx.c.a.a.f cannon = new com.badlogic.gdx.c.a.a.f(world);
+			ec = cannon;
+			cannon.setFacingLeft (false);
+			break;
+		case Crab:
+			ec = new l(world, false);
+			break;
+		case Duck:
+			ec = new s(world);
+			break;
+		case FallStone: 
+			ec = new com.badlogic.gdx.c.a.a.e(world);
+			break;
+		case FireBall:
+			ec = new com.badlogic.gdx.c.a.a.k(world);
+			break;
+		case FireRope1:
+			ec = new com.badlogic.gdx.c.a.a.g(world);
+			break;
+		case FireRope2:
+			ec = new com.badlogic.gdx.c.a.a.h(world);
+			break;
+		case FlyFish:
+			ec = new com.badlogic.gdx.c.a.a.m(world);
+			break;
+		case Frog:
+			ec = new com.badlogic.gdx.c.a.a.n(world);
+			break;
+		case GreenTortoise:
+			ec = new com.badlogic.gdx.c.a.a.a_2 (world);
+			break;
+		case RedTortoise:
+			ec = new r(world);
+			break;
+		case Saw:
+			ec = new com.badlogic.gdx.c.a.a.o(world);
+			break;
+		case Scropion:
+			ec = new i(world);
+			break;
+		case Snail:
+			ec = new p(world);
+			break;
+		case Spider:
+			ec = new q(world);
+			break;
+		case Walker:
+			ec = new u(world);
+			break;
+		case CrabOut:
+			ec = new l(world, true);
+			break;
+		case SpiderHidder:
+			q spider = new q(world);
+			ec = spider; 
+			spider.setMirrored (true);
+			break;
+		}
+		return ec;
+		
+	}
+	
+
+	
+	/**
+	 * 生成指定的元素对象
+	 * @param sp
+	 */
+	public static com.badlogic.gdx.c.a.q createElementActor(World world, com.badlogic.gdx.v.a.e group, float x, float y, 
+		t player, e sp) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		
+		/* 依据类型分别定义 */
+		com.badlogic.gdx.c.a.q actor = null;
+		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		switch(el.getElement()) {
+		case MapItem:
+			// The item parameter is 1-based and defaults to 1. A value of 0 or one past the last
+			// item constant throws here.
+			int param = k.parseIntOr(el.getParam(), 1)-1;
+			com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
+			if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
+				// Increments the shared coin tally: a single coin adds 1 and a coin box adds 15.
+				// Items that sit inside boxes are counted the same way further down.
+				com.badlogic.gdx.q.e.n ++;
+			} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
+				com.badlogic.gdx.q.e.n += 15;
+			}
+			
+			com.badlogic.gdx.c.a.b_2 cb = createItemBody(iv, world);
+			if (cb != null) {
+				cb.c(x, y);
+				cb.i();
+				cb.a(player);
+				actor = cb;
+			}
+			break;
+			
+		case Jumper:
+			int ttt= k.parseIntOr(el.getParam(), 1);
+			if (ttt==1) {
+				com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
+				Trampoline2.c(x, y);
+				Trampoline2.onReset();
+				actor=Trampoline2;
+				break;
+			}
+			com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
+			// The +27 offsets are half a 54 tile and centre the body in its cell. A parameter of 3
+			// selects the alternate jumper variant.
+			jumper.a(x + 27, y + 27, 1);
+			jumper.onReset();
+			actor = jumper;
+			break;
+			
+		case WoodBox:
+			af cate = new af(world);
+			cate.a(x + 27, y, 4);
+			cate.createBody();
+			actor = cate;
+			break;
+			
+		case SavePoint:
+			aa sb = new aa (world);
+			sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
+			sb.c(x, y);
+			sb.f();
+			actor = sb;
+			break;
+			
+		case Platform: 
+			createPlatformMover (sp, player, world, group, x, y);
+			break;
+			
+		case HintSign:
+			com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
+			sign.b = com.badlogic.gdx.c.a.k.a_2.Text;
+			// Placeholder text set before f() runs, then replaced by the sign's parameter value
+			// afterwards.
+			sign.a_7 = "(*#^$@*#!";
+			sign.c(x, y);
+			sign.f();
+			sign.a_7 = (String)sp.userData;
+			actor = sign;
+			break;
+			
+		case BlockBox:
+			
+			com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
+			id.a(x + 27, y, 4);
+			
+			/*
+			 * 默认是箱子中空空如也
+			 */
+			id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
+					k.parseIntOr (el.getParam(),  1), false);
+			/* 是否设有指定 */
+			com.badlogic.gdx.j.a.b_2 ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+			if (ed != null) {
+				param = k.parseIntOr(ed.getParam(), 1);
+				id.a(param);
+				// The stored parameter is compared against 1-based item ordinals, the same
+				// numbering used for the MapItem parameter.
+				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+					com.badlogic.gdx.q.e.n ++;
+				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+					com.badlogic.gdx.q.e.n += 15;
+				}
+			}
+			
+			actor = id;
+			break;
+			
+		case ItemBox:
+
+			id = new com.badlogic.gdx.c.a.d_2(world, player);
+			id.a(x + 27, y, 4);
+			
+			id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
+					k.parseIntOr (el.getParam(),  1), false);
+			ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+			if (ed != null) {
+				param = k.parseIntOr(ed.getParam(), 1);
+				id.a(param);
+				
+				/* 是否设有指定 */
+				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+					com.badlogic.gdx.q.e.n ++;
+				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+					com.badlogic.gdx.q.e.n += 15;
+				}
+			}
+			
+			actor = id;
+			break;
+			
+		case RandomBox:
+
+			w tg = new w(world);
+			tg.a(player);
+			tg.c(x, y);
+			
+			/* 生成箱内物品 */
+			if ("1".equals(el.getParam())) {
+				tg.a(w.a_2.Coin);
+				// Here a coin random box adds 10 to the tally, while spawnElements adds 30 for the
+				// same box.
+				com.badlogic.gdx.q.e.n += 10;
+			} else if ("2".equals(el.getParam())) {
+				tg.a(w.a_2.Item);
+			} 
+			tg.h();
+			actor = tg;
+			break;
+			
+		case FinishFlag:
+			
+			j ff = new j(world);
+			ff.a(x + 54, y, 4);
+			ff.onReset();
+			actor = ff;
+			break;
+			
+		case Monster:
+
+			param = k.parseIntOr(el.getParam(), 1);
+			// The 1-based monster parameter is not range-checked. createMonsterBody has no default
+			// branch, so a constant it does not handle returns null and setTarget then throws.
+			com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
+			com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
+			ec.setTarget(player);
+			// onReset() is called twice, and its d/e values are used as the spawn offset.
+			ec.c(x + ec.onReset().d, y + ec.onReset().e);
+			// Monsters are added to the group at this point, before sensors are created. They are
+			// excluded from the generic add at the end so they are not added a second time.
+			group.a(ec);
+			ec.createSensors();
+			switch (enemy) {
+			case Crab:
+			case CrabOut: 
+			case Saw:
+				// Crab, CrabOut and Saw start with a target range of 0.
+				ec.updateTargetInRange(0);
+				break;
+			default:
+				break;
+			}
+			break;
+			
+		case RotateBoxAccess:
+
+			x pg = new x (world);
+			pg.c(x, y);pg.onReset();
+			if ("2".equals(el.getParam())) {
+				pg.rotate(90);
+			}
+			actor = pg;
+			break;
+			
+		case RotateBoxBlock:
+			
+			y rb = new y (world);
+			rb.c(x, y);
+			rb.onReset();
+			actor = rb;
+			break;
+			
+		case Portal: 
+
+			v level= new v(world);
+			level.a(player);
+			level.c(x, y);
+			level.e();
+			ed = (com.badlogic.gdx.j.a.b_2) sp.userData;
+			/* 传送门中生成的怪物或物品 */
+			if (ed != null) {
+				if(ed.getElement()==f.Monster) {
+					level.a(v.a_2.Enemy);
+					param = k.parseIntOr(ed.getParam(), 1);
+					level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
+				} else if (ed.getElement()==f.MapItem) {
+					level.a(v.a_2.Item);
+					param = k.parseIntOr(ed.getParam(), 1);
+					level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+				}
+			}
+
+			actor=level;
+			break;
+		default:break;
+		}
+
+		// Platform and Monster leave actor null or add themselves, so they are not added here
+		// again.
+		if (actor != null) {
+			if (el.getElement()!=f.Monster) {
+				group.a(actor);
+			}
+		}
+		return actor;
+	}
+	
+	/**
+	 * 生成地图上的元素
+	 * @param world
+	 * @param group
+	 * @param x
+	 * @param y
+	 * @param player
+	 */
+	public void spawnElements (World world, com.badlogic.gdx.v.a.e group, 
+		float x, float y, t player) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+		for (e sp : elements) {
+
+			// Every element is shifted by the same (x, y) origin.
+			float sx = sp.spawnX + x;
+			float sy = sp.spawnY + y;
+			
+			/* 依据类型分别定义 */
+			com.badlogic.gdx.c.a.q actor = null;
+			com.badlogic.gdx.j.a.b_2 el = sp.listener;
+			switch(el.getElement()) {
+			case MapItem:
+				int param = k.parseIntOr(el.getParam(), 1)-1;
+				com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
+				if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
+					com.badlogic.gdx.q.e.n ++;
+				} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
+					com.badlogic.gdx.q.e.n += 15;
+				}
+
+				com.badlogic.gdx.c.a.b_2 cb = createItemBody(iv, world);
+				actor = cb;
+				if (cb != null) {
+					cb.c(sx, sy);
+					cb.i();
+					cb.a(player);
+				}
+				break;
+			case Jumper:
+				int ttt= k.parseIntOr(el.getParam(), 1);
+				if (ttt==1) {
+					com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
+					Trampoline2.c(sx, sy);
+					Trampoline2.onReset();
+					actor=Trampoline2;
+					break;
+				}
+				com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
+				jumper.a(sx + 27, sy + 27, 1);
+				jumper.onReset();
+				actor = jumper;
+				break;
+
+			case WoodBox:
+				af cate = new af(world);
+				cate.a(sx + 27, sy, 4);
+				cate.createBody();
+				actor = cate;
+				break;
+
+			case SavePoint:
+				aa sb = new aa (world);
+				sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
+				sb.c(sx, sy);
+				sb.f();
+				actor = sb;
+				break;
+
+			case Platform: 
+				createPlatformMover (sp, player, world, group, sx, sy);
+				break;
+
+			case HintSign:
+				com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
+				sign.b = com.badlogic.gdx.c.a.k.a_2.Text;
+				sign.a_7 = "(*#^$@*#!";
+				sign.c(sx, sy);
+				sign.f();
+				sign.a_7 = (String)sp.userData;
+				actor = sign;
+				break;
+
+			case BlockBox:
+
+				com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
+				actor = id;
+				id.a(sx + 27, sy, 4);
+
+				/*
+				 * 默认是箱子中空空如也
+				 */
+				id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
+						k.parseIntOr (el.getParam(),  1), false);
+				/* 是否设有指定 */
+				com.badlogic.gdx.j.a.b_2 ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+				if (ed != null) {
+					param = k.parseIntOr(ed.getParam(), 1);
+					id.a(param);
+					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+						com.badlogic.gdx.q.e.n ++;
+					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+						com.badlogic.gdx.q.e.n += 15;
+					}
+				}
+
+				break;
+
+			case ItemBox:
+
+				id = new com.badlogic.gdx.c.a.d_2(world, player);
+				actor = id;
+				id.a(sx + 27, sy, 4);
+
+				id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
+						k.parseIntOr (el.getParam(),  1), false);
+				ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+				if (ed != null) {
+					param = k.parseIntOr(ed.getParam(), 1);
+					id.a(param);
+
+					/* 是否设有指定 */
+					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+						com.badlogic.gdx.q.e.n ++;
+					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+						com.badlogic.gdx.q.e.n += 15;
+					}
+				}
+
+				break;
+
+			case RandomBox:
+
+				w tg = new w(world);
+				tg.a(player);
+				tg.c(sx, sy);
+
+				/* 生成箱内物品 */
+				if ("1".equals(el.getParam())) {
+					tg.a(w.a_2.Coin);
+					com.badlogic.gdx.q.e.n += 30;
+				} else if ("2".equals(el.getParam())) {
+					tg.a(w.a_2.Item);
+				}  
+				tg.h();
+				actor = tg;
+				break;
+
+			case FinishFlag:
+
+				j ff = new j(world);
+				// Unlike createElementActor, this positions the flag with c() and no +54 offset.
+				ff.c(sx, sy);
+				ff.onReset();
+				actor = ff;
+				break;
+
+			case Monster:
+
+				param = k.parseIntOr(el.getParam(), 1);
+				com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
+				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
+				ec.setTarget(player);
+				ec.c(sx + ec.onReset().d, sy + ec.onReset().e);
+				group.a(ec);
+				ec.createSensors();
+				switch (enemy) {
+				case Crab:
+				case CrabOut: 
+				case Saw:
+					ec.updateTargetInRange(0);
+					break;
+				default:
+					break;
+				}
+				break;
+
+			case RotateBoxAccess:
+
+				x pg = new x (world);
+				pg.c(sx, sy);pg.onReset();
+				actor = pg;
+				if ("2".equals(el.getParam())) {
+					pg.rotate(90);
+				}
+				break;
+
+			case RotateBoxBlock:
+
+				y rb = new y (world);
+				rb.c(sx, sy);
+				rb.onReset();
+				actor = rb;
+				break;
+
+			case StartPosition:
+				// Overrides the start set during load with a point shifted by half a tile
+				// horizontally and by 2 vertically.
+				this.startX = sx + 27;
+				this.startY = sy + 2;
+				break;
+				
+			case Portal: 
+
+				v level= new v(world);
+				level.a(player);
+				level.c(sx, sy);
+				level.e();
+				ed = (com.badlogic.gdx.j.a.b_2) sp.userData;
+				/* 传送门中生成的怪物或物品 */
+				if (ed != null) {
+					if(ed.getElement()==f.Monster) {
+						level.a(v.a_2.Enemy);
+						param = k.parseIntOr(ed.getParam(), 1);
+						level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
+					} else if (ed.getElement()==f.MapItem) {
+						level.a(v.a_2.Item);
+						param = k.parseIntOr(ed.getParam(), 1);
+						level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+					}
+				}
+
+				actor=level;
+				break;
+			default:break;
+			}
+
+			if (actor != null) {
+				if (el.getElement()!=f.Monster) {
+					group.a(actor);
+				}
+			}
+		}
+	}
+	
+	public static void createPlatformMover(e sp, t player, World world, com.badlogic.gdx.v.a.e group, float x,
+			float y) {
+		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		if (el.getElement() != f.Platform) return; 
+		
+		int ord = k.parseIntOr(el.getParam(), 0);
+		if (ord <= 0) return;
+		
+		com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
+		
+		com.badlogic.gdx.c.a.s mov = new com.badlogic.gdx.c.a.s(world);
+		mov.a(x + 27, y +27, 1);
+		mov.a(player);
+		switch(m) {
+		case Balance:
+			mov.a(com.badlogic.gdx.c.a.s.a_2.Balance);
+			break;
+		case BalanceLeft: 
+					
+			// Unboxes the gap that linkPlatform stored on this left end, so it throws if no
+			// matching BalanceRight was found to the right. The added 54 is one tile, so the span
+			// covers both end tiles: a gap of 108 gives a width of 162, and the mover is then
+			// centred at x + 81.
+			mov.c((Float)sp.userData + 54);
+			mov.k(mov.e());
+			mov.a(x + mov.e()/2, y + 27, 1);
+			mov.a(com.badlogic.gdx.c.a.s.a_2.Balance);
+					
+			break;
+		case Gravity:
+			mov.a(com.badlogic.gdx.c.a.s.a_2.Gravity);
+			break;
+		case VerticalDown:
+			// Unboxes the vertical gap that linkPlatform stored; a VerticalDown end with no
+			// VerticalUp end above it in the same column leaves userData unset and this unboxing
+			// fails.
+			mov.b((Float)sp.userData);
+			mov.a(com.badlogic.gdx.c.a.s.a_2.Vertical);
+			break;
+		case HorizonLeft:
+			// Unboxes the horizontal gap that linkPlatform stored; a HorizonLeft end with no
+			// HorizonRight end to its right in the same row leaves userData unset and this
+			// unboxing fails.
+			mov.b((Float)sp.userData );
+			mov.a(com.badlogic.gdx.c.a.s.a_2.Horizontal);
+			break;
+		default:
+			break;
+		}
+		// The mover is added to the group only if its body was created.
+		if(mov.getBody() != null)
+			group.a(mov );
+	}
+	
+
+}

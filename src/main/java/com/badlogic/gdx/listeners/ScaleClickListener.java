@@ -1,0 +1,57 @@
+package com.badlogic.gdx.listeners;
+
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * 缩放、回缩，点击的时候回调
+ */
+public class ScaleClickListener extends g {
+
+    Callback callback;
+    public static String clickSound;
+    float pressedScale = 0.8f;
+    float releasedScale = 1f;
+
+    /**
+     * Scale applied on press and restored on release; HomeScreen passes 1 and 0.9.
+     */
+    public ScaleClickListener(Callback callback, float pressedScale,
+                              float releasedScale) {
+        this.callback = callback;
+        this.pressedScale = pressedScale;
+        this.releasedScale = releasedScale;
+    }
+
+    @Override
+    public boolean a(f event, float x, float y, int pointer,
+                             int button) {
+        // Only the primary pointer with button 0 is handled; other touches pass through.
+        if (!SceneUtils.bothZero(pointer, button))
+            return false;
+        event.d().o(pressedScale);
+        return true;
+    }
+
+    @Override
+    public void b(f event, float x, float y, int pointer, int button) {
+        if (!SceneUtils.bothZero(pointer, button))
+            return;
+        b_2 target = event.d();
+        target.o(releasedScale);
+        // The scale is restored first, then a release outside the actor's bounds cancels the
+        // click.
+        if (x < 0 || x > target.n_() || y < 0 || y > target.q_())
+            return;
+        if (callback != null)
+            callback.call();
+        // The click sound is static and shared by every instance; null or empty means silent.
+        if (clickSound != null && !clickSound.isEmpty())
+            SoundManager.playSound(clickSound);
+    }
+
+}

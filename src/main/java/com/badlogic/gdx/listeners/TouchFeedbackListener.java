@@ -1,0 +1,79 @@
+package com.badlogic.gdx.listeners;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+
+/**
+ * Darkens the touched actor on press, restores it on release, and fires the callback only for a
+ * short tap that ends on the actor.
+ */
+public class TouchFeedbackListener extends g {
+    private AnimationListener<b_2> callback;
+    boolean pressed = false;
+    float startY;
+    public static String defaultSound;
+    private String clickSound;
+    int pointer;
+    int button;
+
+
+    public TouchFeedbackListener(AnimationListener<b_2> callback) {
+        this.callback = callback;
+           if (defaultSound != null) {
+            this.clickSound = defaultSound;
+        }
+    }
+
+    @Override
+    public boolean a(f event, float x, float y, int pointer, int button) {
+        // Only one press is tracked at a time; a second touch while pressed is refused.
+        if (pressed) return false;
+        pressed = true;
+        this.pointer = pointer;
+        this.button = button;
+        this.startY=event.l();
+
+        tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.e);
+        if (clickSound!=null&& !clickSound.isEmpty()) {
+            SoundManager.playSound(clickSound);
+        }
+        return true;
+    }
+    @Override
+    public void b(f event, float x, float y, int pointer, int button) {
+        if (!pressed) return;
+        // The release is dropped only when both pointer and button differ from the press.
+        if (pointer != this.pointer && button != this.button) return;
+        pressed = false;
+   // A vertical drift of more than 20 units counts as a scroll: the colour is restored but the
+   // callback does not fire.
+   if (Math.abs(event.l()-startY)>20) {
+       tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
+       return;
+   }
+        if (event.e().a(x, y,true)!=null) {
+            tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
+            this.callback.onEvent(event.e());
+        } else {
+            tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
+        }
+    }
+
+
+    /**
+     * 递归遍历actor,包括子节点，改变actor的颜色
+     */
+    public static void tintRecursively(b_2 actor, com.badlogic.gdx.graphics.b_2 color) {
+        // Groups are not tinted themselves; only leaf actors receive the colour.
+        if (actor instanceof e) {
+            for (b_2 child : ((e) actor).aE())
+                tintRecursively(child, color);
+        } else {
+            actor.a(color);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.badlogic.gdx.q;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.home.c_2;
+import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.helper.l;
+
+public class PopupManager {
+
+	private static PopupManager instance;
+
+	/**
+	 * Lazily creates the single manager; after dispose() the next call builds a fresh one with
+	 * empty items.
+	 */
+	private static PopupManager getInstance() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance == null) {
+			instance = new PopupManager();
+		}
+		return instance;
+	}
+
+	public static void dispose() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance != null) {
+			instance.disposeAll();
+			instance = null;
+		}
+	}
+
+	public static void close(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().removeAndDispose(item);
+	}
+
+	public static c_2 detach(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().remove(item);
+	}
+
+	public static e getContainer() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().container;
+	}
+
+	public static g getStage() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().stage;
+	}
+
+	public static void showWithFade(final c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().addWithFade(item);
+	}
+
+	public static void open(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().show(item);
+	}
+
+	public static c_2 peek() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().top();
+	}
+
+	ag<c_2> items;
+	g stage = new g() {
+		{
+			CallGuard.mark(CallGuard.check() ? 1 : 0);
+		}
+
+		@Override
+		public boolean a(f event, int keycode) {
+			CallGuard.mark(CallGuard.check() ? 1 : 0);
+			// 4 and 131 are the back and escape key codes
+			if (event.q() != 4 && event.q() != 131) {
+				return false;
+			}
+			// Walks from the most recently added popup down; the first one whose i() returns false
+			// consumes the key, so lower popups never see it.
+			for (int i = items.b - 1; i >= 0; i--) {
+				if (!items.a(i).i()) {
+					return true;
+				}
+			}
+			return false;
+		}
+	};
+
+	e container;
+
+	private PopupManager() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		items = new ag<c_2>();
+		container = new e();
+		container.h(false);
+	}
+
+	public void addWithFade(final c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
+		// swap happens.
+		final com.badlogic.gdx.v.a.b.b_2 shade = l.a();
+		shade.a(com.badlogic.gdx.graphics.b_2.b);
+		shade.aw().L = 0;
+		container.a(shade);
+
+		shade.a(a_2.a(a_2.c(0.2f), new com.badlogic.gdx.a.b_2() {
+			{
+				CallGuard.mark(CallGuard.check() ? 1 : 0);
+			}
+
+			@Override
+			public void a() {
+				CallGuard.mark(CallGuard.check() ? 1 : 0);
+				// Runs only after the fade-in ends: every open popup is disposed, then the new one
+				// is shown under a second shade that fades out and removes itself.
+				closeAll();
+				show(item);
+
+				com.badlogic.gdx.v.a.b.b_2 shade = l.a();
+				shade.a(com.badlogic.gdx.graphics.b_2.b);
+				container.a(shade);
+
+				shade.a(a_2.a(
+						a_2.b(0.2f), a_2.a()));
+			}
+		}, a_2.a()));
+	}
+
+	public void closeAll() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		// Always disposes the last item first, so popups close in reverse order of opening.
+		while (items.b > 0) {
+			removeAndDispose(items.c());
+		}
+	}
+
+	public c_2 show(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		add(item);
+		item.f();
+		return item;
+	}
+
+	public c_2 add(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		// Identity check, so adding the same instance twice neither duplicates it in items nor
+		// re-adds it to the container.
+		if (!items.a(item, true)) {
+			items.a(item);
+			container.a(item);
+		}
+		return item;
+	}
+
+	/**
+	 * Returns null when no popup is open.
+	 */
+	public c_2 top() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (items.b == 0) {
+			return null;
+		}
+		return items.a(items.b - 1);
+	}
+
+	/**
+	 * Unlike removeAndDispose, the item is not disposed and can be shown again by the caller.
+	 */
+	public c_2 remove(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		items.c(item, true);
+		container.c(item);
+		return item;
+	}
+
+	public void removeAndDispose(c_2 item) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		items.c(item, true);
+		container.c(item);
+		item.d();
+	}
+
+	private void disposeAll() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		closeAll();
+	}
+}

@@ -1,0 +1,371 @@
+package com.badlogic.gdx.q;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.v.a.c.k;
+import logging.AppLog;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class ResourceManager {
+
+	static {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+	}
+
+	public static boolean useExternal = true;
+
+	public static boolean useLocal = true;
+
+	public static boolean useClasspath = true;
+
+	public static boolean useResourceFolder = true;
+
+	public static String folder = "resource";
+
+	private static ResourceManager instance;
+
+	public static ResourceManager getInstance() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance == null) {
+			instance = new ResourceManager();
+		}
+		return instance;
+	}
+
+	public static void dispose() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance != null) {
+			instance.disposeAll();
+			instance = null;
+		}
+	}
+
+	public static a_2 resolve(String name) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getFileResolver().a(name);
+	}
+
+	public static a_2 locateFile(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().findFile(fileName);
+	}
+
+	public static void setFileResolver(com.badlogic.gdx.g.a.e fileResolver) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().fileResolver = fileResolver;
+	}
+
+	public static com.badlogic.gdx.g.e getAssetManager() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().assetManager;
+	}
+
+	public static void setAssetManager(com.badlogic.gdx.g.e assetManager) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().assetManager = assetManager;
+	}
+
+	public static com.badlogic.gdx.g.a.e getFileResolver() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().fileResolver;
+	}
+
+	/**
+	 * Keys must be unique; a second registration under the same key throws instead of replacing
+	 * the first.
+	 */
+	public static void registerDisposable(Object cacheName, f disposable) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		Map<Object, f> disposables = getInstance().disposables;
+		if (disposables.containsKey(cacheName)) {
+			throw new RuntimeException(
+					"A Disposable cache already used key :" + cacheName);
+		}
+		disposables.put(cacheName, disposable);
+	}
+
+	public static f getDisposable(String cacheName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().disposables.get(cacheName);
+	}
+
+	public static o getRegion(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().loadRegion(fileName);
+	}
+
+	public static com.badlogic.gdx.v.a.c.e getDrawable(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().loadDrawable(fileName);
+	}
+
+	public static com.badlogic.gdx.v.a.c.e getBlankDrawable() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().createBlankDrawable();
+	}
+
+	public static m getNoPicTexture() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().loadNoPicTexture();
+	}
+
+	public static void retain(String assetPath) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().markUsed(assetPath);
+	}
+
+	m blankTexture;
+
+	m noPicTexture;
+
+	k blankDrawable;
+
+	Map<Object, f> disposables;
+
+	Set<f> disposableSet;
+
+	Map<String, o> regionCache;
+
+	Map<String, com.badlogic.gdx.v.a.c.e> drawableCache;
+
+	com.badlogic.gdx.utils.a_2<String> searchPaths;
+
+	com.badlogic.gdx.g.a.e fileResolver;
+
+	com.badlogic.gdx.g.e assetManager;
+
+	private ResourceManager() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		disposables = new HashMap<Object, f>();
+		disposableSet = new HashSet<f>();
+		regionCache = new HashMap<String, o>();
+		drawableCache = new HashMap<String, com.badlogic.gdx.v.a.c.e>();
+		searchPaths = new com.badlogic.gdx.utils.a_2<String>();
+		fileResolver = new com.badlogic.gdx.g.a.e() {
+			{
+				CallGuard.mark(CallGuard.check() ? 1 : 0);
+			}
+
+			@Override
+			public a_2 a(String fileName) {
+				CallGuard.mark(CallGuard.check() ? 1 : 0);
+				return findFile(fileName);
+			}
+		};
+		assetManager = new com.badlogic.gdx.g.e(fileResolver);
+	}
+
+	private com.badlogic.gdx.v.a.c.e loadDrawable(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		com.badlogic.gdx.v.a.c.e drawable = drawableCache.get(fileName);
+
+		if (drawable == null) {
+			drawable = new k(loadRegion(fileName));
+			drawableCache.put(fileName, drawable);
+		}
+
+		return drawable;
+	}
+
+	private void markUsed(String assetPath) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		// An atlas already loaded is only added to the search list once; a new one is added and
+		// queued but not finished, which findRegion does later.
+		if (assetManager.b(assetPath, n.class)) {
+			if (!searchPaths.a(assetPath, false)) {
+				searchPaths.a(assetPath);
+			}
+		} else {
+			searchPaths.a(assetPath);
+			assetManager.c(assetPath, n.class);
+		}
+	}
+
+	/**
+	 * Every call returns a new o wrapping the cached one, so callers can change their copy without
+	 * touching the cache.
+	 */
+	private o loadRegion(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (regionCache.containsKey(fileName)) {
+			return new o(regionCache.get(fileName));
+		}
+
+		// Atlases registered through retain() are searched in registration order before falling
+		// back to a standalone texture.
+		for (String path : searchPaths) {
+			o region = findRegion(fileName, path);
+			if (region != null) {
+				regionCache.put(fileName, region);
+				return new o(region);
+			}
+		}
+
+		// A missing texture still gets cached here (as the no-pic texture), so later lookups of
+		// the same name skip the search.
+		o region = new o(loadTexture(fileName));
+		regionCache.put(fileName, region);
+		return new o(region);
+	}
+
+	private m loadTexture(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (assetManager.b(fileName, m.class)) {
+			return assetManager.a(fileName, m.class);
+		}
+		if (!resolve(fileName).b()) {
+			AppLog.error("ResourceManager", "No texture named [" + fileName
+					+ "] found!");
+			return loadNoPicTexture();
+		}
+		assetManager.c(fileName, m.class);
+		// Loading is forced to finish synchronously so the texture can be fetched right away.
+		assetManager.d(fileName);
+		return assetManager.a(fileName, m.class);
+	}
+
+	private o findRegion(String fileName, String pakFile) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		// Atlases are queued and finished synchronously on first use, so the first lookup through
+		// a new path may stall.
+		if (!assetManager.b(pakFile, n.class)) {
+			assetManager.c(pakFile, n.class);
+			assetManager.d(pakFile);
+		}
+		n atlas = assetManager.a(pakFile, n.class);
+		if (atlas == null) {
+			return null;
+		}
+		n.a_2 region = atlas.a(fileName);
+		if (region == null) {
+			// Retries without the extension, e.g. "icon.png" becomes "icon"; a name with no '.'
+			// makes lastIndexOf return -1 and substring throw.
+			region = atlas.a(fileName.substring(0, fileName.lastIndexOf('.')));
+		}
+
+		return region != null ? region : null;
+	}
+
+	private m loadNoPicTexture() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (noPicTexture == null) {
+			noPicTexture = new m(g_2.e.a("no_pic.png"));
+		}
+		return noPicTexture;
+	}
+
+	private m createBlankTexture() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (blankTexture == null) {
+			// An 8x8 texture filled with a single colour, built once and reused by the blank
+			// drawable.
+			com.badlogic.gdx.graphics.k pixmap = new com.badlogic.gdx.graphics.k(8, 8,
+					com.badlogic.gdx.graphics.k.b_2.RGBA8888);
+			pixmap.a(com.badlogic.gdx.graphics.b_2.c);
+			pixmap.a();
+			blankTexture = new m(pixmap);
+			// The pixmap is released once its pixels are in the texture; the texture itself is
+			// freed in disposeAll.
+			pixmap.d();
+		}
+		return blankTexture;
+	}
+
+	private com.badlogic.gdx.v.a.c.e createBlankDrawable() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (blankDrawable == null) {
+			blankDrawable = new k(new o(createBlankTexture()));
+		}
+		return blankDrawable;
+	}
+
+	/**
+	 * Tries local, classpath, the resource folder, then external storage, each only when its flag
+	 * is on; if none exists the last handle tried is returned, or null when every flag is off.
+	 */
+	private a_2 findFile(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		a_2 handle = null;
+		if (useLocal) {
+
+			handle = g_2.e.b(fileName);
+			if (handle.b()) {
+				return handle;
+			}
+		}
+		if (useClasspath) {
+			handle = g_2.e.c(fileName);
+			if (handle.b()) {
+				return handle;
+			}
+		}
+		if (useResourceFolder) {
+			handle = new a_2(folder + "/" + fileName);
+			if (handle.b()) {
+				return handle;
+			}
+		}
+		if (useExternal) {
+
+			handle = g_2.e.d(fileName);
+			if (handle.b()) {
+				return handle;
+			}
+		}
+
+		return handle;
+	}
+
+	private void disposeAll() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		regionCache.clear();
+		searchPaths.d();
+		// Each dispose is wrapped so one failing resource does not stop the rest from being
+		// released.
+		for (f disposable : disposableSet) {
+			try {
+				disposable.d();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		disposableSet.clear();
+		for (Map.Entry<Object, f> disposable : disposables.entrySet()) {
+			if (disposable.getValue() != null) {
+				try {
+					disposable.getValue().d();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		disposables.clear();
+		if (blankTexture != null) {
+			blankTexture.d();
+			blankTexture = null;
+		}
+
+		if (noPicTexture != null) {
+			noPicTexture.d();
+			noPicTexture = null;
+		}
+		if (assetManager != null) {
+			assetManager.d();
+			assetManager = null;
+		}
+		// Also clears the singleton, so the static dispose() and a direct call leave the same
+		// state.
+		instance = null;
+	}
+
+}

@@ -1,0 +1,295 @@
+package com.badlogic.gdx.q;
+
+import app.guard.core.CallGuard;
+import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.utils.a_2;
+import logging.AppLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SoundManager {
+
+	private static SoundManager instance;
+
+	private static SoundManager getInstance() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance == null) {
+			instance = new SoundManager();
+		}
+		return instance;
+	}
+
+	public static void dispose() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (instance != null) {
+			instance.disposeAll();
+			instance = null;
+		}
+	}
+
+	public static void setMusicEnabled(boolean isEnabled) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().updateMusicEnabled(isEnabled);
+	}
+
+	public static void setSoundEnabled(boolean isEnabled) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().updateSoundEnabled(isEnabled);
+	}
+
+	public static void stopAll() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		getInstance().stopMusic();
+	}
+
+	public static com.badlogic.gdx.h.a_2 playMusic(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().playMusicInternal(fileName);
+	}
+
+	public static com.badlogic.gdx.h.a_2 playMusicOnce(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		com.badlogic.gdx.h.a_2 music = getInstance().playMusicInternal(fileName);
+		if (music != null) {
+			music.a(false);
+		}
+		return music;
+	}
+
+	public static long lastPlayedId;
+
+	public static com.badlogic.gdx.h.b_2 playSound(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().playSoundNoLoop(fileName);
+	}
+
+	public static com.badlogic.gdx.h.b_2 loadSound(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().loadSoundAsset(fileName);
+	}
+
+	public static String getCurrentMusicName() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return getInstance().currentMusicName;
+	}
+
+	com.badlogic.gdx.h.a_2 music;
+
+	String currentMusicName;
+
+	boolean musicEnabled = true;
+
+	boolean soundEnabled = true;
+
+	a_2<com.badlogic.gdx.f.b_2<Boolean>> musicListeners = new a_2<com.badlogic.gdx.f.b_2<Boolean>>();
+
+	a_2<com.badlogic.gdx.f.b_2<Boolean>> soundListeners = new a_2<com.badlogic.gdx.f.b_2<Boolean>>();
+
+	Map<com.badlogic.gdx.h.b_2, a_2<Long>> soundIds = new HashMap<com.badlogic.gdx.h.b_2, a_2<Long>>();
+
+	Map<String, com.badlogic.gdx.h.b_2> soundCache = new HashMap<String, com.badlogic.gdx.h.b_2>();
+
+	float musicVolume = 1.0f, soundVolume = 1.0f;
+
+	public SoundManager() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+	}
+
+	private com.badlogic.gdx.h.b_2 loadSoundAsset(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		try {
+			// Loads synchronously on first request; any failure is logged and turns into null
+			// rather than an exception.
+			if (!ResourceManager.getAssetManager().b(fileName, com.badlogic.gdx.h.b_2.class)) {
+				ResourceManager.getAssetManager().c(fileName, com.badlogic.gdx.h.b_2.class);
+				ResourceManager.getAssetManager().d(fileName);
+			}
+			return ResourceManager.getAssetManager().a(fileName, com.badlogic.gdx.h.b_2.class);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			AppLog.error("SoundManager", "getLoadAssetSound> asset load sound named ["
+					+ fileName + "] faild!");
+			return null;
+		}
+
+	}
+
+	private void stopMusic() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (music != null) {
+			music.c();
+		}
+	}
+
+	private com.badlogic.gdx.h.b_2 playSoundNoLoop(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		return playSoundInternal(fileName, false);
+	}
+
+	private com.badlogic.gdx.h.b_2 playSoundInternal(String fileName, boolean isLooping) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		com.badlogic.gdx.h.b_2 cachedSound = loadSoundAsset(fileName);
+
+		// When sound is off the asset is still loaded and returned, but nothing plays and no id is
+		// tracked.
+		if (cachedSound != null && soundEnabled) {
+			long soundId = cachedSound.a(soundVolume);
+			cachedSound.a(soundId, isLooping);
+			trackSoundId(cachedSound, soundId);
+			// Holds the id from the most recent play on any sound, shared by all callers.
+			lastPlayedId = soundId;
+		}
+
+		return cachedSound;
+	}
+
+	/**
+	 * Ids are kept per sound so pause and resume can reach every instance that was started; the
+	 * list only grows.
+	 */
+	private void trackSoundId(com.badlogic.gdx.h.b_2 cachedSound, long id) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		a_2<Long> ids = null;
+		if (!soundIds.containsKey(cachedSound)) {
+			ids = new a_2<Long>();
+			soundIds.put(cachedSound, ids);
+		} else {
+			ids = soundIds.get(cachedSound);
+		}
+
+		if (!ids.a(Long.valueOf(id), false)) {
+			ids.a(Long.valueOf(id));
+		}
+	}
+
+	private void pauseSounds() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		for (Map.Entry<com.badlogic.gdx.h.b_2, a_2<Long>> cachedSound : soundIds
+				.entrySet()) {
+			for (long id : cachedSound.getValue()) {
+				cachedSound.getKey().a(id);
+			}
+
+		}
+	}
+
+	private void resumeSounds() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		for (Map.Entry<com.badlogic.gdx.h.b_2, a_2<Long>> cachedSound : soundIds
+				.entrySet()) {
+			for (long id : cachedSound.getValue()) {
+				cachedSound.getKey().b(id);
+			}
+		}
+	}
+
+	/**
+	 * Only frees sounds in soundCache; ones loaded through the asset manager belong to it.
+	 */
+	private void disposeSounds() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		for (com.badlogic.gdx.h.b_2 sound : soundCache.values()) {
+			sound.d();
+		}
+		soundCache.clear();
+	}
+
+	private com.badlogic.gdx.h.a_2 playMusicInternal(String fileName) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (music != null) {
+			// Asking for the track already loaded restarts playback at the current volume instead
+			// of reloading it.
+			if (currentMusicName.equals(fileName)) {
+
+				if (musicEnabled) {
+					music.a();
+					music.a(musicVolume);
+				}
+				return music;
+			} else {
+				// A different track frees the old one before the new file is checked, so a missing
+				// file leaves no music at all.
+				music.d();
+				music = null;
+			}
+		}
+
+		if (!ResourceManager.resolve(fileName).b()) {
+			AppLog.error("SoundManager", "PlayMusic> music named [" + fileName
+					+ "] not found!");
+			return null;
+		}
+
+		music = g_2.c.b(ResourceManager.resolve(fileName));
+		if (music == null) {
+			AppLog.error("SoundManager", "PlayMusic> music named [" + fileName
+					+ "] read error!");
+			return null;
+		}
+
+		// With music disabled the track is still loaded and named current, so enabling later can
+		// start it.
+		if (musicEnabled) {
+			music.a();
+			music.a(musicVolume);
+		}
+
+		// Looping is on by default; playMusicOnce turns it off after this returns.
+		music.a(true);
+		currentMusicName = fileName;
+		return music;
+	}
+
+	private void updateMusicEnabled(boolean isEnabled) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (musicEnabled != isEnabled) {
+			musicEnabled = isEnabled;
+
+			for (com.badlogic.gdx.f.b_2<Boolean> listener : musicListeners) {
+				listener.a(isEnabled);
+			}
+			if (music != null) {
+				// Only changes playback when the state disagrees, so toggling never restarts a
+				// track that is already playing.
+				if (musicEnabled && !music.e()) {
+					music.a();
+					music.a(musicVolume);
+				} else if (!musicEnabled && music.e()) {
+					music.b();
+				}
+			}
+		}
+	}
+
+	private void updateSoundEnabled(boolean isEnabled) {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (soundEnabled != isEnabled) {
+			soundEnabled = isEnabled;
+
+			for (com.badlogic.gdx.f.b_2<Boolean> listener : soundListeners) {
+				listener.a(isEnabled);
+			}
+			// Affects only the tracked ids; sounds started while disabled were never played, so
+			// there is nothing to resume for them.
+			if (soundEnabled) {
+				resumeSounds();
+			} else {
+				pauseSounds();
+			}
+		}
+	}
+
+	private void disposeAll() {
+		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		if (music != null) {
+			music.d();
+			music = null;
+		}
+
+		disposeSounds();
+	}
+}

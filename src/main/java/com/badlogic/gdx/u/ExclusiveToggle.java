@@ -1,0 +1,143 @@
+package com.badlogic.gdx.u;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.i;
+import com.badlogic.gdx.helper.l;
+
+/**
+ * Stacks two buttons centred in one group: firstButton shows the unselected state and
+ * secondButton, hidden at start, the selected state.
+ */
+public class ExclusiveToggle extends e {
+    private b_2 firstButton;
+    private b_2 secondButton;
+    private com.badlogic.gdx.a.b_2 listener;
+    private boolean useDisabledStyle = false;
+
+    public ExclusiveToggle(b_2 firstButton, b_2 secondButton) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        super();
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        // The group takes firstButton's size, which the centring of both buttons below depends on.
+        a(firstButton.n_(), firstButton.q_());
+        a(firstButton);
+        a(secondButton);
+        firstButton.a(n_() / 2, q_() / 2, 1);
+        secondButton.a(n_() / 2, q_() / 2, 1);
+        secondButton.f(false);
+        l.c(firstButton);
+        firstButton.a(new com.badlogic.gdx.p.b_2(new com.badlogic.gdx.f.b_2() {
+            {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+            }
+
+            @Override
+            public void a(Object performer) {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                a((b_2) performer);
+            }
+
+            public void a(b_2 toggleButton) {
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                CallGuard.record(CallGuard.check() ? 1 : 0);
+                selectAndNotify();
+            }
+        }));
+
+        // useDisabledStyle is always false at this point, since it has only its field initialiser,
+        // so this branch never runs.
+        if (useDisabledStyle) {
+            l.c(secondButton);
+            secondButton.a(new com.badlogic.gdx.p.b_2(new com.badlogic.gdx.f.b_2() {
+                {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                }
+
+                @Override
+                public void a(Object performer) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    a((b_2) performer);
+                }
+
+                public void a(b_2 toggleButton) {
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    CallGuard.record(CallGuard.check() ? 1 : 0);
+                    selectAndNotify();
+                }
+            }));
+        }
+    }
+
+    public ExclusiveToggle(b_2 firstButton, b_2 secondButton, com.badlogic.gdx.a.b_2 listener) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        // The listener is set after the other constructor returns, so nothing must notify during
+        // construction.
+        this(firstButton, secondButton);
+        this.listener = listener;
+    }
+
+    public boolean isSelected() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        // Selected state is read from secondButton's visibility.
+        return secondButton.am();
+    }
+
+    public void select() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        // Already selected toggles do nothing, so siblings are not deselected again and the
+        // listener still fires from selectAndNotify.
+        if (!secondButton.am()) {
+            if (!useDisabledStyle) {
+                firstButton.f(false);
+            } else {
+                firstButton.a(i.disabled);
+            }
+            secondButton.f(true);
+
+            // loop through the same parent and deselect other toggles
+            e parent = ak();
+            if (parent != null) {
+                for (b_2 sibling : parent.aE()) {
+                    if (sibling instanceof ExclusiveToggle && sibling != this) {
+                        ((ExclusiveToggle) sibling).deselect();
+                    }
+                }
+            }
+        }
+    }
+
+    public void selectAndNotify() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        select();
+
+        // The listener is optional and called after the selection change, even when nothing
+        // changed.
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    public void deselect() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        // Only acts when selected, so calling it on an unselected toggle is a no-op.
+        if (secondButton.am()) {
+            if (!useDisabledStyle) {
+                firstButton.f(true);
+            } else {
+                firstButton.a(i.enabled);
+            }
+            secondButton.f(false);
+        }
+    }
+}

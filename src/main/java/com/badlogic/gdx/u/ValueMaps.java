@@ -1,0 +1,106 @@
+package com.badlogic.gdx.u;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.helper.k;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class ValueMaps {
+    public ValueMaps() {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+    }
+
+    /**
+     * SecureFloat values are written as their decoded number, all other values as their toString
+     * text; a null value throws.
+     */
+    public static o toJsonObject(Map<?, ?> map) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        o jsomMap = new o(o.c_2.object);
+        Iterator it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry pairs = (Map.Entry) it.next();
+            if (pairs.getValue() instanceof SecureFloat) {
+                jsomMap.a(pairs.getKey().toString(), new o(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
+            } else {
+                jsomMap.a(pairs.getKey().toString(), new o(pairs.getValue().toString()));
+            }
+        }
+
+        return jsomMap;
+    }
+
+    public static Map<Integer, Integer> toIntMap(o jsonMap) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        Map<Integer, Integer> map = new HashMap<Integer, Integer>();
+
+        if (jsonMap == null) return map;
+
+        // Walks the given node and its siblings through c, so callers pass the first child, not
+        // the parent object.
+        o child = jsonMap;
+        while (child != null) {
+            // Keys and values that fail to parse become 0, and repeated keys keep the last value
+            // seen.
+            int key = k.a(child.a_5, 0);
+            int value = k.a(child.a(), 0);
+            map.put(key, value);
+            child = child.c;
+        }
+
+        return map;
+    }
+
+    public static Map<Integer, SecureFloat> toSecureFloatMap(o jsonMap) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        Map<Integer, SecureFloat> map = new HashMap<Integer, SecureFloat>();
+
+        if (jsonMap == null) return map;
+
+        o child = jsonMap;
+        while (child != null) {
+            int key = k.a(child.a_5, 0);
+            // Each value is wrapped in a fresh SecureFloat, so the map never shares instances with
+            // the JSON.
+            SecureFloat value = new SecureFloat(k.a(child.a(), 0f));
+            map.put(key, value);
+            child = child.c;
+        }
+
+        return map;
+    }
+
+    public static Map<String, Integer> toStringIntMap(o jsonMap) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        Map<String, Integer> map = new HashMap<String, Integer>();
+
+        if (jsonMap == null) return map;
+
+        o child = jsonMap;
+        while (child != null) {
+            map.put(child.t(), child.e());
+            child = child.c;
+        }
+
+        return map;
+    }
+
+    public static Map<String, String> toStringMap(o jsonMap) {
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        Map<String, String> map = new HashMap<String, String>();
+
+        if (jsonMap == null) return map;
+
+        o child = jsonMap;
+        while (child != null) {
+            String value = child.a();
+            map.put(child.a_5, value);
+            child = child.c;
+        }
+
+        return map;
+    }
+}

@@ -1,0 +1,181 @@
+package com.badlogic.gdx.w;
+
+import app.runtime.guard.CallGuard;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.o;
+
+public class l {
+
+    static {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+    }
+
+    public static void a(com.badlogic.gdx.v.a.b_2 actor) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        actor.a(com.badlogic.gdx.q.f.a_5.g(), com.badlogic.gdx.q.f.a_5.h());
+    }
+
+    public static void a(com.badlogic.gdx.v.a.b.c_2 actor) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        actor.a(actor.h(), actor.i());
+    }
+
+    public static void a(com.badlogic.gdx.v.a.b_2 actor, com.badlogic.gdx.v.a.b_2 master) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        // Third argument 1 is passed alongside half the master's two dimensions, so the actor is
+        // placed at the master's midpoint.
+        actor.a(master.n_() / 2.f, master.q_() / 2f, 1);
+    }
+
+    public static void b(com.badlogic.gdx.v.a.b_2 actor) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        actor.a(com.badlogic.gdx.v.a.i.disabled);
+    }
+
+    public static void c(com.badlogic.gdx.v.a.b_2 actor) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        actor.a(com.badlogic.gdx.v.a.i.enabled);
+    }
+
+    /**
+     * Wraps the action in a fresh actor, chaining it with a second action built by the same
+     * helper.
+     */
+    public static com.badlogic.gdx.v.a.b_2 a(com.badlogic.gdx.a.b_2 action) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+        com.badlogic.gdx.v.a.b_2 actor = new com.badlogic.gdx.v.a.b_2();
+        actor.a(com.badlogic.gdx.v.a.a.a_2.a(action,
+                com.badlogic.gdx.v.a.a.a_2.a()));
+
+        return actor;
+    }
+
+    /**
+     * Shared default filter for b(String) and d(String); changing it affects every later load
+     * through them.
+     */
+    public static Texture.TextureFilter a_5 = Texture.TextureFilter.Nearest;
+
+    public static com.badlogic.gdx.graphics.g2d.b_2 a(String atlasName) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        // Swaps the extension for .png, e.g. "ui/menu.atlas" gives "ui/menu.png". Without a dot
+        // lastIndexOf is -1 and substring throws.
+        String lowerResName = atlasName.substring(0, atlasName.lastIndexOf('.')) + ".png";
+
+        return a(atlasName, lowerResName);
+    }
+
+    public static com.badlogic.gdx.graphics.g2d.b_2 a(String atlasName, String lowerResName) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+        return new com.badlogic.gdx.graphics.g2d.b_2(com.badlogic.gdx.q.h.a(atlasName),
+                b(lowerResName));
+
+    }
+
+    public static o a(String atlasName, Texture.TextureFilter filter) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+        o sprite = com.badlogic.gdx.q.h.d(atlasName);
+        if (filter != null) {
+            Texture texture = sprite.k();
+            // The filter is set only when it differs, avoiding redundant texture state changes;
+            // the change applies to the whole shared texture.
+            if (texture.j() != filter
+                    || texture.i() != filter) {
+                texture
+                        .setFilter(filter, filter);
+            }
+        }
+
+        return sprite;
+    }
+
+    public static o b(String atlasName) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        return a(atlasName, a_5);
+    }
+
+    public static o a(o sprite,
+                      int horLines,
+                      int verLines,
+                      int horIndex,
+                      int verIndex) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+        // Splits the region into a grid by integer division. Example: width 100 over 3 columns
+        // gives 33 per cell, leaving 1 pixel unused. Zero lines throw ArithmeticException.
+        int bitMapWidth = sprite.r() / horLines;
+        int bitMapHeight = sprite.s() / verLines;
+
+        // Cell offsets are added to the region's own origin so the cell stays inside the source
+        // region on the shared texture.
+        return new o(sprite.k(),
+                (sprite.p() + horIndex * bitMapWidth),
+                (sprite.q() + verIndex * bitMapHeight),
+                bitMapWidth,
+                bitMapHeight);
+    }
+
+
+    public static com.badlogic.gdx.v.a.b.b_2 c(String atlasName) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        // Runs before the image is built from the drawable.
+        com.badlogic.gdx.q.a_2.a();
+        return new com.badlogic.gdx.v.a.b.b_2(d(atlasName));
+    }
+
+    public static com.badlogic.gdx.v.a.c.e d(String atlasName) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.v.a.c.k drawable =
+                (com.badlogic.gdx.v.a.c.k) com.badlogic.gdx.q.h.e(atlasName);
+        // Same filter check as above, using the shared default filter.
+        Texture texture = drawable.h().k();
+        if (texture.j() != a_5
+                || texture.i() != a_5) {
+            texture
+                    .setFilter(a_5, a_5);
+        }
+
+        return drawable;
+    }
+
+    public static com.badlogic.gdx.v.a.b.b_2 a() {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.v.a.b.b_2 image = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.q.h.e());
+        image.a(com.badlogic.gdx.q.f.a_5.g(), com.badlogic.gdx.q.f.a_5.h());
+
+        return image;
+    }
+
+
+    public static int a(int value, int[] array) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+
+        for (int i = 0; i < array.length; ++i) {
+            if (array[i] == value) {
+                return i;
+            }
+        }
+
+        // -1 means not found; a duplicate value returns its first index.
+        return -1;
+    }
+
+    public static boolean a(int x1, int y1) {
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+        return x1 == 0 && y1 == 0;
+    }
+}

@@ -1,0 +1,89 @@
+package com.badlogic.gdx.widgets;
+
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+// Shows firstActor while checked and secondActor otherwise.
+public class ToggleButton extends Group {
+	boolean checked;
+	Callback onListener;
+	Callback offListener;
+	Actor firstActor;
+	Actor secondActor;
+
+	public ToggleButton(Actor first, Actor second) {
+		this.firstActor = first;
+		this.secondActor = second;
+		this.addActor(this.firstActor);
+		this.addActor(second);
+		SceneUtils.disableTouch(this.firstActor);
+		SceneUtils.disableTouch(second);
+		// The button takes the checked actor's size, so both actors should be the same size.
+		this.setSize(this.firstActor.getWidth(), this.firstActor.getHeight());
+		SceneUtils.enableTouch(this);
+		this.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				// Toggles on press, not on release, and each press toggles once.
+				ToggleButton.this.toggle();
+				return super.touchDown(event, x, y, pointer, button);
+			}
+		});
+		this.addListener(new TouchFeedbackListener());
+		this.checked = false;
+		// Starts unchecked, showing secondActor, without calling any listener.
+		this.firstActor.setVisible(false);
+	}
+
+	public boolean isChecked() {
+		return this.checked;
+	}
+
+	/**
+	 * Unlike toggle, this changes the state without notifying the on or off listeners.
+	 */
+	public void setChecked(boolean checked) {
+		if (checked) {
+			this.checked = true;
+			this.firstActor.setVisible(true);
+			this.secondActor.setVisible(false);
+		} else {
+			this.checked = false;
+			this.firstActor.setVisible(false);
+			this.secondActor.setVisible(true);
+		}
+
+	}
+
+	public void toggle() {
+		if (this.checked) {
+			this.checked = false;
+			this.firstActor.setVisible(false);
+			this.secondActor.setVisible(true);
+			if (this.offListener != null) {
+				this.offListener.invoke();
+			}
+		} else {
+			this.checked = true;
+			this.firstActor.setVisible(true);
+			this.secondActor.setVisible(false);
+			if (this.onListener != null) {
+				this.onListener.invoke();
+			}
+		}
+
+	}
+
+	public void setOnListener(Callback onListener) {
+		this.onListener = onListener;
+	}
+
+	public void setOffListener(Callback offListener) {
+		this.offListener = offListener;
+	}
+}
