@@ -17,11 +17,11 @@ public class ExclusiveToggle extends e {
     private boolean useDisabledStyle = false;
 
     public ExclusiveToggle(b_2 firstButton, b_2 secondButton) {
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
         super();
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         // The group takes firstButton's size, which the centring of both buttons below depends on.
@@ -77,13 +77,13 @@ public class ExclusiveToggle extends e {
     }
 
     public ExclusiveToggle(b_2 firstButton, b_2 secondButton, com.badlogic.gdx.a.b_2 listener) {
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
         // The listener is set after the other constructor returns, so nothing must notify during
         // construction.
         this(firstButton, secondButton);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
         this.listener = listener;
     }
 

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.helper.j;
-import com.badlogic.gdx.helper.k;
+import com.badlogic.gdx.w.j;
+import com.badlogic.gdx.w.k;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public class SecureFloat implements Serializable {
     private float key;
 
     public SecureFloat() {
-        CallGuard.record(CallGuard.check() ? 1 : 0);
-        CallGuard.record(CallGuard.check() ? 1 : 0);
         this(0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
+        CallGuard.record(CallGuard.check() ? 1 : 0);
     }
 
     public SecureFloat(final float value) {

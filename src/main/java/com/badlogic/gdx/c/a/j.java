@@ -12,8 +12,8 @@ public class j extends q {
 	com.badlogic.gdx.c.a_2 a_7;
 
 	public j (World world) {
-		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		super(world);
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
 		a(image);

@@ -16,8 +16,8 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	 * The facingLeft value both mirrors the sprite and chooses the launch direction on contact.
 	 */
 	public l (World world, boolean facingLeft) {
-		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		super(world);
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		a(54, 54);
 

@@ -9,8 +9,8 @@ import com.badlogic.gdx.utils.Scaling;
  */
 public class m extends b_2 {
 	public m(World world) {
-		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		super(world);
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_jump_shoes.png");
 		a(image);

@@ -17,8 +17,8 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	q b;
 
 	public p(World world) {
-		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		super(world);
+		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		a(50, 58);
 
@@ -159,8 +159,8 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	 */
 	public class a_2 extends q implements com.badlogic.gdx.j.f {
 		public a_2 (World world) {
-			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 			super(world);
+			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 			D = com.badlogic.gdx.j.c.a_2.OtherPhysic;
 		}

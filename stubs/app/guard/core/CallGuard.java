@@ -1,0 +1,17 @@
+/* Stand-in for the app's call-guard instrumentation (app.guard.core.CallGuard): plain static methods with the signatures the game calls; they record nothing the game depends on. */
+package app.guard.core;
+
+public final class CallGuard {
+	private CallGuard() {
+	}
+
+	public static boolean check() {
+		return false;
+	}
+
+	public static void hit(int value) {
+	}
+
+	public static void mark(int value) {
+	}
+}
