@@ -67,7 +67,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	protected int n=1;
     protected SharedPreferences h;
     protected String o="";
-	protected com.badlogic.gdx.d.a_2 p=null;
+	protected com.badlogic.gdx.banner.a_2 p=null;
 	protected String s="setting";
 	protected boolean t =false;
 	private GDPRSetup W;
@@ -124,7 +124,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        a_2.a(this);
+        com.badlogic.gdx.billing.ActivityList.add(this);
 	    if (!isTaskRoot()) {
             Intent intent = getIntent();
             String intentAction = intent.getAction(); if (intent.hasCategory(Intent.CATEGORY_APP_CALENDAR) && !TextUtils.isEmpty(intentAction) && intentAction.equals(Intent.ACTION_MAIN))
@@ -170,14 +170,14 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 
 	        this.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-	        b_2.a(this);
+	        com.badlogic.gdx.billing.CurrentActivity.set(this);
 
 	        View gameView = initializeForView(l, m); 
 
 	        adViewContainer.addView(gameView);
 
 	        T = new com.badlogic.gdx.d.f(this,p);
-	        S = new com.badlogic.gdx.d.h(this,p);
+	        S = new com.badlogic.gdx.banner.RewardedAdController(this,p);
             V = new com.badlogic.gdx.d.g(this, adViewContainer,p);
 	        U = new com.badlogic.gdx.d.b_2(this, adViewContainer,p);
 
@@ -357,17 +357,17 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
     public boolean j()
     {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        return S.a();
+        return S.isReady();
     }
 
     public void k()
     {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        S.b();
+        S.showAd();
     }
 	
     private com.badlogic.gdx.d.f T;
-    private com.badlogic.gdx.d.h S;
+    private com.badlogic.gdx.banner.RewardedAdController S;
     private com.badlogic.gdx.d.b_2 U;
 
     public void l() {
@@ -378,8 +378,8 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
                 if (!T.a() && !i) {
                     T.b();
                 }
-                if (!S.a()) {
-                    S.c();
+                if (!S.isReady()) {
+                    S.loadAd();
                 }
                 if (!V.a() && !i)
                     V.c();
@@ -563,7 +563,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		}
 		String sku = purchase.c();
 		String token = purchase.e();
-		String platform = com.badlogic.gdx.w.d_2.b(this);
+		String platform = com.badlogic.gdx.helper.DeviceInfo.getAppVersionTag(this);
 		String url = "https://api.game-server.example/checkiap.jsp?dev=" + q + "&sku=" + sku + "&token=" + token + "&plat=" + platform
 				+ "&uuId=" + Q + "&from=" + x;
 		new Thread() {
@@ -644,7 +644,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 
 	protected void f(String msg) {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-		String url = "https://api.game-server.example/debugtoserver.jsp?plat=" + com.badlogic.gdx.w.d_2.b(this) + "&msg=" + msg
+		String url = "https://api.game-server.example/debugtoserver.jsp?plat=" + com.badlogic.gdx.helper.DeviceInfo.getAppVersionTag(this) + "&msg=" + msg
 				+ "&uuId=" + Q;
 		Net.HttpRequest request = new Net.HttpRequest();
 		request.setUrl(url);
@@ -697,7 +697,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 			T.d();
 			U.g();
 			V.g();
-			S.f();
+			S.pause();
 		} catch (Exception e) {
 		}
 	}
@@ -713,7 +713,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 			T.c();
 			U.f();
 			V.f();
-			S.e();
+			S.resume();
 		} catch (Exception e) {
 		}
 	}
@@ -737,7 +737,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
             T.e();
             U.h();
 			V.h();
-			S.d();
+			S.destroy();
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.m_2;
-import com.badlogic.gdx.billing.c_2;
+import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.banner.a_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;

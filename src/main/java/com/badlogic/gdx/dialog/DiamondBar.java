@@ -26,7 +26,7 @@ public class DiamondBar extends e {
         image.a(50,50);
         image.a(progress.l_(), progress.m_() + progress.q_() / 2,1);
 
-        levelLabel = LabelFactory.createLevelLabel();
+        levelLabel = LabelFactory.createEmptyLabel();
         levelLabel.b(0.8f);
         a(levelLabel);
         levelLabel.a(1);
@@ -72,7 +72,7 @@ public class DiamondBar extends e {
     public void a(float delta) {
         // The label is only rebuilt when the wallet count differs from the last value shown, not
         // on every frame.
-        if (level != Wallet.instance().count()) {
+        if (level != Wallet.getInstance().getDiamonds()) {
             updateLevel();
         }
 
@@ -82,7 +82,7 @@ public class DiamondBar extends e {
     }
 
     public void updateLevel() {
-        level = Wallet.instance().count();
+        level = Wallet.getInstance().getDiamonds();
         levelLabel.a(String.valueOf(level));
     }
 }

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.dialog;
 
-import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.level.config.LevelLimitConfig;
-import com.badlogic.gdx.game.item.ItemType;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.helper.ItemAssets;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
@@ -39,7 +39,7 @@ public class InfoDialog extends BasePopup {
         closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 1);
         closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
             @Override
-            public void call(com.badlogic.gdx.v.a.b_2 actor) {
+            public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
                 InfoDialog.this.onBack();
             }
         }));
@@ -72,11 +72,10 @@ public class InfoDialog extends BasePopup {
 
         LevelLimitConfig limit = item.getConfig();
 
-        titleLabel.a(limit.getName());
-
-        if( limit.getName().equals( titleLabel.k() ) ){
+        if( limit.getName().equals( titleLabel.k().toString() ) ){
             return;
         }
+        titleLabel.a(limit.getName());
 
         // The new icon takes the center of the previous image, and then that image is replaced, so
         // later refreshes center on the latest icon.

@@ -1,12 +1,13 @@
 package com.badlogic.gdx.dialog;
 
-import com.badlogic.gdx.ads.AdHelper;
-import com.badlogic.gdx.callback.AnimationListener;
-import com.badlogic.gdx.game.item.ItemType;
-import com.badlogic.gdx.helper.ItemEffects;
+import com.badlogic.gdx.ads.AdManager;
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.v.a.b.b_2;
 import com.badlogic.gdx.v.a.b.c_2;
@@ -33,7 +34,7 @@ public class RewardAdDialog extends e {
         diamondIcon.a(0,0,8);
         SceneUtils.disableTouch(diamondIcon);
 
-        c_2 label = LabelFactory.createBonusLabel();
+        c_2 label = LabelFactory.createEmptyLabel();
         // This text has to match the amount paid out in the reward callback.
         label.a("x100");
         label.b(0.75f);
@@ -44,23 +45,23 @@ public class RewardAdDialog extends e {
 
         adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
             @Override
-            public void call(com.badlogic.gdx.v.a.b_2 actor) {
+            public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
                 // The "ADButton" event is started on every tap but ended only on a completed
                 // video.
-                AdHelper.startEvent("ADButton");
-                AdHelper.showRewardedVideo(name, new AnimationListener<Boolean>() {
+                PlatformBridge.logEvent("ADButton", "start");
+                AdManager.showVideo(name, new AnimationListener<Boolean>() {
                     @Override
-                    public void call(Boolean completed) {
+                    public void onEvent(Boolean completed) {
                         // The callback's Boolean may be null, so only an explicit true pays out.
                         // Null and false both skip the reward and the event logging.
                         if (completed != null && completed) {
                             // The 100 diamonds here must match the "x100" text on the label. They
                             // are spawned at the dialog's center: its position plus half its size.
-                            ItemEffects.spawn(ItemType.Diamond, 100, RewardAdDialog.this.ak(),
+                            DialogFactory.showDialog(ItemType.Diamond, 100, RewardAdDialog.this.ak(),
                                     RewardAdDialog.this.l_() + RewardAdDialog.this.n_() / 2,
                                     RewardAdDialog.this.m_() + RewardAdDialog.this.q_() / 2);
-                            AdHelper.logEvent("ADButton", "onRewardedVideoAdClosed");
-                            AdHelper.endEvent("ADButton");
+                            PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
+                            PlatformBridge.logEvent("ADButton", "end");
                         }
                         // Runs on every outcome, so the dialog is dismissed whether or not the
                         // video finished.
@@ -72,7 +73,7 @@ public class RewardAdDialog extends e {
 
         // When no rewarded video is ready at construction, the dialog gets the same f(false) call
         // that closes it after a video.
-        if( !AdHelper.isReady() ){
+        if( !AdManager.isVideoReady() ){
             f(false);
         }
     }

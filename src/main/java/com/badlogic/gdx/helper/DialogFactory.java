@@ -1,9 +1,9 @@
 package com.badlogic.gdx.helper;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.game.bonus.BonusType;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.manager.GameData;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -18,7 +18,7 @@ public class DialogFactory {
 	 * Shows a popup that removes itself after 1.7 s (1.5 s delay plus 0.2 s fade). The bonus is
 	 * credited and saved at once, whether or not the popup is seen.
 	 */
-	public static void showDialog(BonusType bonus, int count, Group parent, float x, float y) {
+	public static void showDialog(ItemType bonus, int count, com.badlogic.gdx.v.a.e parent, float x, float y) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Group dialog = new Group();
 		dialog.setTransform(false);
@@ -62,8 +62,8 @@ public class DialogFactory {
 		dialog.setPosition(x, y);
 		
 		// Credited before the popup finishes, so the grant does not depend on the animation.
-		GameData.getBonus(bonus).add(count);
-		GameData.save();
+		SaveData.getItem(bonus).add(count);
+		SaveData.save();
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.helper;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.event.Callback;
+import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.manager.GameData;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -17,7 +17,7 @@ public class SoundToggles {
 		Image off = SceneUtils.loadImage("dialog/btn_music_off.png");
 		ToggleButton toggle = new ToggleButton(on, off);
 		
-		toggle.setChecked(GameData.getInstance().musicEnabled);
+		toggle.setChecked(GameData.getInstance().h);
 		SoundManager.setMusicEnabled(toggle.isChecked());
 		
 		// Each change is saved at once, so the choice persists even if the app is killed.
@@ -29,7 +29,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().musicEnabled = true;
+				GameData.getInstance().h = true;
 				SoundManager.setMusicEnabled(true);
 				GameData.save();
 			}
@@ -43,7 +43,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().musicEnabled = false;
+				GameData.getInstance().h = false;
 				SoundManager.setMusicEnabled(false);
 				GameData.save();				
 			}
@@ -61,7 +61,7 @@ public class SoundToggles {
 		Image off = SceneUtils.loadImage("dialog/btn_se_off.png");
 		ToggleButton toggle = new ToggleButton(on, off);
 		
-		toggle.setChecked(GameData.getInstance().soundEnabled);
+		toggle.setChecked(GameData.getInstance().g);
 		SoundManager.setSoundEnabled(toggle.isChecked());
 		
 		toggle.setOnListener(new Callback() {
@@ -72,7 +72,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().soundEnabled = true;
+				GameData.getInstance().g = true;
 				SoundManager.setSoundEnabled(true);
 				GameData.save();
 			}
@@ -86,7 +86,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().soundEnabled = false;
+				GameData.getInstance().g = false;
 				SoundManager.setSoundEnabled(false);
 				GameData.save();				
 			}

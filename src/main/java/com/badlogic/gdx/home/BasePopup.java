@@ -2,7 +2,7 @@ package com.badlogic.gdx.home;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.listener.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.utils.f;
 import com.badlogic.gdx.v.a.b.b_2;
 import com.badlogic.gdx.v.a.e;
@@ -103,7 +103,7 @@ public abstract class BasePopup extends e implements f {
     onShow();
     // showListener has no setter in this class, so it stays null unless a subclass assigns it.
     if (showListener != null) {
-      showListener.onFinish(this);
+      showListener.onEvent(this);
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class BasePopup extends e implements f {
     // 回调隐藏事件
     onHide();
     if (hideListener != null) {
-      hideListener.onFinish(this);
+      hideListener.onEvent(this);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.home;
 
 import com.badlogic.gdx.actions.HomeAction;
-import com.badlogic.gdx.actions.RunnableAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.ads.AdManager;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.callbacks.Callback;
@@ -9,11 +9,12 @@ import com.badlogic.gdx.dialogs.AdButtonPanel;
 import com.badlogic.gdx.dialogs.CompletionDialog;
 import com.badlogic.gdx.dialogs.PurchaseDialog;
 import com.badlogic.gdx.game.SoundPaths;
-import com.badlogic.gdx.helper.AnimationFactory;
+import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.helper.SoundButtons;
+import com.badlogic.gdx.helper.SoundToggles;
 import com.badlogic.gdx.listeners.ScaleClickListener;
-import com.badlogic.gdx.managers.GameData;
+import com.badlogic.gdx.manager.GameData;
+import com.badlogic.gdx.manager.StateController;
 import com.badlogic.gdx.managers.GameFlags;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.SoundManager;
@@ -68,7 +69,7 @@ public class HomeScreen extends ManagedGroup {
         CompletionDialog dialog = new CompletionDialog();
         a((b_2) dialog);
         dialog.show();
-        dialog.setCloseListener(new AnimationListener<BasePopup>() {
+        dialog.setHideListener(new AnimationListener<BasePopup>() {
                       @Override
             public void onEvent(BasePopup arg) {
                 AdManager.onPopupClosed();
@@ -119,7 +120,7 @@ public class HomeScreen extends ManagedGroup {
                 a(lowerButton);
                 lowerButton.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2+1.5F,1);
                 // A 6 by 5 frame sheet at 0.08 seconds per frame, layered over the lower button.
-                FrameAnimation frameAnimation=AnimationFactory.create("dialog/guangxiao.png",6,5,0.08F);
+                FrameAnimation frameAnimation=DialogFactory.createAnimation("dialog/guangxiao.png",6,5,0.08F);
                 frameAnimation.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2,1);
                 a(frameAnimation);
                 // Touch is turned off so this overlay does not swallow taps meant for the button
@@ -174,16 +175,16 @@ public class HomeScreen extends ManagedGroup {
                 return false;
             }
         });
-        ToggleButton changeSound=SoundButtons.createSoundToggle();
+        ToggleButton changeSound=SoundToggles.createSoundToggle();
         a(changeSound);
         // Sound toggle is pinned 20 units in from the top-right corner; the music toggle sits 10
         // units to its left at the same height.
         changeSound.a(n_()-(float)20, q_()-(float)20, 18);
-        ToggleButton changeMusic=SoundButtons.createMusicToggle();
+        ToggleButton changeMusic=SoundToggles.createMusicToggle();
         a(changeMusic);
         changeMusic.a(changeSound.l_()-(float)10, changeSound.m_(), 20);
 
-        GameFlags.inGame=false;
+        StateController.inGame=false;
         SoundManager.playMusic(SoundPaths.menuMusic);
         IntegrityCheck.verify();
 
@@ -208,7 +209,7 @@ public class HomeScreen extends ManagedGroup {
                             HomeScreen.this.a((b_2) dialog);
                             dialog.show();
                             AdManager.onPopupShown();
-                            dialog.setCloseListener(new AnimationListener<BasePopup>() {
+                            dialog.setHideListener(new AnimationListener<BasePopup>() {
                                 @Override
                                 public void onEvent(BasePopup arg){
                                     AdManager.onPopupClosed();
@@ -244,7 +245,6 @@ public class HomeScreen extends ManagedGroup {
 
 
 
-    @Override
     public void hide() {
 
     }

@@ -2,17 +2,15 @@ package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.manager.screen.Display;
+import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.f;
 import com.badlogic.gdx.v.a.b_2;
-import com.badlogic.gdx.v.a.e;
 
 /**
  * Group that fills the display and keeps its BasePopup children in a list, so back handling and
  * disposal can reach them.
  */
-public abstract class ManagedGroup extends e implements f {
+public abstract class ManagedGroup extends c_2 {
 
 	protected a_2<BasePopup> managedActors = new a_2<>();
 
@@ -25,16 +23,26 @@ public abstract class ManagedGroup extends e implements f {
 	@Override
 	public float n_() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		return Display.getWidth();
+		return StageManager.stage.getWidth();
 	}
 
 	@Override
 	public float q_() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		return Display.getHeight();
+		return StageManager.stage.getHeight();
 	}
 
 	public abstract void buildLayout();
+
+	@Override
+	public void f() {
+		buildLayout();
+	}
+
+	@Override
+	public boolean i() {
+		return isComplete();
+	}
 
 	public void onStageEnd() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);

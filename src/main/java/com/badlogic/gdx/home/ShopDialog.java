@@ -2,14 +2,14 @@ package com.badlogic.gdx.home;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.data.reward.RewardType;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.game.player.IntegrityCheck;
 import com.badlogic.gdx.dialog.DiamondBar;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.helper.ItemAssets;
 import com.badlogic.gdx.helper.ParseUtils;
-import com.badlogic.gdx.helper.RewardEffects;
+import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.overlay.OverlayActor;
@@ -28,8 +28,8 @@ import com.badlogic.gdx.services.GameServices;
  */
 public class ShopDialog extends ManagedGroup {
 
-    private static final int[] coinAmounts;
-    private static final float[] priceValues;
+    public static final int[] coinAmounts;
+    public static final float[] priceValues;
     private static final String[] discountImages;
 
     Image frame;
@@ -46,7 +46,7 @@ public class ShopDialog extends ManagedGroup {
         }
 
         @Override
-        public void call(String sku) {
+        public void onEvent(String sku) {
             CallGuard.mark(CallGuard.isActive() ? 1 : 0);
             CallGuard.mark(CallGuard.isActive() ? 1 : 0);
             this.purchase(sku);
@@ -63,8 +63,8 @@ public class ShopDialog extends ManagedGroup {
                     // gemItems holds only four cards, so a product id list longer than four that
                     // matches past index 3 would index out of range.
                     Group sourceItem = ShopDialog.this.gemItems[index];
-                    RewardEffects.flyReward(
-                            RewardType.Diamond,
+                    DialogFactory.showDialog(
+                            ItemType.Diamond,
                             ShopDialog.coinAmounts[index],
                             sourceItem,
                             sourceItem.getWidth() / 2.0F,
@@ -88,7 +88,7 @@ public class ShopDialog extends ManagedGroup {
         GameServices.prepareStore();
         Image dimmedBackground = SceneUtils.newFullScreenImage();
         dimmedBackground.setColor(Color.b);
-        dimmedBackground.getColor().a = 0.4F;
+        dimmedBackground.getColor().L = 0.4F;
         this.addActor(dimmedBackground);
         this.frame = new Image(
                 new NinePatch(
@@ -144,7 +144,7 @@ public class ShopDialog extends ManagedGroup {
                         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                         // Returning true ends the action; until then it runs every frame.
                         if (GameServices.isAdsRemoved()) {
-                            j_3.p_();
+                            adButton.p_();
                             return true;
                         }
                         return false;
@@ -177,7 +177,7 @@ public class ShopDialog extends ManagedGroup {
                             }
 
                             @Override
-                            public void call(Actor target) {
+                            public void onEvent(Actor target) {
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 this.onClick(target);
@@ -278,7 +278,7 @@ public class ShopDialog extends ManagedGroup {
                             }
 
                             @Override
-                            public void call(Actor target) {
+                            public void onEvent(Actor target) {
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 this.onClick(target);
@@ -327,7 +327,6 @@ public class ShopDialog extends ManagedGroup {
         PopupManager.open(new ShopDialog());
     }
 
-    @Override
     public void dispose() {
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
     }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.home;
 
 import app.guard.runtime.CallGuard;
-import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.dialog.DiamondBar;
 import com.badlogic.gdx.dialog.InfoDialog;
 import com.badlogic.gdx.game.player.IntegrityCheck;
@@ -12,12 +12,13 @@ import com.badlogic.gdx.helper.ItemAssets;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.level.config.LevelLimitConfig;
-import com.badlogic.gdx.level.item.ItemType;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
-import com.badlogic.gdx.manager.ConfigManager;
+import com.badlogic.gdx.manager.ConfigLoader;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.manager.Wallet;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -84,7 +85,6 @@ public class ShopDialog2 extends ManagedGroup {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 	}
 
-	@Override
 	public void onPause() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 	}
@@ -266,7 +266,7 @@ public class ShopDialog2 extends ManagedGroup {
 		// button, with no labels, stars or upgrade button.
 		int configIndex = itemType.getIndex() - 1;
 		if (configIndex > 0) {
-			LevelLimitConfig config = ConfigManager.get(LevelLimitConfig.class, configIndex);
+			LevelLimitConfig config = ConfigLoader.get(LevelLimitConfig.class, configIndex);
 			String name = config.getName();
 			BitmapFont readActor8 = loadGeneralFont();
 			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.c);
@@ -410,12 +410,12 @@ public class ShopDialog2 extends ManagedGroup {
 		int price = config.getCosts()[currentLevel];
 
 		// Without enough diamonds nothing is spent and the diamond shop opens instead.
-		if (SaveData.getPlayer().getDiamonds() < price) {
+		if (Wallet.getInstance().getDiamonds() < price) {
 
 			ShopDialog.showShop();
 
 		} else {
-			SaveData.getPlayer().spendDiamonds(price);
+			Wallet.getInstance().spendDiamonds(price);
 			SaveData.getItem(level).addLevel(1.0F);
 			// Saves before rebuilding the list, so the refreshed entries read the new level.
 			SaveData.save();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.home;
 
 import com.badlogic.gdx.actions.ActionStep;
-import com.badlogic.gdx.actions.CallbackAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.game.player.IntegrityCheck;
 import com.badlogic.gdx.graphics.Color;
@@ -12,9 +12,9 @@ import com.badlogic.gdx.level.config.LevelLimitConfig;
 import com.badlogic.gdx.level.config.StarConfig;
 import com.badlogic.gdx.manager.ConfigLoader;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.manager.ProgressStore;
 import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.manager.StateController;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -65,7 +65,7 @@ public class SplashScreen extends ManagedGroup {
 		logoImage.aw().L = 0;
 		// The steps run in order: half-second pause, queue loading, wait for the asset manager,
 		// then the remaining delay and the switch to the home screen.
-		logoImage.a(Actions.a(Actions.c(0.5f), new CallbackAction() {
+		logoImage.a(Actions.a(Actions.c(0.5f), new RunnableAction() {
 			@Override
 			public void run() {
 				loadAssets();
@@ -74,8 +74,8 @@ public class SplashScreen extends ManagedGroup {
 			// widens the progress bar until the asset manager reports it is done
 			@Override
 			public boolean act(float delta) {
-				// Elapsed time is summed only while waiting, and the delay below is built from it
-				// as 1 - elapsed, floored at 0.
+				// Elapsed time is summed from here on; the step after the next one waits until it
+				// reaches 1 second, so a fast load still shows the splash for a second.
 				elapsed += delta;
 				progressBar.k(ResourceManager.getAssetManager().c() * n_());
 				if (ResourceManager.getAssetManager().a() == false) {
@@ -86,23 +86,30 @@ public class SplashScreen extends ManagedGroup {
 				progressBar.k(ResourceManager.getAssetManager().c() * n_());
 				return true;
 			}
-		}, new ActionStep(), Actions.d(Math.max(1 - elapsed, 0)), new CallbackAction() {
+		}, new ActionStep(), new Action() {
+			// waits out what is left of the first second, counted from the start of loading
+			@Override
+			public boolean act(float delta) {
+				elapsed += delta;
+				return elapsed >= 1;
+			}
+		}, new RunnableAction() {
 			@Override
 			public void run() {
 				// Every sound in assetNames is fetched here, so this must run only after the wait
 				// step has seen loading finish.
 				for (String asset : assetNames) {
-					SoundManager.getSound(asset).a(0);
+					SoundManager.loadSound(asset).a(0);
 				}
-				PopupManager.show(new HomeScreen());
+				PopupManager.open(new HomeScreen());
 			}
 		}));
-		HomeScreen.shown = false;
+		HomeScreen.adShown = false;
 		StateController.inGame = false;
 		StateController.fromSplash = true;
 		// The next level to unlock is one past the count of completed levels, e.g. 12 completed
 		// gives 13.
-		StateController.unlockedLevel = ProgressStore.getInstance().getCompletedLevels().size() + 1;
+		StateController.unlockedLevel = SaveData.get().getCompletedLevels().size() + 1;
 		StateController.returnToLevel = false;
 	}
 
@@ -110,7 +117,7 @@ public class SplashScreen extends ManagedGroup {
 	 * Queues loading for the atlas and each sound; the wait action above tracks its progress.
 	 */
 	final void loadAssets() {
-		ResourceManager.loadAtlas("PAK/pack.png.atlas");
+		ResourceManager.retain("PAK/pack.png.atlas");
 		for (String asset : assetNames) {
 			ResourceManager.getAssetManager().c(asset, Sound.class);
 		}
@@ -124,7 +131,6 @@ public class SplashScreen extends ManagedGroup {
 		PlatformBridge.loadState();
 	}
 
-	@Override
 	public void hide() {
 	}
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.utils.o;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d_2 extends com.badlogic.gdx.u.b_2 {
+public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	public Map<String, Integer> a_5 = new HashMap<String, Integer>();
 	public Map<Integer, Integer> b = new HashMap<Integer, Integer>();
-	public Map<Integer, com.badlogic.gdx.u.a_2> c = new HashMap<Integer, com.badlogic.gdx.u.a_2>();
+	public Map<Integer, com.badlogic.gdx.u.SecureFloat> c = new HashMap<Integer, com.badlogic.gdx.u.SecureFloat>();
 	public Map<String, String> d = new HashMap<String, String>();
 	public Map<Integer, Integer> e = new HashMap<Integer, Integer>();
 
@@ -44,7 +44,7 @@ public class d_2 extends com.badlogic.gdx.u.b_2 {
 		return b;
 	}
 
-	public Map<Integer, com.badlogic.gdx.u.a_2> b() {
+	public Map<Integer, com.badlogic.gdx.u.SecureFloat> b() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		return c;
 	}
@@ -67,18 +67,18 @@ public class d_2 extends com.badlogic.gdx.u.b_2 {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		if (jsonData == null)
 			return;
-		o achieves = jsonData.c("achieves");
+		o achieves = jsonData.getChild("achieves");
 
-		o il = jsonData.c("il");
-		o is = jsonData.c("is");
-		o lr = jsonData.c("lr");
-		o rds = jsonData.c("rds");
+		o il = jsonData.getChild("il");
+		o is = jsonData.getChild("is");
+		o lr = jsonData.getChild("lr");
+		o rds = jsonData.getChild("rds");
 
-		a_5.putAll(d(achieves));
-		e.putAll(b(il));
-		c.putAll(c(is));
-		b.putAll(b(lr));
-		d.putAll(e(rds));
+		a_5.putAll(toStringIntMap(achieves));
+		e.putAll(toIntMap(il));
+		c.putAll(toSecureFloatMap(is));
+		b.putAll(toIntMap(lr));
+		d.putAll(toStringMap(rds));
 
 		// These keys must match the names written in c(), or saved flags are lost on reload.
 		f = jsonData.e("isr");
@@ -95,15 +95,46 @@ public class d_2 extends com.badlogic.gdx.u.b_2 {
 	public o c() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		o root = new o(o.c_2.object);
-		root.a("achieves", a(a_5));
-		root.a("il", a(e));
-		root.a("is", a(c));
-		root.a("lr", a(b));
-		root.a("rds", a(d));
+		root.a("achieves", toJsonObject(a_5));
+		root.a("il", toJsonObject(e));
+		root.a("is", toJsonObject(c));
+		root.a("lr", toJsonObject(b));
+		root.a("rds", toJsonObject(d));
 		root.a("isr", new o(f));
 		root.a("iss", new o(g));
 		root.a("ism", new o(h));
 		root.a("isna", new o(i));
 		return root;
+	}
+
+	public int getStars(int levelId) {
+		return a(levelId);
+	}
+
+	public void setStars(int levelId, int stars) {
+		a(levelId, stars);
+	}
+
+	public String getString(String key) {
+		return a(key);
+	}
+
+	public void putString(String key, String value) {
+		a(key, value);
+	}
+
+	/** The levels that have a score above zero. */
+	public java.util.Set<Integer> getCompletedLevels() {
+		java.util.Set<Integer> levels = new java.util.TreeSet<Integer>();
+		for (Map.Entry<Integer, Integer> entry : b.entrySet()) {
+			if (entry.getValue() > 0) levels.add(entry.getKey());
+		}
+		return levels;
+	}
+
+	/** The number kept under the key in the "il" table, 0 when there is none. */
+	public int getValue(int key) {
+		Integer value = e.get(key);
+		return value != null ? value : 0;
 	}
 }

@@ -2,6 +2,7 @@ package com.badlogic.gdx.listeners;
 
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.v.a.b_2;
 import com.badlogic.gdx.v.a.e;
 import com.badlogic.gdx.v.a.f;
@@ -12,7 +13,7 @@ import com.badlogic.gdx.v.a.g;
  * short tap that ends on the actor.
  */
 public class TouchFeedbackListener extends g {
-    private AnimationListener<b_2> callback;
+    private AnimationListener<? super Actor> callback;
     boolean pressed = false;
     float startY;
     public static String defaultSound;
@@ -21,7 +22,15 @@ public class TouchFeedbackListener extends g {
     int button;
 
 
-    public TouchFeedbackListener(AnimationListener<b_2> callback) {
+    /**
+     * Only darkens and restores the actor; a tap calls nothing.
+     */
+    public TouchFeedbackListener() {
+        this(actor -> {
+        });
+    }
+
+    public TouchFeedbackListener(AnimationListener<? super Actor> callback) {
         this.callback = callback;
            if (defaultSound != null) {
             this.clickSound = defaultSound;
@@ -57,7 +66,7 @@ public class TouchFeedbackListener extends g {
    }
         if (event.e().a(x, y,true)!=null) {
             tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
-            this.callback.onEvent(event.e());
+            this.callback.onEvent((Actor) event.e());
         } else {
             tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
         }

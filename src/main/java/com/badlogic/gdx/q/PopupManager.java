@@ -7,7 +7,7 @@ import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.v.a.e;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
-import com.badlogic.gdx.helper.l;
+import com.badlogic.gdx.w.l;
 
 public class PopupManager {
 
@@ -110,13 +110,13 @@ public class PopupManager {
 		shade.aw().L = 0;
 		container.a(shade);
 
-		shade.a(a_2.a(a_2.c(0.2f), new com.badlogic.gdx.a.b_2() {
+		shade.a(a_2.a(a_2.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
 
 			@Override
-			public void a() {
+			public void run() {
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 				// Runs only after the fade-in ends: every open popup is disposed, then the new one
 				// is shown under a second shade that fades out and removes itself.

@@ -83,9 +83,9 @@ public class SoundManager {
 
 	boolean soundEnabled = true;
 
-	a_2<com.badlogic.gdx.f.b_2<Boolean>> musicListeners = new a_2<com.badlogic.gdx.f.b_2<Boolean>>();
+	a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> musicListeners = new a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
 
-	a_2<com.badlogic.gdx.f.b_2<Boolean>> soundListeners = new a_2<com.badlogic.gdx.f.b_2<Boolean>>();
+	a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> soundListeners = new a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
 
 	Map<com.badlogic.gdx.h.b_2, a_2<Long>> soundIds = new HashMap<com.badlogic.gdx.h.b_2, a_2<Long>>();
 
@@ -249,8 +249,8 @@ public class SoundManager {
 		if (musicEnabled != isEnabled) {
 			musicEnabled = isEnabled;
 
-			for (com.badlogic.gdx.f.b_2<Boolean> listener : musicListeners) {
-				listener.a(isEnabled);
+			for (com.badlogic.gdx.callbacks.AnimationListener<Boolean> listener : musicListeners) {
+				listener.onEvent(isEnabled);
 			}
 			if (music != null) {
 				// Only changes playback when the state disagrees, so toggling never restarts a
@@ -270,8 +270,8 @@ public class SoundManager {
 		if (soundEnabled != isEnabled) {
 			soundEnabled = isEnabled;
 
-			for (com.badlogic.gdx.f.b_2<Boolean> listener : soundListeners) {
-				listener.a(isEnabled);
+			for (com.badlogic.gdx.callbacks.AnimationListener<Boolean> listener : soundListeners) {
+				listener.onEvent(isEnabled);
 			}
 			// Affects only the tracked ids; sounds started while disabled were never played, so
 			// there is nothing to resume for them.

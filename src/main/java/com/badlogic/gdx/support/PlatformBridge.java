@@ -1,7 +1,7 @@
 package com.badlogic.gdx.support;
 
-import com.badlogic.gdx.f.a_2;
-import com.badlogic.gdx.f.b_2;
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.callbacks.Callback;
 
 /**
  * Platform services the game uses for analytics, consent, remote values and ads.
@@ -17,14 +17,14 @@ public interface PlatformBridge {
     /**
      * The callback receives a Boolean consent result.
      */
-    void setConsentCallback(b_2<Boolean> callback);
+    void setConsentCallback(AnimationListener<Boolean> callback);
     /**
      * The looked-up value for configKey is passed to the callback.
      */
-    void fetchValue(String configKey, b_2<String> callback);
+    void fetchValue(String configKey, AnimationListener<String> callback);
     boolean isEnabled();
-    void requestAd(String id, b_2<Boolean> callback);
-    void showInterstitial(String id, a_2 callback);
+    void requestAd(String id, AnimationListener<Boolean> callback);
+    void showInterstitial(String id, Callback callback);
     String[] getTestDevices();
     boolean isLoading();
     boolean isReady();

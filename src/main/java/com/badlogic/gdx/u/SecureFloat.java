@@ -83,4 +83,13 @@ public class SecureFloat implements Serializable {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         return k.a("Data{Hash[%d],Value[%f]}", hashCode(), getValue());
     }
+
+    /** The value as an item's level. */
+    public int getLevel() {
+        return getIntValue();
+    }
+
+    public void addLevel(final float levels) {
+        add(levels);
+    }
 }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.utils.o;
-import com.badlogic.gdx.helper.k;
+import com.badlogic.gdx.w.k;
 
 import java.util.HashMap;
 import java.util.Iterator;

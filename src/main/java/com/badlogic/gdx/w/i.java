@@ -1,10 +1,8 @@
 package com.badlogic.gdx.w;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.j.c.c_2;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.j.c.d_2;
-import com.badlogic.gdx.w.a.a_2;
-import com.badlogic.gdx.w.a.b_2;
 
 /**
  * Maps bonus types to their dialog icon paths; b and c list further dialog image paths in fixed
@@ -50,7 +48,7 @@ public class i {
     /**
      * Same lookup for the second enum; unlisted constants also give null.
      */
-    public static String a(c_2 bonusType) {
+    public static String a(ItemType bonusType) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         switch (bonusType) {
             case Bomb:
@@ -89,5 +87,4 @@ public class i {
             "dialog/zuanshi-4.png",
     };
 
-    public static b_2 a_5 = new a_2();
 }

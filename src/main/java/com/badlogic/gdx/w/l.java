@@ -12,7 +12,7 @@ public class l {
 
     public static void a(com.badlogic.gdx.v.a.b_2 actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.q.f.a_5.g(), com.badlogic.gdx.q.f.a_5.h());
+        actor.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
     }
 
     public static void a(com.badlogic.gdx.v.a.b.c_2 actor) {
@@ -41,7 +41,7 @@ public class l {
      * Wraps the action in a fresh actor, chaining it with a second action built by the same
      * helper.
      */
-    public static com.badlogic.gdx.v.a.b_2 a(com.badlogic.gdx.a.b_2 action) {
+    public static com.badlogic.gdx.v.a.b_2 a(com.badlogic.gdx.action.RunnableAction action) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -72,7 +72,7 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-        return new com.badlogic.gdx.graphics.g2d.b_2(com.badlogic.gdx.q.h.a(atlasName),
+        return new com.badlogic.gdx.graphics.g2d.b_2(com.badlogic.gdx.q.ResourceManager.resolve(atlasName),
                 b(lowerResName));
 
     }
@@ -82,7 +82,7 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-        o sprite = com.badlogic.gdx.q.h.d(atlasName);
+        o sprite = com.badlogic.gdx.q.ResourceManager.getRegion(atlasName);
         if (filter != null) {
             Texture texture = sprite.k();
             // The filter is set only when it differs, avoiding redundant texture state changes;
@@ -131,14 +131,14 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Runs before the image is built from the drawable.
-        com.badlogic.gdx.q.a_2.a();
+        com.badlogic.gdx.c.a.i.a();
         return new com.badlogic.gdx.v.a.b.b_2(d(atlasName));
     }
 
     public static com.badlogic.gdx.v.a.c.e d(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.v.a.c.k drawable =
-                (com.badlogic.gdx.v.a.c.k) com.badlogic.gdx.q.h.e(atlasName);
+                (com.badlogic.gdx.v.a.c.k) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
         // Same filter check as above, using the shared default filter.
         Texture texture = drawable.h().k();
         if (texture.j() != a_5
@@ -152,8 +152,8 @@ public class l {
 
     public static com.badlogic.gdx.v.a.b.b_2 a() {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.q.h.e());
-        image.a(com.badlogic.gdx.q.f.a_5.g(), com.badlogic.gdx.q.f.a_5.h());
+        com.badlogic.gdx.v.a.b.b_2 image = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
+        image.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
 
         return image;
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.callbacks.BiCallback;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.helper.DrawHelper;
+import com.badlogic.gdx.helper.SpriteDrawer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
@@ -86,7 +86,7 @@ public class FrameAnimation extends Actor {
 					// Fires when the last frame's time has run out, before the animation wraps or
 					// stops.
 					if (this.playListener != null) {
-						this.playListener.invoke(this);
+						this.playListener.onEvent(this);
 					}
 
 					// A non-looping animation stays on its last frame and skips frameListener for
@@ -113,14 +113,14 @@ public class FrameAnimation extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		if (this.frames != null) {
 			// frameIndex must stay below frames.length; reset and setFrames both set it to 0.
-			DrawHelper.drawRegion(batch, parentAlpha, this.frames[this.frameIndex], this);
+			SpriteDrawer.drawSprite(batch, parentAlpha, this.frames[this.frameIndex], this);
 		}
 
 	}
 
 	public void finish() {
 		if (this.endListener != null) {
-			this.endListener.invoke(this);
+			this.endListener.onEvent(this);
 		}
 
 		// With resetOnFinish set, the actor detaches itself, so nothing draws it after the end

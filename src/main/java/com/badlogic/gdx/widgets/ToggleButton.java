@@ -66,14 +66,14 @@ public class ToggleButton extends Group {
 			this.firstActor.setVisible(false);
 			this.secondActor.setVisible(true);
 			if (this.offListener != null) {
-				this.offListener.invoke();
+				this.offListener.call();
 			}
 		} else {
 			this.checked = true;
 			this.firstActor.setVisible(true);
 			this.secondActor.setVisible(false);
 			if (this.onListener != null) {
-				this.onListener.invoke();
+				this.onListener.call();
 			}
 		}
 

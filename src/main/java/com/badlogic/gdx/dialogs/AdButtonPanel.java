@@ -1,0 +1,39 @@
+package com.badlogic.gdx.dialogs;
+
+import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.billing.CurrentActivity;
+import com.badlogic.gdx.dialog.RewardAdDialog;
+import com.badlogic.gdx.listeners.ScaleClickListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * The ad buttons of a screen: in the centre the video that pays diamonds, below it the button to
+ * the game's page in the store. There is no upper button.
+ */
+public class AdButtonPanel {
+	private final String place;
+
+	public AdButtonPanel(String place) {
+		this.place = place;
+	}
+
+	public com.badlogic.gdx.v.a.b_2 centerButton() {
+		return new RewardAdDialog(place);
+	}
+
+	public com.badlogic.gdx.v.a.b_2 upperButton() {
+		return null;
+	}
+
+	/** A touch area the size of the ad icon under it, opening the store; null without a launcher. */
+	public com.badlogic.gdx.v.a.b_2 lowerButton() {
+		if (!(CurrentActivity.activity instanceof c_2)) {
+			return null;
+		}
+		final c_2 launcher = (c_2) CurrentActivity.activity;
+		Actor button = new Actor();
+		button.setSize(90, 90);
+		button.addListener(new ScaleClickListener(launcher::p, 1f, 0.9f));
+		return button;
+	}
+}

@@ -1,0 +1,118 @@
+package com.badlogic.gdx.helper;
+
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.widgets.FrameAnimation;
+
+/**
+ * The readable names of the scene helpers in com.badlogic.gdx.w.l.
+ */
+public class SceneUtils extends com.badlogic.gdx.w.l {
+	public static Texture.TextureFilter nearestFilter = a_5;
+
+	public static com.badlogic.gdx.v.a.b.b_2 loadImage(String name) {
+		return c(name);
+	}
+
+	public static com.badlogic.gdx.v.a.b.b_2 createImage(String name) {
+		return c(name);
+	}
+
+	public static o loadNearestSprite(String name) {
+		return b(name);
+	}
+
+	public static o loadRegion(String name) {
+		return b(name);
+	}
+
+	public static o findRegion(String name) {
+		return b(name);
+	}
+
+	public static o getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
+		return a(region instanceof o ? (o) region : new o(region), columns, rows, column, row);
+	}
+
+	public static o getCell(TextureRegion region, int columns, int rows, int column, int row) {
+		return getGridCell(region, columns, rows, column, row);
+	}
+
+	public static FrameAnimation loadAnimation(String name, int columns, int last, float frameDuration) {
+		return DialogFactory.createAnimation(name, columns, last, frameDuration);
+	}
+
+	public static BitmapFont loadFont(String name) {
+		return a(name);
+	}
+
+	public static void disableTouch(com.badlogic.gdx.v.a.b_2 actor) {
+		b(actor);
+	}
+
+	public static void enableTouch(com.badlogic.gdx.v.a.b_2 actor) {
+		c(actor);
+	}
+
+	public static boolean bothZero(int first, int second) {
+		return a(first, second);
+	}
+
+	public static com.badlogic.gdx.v.a.b.b_2 newFullScreenImage() {
+		return a();
+	}
+
+	public static com.badlogic.gdx.v.a.b.b_2 createMask() {
+		return a();
+	}
+
+	public static com.badlogic.gdx.v.a.b.b_2 createBlankImage() {
+		return a();
+	}
+
+	public static void fillStage(com.badlogic.gdx.v.a.b_2 actor) {
+		a(actor);
+	}
+
+	public static void fillScreen(com.badlogic.gdx.v.a.b_2 actor) {
+		a(actor);
+	}
+
+	public static void fillParent(com.badlogic.gdx.v.a.b_2 actor) {
+		a(actor);
+	}
+
+	public static void fillParent(com.badlogic.gdx.v.a.b.c_2 label) {
+		a(label);
+	}
+
+	public static com.badlogic.gdx.v.a.b_2 fillParent(RunnableAction action) {
+		return a(action);
+	}
+
+	public static com.badlogic.gdx.v.a.b_2 runAction(RunnableAction action) {
+		return a(action);
+	}
+
+	public static com.badlogic.gdx.v.a.b_2 wrap(RunnableAction action) {
+		return a(action);
+	}
+
+	public static Action toAction(RunnableAction action) {
+		return action;
+	}
+
+	public static Action run(final Callback callback) {
+		return new RunnableAction() {
+			@Override
+			public void run() {
+				callback.call();
+			}
+		};
+	}
+}

@@ -1,0 +1,57 @@
+package com.badlogic.gdx.manager;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.j.d_2;
+import com.badlogic.gdx.u.SecureFloat;
+import com.badlogic.gdx.utils.o;
+
+/**
+ * Keeps the player's saved game: one document, read from the app's local files on first use and
+ * written back by save().
+ */
+public class SaveData {
+	public static final String FILE = "save.json";
+	private static d_2 document;
+
+	public static d_2 get() {
+		if (document == null) {
+			load();
+		}
+		return document;
+	}
+
+	/** Reads the saved game; a new player starts with sound and music on. */
+	public static void load() {
+		document = new d_2();
+		document.g = true;
+		document.h = true;
+		FileHandle file = Gdx.files.local(FILE);
+		if (file.exists()) {
+			document.a(o.parse(file.readString()));
+		}
+	}
+
+	public static void save() {
+		Gdx.files.local(FILE).writeString(get().c().toJson(), false);
+	}
+
+	public static void flush() {
+		save();
+	}
+
+	/** The saved amount of the item with this index: the diamonds held, or an item's level. */
+	public static SecureFloat getItem(int index) {
+		SecureFloat item = get().c.get(index);
+		if (item == null) {
+			item = new SecureFloat();
+			get().c.put(index, item);
+		}
+		return item;
+	}
+
+	public static SecureFloat getItem(ItemType item) {
+		return getItem(item.getIndex());
+	}
+}

@@ -1,0 +1,180 @@
+package com.badlogic.gdx.platform;
+
+import android.app.Activity;
+import com.badlogic.gdx.b.c_2;
+import com.badlogic.gdx.billing.CurrentActivity;
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.manager.SaveData;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The game's side of the platform services: analytics events, consent, remote values and ads, all
+ * handed on to the launcher activity.
+ */
+public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
+	private static PlatformBridge instance;
+
+	private AnimationListener<Boolean> videoListener;
+	private String userId;
+	private boolean initialized;
+
+	public static PlatformBridge getInstance() {
+		if (instance == null) {
+			instance = new PlatformBridge();
+		}
+		return instance;
+	}
+
+	/** The launcher activity, or null while none is running. */
+	static c_2 launcher() {
+		Activity activity = CurrentActivity.activity;
+		return activity instanceof c_2 ? (c_2) activity : null;
+	}
+
+	public static void init() {
+		getInstance().initialize();
+	}
+
+	public static void loadState() {
+		SaveData.load();
+	}
+
+	public static void logEvent(String eventId, String value) {
+		getInstance().sendEvent(eventId, value);
+	}
+
+	public static void enterMap() {
+		logEvent("MapLayer", "enter");
+	}
+
+	public static void onGameEnter() {
+		logEvent("GameLayer", "enter");
+	}
+
+	public static void onGameReady() {
+		logEvent("GameLayer", "ready");
+	}
+
+	public static void onPopupOpen() {
+		logEvent("Popup", "open");
+	}
+
+	public void onGameLayerOpened() {
+		logEvent("GameLayer", "open");
+	}
+
+	/** Whether a rewarded video can be offered now. */
+	public static boolean hasRewardEntry() {
+		return getInstance().isReady();
+	}
+
+	/** True once the player bought something, which turns the ads off, or removed them. */
+	public static boolean isAdFree() {
+		c_2 launcher = launcher();
+		return SaveData.get().i || launcher != null && launcher.n();
+	}
+
+	/** Whether the gift box has an ad to pay for it: a rewarded video or an interstitial. */
+	public static boolean canShowGift() {
+		c_2 launcher = launcher();
+		return launcher != null && (launcher.j() || launcher.i() && !isAdFree());
+	}
+
+	/** The launcher's news of a closed rewarded video, handed to whoever asked for it. */
+	public void onVideoClosed(boolean rewarded) {
+		AnimationListener<Boolean> listener = videoListener;
+		videoListener = null;
+		if (listener != null) {
+			listener.onEvent(rewarded);
+		}
+	}
+
+	@Override
+	public void initialize() {
+		initialized = true;
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void release() {
+		initialized = false;
+		videoListener = null;
+	}
+
+	@Override
+	public boolean isSupported() {
+		return launcher() != null;
+	}
+
+	@Override
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	@Override
+	public void sendEvent(String eventId, String value) {
+		c_2 launcher = launcher();
+		if (initialized && launcher != null) {
+			MobclickAgent.onEvent(launcher, eventId, userId == null ? value : value + "|" + userId);
+		}
+	}
+
+	@Override
+	public void setConsentCallback(AnimationListener<Boolean> callback) {
+		callback.onEvent(com.badlogic.gdx.gdpr.a_2.a().b().a().a());
+	}
+
+	/** No remote values are served here, so every key is answered with null. */
+	@Override
+	public void fetchValue(String configKey, AnimationListener<String> callback) {
+		callback.onEvent(null);
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return !isAdFree();
+	}
+
+	/** Shows a rewarded video; the callback hears whether it was watched, or false when none is ready. */
+	@Override
+	public void requestAd(String id, AnimationListener<Boolean> callback) {
+		c_2 launcher = launcher();
+		if (launcher == null || !launcher.j()) {
+			callback.onEvent(false);
+			return;
+		}
+		logEvent("Video", id);
+		videoListener = callback;
+		launcher.k();
+	}
+
+	/** Shows an interstitial when one is loaded and ads are on, then goes on with the callback. */
+	@Override
+	public void showInterstitial(String id, Callback callback) {
+		c_2 launcher = launcher();
+		if (launcher != null && isEnabled() && launcher.i()) {
+			launcher.b(id);
+		}
+		callback.call();
+	}
+
+	@Override
+	public String[] getTestDevices() {
+		return new String[0];
+	}
+
+	@Override
+	public boolean isLoading() {
+		return false;
+	}
+
+	@Override
+	public boolean isReady() {
+		c_2 launcher = launcher();
+		return launcher != null && launcher.j();
+	}
+}

@@ -1,0 +1,110 @@
+/* Stand-in for libGDX's Audio (the type of Gdx.audio). Audio is a device here: sounds and music keep their state (playing, looping, volume) and play nothing. */
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.h.a_2;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Audio {
+    public static class DeviceSound implements Sound {
+        public final FileHandle file;
+        /** playing state of each instance by id: looping, paused, volume */
+        public final Map<Long, float[]> instances = new HashMap<>();
+        private long nextId;
+
+        DeviceSound(FileHandle file) {
+            this.file = file;
+        }
+
+        @Override
+        public long a(float volume) {
+            long id = nextId++;
+            instances.put(id, new float[] {0, 0, volume});
+            return id;
+        }
+
+        @Override
+        public void a(long soundId) {
+            float[] state = instances.get(soundId);
+            if (state != null) state[1] = 1;
+        }
+
+        @Override
+        public void a(long soundId, boolean isLooping) {
+            float[] state = instances.get(soundId);
+            if (state != null) state[0] = isLooping ? 1 : 0;
+        }
+
+        @Override
+        public void b(long soundId) {
+            float[] state = instances.get(soundId);
+            if (state != null) state[1] = 0;
+        }
+
+        @Override
+        public void d() {
+            instances.clear();
+        }
+    }
+
+    public static class DeviceMusic implements a_2 {
+        public final FileHandle file;
+        public boolean playing, looping;
+        public float volume = 1;
+
+        DeviceMusic(FileHandle file) {
+            this.file = file;
+        }
+
+        @Override
+        public void a() {
+            playing = true;
+        }
+
+        @Override
+        public void a(float volume) {
+            this.volume = volume;
+        }
+
+        @Override
+        public void a(boolean isLooping) {
+            looping = isLooping;
+        }
+
+        @Override
+        public void b() {
+            playing = false;
+        }
+
+        @Override
+        public void c() {
+            playing = false;
+        }
+
+        @Override
+        public void d() {
+            playing = false;
+        }
+
+        @Override
+        public boolean e() {
+            return playing;
+        }
+    }
+
+    public Sound newSound(FileHandle file) {
+        return new DeviceSound(file);
+    }
+
+    public a_2 newMusic(FileHandle file) {
+        if (!file.exists()) throw new RuntimeException("Couldn't load music: " + file);
+        return new DeviceMusic(file);
+    }
+
+    /** newMusic */
+    public a_2 b(FileHandle file) {
+        return newMusic(file);
+    }
+}

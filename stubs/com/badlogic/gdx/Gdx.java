@@ -1,0 +1,11 @@
+/* Stand-in for libGDX's Gdx under its real name: the backend's services. */
+package com.badlogic.gdx;
+
+public class Gdx extends g_2 {
+    public static Application app;
+    public static Graphics graphics;
+    public static Audio audio;
+    public static Input input;
+    public static Files files;
+    public static Net net;
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the GDPR library's preparation data (obfuscated name): where the user is, handed over when consent must be requested. */
+package com.badlogic.gdx.gdpr.a;
+
+public class a_2 {
+    /** Where the user is, as far as the check knows. */
+    public enum Location {
+        UNDEFINED,
+        IN_EAA,
+        NOT_IN_EAA
+    }
+
+    private final Location location;
+
+    public a_2(Location location) {
+        this.location = location;
+    }
+
+    /** The location. */
+    public Location a() {
+        return location;
+    }
+}

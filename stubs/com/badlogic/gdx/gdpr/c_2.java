@@ -1,0 +1,38 @@
+/* Stand-in for the GDPR library's consent state (obfuscated name): the consent the user gave. */
+package com.badlogic.gdx.gdpr;
+
+public class c_2 {
+    /** The kinds of consent. */
+    public enum Consent {
+        UNKNOWN(false),
+        NO_CONSENT(false),
+        PERSONAL_CONSENT(true);
+
+        private final boolean personal;
+
+        Consent(boolean personal) {
+            this.personal = personal;
+        }
+
+        /** Whether personalised ads and tracking are allowed. */
+        public boolean a() {
+            return personal;
+        }
+    }
+
+    private final Consent consent;
+
+    public c_2(Consent consent) {
+        this.consent = consent;
+    }
+
+    /** The consent. */
+    public Consent a() {
+        return consent;
+    }
+
+    @Override
+    public String toString() {
+        return "ConsentState[" + consent + "]";
+    }
+}

@@ -1,0 +1,72 @@
+/* Stand-in for libGDX's Texture: an Android Bitmap decoded from the file, with its filter settings. */
+package com.badlogic.gdx.graphics;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.utils.f;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Texture implements f {
+    public enum TextureFilter {
+        Nearest, Linear
+    }
+
+    public Bitmap bitmap;
+    private TextureFilter minFilter = TextureFilter.Nearest, magFilter = TextureFilter.Nearest;
+
+    public Texture(a_2 file) {
+        try (InputStream in = file.read()) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new RuntimeException("Couldn't load texture: " + file, e);
+        }
+        if (bitmap == null) throw new RuntimeException("Couldn't decode texture: " + file);
+    }
+
+    public Texture(k pixmap) {
+        bitmap = pixmap.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+    }
+
+    public int getWidth() {
+        return bitmap.getWidth();
+    }
+
+    public int getHeight() {
+        return bitmap.getHeight();
+    }
+
+    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
+        this.minFilter = minFilter;
+        this.magFilter = magFilter;
+    }
+
+    /** getMagFilter */
+    public TextureFilter j() {
+        return magFilter;
+    }
+
+    /** getMinFilter */
+    public TextureFilter i() {
+        return minFilter;
+    }
+
+    /** setFilter */
+    public void a(TextureFilter minFilter, TextureFilter magFilter) {
+        setFilter(minFilter, magFilter);
+    }
+
+    /** setFilter */
+    public void a(m.a_2 minFilter, m.a_2 magFilter) {
+        setFilter(TextureFilter.valueOf(minFilter.name()), TextureFilter.valueOf(magFilter.name()));
+    }
+
+    @Override
+    public void d() {
+    }
+
+    public void dispose() {
+        d();
+    }
+}

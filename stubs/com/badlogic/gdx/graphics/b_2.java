@@ -1,0 +1,52 @@
+/* Stand-in for libGDX's Color under its obfuscated name: fields I, J, K, L are r, g, b, a (0..1). */
+package com.badlogic.gdx.graphics;
+
+public class b_2 {
+    public static final Color b = new Color(0, 0, 0, 1);
+    public static final Color c = new Color(1, 1, 1, 1);
+    public static final Color e = new Color(0.5f, 0.5f, 0.5f, 1);
+    public static final Color g = new Color(0, 0, 1, 1);
+    public static final Color n = new Color(0, 1, 0, 1);
+    public static final Color z = new Color(1, 0, 0, 1);
+
+    public float I;
+    public float J;
+    public float K;
+    public float L;
+
+    public b_2() {
+    }
+
+    public b_2(float r, float g, float b, float a) {
+        set(r, g, b, a);
+    }
+
+    public b_2 set(float r, float g, float b, float a) {
+        I = clamp(r);
+        J = clamp(g);
+        K = clamp(b);
+        L = clamp(a);
+        return this;
+    }
+
+    public b_2 set(b_2 color) {
+        return set(color.I, color.J, color.K, color.L);
+    }
+
+    public b_2 mul(b_2 color) {
+        return set(I * color.I, J * color.J, K * color.K, L * color.L);
+    }
+
+    /** ARGB as Android packs it */
+    public int toArgb() {
+        return Math.round(L * 255) << 24 | Math.round(I * 255) << 16 | Math.round(J * 255) << 8 | Math.round(K * 255);
+    }
+
+    public float toFloatBits() {
+        return Float.intBitsToFloat(toArgb() & 0xfeffffff);
+    }
+
+    private static float clamp(float v) {
+        return v < 0 ? 0 : v > 1 ? 1 : v;
+    }
+}

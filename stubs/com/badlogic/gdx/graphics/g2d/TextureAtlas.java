@@ -1,0 +1,119 @@
+/* Stand-in for libGDX's TextureAtlas under its real name: reads the atlas text format (pages, then regions with xy and size). */
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.utils.Array;
+
+public class TextureAtlas extends n {
+    public static class AtlasRegion extends n.a_2 {
+        public AtlasRegion(Texture texture, int x, int y, int width, int height) {
+            super(new TextureRegion(texture, x, y, width, height));
+        }
+    }
+
+    public static class AtlasSprite extends Sprite {
+        public AtlasSprite(AtlasRegion region) {
+            super(region);
+        }
+
+        public AtlasSprite(AtlasSprite sprite) {
+            super(sprite);
+        }
+    }
+
+    public static class TextureAtlasData {
+        public static class Page {
+            public FileHandle textureFile;
+            public Texture texture;
+            public int width, height;
+            /** useMipMaps */
+            public boolean e;
+            /** format */
+            public k.b_2 f = k.b_2.RGBA8888;
+            /** minFilter */
+            public Texture.TextureFilter g = Texture.TextureFilter.Nearest;
+            /** magFilter */
+            public Texture.TextureFilter h = Texture.TextureFilter.Nearest;
+        }
+
+        public static class Region {
+            public Page page;
+            public String name;
+            public int index = -1, x, y, width, height;
+        }
+
+        private final Array<Page> pages = new Array<Page>();
+        private final Array<Region> regions = new Array<Region>();
+
+        public TextureAtlasData(FileHandle packFile, FileHandle imagesDir, boolean flip) {
+            Page page = null;
+            Region region = null;
+            boolean pageNext = true;
+            for (String raw : packFile.readString().split("\r?\n")) {
+                String line = raw.trim();
+                if (line.isEmpty()) {
+                    pageNext = true;
+                    continue;
+                }
+                int colon = line.indexOf(':');
+                if (colon < 0) {
+                    if (pageNext) {
+                        page = new Page();
+                        page.textureFile = imagesDir.child(line);
+                        pages.add(page);
+                        pageNext = false;
+                        region = null;
+                    } else {
+                        region = new Region();
+                        region.page = page;
+                        region.name = line;
+                        regions.add(region);
+                    }
+                    continue;
+                }
+                String key = line.substring(0, colon).trim();
+                String[] values = line.substring(colon + 1).split(",");
+                if (region == null && page != null) {
+                    if (key.equals("size")) {
+                        page.width = Integer.parseInt(values[0].trim());
+                        page.height = Integer.parseInt(values[1].trim());
+                    } else if (key.equals("filter")) {
+                        page.g = Texture.TextureFilter.valueOf(values[0].trim().startsWith("Nearest") ? "Nearest" : "Linear");
+                        page.h = Texture.TextureFilter.valueOf(values[1].trim().startsWith("Nearest") ? "Nearest" : "Linear");
+                    }
+                } else if (region != null) {
+                    if (key.equals("xy")) {
+                        region.x = Integer.parseInt(values[0].trim());
+                        region.y = Integer.parseInt(values[1].trim());
+                    } else if (key.equals("size")) {
+                        region.width = Integer.parseInt(values[0].trim());
+                        region.height = Integer.parseInt(values[1].trim());
+                    } else if (key.equals("index")) {
+                        region.index = Integer.parseInt(values[0].trim());
+                    }
+                }
+            }
+        }
+
+        /** getPages */
+        public Array<Page> a() {
+            return pages;
+        }
+
+        public Array<Region> getRegions() {
+            return regions;
+        }
+    }
+
+    public TextureAtlas(TextureAtlasData data) {
+        for (TextureAtlasData.Region dataRegion : data.getRegions()) {
+            AtlasRegion region = new AtlasRegion(dataRegion.page.texture, dataRegion.x, dataRegion.y, dataRegion.width,
+                    dataRegion.height);
+            region.name = dataRegion.name;
+            region.index = dataRegion.index;
+            regions.add(region);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+/* Stand-in for libGDX's TextureRegion: a rectangle of a texture, in texture pixels with y down. Members under both names. */
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class TextureRegion {
+    Texture texture;
+    int regionX, regionY, regionWidth, regionHeight;
+    boolean flipX, flipY;
+
+    public TextureRegion() {
+    }
+
+    public TextureRegion(Texture texture) {
+        this(texture, 0, 0, texture.getWidth(), texture.getHeight());
+    }
+
+    public TextureRegion(Texture texture, int x, int y, int width, int height) {
+        setRegion(texture, x, y, width, height);
+    }
+
+    public TextureRegion(TextureRegion region) {
+        setRegion(region);
+    }
+
+    public void setRegion(Texture texture, int x, int y, int width, int height) {
+        this.texture = texture;
+        regionX = x;
+        regionY = y;
+        regionWidth = width;
+        regionHeight = height;
+    }
+
+    public void setRegion(TextureRegion region) {
+        setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
+        flipX = region.flipX;
+        flipY = region.flipY;
+    }
+
+    public Texture getTexture() {
+        return texture;
+    }
+
+    public int getRegionX() {
+        return regionX;
+    }
+
+    public int getRegionY() {
+        return regionY;
+    }
+
+    public int getRegionWidth() {
+        return regionWidth;
+    }
+
+    public int getRegionHeight() {
+        return regionHeight;
+    }
+
+    public void flip(boolean x, boolean y) {
+        flipX ^= x;
+        flipY ^= y;
+    }
+
+    public boolean isFlipX() {
+        return flipX;
+    }
+
+    public boolean isFlipY() {
+        return flipY;
+    }
+
+    /** getTexture */
+    public Texture k() {
+        return texture;
+    }
+
+    /** getRegionX */
+    public int p() {
+        return regionX;
+    }
+
+    /** getRegionY */
+    public int q() {
+        return regionY;
+    }
+
+    /** getRegionWidth */
+    public int r() {
+        return regionWidth;
+    }
+
+    /** getRegionHeight */
+    public int s() {
+        return regionHeight;
+    }
+
+    /** flip */
+    public void a(boolean x, boolean y) {
+        flip(x, y);
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for libGDX's TextureAtlas under its obfuscated name: named regions of page textures. a(String) is findRegion. */
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.utils.Array;
+
+public class n implements com.badlogic.gdx.utils.f {
+    /** AtlasRegion */
+    public static class a_2 extends o {
+        public String name;
+        public int index;
+
+        public a_2(TextureRegion region) {
+            super(region);
+        }
+    }
+
+    protected final Array<TextureAtlas.AtlasRegion> regions = new Array<TextureAtlas.AtlasRegion>();
+
+    /** findRegion */
+    public TextureAtlas.AtlasRegion a(String name) {
+        for (TextureAtlas.AtlasRegion region : regions) {
+            if (region.name.equals(name)) return region;
+        }
+        return null;
+    }
+
+    public TextureAtlas.AtlasRegion findRegion(String name) {
+        return a(name);
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for libGDX's Pixmap (obfuscated name): an in-memory bitmap that can be filled with a colour. */
+package com.badlogic.gdx.graphics;
+
+import android.graphics.Bitmap;
+import com.badlogic.gdx.utils.f;
+
+public class k implements f {
+    /** Format */
+    public enum b_2 {
+        RGBA8888
+    }
+
+    final Bitmap bitmap;
+    private int color;
+
+    public k(int width, int height, b_2 format) {
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /** setColor */
+    public void a(com.badlogic.gdx.graphics.b_2 color) {
+        this.color = color.toArgb();
+    }
+
+    /** fill */
+    public void a() {
+        bitmap.eraseColor(color);
+    }
+
+    @Override
+    public void d() {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for libGDX's Interpolation under its real name; the curves live in e. */
+package com.badlogic.gdx.math;
+
+public abstract class Interpolation extends e {
+    /** swing out */
+    public static final Interpolation w = F;
+}

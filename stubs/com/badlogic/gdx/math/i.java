@@ -1,0 +1,44 @@
+/* Stand-in for libGDX's Polygon (obfuscated name): local vertices plus a position. */
+package com.badlogic.gdx.math;
+
+public class i {
+    private final float[] vertices;
+    private float x, y;
+
+    public i(float[] vertices) {
+        this.vertices = vertices;
+    }
+
+    /** getVertices */
+    public float[] a() {
+        return vertices;
+    }
+
+    /** getBoundingRectangle */
+    public m c() {
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        for (int k = 0; k < vertices.length; k += 2) {
+            minX = Math.min(minX, vertices[k] + x);
+            maxX = Math.max(maxX, vertices[k] + x);
+            minY = Math.min(minY, vertices[k + 1] + y);
+            maxY = Math.max(maxY, vertices[k + 1] + y);
+        }
+        return new m(minX, minY, maxX - minX, maxY - minY);
+    }
+
+    /** getX */
+    public float d() {
+        return x;
+    }
+
+    /** getY */
+    public float e() {
+        return y;
+    }
+
+    /** setPosition */
+    public void a(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,52 @@
+/* Stand-in for libGDX's Vector2 under its obfuscated name. Fields x/y and d/e hold the same coordinates; every method keeps both. */
+package com.badlogic.gdx.math;
+
+public class n {
+    public float x;
+    public float y;
+    /** x */
+    public float d;
+    /** y */
+    public float e;
+
+    public n() {
+    }
+
+    public n(float x, float y) {
+        b(x, y);
+    }
+
+    public n(n v) {
+        b(v.x, v.y);
+    }
+
+    /** len */
+    public static float a(float x, float y) {
+        return (float) Math.sqrt(x * x + y * y);
+    }
+
+    public static float len(float x, float y) {
+        return a(x, y);
+    }
+
+    /** set */
+    public n b(float x, float y) {
+        this.x = d = x;
+        this.y = e = y;
+        return this;
+    }
+
+    /** set */
+    public n a(n v) {
+        b(v.x, v.y);
+        return this;
+    }
+
+    public n set(float x, float y) {
+        return b(x, y);
+    }
+
+    public float len() {
+        return a(x, y);
+    }
+}

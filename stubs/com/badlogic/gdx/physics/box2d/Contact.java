@@ -1,0 +1,34 @@
+/* Stand-in for libGDX's Box2D Contact, handing the work on to JBox2D. */
+package com.badlogic.gdx.physics.box2d;
+
+public class Contact {
+    private org.jbox2d.dynamics.contacts.Contact contact;
+
+    /** Made by World, which points it at each JBox2D contact it reports. */
+    Contact() {
+    }
+
+    Contact set(org.jbox2d.dynamics.contacts.Contact contact) {
+        this.contact = contact;
+        return this;
+    }
+
+    /** setEnabled; in preSolve this turns the contact off for the current step only. */
+    public void a(boolean enabled) {
+        contact.setEnabled(enabled);
+    }
+
+    public void setEnabled(boolean enabled) {
+        a(enabled);
+    }
+
+    /** getFixtureA */
+    public Fixture b() {
+        return Fixture.of(contact.getFixtureA());
+    }
+
+    /** getFixtureB */
+    public Fixture c() {
+        return Fixture.of(contact.getFixtureB());
+    }
+}

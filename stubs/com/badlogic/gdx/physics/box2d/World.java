@@ -1,0 +1,83 @@
+/* Stand-in for libGDX's Box2D World, handing the work on to JBox2D. */
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.n;
+import org.jbox2d.common.Vec2;
+
+public class World {
+    final org.jbox2d.dynamics.World world;
+    /** One Contact, re-pointed at the current JBox2D contact for each callback, as libGDX does. */
+    private final Contact contact = new Contact();
+
+    public World(n gravity, boolean doSleep) {
+        world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
+        world.setAllowSleep(doSleep);
+    }
+
+    /** createBody; null while the world is stepping, as in Box2D. */
+    public Body a(a_2 def) {
+        if (world.isLocked()) return null;
+        org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
+        bd.type = Body.toJBox2D(def.resolvedType());
+        bd.position.set(def.b.x, def.b.y);
+        bd.fixedRotation = def.j;
+        return new Body(this, world.createBody(bd));
+    }
+
+    /** destroyBody; ignored while the world is stepping, as in Box2D. */
+    public void a(Body body) {
+        if (world.isLocked() || body.body.getWorld() != world) return;
+        world.destroyBody(body.body);
+    }
+
+    /** setContactFilter */
+    public void a(final c_2 filter) {
+        world.setContactFilter(filter == null ? new org.jbox2d.callbacks.ContactFilter() : new org.jbox2d.callbacks.ContactFilter() {
+            @Override
+            public boolean shouldCollide(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
+                return filter.a(Fixture.of(a), Fixture.of(b));
+            }
+        });
+    }
+
+    /** setContactListener */
+    public void a(final d_2 listener) {
+        world.setContactListener(listener == null ? null : new org.jbox2d.callbacks.ContactListener() {
+            @Override
+            public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
+                listener.a(contact.set(c));
+            }
+
+            @Override
+            public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
+                listener.b(contact.set(c));
+            }
+
+            @Override
+            public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold oldManifold) {
+                listener.a(contact.set(c), new Manifold(oldManifold));
+            }
+
+            @Override
+            public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse impulse) {
+                listener.a(contact.set(c), new ContactImpulse(impulse));
+            }
+        });
+    }
+
+    /** step */
+    public void a(float timeStep, int velocityIterations, int positionIterations) {
+        world.step(timeStep, velocityIterations, positionIterations);
+    }
+
+    /** dispose: destroys every body left in the world. */
+    public void d() {
+        if (world.isLocked()) return;
+        org.jbox2d.dynamics.Body body = world.getBodyList();
+        while (body != null) {
+            org.jbox2d.dynamics.Body next = body.getNext();
+            world.destroyBody(body);
+            body = next;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for libGDX's Box2D BodyDef under its obfuscated name; the members of both names live here. */
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class a_2 {
+    /** BodyType: StaticBody, KinematicBody, DynamicBody. BodyDef.BodyType names the same constants. */
+    public enum a_3 {
+        StaticBody, KinematicBody, DynamicBody
+    }
+
+    /** type. The same setting as type: World.createBody uses whichever of the two was changed from StaticBody. */
+    public a_3 a_5 = a_3.StaticBody;
+    public a_3 type = a_3.StaticBody;
+    /** position */
+    public Vector2 b = new Vector2();
+    /** fixedRotation */
+    public boolean j;
+
+    /** The body type this definition asks for, whichever of a_5 and type was set. */
+    a_3 resolvedType() {
+        if (type != null && type != a_3.StaticBody) return type;
+        if (a_5 != null) return a_5;
+        return a_3.StaticBody;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for libGDX's Box2D ContactFilter under its obfuscated name. */
+package com.badlogic.gdx.physics.box2d;
+
+public interface c_2 {
+    /** shouldCollide */
+    boolean a(Fixture fixtureA, Fixture fixtureB);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for libGDX's InputEvent under its real name; the members live in f. */
+package com.badlogic.gdx.scenes.scene2d;
+
+public class InputEvent extends com.badlogic.gdx.v.a.f {
+    public enum Type {
+        touchDown, touchUp, touchDragged, enter, exit, keyDown, keyUp
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for libGDX's Array under its real name; the members live in a_2. */
+package com.badlogic.gdx.utils;
+
+public class Array<T> extends a_2<T> {
+}

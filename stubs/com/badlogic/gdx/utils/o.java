@@ -1,0 +1,185 @@
+/* Stand-in for libGDX's JsonValue (obfuscated name): a JSON tree of named children linked by c (next); a_5 is the name. Text is read and written through org.json. */
+package com.badlogic.gdx.utils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class o {
+    /** ValueType */
+    public enum c_2 {
+        object, array, stringValue, doubleValue, longValue, booleanValue, nullValue
+    }
+
+    private c_2 type;
+    private String stringValue;
+    private double doubleValue;
+    private boolean booleanValue;
+    /** name */
+    public String a_5;
+    /** first child */
+    public o child;
+    /** next sibling */
+    public o c;
+
+    public o(c_2 type) {
+        this.type = type;
+    }
+
+    public o(boolean value) {
+        type = c_2.booleanValue;
+        booleanValue = value;
+    }
+
+    public o(String value) {
+        type = value == null ? c_2.nullValue : c_2.stringValue;
+        stringValue = value;
+    }
+
+    public o(double value) {
+        type = c_2.doubleValue;
+        doubleValue = value;
+    }
+
+    /** get: the child with the name, or null */
+    public o c(String name) {
+        for (o current = child; current != null; current = current.c) {
+            if (name.equals(current.a_5)) return current;
+        }
+        return null;
+    }
+
+    /** The first child of the child with the name, or null. */
+    public o getChild(String name) {
+        o named = c(name);
+        return named == null ? null : named.child;
+    }
+
+    /** getBoolean of the named child; false when it is missing */
+    public boolean e(String name) {
+        o named = c(name);
+        return named != null && named.asBoolean();
+    }
+
+    /** addChild */
+    public void a(String name, o value) {
+        value.a_5 = name;
+        if (child == null) {
+            child = value;
+            return;
+        }
+        o last = child;
+        while (last.c != null) last = last.c;
+        last.c = value;
+    }
+
+    /** asString */
+    public String a() {
+        switch (type) {
+            case stringValue:
+                return stringValue;
+            case booleanValue:
+                return String.valueOf(booleanValue);
+            case doubleValue:
+                return doubleValue == (long) doubleValue ? String.valueOf((long) doubleValue) : String.valueOf(doubleValue);
+            case nullValue:
+                return null;
+            default:
+                throw new IllegalStateException("Value cannot be converted to string: " + type);
+        }
+    }
+
+    /** asInt */
+    public int e() {
+        switch (type) {
+            case stringValue:
+                return Integer.parseInt(stringValue);
+            case doubleValue:
+                return (int) doubleValue;
+            case booleanValue:
+                return booleanValue ? 1 : 0;
+            default:
+                throw new IllegalStateException("Value cannot be converted to int: " + type);
+        }
+    }
+
+    public boolean asBoolean() {
+        switch (type) {
+            case booleanValue:
+                return booleanValue;
+            case stringValue:
+                return stringValue.equalsIgnoreCase("true");
+            case doubleValue:
+                return doubleValue != 0;
+            default:
+                throw new IllegalStateException("Value cannot be converted to boolean: " + type);
+        }
+    }
+
+    /** name */
+    public String t() {
+        return a_5;
+    }
+
+    public String toJson() {
+        try {
+            Object json = toOrgJson();
+            return json instanceof JSONObject ? ((JSONObject) json).toString() : String.valueOf(json);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private Object toOrgJson() throws JSONException {
+        switch (type) {
+            case object:
+                JSONObject object = new JSONObject();
+                for (o current = child; current != null; current = current.c) object.put(current.a_5, current.toOrgJson());
+                return object;
+            case array:
+                JSONArray array = new JSONArray();
+                for (o current = child; current != null; current = current.c) array.put(current.toOrgJson());
+                return array;
+            case stringValue:
+                return stringValue;
+            case booleanValue:
+                return booleanValue;
+            case doubleValue:
+                return doubleValue;
+            default:
+                return JSONObject.NULL;
+        }
+    }
+
+    /** Reads a JSON text into a tree. */
+    public static o parse(String text) {
+        try {
+            return fromOrgJson(new JSONTokener(text).nextValue());
+        } catch (JSONException e) {
+            throw new RuntimeException("Invalid JSON", e);
+        }
+    }
+
+    private static o fromOrgJson(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            o value = new o(c_2.object);
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                value.a(key, fromOrgJson(object.get(key)));
+            }
+            return value;
+        }
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            o value = new o(c_2.array);
+            for (int k = 0; k < array.length(); k++) value.a(null, fromOrgJson(array.get(k)));
+            return value;
+        }
+        if (json instanceof Boolean) return new o((Boolean) json);
+        if (json instanceof Number) return new o(((Number) json).doubleValue());
+        if (json == JSONObject.NULL) return new o((String) null);
+        return new o(String.valueOf(json));
+    }
+}

@@ -1,0 +1,46 @@
+/* Stand-in for libGDX's TemporalAction: an action over a duration, updated with the interpolated fraction of it. */
+package com.badlogic.gdx.v.a.a;
+
+import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+public abstract class TemporalAction extends Action {
+    protected float duration, time;
+    protected e interpolation;
+    private boolean began, complete;
+
+    @Override
+    public boolean act(float delta) {
+        if (complete) return true;
+        if (!began) {
+            begin();
+            began = true;
+        }
+        time += delta;
+        complete = time >= duration;
+        float percent = complete ? 1 : time / duration;
+        if (interpolation != null) percent = interpolation.a(percent);
+        update(percent);
+        return complete;
+    }
+
+    protected void begin() {
+    }
+
+    protected abstract void update(float percent);
+
+    @Override
+    public void restart() {
+        time = 0;
+        began = false;
+        complete = false;
+    }
+
+    public void setDuration(float duration) {
+        this.duration = duration;
+    }
+
+    public void setInterpolation(e interpolation) {
+        this.interpolation = interpolation;
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for libGDX's MoveToAction (obfuscated name): moves the actor's alignment point to a position. a(x, y, align) is setPosition. */
+package com.badlogic.gdx.v.a.a;
+
+import com.badlogic.gdx.utils.Align;
+
+public class f extends TemporalAction {
+    private float startX, startY, endX, endY;
+    private int alignment = Align.bottomLeft;
+
+    /** setPosition */
+    public void a(float x, float y, int alignment) {
+        endX = x;
+        endY = y;
+        this.alignment = alignment;
+    }
+
+    @Override
+    protected void begin() {
+        startX = getTarget().getX(alignment);
+        startY = getTarget().e(alignment);
+    }
+
+    @Override
+    protected void update(float percent) {
+        getTarget().a(startX + (endX - startX) * percent, startY + (endY - startY) * percent, alignment);
+    }
+}

@@ -1,0 +1,165 @@
+/* Stand-in for libGDX's Label under its obfuscated name: text in a font and colour, aligned in its bounds, optionally wrapped. a(CharSequence) setText, a(int) setAlignment, a(boolean) setWrap, b(float) setFontScale, h()/i() preferred size, k() getText. */
+package com.badlogic.gdx.v.a.b;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 extends Actor {
+    /** LabelStyle */
+    public static class a_2 {
+        public BitmapFont font;
+        public Color fontColor;
+
+        public a_2() {
+        }
+
+        public a_2(BitmapFont font, com.badlogic.gdx.graphics.b_2 fontColor) {
+            this.font = font;
+            this.fontColor = fontColor == null ? null : new Color(fontColor);
+        }
+    }
+
+    private a_2 style;
+    private final StringBuilder text = new StringBuilder();
+    private int labelAlign = Align.left, lineAlign = Align.left;
+    private boolean wrap;
+    private float fontScaleX = 1, fontScaleY = 1;
+
+    public c_2(CharSequence text, a_2 style) {
+        this.style = style;
+        if (text != null) this.text.append(text);
+        a(h(), i());
+    }
+
+    public a_2 getStyle() {
+        return style;
+    }
+
+    public void setStyle(a_2 style) {
+        this.style = style;
+    }
+
+    /** setText */
+    public void a(CharSequence newText) {
+        text.setLength(0);
+        if (newText != null) text.append(newText);
+    }
+
+    public void setText(CharSequence newText) {
+        a(newText);
+    }
+
+    /** getText */
+    public StringBuilder k() {
+        return text;
+    }
+
+    public StringBuilder getText() {
+        return k();
+    }
+
+    /** setAlignment */
+    public void a(int alignment) {
+        labelAlign = alignment;
+        lineAlign = alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        a(alignment);
+    }
+
+    /** setWrap */
+    public void a(boolean wrap) {
+        this.wrap = wrap;
+    }
+
+    public void setWrap(boolean wrap) {
+        a(wrap);
+    }
+
+    /** setFontScale */
+    public void b(float fontScale) {
+        fontScaleX = fontScaleY = fontScale;
+    }
+
+    public void setFontScale(float fontScale) {
+        b(fontScale);
+    }
+
+    public void setFontScale(float fontScaleX, float fontScaleY) {
+        this.fontScaleX = fontScaleX;
+        this.fontScaleY = fontScaleY;
+    }
+
+    private List<String> lines(float width) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.toString().split("\n", -1)) {
+            if (!wrap || width <= 0) {
+                lines.add(paragraph);
+                continue;
+            }
+            StringBuilder line = new StringBuilder();
+            for (String word : paragraph.split(" ", -1)) {
+                String next = line.length() == 0 ? word : line + " " + word;
+                if (line.length() > 0 && style.font.getWidth(next, fontScaleX) > width) {
+                    lines.add(line.toString());
+                    line.setLength(0);
+                    line.append(word);
+                } else {
+                    line.setLength(0);
+                    line.append(next);
+                }
+            }
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /** getPrefWidth */
+    public float h() {
+        if (wrap) return 0;
+        float width = 0;
+        for (String line : lines(0)) width = Math.max(width, style.font.getWidth(line, fontScaleX));
+        return width;
+    }
+
+    public float getPrefWidth() {
+        return h();
+    }
+
+    /** getPrefHeight */
+    public float i() {
+        return lines(n_()).size() * style.font.getLineHeight() * fontScaleY;
+    }
+
+    public float getPrefHeight() {
+        return i();
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        List<String> lines = lines(n_());
+        float lineHeight = style.font.getLineHeight() * fontScaleY;
+        float textHeight = lines.size() * lineHeight;
+        float top;
+        if ((labelAlign & Align.top) != 0) top = m_() + q_();
+        else if ((labelAlign & Align.bottom) != 0) top = m_() + textHeight;
+        else top = m_() + (q_() + textHeight) / 2;
+        Color tint = new Color(style.fontColor == null ? Color.WHITE : style.fontColor);
+        tint.mul(aw());
+        tint.L *= parentAlpha;
+        for (String line : lines) {
+            float lineWidth = style.font.getWidth(line, fontScaleX);
+            float x = l_();
+            if ((lineAlign & Align.right) != 0) x += n_() - lineWidth;
+            else if ((lineAlign & Align.left) == 0) x += (n_() - lineWidth) / 2;
+            style.font.draw(batch, line, x, top, fontScaleX, fontScaleY, tint);
+            top -= lineHeight;
+        }
+    }
+}

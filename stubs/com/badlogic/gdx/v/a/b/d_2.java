@@ -1,0 +1,107 @@
+/* Stand-in for libGDX's ScrollPane under its obfuscated name: shows its widget clipped to its bounds and scrolls it when dragged. b(boolean, boolean) is setOverscroll, r(float)/u() set/get the vertical scroll percent, q() updateVisualScroll, u_() layout. */
+package com.badlogic.gdx.v.a.b;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.v.a.b_2;
+
+public class d_2 extends Group {
+    private final b_2 widget;
+    private float scrollX, scrollY, maxX, maxY;
+
+    public d_2(b_2 widget) {
+        this.widget = widget;
+        a(widget);
+        a(new InputListener() {
+            private float lastX, lastY;
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (pointer != 0) return false;
+                lastX = event.getStageX();
+                lastY = event.getStageY();
+                return true;
+            }
+
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                if (pointer != 0) return;
+                scrollTo(scrollX - (event.getStageX() - lastX), scrollY + (event.getStageY() - lastY));
+                lastX = event.getStageX();
+                lastY = event.getStageY();
+            }
+        });
+    }
+
+    public b_2 getWidget() {
+        return widget;
+    }
+
+    /** layout: the widget at least as large as the pane, placed by the scroll amounts */
+    public void u_() {
+        float widgetWidth = Math.max(n_(), widget.n_()), widgetHeight = Math.max(q_(), widget.q_());
+        widget.a(widgetWidth, widgetHeight);
+        maxX = widgetWidth - n_();
+        maxY = widgetHeight - q_();
+        scrollTo(scrollX, scrollY);
+    }
+
+    public void layout() {
+        u_();
+    }
+
+    private void scrollTo(float x, float y) {
+        scrollX = Math.max(0, Math.min(maxX, x));
+        scrollY = Math.max(0, Math.min(maxY, y));
+        widget.c(-scrollX, q_() - widget.q_() + scrollY);
+    }
+
+    /** setOverscroll: scrolling stops at the edges here either way */
+    public void b(boolean overscrollX, boolean overscrollY) {
+    }
+
+    public void setScrollPercentY(float percent) {
+        scrollTo(scrollX, maxY * Math.max(0, Math.min(1, percent)));
+    }
+
+    /** setScrollPercentY */
+    public void r(float percent) {
+        setScrollPercentY(percent);
+    }
+
+    public float getScrollPercentY() {
+        return maxY == 0 ? 0 : scrollY / maxY;
+    }
+
+    /** getScrollPercentY */
+    public float u() {
+        return getScrollPercentY();
+    }
+
+    public float getScrollX() {
+        return scrollX;
+    }
+
+    public void setScrollX(float x) {
+        scrollTo(x, scrollY);
+    }
+
+    /** updateVisualScroll: the visual scroll is the scroll here */
+    public void q() {
+    }
+
+    @Override
+    public b_2 a(float x, float y, boolean touchable) {
+        if (x < 0 || x >= n_() || y < 0 || y >= q_()) return null;
+        return super.a(x, y, touchable);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.pushClip(l_(), m_(), n_(), q_());
+        super.draw(batch, parentAlpha);
+        batch.popClip();
+    }
+}

@@ -1,0 +1,156 @@
+/* Stand-in for libGDX's InputEvent under its obfuscated name: b() cancel, d() getTarget, e() getListenerActor, k()/l() stage x/y, q() key code. */
+package com.badlogic.gdx.v.a;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+public class f {
+    private InputEvent.Type type;
+    private Stage stage;
+    private b_2 target, listenerActor, relatedActor;
+    private float stageX, stageY;
+    private int pointer, button, keyCode;
+    private boolean bubbles = true, handled, stopped, cancelled;
+
+    public InputEvent.Type getType() {
+        return type;
+    }
+
+    public void setType(InputEvent.Type type) {
+        this.type = type;
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public void setStage(Stage stage) {
+        this.stage = stage;
+    }
+
+    public b_2 getTarget() {
+        return target;
+    }
+
+    /** getTarget */
+    public b_2 d() {
+        return target;
+    }
+
+    public void setTarget(b_2 target) {
+        this.target = target;
+    }
+
+    public b_2 getListenerActor() {
+        return listenerActor;
+    }
+
+    /** getListenerActor */
+    public b_2 e() {
+        return listenerActor;
+    }
+
+    public void setListenerActor(b_2 listenerActor) {
+        this.listenerActor = listenerActor;
+    }
+
+    public b_2 getRelatedActor() {
+        return relatedActor;
+    }
+
+    public void setRelatedActor(b_2 relatedActor) {
+        this.relatedActor = relatedActor;
+    }
+
+    public float getStageX() {
+        return stageX;
+    }
+
+    /** getStageX */
+    public float k() {
+        return stageX;
+    }
+
+    public float getStageY() {
+        return stageY;
+    }
+
+    /** getStageY */
+    public float l() {
+        return stageY;
+    }
+
+    public void setStagePosition(float x, float y) {
+        stageX = x;
+        stageY = y;
+    }
+
+    public int getPointer() {
+        return pointer;
+    }
+
+    public void setPointer(int pointer) {
+        this.pointer = pointer;
+    }
+
+    public int getButton() {
+        return button;
+    }
+
+    public void setButton(int button) {
+        this.button = button;
+    }
+
+    public int getKeyCode() {
+        return keyCode;
+    }
+
+    /** getKeyCode */
+    public int q() {
+        return keyCode;
+    }
+
+    public void setKeyCode(int keyCode) {
+        this.keyCode = keyCode;
+    }
+
+    public boolean getBubbles() {
+        return bubbles;
+    }
+
+    public void setBubbles(boolean bubbles) {
+        this.bubbles = bubbles;
+    }
+
+    public void handle() {
+        handled = true;
+    }
+
+    public boolean isHandled() {
+        return handled;
+    }
+
+    public void stop() {
+        stopped = true;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    /** Stops the event and takes the touch focus from the other listeners. */
+    public void cancel() {
+        cancelled = true;
+        stopped = true;
+        handled = true;
+    }
+
+    /** cancel */
+    public void b() {
+        cancel();
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}
