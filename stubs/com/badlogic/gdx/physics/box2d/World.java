@@ -45,12 +45,12 @@ public class World {
         world.setContactListener(listener == null ? null : new org.jbox2d.callbacks.ContactListener() {
             @Override
             public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.a(contact.set(c));
+                listener.b(contact.set(c));
             }
 
             @Override
             public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.b(contact.set(c));
+                listener.a(contact.set(c));
             }
 
             @Override

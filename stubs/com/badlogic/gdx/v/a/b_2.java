@@ -170,7 +170,7 @@ public class b_2 {
     }
 
     /** setParent */
-    public void a_(e parent) {
+    protected void a_(e parent) {
         this.parent = parent;
     }
 

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.c;
 
-import com.badlogic.gdx.enemy.o;
-import com.badlogic.gdx.game.player.q;
-import com.badlogic.gdx.game.player.t;
+import com.badlogic.gdx.c.a.a.o;
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.j.c.g;
 import com.badlogic.gdx.math.i;
@@ -15,8 +15,9 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.f;
-import com.badlogic.gdx.helper.h;
-import com.badlogic.gdx.helper.k;
+import com.badlogic.gdx.helper.WorldScale;
+import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.level.trigger.ExclamationTrigger;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     
     a(map.i(), map.h());
     this.renderer = new com.badlogic.gdx.r.b.b.b_2(assets, 1.0f, batch);
-    this.camera = com.badlogic.gdx.q.e.d;
+    this.camera = com.badlogic.gdx.managers.GameState.camera;
   }
   
   public void addActor(com.badlogic.gdx.r.c_2 actor) {
@@ -71,10 +72,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       buildActor(element);
     }
     for (com.badlogic.gdx.r.e actor : map.b()) {
-      createFixture(actor, com.badlogic.gdx.j.c.a_2.Trap, false);
+      createFixture(actor, com.badlogic.gdx.game.types.ObjectType.Trap, false);
     }
     for (com.badlogic.gdx.r.e actor : map.d()) {
-      Fixture fixture = createFixture(actor, com.badlogic.gdx.j.c.a_2.MaskZone, true);
+      Fixture fixture = createFixture(actor, com.badlogic.gdx.game.types.ObjectType.MaskZone, true);
       String layerName = actor.b().a("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
       // the a(1.0f) call below fails.
@@ -84,10 +85,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       layersByName.put(layerName, layer);
       layer.a(1.0f);
       // mask zones only react to the player
-      b_2 data = new b_2(com.badlogic.gdx.j.c.a_2.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b()) {
+      b_2 data = new b_2(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b()) {
         @Override
         public boolean a(com.badlogic.gdx.j.b_2 with) {
-          return with.a() == com.badlogic.gdx.j.c.a_2.Player;
+          return with.a() == com.badlogic.gdx.game.types.ObjectType.Player;
         }
       };
       data.target = layer;
@@ -99,14 +100,14 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     }
   }
 
-  public void buildObjects(com.badlogic.gdx.v.a.e groupActor, t player) {
+  public void buildObjects(com.badlogic.gdx.v.a.e groupActor, Player player) {
     for (int i=0; i<map.e().b; ++i) {
       buildObject(groupActor, (com.badlogic.gdx.r.e)map.e().a(i), player);
     }
   }
   
 
-  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, t player) {
+  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, Player player) {
     if ("saw".equals(actor.a())) {
       com.badlogic.gdx.r.a.c_2 physicsRect = (com.badlogic.gdx.r.a.c_2)actor;
       o saw = new o(world);
@@ -159,8 +160,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
         prop.f();
       }
     } else if (actor.a() != null && actor.a().startsWith("event_")) {
-      Fixture fixture = createRectFixture((com.badlogic.gdx.r.a.d_2)actor, com.badlogic.gdx.j.c.a_2.EventZone, true);
-      a_2 data = new a_2(com.badlogic.gdx.j.c.a_2.EventZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b());
+      Fixture fixture = createRectFixture((com.badlogic.gdx.r.a.d_2)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);
+      a_2 data = new a_2(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b());
       data.action = createEventAction(groupActor, actor, player);
       for (Fixture f : fixture.d().k()) {
         f.a(data);
@@ -169,8 +170,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   
-  private com.badlogic.gdx.j.b.a_2 createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, t player) {
-    com.badlogic.gdx.j.b.a_2 ret = new com.badlogic.gdx.j.b.a_2();
+  private ExclamationTrigger createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, Player player) {
+    ExclamationTrigger ret = new ExclamationTrigger();
     String type = actor.b().a("type", String.class);
     String func = actor.b().a("func", String.class);
     String targets = actor.b().a("targets", String.class);
@@ -189,14 +190,14 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   private void buildActor(com.badlogic.gdx.r.e actor) {
     if (actor instanceof com.badlogic.gdx.r.a.c_2) {
-      createFixture(actor, com.badlogic.gdx.j.c.a_2.StageAirLandPhysic, false);
+      createFixture(actor, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, false);
     } else {
-      createFixture(actor, com.badlogic.gdx.j.c.a_2.StagePhysic, false);
+      createFixture(actor, com.badlogic.gdx.game.types.ObjectType.StagePhysic, false);
     }
   }
   
   
-  private Fixture createFixture(com.badlogic.gdx.r.e actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+  private Fixture createFixture(com.badlogic.gdx.r.e actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     if (actor instanceof com.badlogic.gdx.r.a.c_2) {
       return createChainFixture((com.badlogic.gdx.r.a.c_2)actor, objType, sensor);
     } else if (actor instanceof com.badlogic.gdx.r.a.b_2) {
@@ -209,7 +210,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
 
-  private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+  private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
     bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     // Calls toString on the property result, so a chain object without an "x" or "y" property
@@ -221,7 +222,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
     physicsLine.a(left + l_(), top + m_());
-    bodyDef.b.b(h.a(physicsLine.b()), h.a(physicsLine.c()));
+    bodyDef.b.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
     Body body = world.a(bodyDef);
     bodies.a(body);
     float edges[] = new float[physicsLine.a().length];
@@ -230,8 +231,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     float maxX = 0;
     float maxY = 0;
     for (int i=0; i<edges.length; i+=2) {
-      edges[i] = h.a(physicsLine.a()[i]);
-      edges[i+1] = h.a(physicsLine.a()[i+1]);
+      edges[i] = WorldScale.toWorld(physicsLine.a()[i]);
+      edges[i+1] = WorldScale.toWorld(physicsLine.a()[i+1]);
       if (maxX < physicsLine.a()[i]) maxX = physicsLine.a()[i];
       if (maxY < physicsLine.a()[i+1]) maxY = physicsLine.a()[i+1];
     }
@@ -252,20 +253,20 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     return fixture;
   }
   
-  private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+  private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
     bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     i physicsRect = actor.c();
     m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
     float edges[] = new float[physicsRect.a().length];
     for (int i=0; i<edges.length; i+=2) {
-      edges[i] = h.a(physicsRect.a()[i]);
-      edges[i+1] = h.a(physicsRect.a()[i+1]);
+      edges[i] = WorldScale.toWorld(physicsRect.a()[i]);
+      edges[i+1] = WorldScale.toWorld(physicsRect.a()[i+1]);
     }
     // Only the rect gets the group offset; the polygon vertices stay relative to the body origin.
     rect.c += l_();
     rect.d += m_();
-    bodyDef.b.b(h.a(rect.c), h.a(rect.d));
+    bodyDef.b.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
     Body body = world.a(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
@@ -282,18 +283,18 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     return fixture;
   }
   
-  private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.j.c.a_2 objType, boolean sensor) {
+  private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
     bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     m physicsRect = actor.c();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
     m rect = new m(physicsRect.c + l_(), physicsRect.d + m_(), physicsRect.c(), physicsRect.d());
-    float hx = h.a(rect.c()) / 2;
-    float hy = h.a(rect.d()) / 2;
+    float hx = WorldScale.toWorld(rect.c()) / 2;
+    float hy = WorldScale.toWorld(rect.d()) / 2;
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
     // the half extents to line its box up with the map rect.
-    bodyDef.b.b(h.a(rect.c) + hx, h.a(rect.d) + hy);
+    bodyDef.b.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
     Body body = world.a(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
@@ -311,12 +312,12 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     EdgeShape edge = new EdgeShape();
     // Offset in pixels from the body centre: half the rect height plus one, converted by h.a, so a
     // 32 px tall box puts the edge 17 px above centre.
-    float y = h.a(rect.f / 2 + 1);
+    float y = WorldScale.toWorld(rect.f / 2 + 1);
     edge.a(-hx, y, hx, y);
     // Ghost vertices extend the edge 46 px on each side so bodies sliding along it are treated as
     // moving along a continuous surface at the ends.
-    edge.a(-hx - h.a(46), y);
-    edge.b(hx + h.a(46), y);
+    edge.a(-hx - WorldScale.toWorld(46), y);
+    edge.b(hx + WorldScale.toWorld(46), y);
     fixtureDef.a_5 = edge;
     Fixture fixture = body.a(fixtureDef);
     fixture.a(actorData);
@@ -327,6 +328,16 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   public com.badlogic.gdx.v.a.b_2 getRenderActor() {
     return renderGroup;
+  }
+
+  /** buildBodies */
+  public void a() {
+    buildBodies();
+  }
+
+  /** getRenderActor */
+  public com.badlogic.gdx.v.a.b_2 b() {
+    return getRenderActor();
   }
   
   // draws every visible layer except the mask layers
@@ -385,28 +396,28 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   public class d_2 extends com.badlogic.gdx.j.g {
     public com.badlogic.gdx.math.j polyline;
-    public d_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+    public d_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }
   }
   
   public class a_2 extends com.badlogic.gdx.j.g {
-    public com.badlogic.gdx.j.b.a_2 action;
-    public a_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+    public ExclamationTrigger action;
+    public a_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }
   }
 
   public class b_2 extends com.badlogic.gdx.j.g {
     public com.badlogic.gdx.r.c_2 target;
-    public b_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+    public b_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }
   }
 
   public class c_2 extends com.badlogic.gdx.j.g {
     public i polygon;
-    public c_2(com.badlogic.gdx.j.c.a_2 objType, m data) {
+    public c_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }
   }

@@ -1,10 +1,9 @@
 package com.badlogic.gdx.dialog;
 
-import com.badlogic.gdx.actions.RunAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.ads.AdManager;
-import com.badlogic.gdx.callback.Callback;
-import com.badlogic.gdx.callback.ValueCallback;
-import com.badlogic.gdx.data.GameData;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.TimeItem;
 import com.badlogic.gdx.graphics.g2d.f;
@@ -14,8 +13,9 @@ import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.home.ShopDialog2;
-import com.badlogic.gdx.items.bonus.BonusType;
+import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.v.a.b.b_2;
@@ -86,9 +86,9 @@ public class GiftDialog extends BasePopup {
 					// false result leaves the box closed and clickable again.
 					if(AdManager.isVideoReady()){
 						// free gift if we can show ad
-						AdManager.showVideo("startLevel", new ValueCallback<Boolean>() {
+						AdManager.showVideo("startLevel", new AnimationListener<Boolean>() {
 							@Override
-							public void call(Boolean show) {
+							public void onEvent(Boolean show) {
 								if (show != null && show) {
 									openGift(true);
 								}
@@ -127,16 +127,16 @@ public class GiftDialog extends BasePopup {
 		btnBack.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
 		btnBack.d(-10, -10);
 		btnBack.a(new TouchFeedbackListener(
-				new ValueCallback<com.badlogic.gdx.v.a.b_2>() {
+				new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 					@Override
-					public void call(com.badlogic.gdx.v.a.b_2 b) {
+					public void onEvent(com.badlogic.gdx.v.a.b_2 b) {
 						onBack();
 					}
 				}));
 		btnStart.a(new TouchFeedbackListener(
-				new ValueCallback<com.badlogic.gdx.v.a.b_2>() {
+				new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 					@Override
-					public void call(com.badlogic.gdx.v.a.b_2 b) {
+					public void onEvent(com.badlogic.gdx.v.a.b_2 b) {
 						onBack();
 					}
 				}));
@@ -171,7 +171,7 @@ public class GiftDialog extends BasePopup {
 		giftBoxUp.f(Align.center);
 		giftBoxUp.a(a_2.a(
 				a_2.a(10f), a_2.b(-5f, -5f), a_2.a(-10f), a_2.b(10f, 10f),
-				a_2.a(10f), a_2.b(-5f, 0f), new RunAction() {
+				a_2.a(10f), a_2.b(-5f, 0f), new RunnableAction() {
 					@Override
 					public void run() {
 						// add the light
@@ -199,7 +199,7 @@ public class GiftDialog extends BasePopup {
 					}
 				},
 				a_2.b(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
-				new RunAction() {
+				new RunnableAction() {
 					@Override
 					public void run() {
 						// add bonuses to player
@@ -216,16 +216,16 @@ public class GiftDialog extends BasePopup {
 		float ox = giftBoxes.n_() / 2;
 		float oy = giftBoxes.q_() / 2 + 50;
 		// pick any type except the first one
-		int index = RandomUtils.randomInt(BonusType.values().length - 1);
-		BonusType type = BonusType.values()[index + 1];
+		int index = RandomUtils.randomInt(ItemType.values().length - 1);
+		ItemType type = ItemType.values()[index + 1];
 		int value = 0;
 		boolean plural = false;
 		switch (type) {
 			case Bomb:
 				// The bomb counter is resynced with the stored total after adding.
 				value = RandomUtils.randomInt(2, 4);
-				GameData.bombs.add(value);
-				GameData.bombCount.set(GameData.bombs.get());
+				GameState.bombs.add(value);
+				GameState.bombs.setValue(GameState.bombs.getIntValue());
 				break;
 			case JumpShoes:
 				value = RandomUtils.randomInt(2, 5);
@@ -236,7 +236,7 @@ public class GiftDialog extends BasePopup {
 				break;
 			case Life:
 				value = RandomUtils.randomInt(1, 3);
-				GameData.lives.add(value);
+				GameState.lives.add(value);
 				break;
 			case Magnet:
 				value = RandomUtils.randomInt(2, 5);
@@ -290,7 +290,7 @@ public class GiftDialog extends BasePopup {
 	public void hide() {
 		f(false);
 		if (hideListener != null) {
-			hideListener.call(this);
+			hideListener.onEvent(this);
 		}
 	}
 

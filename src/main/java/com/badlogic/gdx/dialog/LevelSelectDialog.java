@@ -3,15 +3,16 @@ package com.badlogic.gdx.dialog;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.level.config.StarConfig;
-import com.badlogic.gdx.helper.FontFactory;
+import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.home.ShopDialog2;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
-import com.badlogic.gdx.manager.GameProgress;
-import com.badlogic.gdx.manager.GameSettings;
-import com.badlogic.gdx.manager.ObjectRegistry;
+import com.badlogic.gdx.manager.StateController;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.manager.ConfigLoader;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.widgets.BitmapFontLabel;
 import com.badlogic.gdx.v.a.b.b_2;
@@ -51,16 +52,15 @@ public class LevelSelectDialog extends BasePopup {
 	private void populateLevels() {
 		levelTable.ai();
 		// Levels are paged 25 at a time, so page 2 starts at index 25 (level 26).
-		int from = (GameProgress.page - 1) * 25;
+		int from = (StateController.currentMap - 1) * 25;
 		// The last page may hold fewer than 25 levels; 33 levels on page 2 give 8.
-		int maxlevelOfPage = Math.min(25, ObjectRegistry.getAll(StarConfig.class).size() - from);
+		int maxlevelOfPage = Math.min(25, ConfigLoader.getAll(StarConfig.class).size() - from);
 		int to = maxlevelOfPage + from;
 		// Index of the top row, so the first level lands at the top: 25 levels give row 4, 8
 		// levels give row 1.
 		int rowNum = maxlevelOfPage / 5 - ((maxlevelOfPage % 5 == 0) ? 1 : 0);
-		// The loop end is raised to the total level count, so every level from this page's start
-		// onward is added, not just 25.
-		to = Math.max(ObjectRegistry.getAll(StarConfig.class).size(), to);
+		// The loop end is kept within the total level count.
+		to = Math.min(ConfigLoader.getAll(StarConfig.class).size(), to);
 		for (int i = from; i < to; i++) {
 			com.badlogic.gdx.v.a.e cell = createLevelButton(i + 1);
 			levelTable.a(cell);
@@ -88,7 +88,7 @@ public class LevelSelectDialog extends BasePopup {
 			return ResourceManager.resolve(ParseUtils.format("tmx/Level_%d.tmx", level)).exists();
 		} else {
 			// Elsewhere a level is present when a StarConfig is registered for it.
-			return ObjectRegistry.get(StarConfig.class, level) != null;
+			return ConfigLoader.get(StarConfig.class, level) != null;
 		}
 	}
 
@@ -102,7 +102,7 @@ public class LevelSelectDialog extends BasePopup {
 		boolean mlevel = isLevelUnlocked(level);
 		// A level is playable only if it is present and the previous level has been starred.
 		boolean unlocked = mlevel && isLevelAvailable(level);
-		int numStars = GameSettings.getInstance().getStars(level);
+		int numStars = SaveData.get().getStars(level);
 		b_2 bg;
 		if (unlocked) {
 			bg = SceneUtils.loadImage("dialog/btn_level_on.png");
@@ -121,7 +121,7 @@ public class LevelSelectDialog extends BasePopup {
 			}
 		}
 
-		BitmapFontLabel label = FontFactory.createLabel();
+		BitmapFontLabel label = LabelFactory.createNumberFont();
 		label.a(String.valueOf(slevel));
 		label.a(button.n_() / 2, button.q_() / 2 - 35 + 8, 1);
 		button.a(label);
@@ -131,7 +131,7 @@ public class LevelSelectDialog extends BasePopup {
 			bg.a(Integer.valueOf(level));
 			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 				@Override
-				public void a(com.badlogic.gdx.v.a.b_2 actor) {
+				public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
 					selectLevel(((Integer) actor.an()));
 				}
 			}));
@@ -145,11 +145,11 @@ public class LevelSelectDialog extends BasePopup {
 		if (SoundPaths.debug)
 			return true;
 
-		return (level == 1) || (GameSettings.getInstance().getStars(level - 1) > 0);
+		return (level == 1) || (SaveData.get().getStars(level - 1) > 0);
 	}
 
 	public void selectLevel(int level) {
-		GameProgress.selectedLevel = level;
+		GameState.currentLevel = level;
 		ShopDialog2.getInstance();
 	}
 
@@ -191,7 +191,7 @@ public class LevelSelectDialog extends BasePopup {
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 
 			@Override
-			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
 				onBack();
 			}
 		}));

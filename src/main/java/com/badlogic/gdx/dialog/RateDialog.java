@@ -5,7 +5,7 @@ import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
-import com.badlogic.gdx.manager.GameSettings;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.platform.RatingLink;
 import com.badlogic.gdx.utils.ac;
@@ -17,10 +17,10 @@ public class RateDialog extends BasePopup {
 	public static void showRateDialog(Callback callback) {
 		// Once the player has rated, the dialog is never shown again and the callback is not
 		// called.
-		if (!GameSettings.getInstance().rated) {
+		if (!SaveData.get().f) {
 			RateDialog dialog = new RateDialog(callback);
-			// Passes the new dialog to the popup on top of the stack before showing it.
-			PopupManager.peek().close(dialog);
+			// Adds the new dialog to the popup on top of the stack before showing it.
+			PopupManager.peek().a(dialog);
 			dialog.show();
 			System.out.println("ShowRATE..");
 		}
@@ -31,7 +31,7 @@ public class RateDialog extends BasePopup {
 	 */
 	protected void closeWithCallback() {
 		if (callback != null)
-			callback.a();
+			callback.call();
 		p_();
 	}
 
@@ -99,19 +99,19 @@ public class RateDialog extends BasePopup {
 		closeButton.d(-10, -10);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 			@Override
-			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
 				onBack();
 			}
 		}));
 
 		btn.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
 			@Override
-			public void a(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
 				// The rated flag is saved right after the link opens, so the prompt stays
 				// suppressed across restarts.
 				RatingLink.getInstance().open();
-				GameSettings.getInstance().rated = true;
-				GameSettings.save();
+				SaveData.get().f = true;
+				SaveData.save();
 				// Removes the dialog directly without calling the callback.
 				p_();
 			}

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.enemy;
 
-import com.badlogic.gdx.action.CallbackAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.game.player.Level;
-import com.badlogic.gdx.helper.AnimationFactory;
-import com.badlogic.gdx.helper.PhysicsUtils;
+import com.badlogic.gdx.game.player.v;
+import com.badlogic.gdx.helper.DialogFactory;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -23,26 +23,26 @@ public class Bee extends EnemyChaser {
    
    public Bee(World world) {
       super(world);
-      grounded = true;
-      chaseRange = 450;
+      g = true;
+      c = 450;
 
-      animation = AnimationFactory.create("dialog/bee.png", 7, 5, 0.08f);
+      animation = DialogFactory.createAnimation("dialog/bee.png", 7, 5, 0.08f);
       animation.setLooping(true);
       setSize(70, 60);
       setOrigin(Align.center);
       addActor(animation);
       animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
       animation.setOrigin(Align.center);
-      aiEnabled = false;
+      f = false;
    }
 
    @Override
    public void createSensors() {
       super.createSensors();
-      body.setType(BodyDef.BodyType.DynamicBody);
-      fixture.setSensor(true);
+      q_2.setType(BodyDef.BodyType.DynamicBody);
+      s_2.setSensor(true);
       // Without zero gravity the dynamic body would fall, since nothing supports it.
-      body.setGravityScale(0);
+      q_2.setGravityScale(0);
    }
    
    @Override
@@ -50,7 +50,7 @@ public class Bee extends EnemyChaser {
       switch(other.getEntity()) {
          case OtherPhysic:
             // Among general physics objects, only the level geometry collides with the bee.
-            if (other instanceof Level) return true;
+            if (other instanceof v) return true;
             return false;
          case Player:
          case PlayerBullet:
@@ -82,7 +82,7 @@ public class Bee extends EnemyChaser {
       
       float xSpeed = 950;
       
-      if (target.getX() > getX()) {
+      if (a_7.getX() > getX()) {
          // The dash is applied as -xSpeed, so this sign flip makes the bee move toward the target.
          xSpeed *= -1;
          animation.setScaleX(-1);
@@ -91,7 +91,7 @@ public class Bee extends EnemyChaser {
       }
       
       // This is the time needed to cover 1.5 times the chase range, e.g. 450 * 1.5 / 950 ≈ 0.71 s.
-      float disappearTime = Math.abs(chaseRange * 1.5f / xSpeed);
+      float disappearTime = Math.abs(c * 1.5f / xSpeed);
       
       if (effect == null) {
          effect = new Actor();
@@ -99,14 +99,14 @@ public class Bee extends EnemyChaser {
       }
       
       // align vertically with the target three times, then dash across and stop
-      effect.addAction(Actions.sequence(Actions.repeat(3, Actions.sequence(new CallbackAction() {
+      effect.addAction(Actions.sequence(Actions.repeat(3, Actions.sequence(new RunnableAction() {
          @Override
          public void run() {
             // This velocity closes the vertical gap in one 0.2 s delay step: a 40-unit gap gives
             // 200 units per second.
-            float yDiff = (Bee.this.target.getY() + Bee.this.target.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
-            if (body != null) {
-               body.setLinearVelocity(0, PhysicsUtils.toBodyVelocity(yDiff));
+            float yDiff = (Bee.this.a_7.getY() + Bee.this.a_7.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
+            if (q_2 != null) {
+               q_2.setLinearVelocity(0, WorldScale.toWorld(yDiff));
             }
          }
       }, Actions.delay(0.2f))), moveTo(0, 0), Actions.delay(0.5f), moveTo(-xSpeed, 0), Actions.delay(disappearTime), moveTo(0, 0), Actions.delay(2)));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.resources.Sounds;
+import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.q.SoundManager;
@@ -22,8 +22,8 @@ public class BeetleMonster extends HoppingEnemy {
     public BeetleMonster(World world) {
         super(world);
 
-        grounded = true;
-        behavior.setSpeed(100);
+        g = true;
+        e_5.setSpeed(100);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/beetle.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();
@@ -48,23 +48,23 @@ public class BeetleMonster extends HoppingEnemy {
         super.scheduleOnActivate();
         // dead is set as soon as activation is scheduled, so the beetle counts as dead before
         // onActivate runs.
-        dead = true;
+        d = true;
     }
 
     @Override
     public void scheduleActivate() {
         super.scheduleActivate();
-        dead = true;
+        d = true;
     }
 
     @Override
     public void onActivate() {
         // The behavior stops and the body is destroyed before the visuals switch, so the shell
         // does not move.
-        behavior.stop();
+        e_5.stop();
         destroyBody();
-        dead = true;
-        SoundManager.playSound(Sounds.enemyDeathSound);
+        d = true;
+        SoundManager.playSound(SoundPaths.sound24);
         animation.setVisible(false);
         shell.setVisible(true);
         // The shell shows for 0.4s, fades over 0.3s, then the actor is removed.

@@ -1,11 +1,11 @@
 package com.badlogic.gdx.enemy;
 
-import com.badlogic.gdx.action.CallbackAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.helper.AnimationFactory;
+import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
@@ -31,11 +31,11 @@ public class Bird extends EnemyChaser {
 
    public Bird(World world) {
       super(world);
-      grounded = true;
+      g = true;
       
       TextureRegion sheet = SceneUtils.loadRegion("dialog/bird.png");
-      fireAnimation = AnimationFactory.create(sheet, 2, 5, 0, 3, 0.08f);
-      restAnimation = AnimationFactory.create(sheet, 2, 5, 4, 6, 0.08f);
+      fireAnimation = DialogFactory.createAnimation(sheet, 2, 5, 0, 3, 0.08f);
+      restAnimation = DialogFactory.createAnimation(sheet, 2, 5, 4, 6, 0.08f);
       idleSprite = new Image(SceneUtils.getCell(sheet, 2, 5, 1, 4));
       addActor(fireAnimation);
       addActor(restAnimation);
@@ -53,7 +53,7 @@ public class Bird extends EnemyChaser {
       // It starts in the rest phase with restTimer at 0, so the first egg comes on the first chase
       // call.
       charging = true;
-      aiEnabled = false;
+      f = false;
    }
 
    @Override
@@ -77,8 +77,8 @@ public class Bird extends EnemyChaser {
    public void createSensors() {
       super.createSensors();
       // A kinematic body follows the scripted patrol and ignores gravity and collisions.
-      body.setType(BodyDef.BodyType.KinematicBody);
-      fixture.setSensor(true);
+      q_2.setType(BodyDef.BodyType.KinematicBody);
+      s_2.setSensor(true);
       if (moveGroup == null) {
          moveGroup = new Actor();
          addActor(moveGroup);
@@ -87,14 +87,14 @@ public class Bird extends EnemyChaser {
       // patrol loop.
       moveGroup.clearActions();
       // a count of -1 repeats forever
-      moveGroup.addAction(Actions.repeat(-1, Actions.sequence(moveTo(-100, 0), new CallbackAction() {
+      moveGroup.addAction(Actions.repeat(-1, Actions.sequence(moveTo(-100, 0), new RunnableAction() {
          @Override
          public void run() {
             // The flip is set after each leg finishes, so the facing matches the next leg's
             // direction.
             setScaleX(1);
          }
-      }, Actions.delay(2), moveTo(100, 0), new CallbackAction() {
+      }, Actions.delay(2), moveTo(100, 0), new RunnableAction() {
          @Override
          public void run() {
             setScaleX(-1);
@@ -104,7 +104,7 @@ public class Bird extends EnemyChaser {
 
    @Override
    protected void chase(float delta) {
-      if (dead) return;
+      if (d) return;
       
       if (charging) {
          if (restTimer <= 0) {
@@ -113,9 +113,9 @@ public class Bird extends EnemyChaser {
             if (getParent() == null) return;
             
             SoundManager.playSound(SoundPaths.birdStoneSound);
-            EggEnemy egg = new EggEnemy(world);
+            EggEnemy egg = new EggEnemy(p_2);
             getParent().addActor(egg);
-            egg.setTarget(target);
+            egg.setTarget(a_7);
             // The egg spawns at the left or right edge of the bird, depending on its horizontal
             // flip.
             egg.setPosition(getX() + (getScaleX() < 0 ? 0 : getWidth()), getY(), Align.center);

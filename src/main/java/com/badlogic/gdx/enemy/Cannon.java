@@ -2,14 +2,13 @@ package com.badlogic.gdx.enemy;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.listener.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.helper.ImageLoader;
-import com.badlogic.gdx.helper.MathHelper;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.common.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.widgets.FrameAnimation;
@@ -34,7 +33,7 @@ public class Cannon extends EnemyChaser {
         animation.setResetOnFinish(false);
         animation.setPlayListener(new AnimationListener<FrameAnimation>() {
             @Override
-            public void onPlayFinish(FrameAnimation animation) {
+            public void onEvent(FrameAnimation animation) {
                 shoot();
             }
         });
@@ -47,7 +46,7 @@ public class Cannon extends EnemyChaser {
         // be zero.
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
-        physicType = ObjectType.StagePhysic;
+        D = ObjectType.StagePhysic;
     }
 
     public void setFacingLeft(boolean facingLeft) {
@@ -63,12 +62,12 @@ public class Cannon extends EnemyChaser {
 
     public void shoot() {
         // The finish listener can fire after death, so a dead cannon must not spawn snowballs.
-        if (dead) {
+        if (d) {
             return;
         }
         SoundManager.playSound(SoundPaths.snowmanSound);
-        Snowball snowball = new Snowball(world);
-        snowball.setTarget(target);
+        Snowball snowball = new Snowball(p_2);
+        snowball.setTarget(a_7);
         // setTurnAtEdge(true) is what lets Snowball.die() actually remove it.
         snowball.setGrounded(true);
         snowball.setTurnAtEdge(true);
@@ -80,7 +79,7 @@ public class Cannon extends EnemyChaser {
         } else {
             snowball.setPosition(getX() + getWidth(), getY() + getHeight() / 2 - 10, Align.right);
         }
-        Image ball = ImageLoader.loadImage("dialog/snowball.png");
+        Image ball = SceneUtils.loadImage("dialog/snowball.png");
         snowball.addActor(ball);
         snowball.setSize(ball.getWidth(), ball.getHeight());
         snowball.setOrigin(Align.center);
@@ -91,9 +90,9 @@ public class Cannon extends EnemyChaser {
 
         if (!facingLeft) {
             // Shots travel 400 pixels per second horizontally, converted to physics units.
-            snowball.getBody().setLinearVelocity(MathHelper.pixel2meter(400), 0);
+            snowball.getBody().setLinearVelocity(WorldScale.toWorld(400), 0);
         } else {
-            snowball.getBody().setLinearVelocity(MathHelper.pixel2meter(-400), 0);
+            snowball.getBody().setLinearVelocity(WorldScale.toWorld(-400), 0);
         }
 
         animation.reset();
@@ -106,7 +105,7 @@ public class Cannon extends EnemyChaser {
     public void createSensors() {
         super.createSensors();
         // Static after the parent builds the body, so gravity and hits never move it.
-        body.setType(BodyDef.BodyType.StaticBody);
+        q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.helper.ImageLoader;
-import com.badlogic.gdx.helper.MathHelper;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.RandomUtils;
-import com.badlogic.gdx.common.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -19,34 +19,34 @@ public class Chain2 extends EnemyChaser {
 
     public Chain2(World world) {
         super(world);
-        Image image = ImageLoader.loadImage("dialog/chain2.png");
+        Image image = SceneUtils.loadImage("dialog/chain2.png");
         addActor(image);
         setSize(image.getWidth(), image.getHeight());
         // Shifts the second offset by 27 pixels horizontally.
-        this.offset2.x = 80 - 53;
-        turnAtEdge = false;
-        awake = false;
+        this.i_4.x = 80 - 53;
+        h_4 = false;
+        z = false;
         // randomInt(2) == 1 picks the swing direction, so neighbouring chains do not move in step.
         if (RandomUtils.randomInt(2) == 1) {
             swingSpeed = 1.2f;
         }
 
-        this.physicType = ObjectType.Trap;
+        this.D = ObjectType.Trap;
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
         // Set each frame after the parent update so the swing rate stays constant.
-        body.setAngularVelocity(swingSpeed);
+        q_2.setAngularVelocity(swingSpeed);
     }
 
     @Override
     public void createSensors() {
         addRotatedBox(getX(), getY(), getWidth(), getHeight(),
-                new Vector2(0, MathHelper.pixel2meter(getHeight() / 2)), 0);
+                new Vector2(0, WorldScale.toWorld(getHeight() / 2)), 0);
         // Kinematic so it follows the set velocity and ignores gravity.
-        body.setType(BodyDef.BodyType.KinematicBody);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.badlogic.gdx.utils.Align;
 /**
  * The walking animation sits 2 pixels below the top edge of the 65x25 body.
  */
-public class Crab extends Player {
+public class Crab extends HoppingEnemy {
     FrameAnimation animation;
 
     public Crab(World world) {
         super(world);
 
-        behavior.setMoveSpeed(230);
+        e_5.setMoveSpeed(230);
         setSize(65, 25);
         setOrigin(Align.center);
 

@@ -3,7 +3,7 @@ package com.badlogic.gdx.enemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.helper.MathHelper;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.utils.Align;
@@ -26,20 +26,20 @@ public class Fireball extends EnemyChaser {
         setSize(50, 50);
         setOrigin(Align.center);
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        turnAtEdge = false;
+        h_4 = false;
         // It does not move sideways; it jumps straight up at 1600.
-        behavior.setJumpSpeed(1600);
-        targetInRange = true;
-        sightRange = 2000;
-        behavior.setMoveSpeed(0);
+        e_5.setJumpSpeed(1600);
+        b = true;
+        c = 2000;
+        e_5.setMoveSpeed(0);
     }
 
 
     @Override
     public void createSensors() {
         super.createSensors();
-        body.setType(BodyDef.BodyType.DynamicBody);
-        fixture.setSensor(true);
+        q_2.setType(BodyDef.BodyType.DynamicBody);
+        s_2.setSensor(true);
         // Records the spawn height after the body exists; each bounce returns here.
         groundY = getY();
     }
@@ -47,7 +47,7 @@ public class Fireball extends EnemyChaser {
 
     @Override
     protected void chase(float dt) {
-        if (behavior.isOnAir()) {
+        if (e_5.isOnAir()) {
             if (getVelocityY() > 0) {
                 // Flipped vertically while rising.
                 setScaleY(-1);
@@ -56,19 +56,19 @@ public class Fireball extends EnemyChaser {
             // snaps back and jumps again.
             if (getY() < groundY) {
                 if (fallTimer <= 0) {
-                    behavior.setFalling(false);
-                    behavior.stopVelocityY();
+                    e_5.setFalling(false);
+                    e_5.stopVelocityY();
                     // Also zeroes the rotation.
-                    body.setTransform(body.getPosition().x, MathHelper.pixel2meter(groundY), 0);
-                    behavior.jump();
+                    q_2.setTransform(q_2.getPosition().x, WorldScale.toWorld(groundY), 0);
+                    e_5.jump();
                 } else {
                     fallTimer -= dt;
-                    if (!behavior.isJumping()) {
-                        behavior.setFalling(true);
+                    if (!e_5.isJumping()) {
+                        e_5.setFalling(true);
                     }
                 }
             }
-        } else if (behavior.isOnGround()) {
+        } else if (e_5.isOnGround()) {
             if(getVelocityY() < 0){
                 setScaleY(1);
                 // Landing reloads the 1.5s wait before the next jump.

@@ -31,7 +31,7 @@ public class FlyingFish extends EnemyChaser {
 
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
-        this.aiEnabled = false;
+        this.f = false;
 
     }
 
@@ -39,7 +39,7 @@ public class FlyingFish extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        body.setType(BodyDef.BodyType.KinematicBody);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
     }
 
 
@@ -56,11 +56,11 @@ public class FlyingFish extends EnemyChaser {
 
 
     @Override
-    protected void updateTargetInRange(float dt) {
-        if(targetInRange){
+    public void updateTargetInRange(float dt) {
+        if(b){
             // Gives up once the target is to its right or further left than sightRange.
-            if(target.getX()>getX()||getX()-target.getX()>sightRange){
-                targetInRange = false;
+            if(a_7.getX()>getX()||getX()-a_7.getX()>c){
+                b = false;
             }
         }
         super.updateTargetInRange(dt);

@@ -21,8 +21,8 @@ public class HedgehogMonster extends HoppingEnemy {
         setOrigin(1);
 
         // Unlike the other HoppingEnemy subclasses, this one does not set grounded.
-        grounded = false;
-        behavior.setSpeed(speed);
+        g = false;
+        e_5.setSpeed(speed);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/hedgehog.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();

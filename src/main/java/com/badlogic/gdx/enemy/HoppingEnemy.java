@@ -11,26 +11,26 @@ public class HoppingEnemy extends EnemyChaser {
     public HoppingEnemy(World world) {
         super(world);
 
-        sensorEnabled = true;
-        roundedCorners = true;
-        hasSensors = true;
-        awake = false;
+        u_2 = true;
+        x = true;
+        k = true;
+        z = false;
 
         setSize(50, 50);
         setOrigin(1);
-        behavior.setSpeed(100);
-        behavior.setKeepUpright(true);
+        e_5.setSpeed(100);
+        e_5.setKeepUpright(true);
     }
 
     @Override
     public void createSensors() {
         super.createSensors();
-        fixture.b(0f);
+        s_2.b(0f);
     }
 
     @Override
-    protected void updateTargetInRange(float deltaTime) {
-        targetInRange = true;
+    public void updateTargetInRange(float deltaTime) {
+        b = true;
     }
 
     @Override
@@ -54,12 +54,12 @@ public class HoppingEnemy extends EnemyChaser {
         else {
             cooldown = cooldownReset;
 
-            if (body != null && body.j()) {
+            if (q_2 != null && q_2.j()) {
 
-            } else if (body != null && body.c() != 0 && behavior.isKeepUpright()) {
+            } else if (q_2 != null && q_2.c() != 0 && e_5.isKeepUpright()) {
                 // When upright is required, a correction opposing body.c() and scaled by 10 is
                 // applied at each interval.
-                body.a(-body.c() * 10);
+                q_2.a(-q_2.c() * 10);
             }
         }
     }

@@ -17,20 +17,20 @@ public class Snowball extends EnemyChaser {
 
         setDieCondition(new Condition() {
             public boolean check() {
-                return !targetInRange;
+                return !b;
             }
         });
 
         // Turning off the AI keeps the velocity given at launch.
-        this.aiEnabled = false;
+        this.f = false;
     }
 
     @Override
     public void createSensors() {
         super.createSensors();
-        body.setType(BodyDef.BodyType.KinematicBody);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
         // As a sensor it detects hits without pushing bodies; kinematic keeps its launch speed.
-        fixture.setSensor(true);
+        s_2.setSensor(true);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class Snowball extends EnemyChaser {
     @Override
     public void die() {
         // Only snowballs with turnAtEdge set, as Cannon does, are allowed to die.
-        if (turnAtEdge) {
+        if (h_4) {
             super.die();
         }
     }

@@ -3,11 +3,11 @@ package com.badlogic.gdx.enemy;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.helpers.AnimationFactory;
-import com.badlogic.gdx.helpers.MotionUtils;
+import com.badlogic.gdx.helper.DialogFactory;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.resources.Sounds;
+import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -34,7 +34,7 @@ public class SpiderMonster extends EnemyChaser {
         addActor(shadow);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/spider.png");
-        animation = AnimationFactory.createAnimation(sprite, 3, 1, 0.08f);
+        animation = DialogFactory.createAnimation(sprite, 3, 1, 0.08f);
         animation.setLooping(true);
         legs = new Image(SceneUtils.getGridCell(sprite, 3, 1, 2, 0));
         addActor(animation);
@@ -43,7 +43,7 @@ public class SpiderMonster extends EnemyChaser {
 
         setSize(46, 50);
         setOrigin(1);
-        offset2.set(4, 2);
+        i_4.set(4, 2);
 
 
         // The shadow is a thin vertical strip anchored at its bottom edge; its Y scale is
@@ -54,15 +54,15 @@ public class SpiderMonster extends EnemyChaser {
         legs.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
 
-        grounded = true;
-        sensorEnabled = true;
-        roundedCorners = true;
-        sensorWidthScale = 1f;
+        g = true;
+        u_2 = true;
+        x = true;
+        v_2 = 1f;
         // Speed 0 and stop keep the chase behavior from moving the spider; all motion comes from
         // the actions built in createSensors.
-        behavior.setSpeed(0);
+        e_5.setSpeed(0);
 
-        behavior.stop();
+        e_5.stop();
     }
 
     public void setMirrored(boolean value) {
@@ -81,17 +81,17 @@ public class SpiderMonster extends EnemyChaser {
         // dead is set after the body goes, and the actor fades for 0.5s after a 0.5s delay before
         // it is removed from the stage.
         destroyBody();
-        dead = true;
+        d = true;
 
         addAction(Actions.sequence(Actions.delay(.5f), Actions.fadeOut(.5f), Actions.removeActor()));
-        SoundManager.playSound(Sounds.enemyDeathSound);
+        SoundManager.playSound(SoundPaths.sound24);
     }
 
     public void stopMotion() {
         // The shadow check guards against a second call after the shadow has already been
         // detached.
-        if (body != null && shadow != null) {
-            body.b(1);
+        if (q_2 != null && shadow != null) {
+            q_2.b(1);
             animation.setPlaying(false);
             shadow.remove();
         }
@@ -99,14 +99,14 @@ public class SpiderMonster extends EnemyChaser {
             actionGroup.remove();
             actionGroup = null;
         }
-        SoundManager.playSound(Sounds.spiderFallSound);
+        SoundManager.playSound(SoundPaths.sound18);
     }
 
     @Override
     public void createSensors() {
         super.createSensors();
-        fixture.a(50f);
-        body.f();
+        s_2.a(50f);
+        q_2.f();
 
         // The shadow is moved from this actor into the parent so it does not follow the spider's
         // own position and scale.
@@ -141,8 +141,8 @@ public class SpiderMonster extends EnemyChaser {
                     // the target is lower and its center is within 108 units horizontally.
                     if (isTouchingGround())
                         return true;
-                    else if (SpiderMonster.this.target.getY() < getY() && Math.abs(getX() + getWidth() / 2 - SpiderMonster.this.target.getX() - SpiderMonster.this.target.getWidth() / 2) < 108) {
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(-300f));
+                    else if (SpiderMonster.this.a_7.getY() < getY() && Math.abs(getX() + getWidth() / 2 - SpiderMonster.this.a_7.getX() - SpiderMonster.this.a_7.getWidth() / 2) < 108) {
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(-300f));
                     }
                     return false;
                 }
@@ -168,13 +168,13 @@ public class SpiderMonster extends EnemyChaser {
                         stuckCount = 0;
                     }
                     if (remaining > maxFallSpeed) {
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(200f));
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(200f));
                         lastY = getY();
                         return false;
                     } else {
                         // The last short step sets the velocity from the remaining distance so the
                         // spider stops near limitY instead of overshooting it.
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(remaining));
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(remaining));
                         return true;
                     }
                 }
@@ -184,10 +184,10 @@ public class SpiderMonster extends EnemyChaser {
                 @Override
                 public boolean act(float v) {
                     if (isTouchingGround()) {
-                        body.setLinearVelocity(0f, 0);
+                        q_2.setLinearVelocity(0f, 0);
                         return true;
                     } else {
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(-200f));
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(-200f));
                         return false;
                     }
                 }
@@ -208,11 +208,11 @@ public class SpiderMonster extends EnemyChaser {
                         stuckCount = 0;
                     }
                     if (remaining > maxFallSpeed) {
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(200f));
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(200f));
                         lastY = getY();
                         return false;
                     } else {
-                        body.setLinearVelocity(0f, MotionUtils.speedFor(remaining));
+                        q_2.setLinearVelocity(0f, WorldScale.toWorld(remaining));
                         return true;
                     }
                 }
@@ -236,7 +236,7 @@ public class SpiderMonster extends EnemyChaser {
             }
         });
 
-        body.b(0f);
+        q_2.b(0f);
     }
 
     @Override

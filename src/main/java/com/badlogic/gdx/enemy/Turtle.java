@@ -1,6 +1,6 @@
 package com.badlogic.gdx.enemy;
 
-import com.badlogic.gdx.action.CallbackAction;
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
@@ -31,9 +31,9 @@ public class Turtle extends HoppingEnemy {
       
       setSize(40, 33);
       setOrigin(Align.center);
-      grounded = true;
-      sightRange = 8;
-      behavior.setSpeed(idleSpeed);
+      g = true;
+      m = 8;
+      e_5.setSpeed(idleSpeed);
       
       TextureRegion sheet = SceneUtils.loadRegion("dialog/turtle.png");
       Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -53,7 +53,7 @@ public class Turtle extends HoppingEnemy {
    }
 
    @Override
-   public void onEnemyHit(EnemyChaser enemy) {
+   public void onEnemyHit(com.badlogic.gdx.c.a.h enemy) {
       // While sliding, the shell kills any chaser it touches instead of being pushed back by it.
       if (!attacking) {
          super.onEnemyHit(enemy);
@@ -65,17 +65,17 @@ public class Turtle extends HoppingEnemy {
 
    public void startAttack() {
       attacking = true;
-      ignoreMonsters = false;
+      j_3 = false;
       countdown = 0;
-      behavior.reset();
+      e_5.reset();
       // The rotation reset is deferred to an action, likely so the body is not changed while the
       // world is stepping. It is skipped if the body has already been destroyed.
-      addAction(new CallbackAction() {
+      addAction(new RunnableAction() {
          @Override
          public void run() {
-            if (body != null) {
-               body.setTransform(body.getPosition().x, body.getPosition().y, 0);
-               body.setFixedRotation(true);
+            if (q_2 != null) {
+               q_2.setTransform(q_2.getPosition().x, q_2.getPosition().y, 0);
+               q_2.setFixedRotation(true);
                setRotation(0);
                syncActorFromBody();
             }
@@ -84,9 +84,9 @@ public class Turtle extends HoppingEnemy {
       
       // The shell slides away from the target, toward whichever side of the turtle the target's
       // centre is not on.
-      if (target.getX() + target.getWidth() / 2 > getX() + getWidth() / 2) behavior.setFacingRight(true);
-      else behavior.setFacingRight(false);
-      behavior.setSpeed(attackSpeed);
+      if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2) e_5.setFacingRight(true);
+      else e_5.setFacingRight(false);
+      e_5.setSpeed(attackSpeed);
    }
 
    @Override
@@ -99,11 +99,11 @@ public class Turtle extends HoppingEnemy {
    
    private void returnToWalk() {
       triggered = false;
-      behavior.reset();
-      behavior.setSpeed(idleSpeed);
+      e_5.reset();
+      e_5.setSpeed(idleSpeed);
       // With equal patrol bounds there is no range to pick a direction from, so the current
       // horizontal flip sets the facing.
-      if (behavior.getLeftBound() == behavior.getRightBound()) behavior.setFacingRight(getScaleX() > 0 ? true : false);
+      if (e_5.getLeftBound() == e_5.getRightBound()) e_5.setFacingRight(getScaleX() > 0 ? true : false);
       
       walkAnimation.setVisible(true);
       hideSprite.setVisible(false);
@@ -114,8 +114,8 @@ public class Turtle extends HoppingEnemy {
       SoundManager.playSound(SoundPaths.enemyKilledSound);
       if (!triggered) {
          triggered = true;
-         behavior.reset();
-         behavior.setSpeed(0);
+         e_5.reset();
+         e_5.setSpeed(0);
          walkAnimation.setVisible(false);
          hideSprite.setVisible(true);
          
@@ -126,14 +126,14 @@ public class Turtle extends HoppingEnemy {
          if (!attacking) startAttack();
          else {
             attacking = false;
-            ignoreMonsters = true;
-            behavior.reset();
-            behavior.setSpeed(0);
+            j_3 = true;
+            e_5.reset();
+            e_5.setSpeed(0);
             countdown = triggerDelay;
-            addAction(new CallbackAction() {
+            addAction(new RunnableAction() {
                @Override
                public void run() {
-                  body.setFixedRotation(false);
+                  q_2.setFixedRotation(false);
                }
             });
          }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.enemy;
 
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.helpers.AnimationFactory;
+import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
@@ -23,10 +23,10 @@ public class VBirdMonster extends EnemyChaser {
     public VBirdMonster(World world) {
         super(world);
 
-        grounded = true;
+        g = true;
         // The first four cells loop as the animation; cell 4 of the same sheet is used as the face
         // shown on death.
-        animation = AnimationFactory.createAnimation("dialog/vbird.png", 5, 3, .08f);
+        animation = DialogFactory.createAnimation("dialog/vbird.png", 5, 3, .08f);
         face = new Image(SceneUtils.getGridCell(SceneUtils.loadNearestSprite("dialog/vbird.png"), 5, 1, 4, 0));
 
         setSize(70, 50);
@@ -41,7 +41,7 @@ public class VBirdMonster extends EnemyChaser {
         face.setVisible(false);
 
         // The AI is off because flightGroup drives all of the movement.
-        aiEnabled = false;
+        f = false;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class VBirdMonster extends EnemyChaser {
         super.createSensors();
         // A kinematic body ignores gravity, and a sensor fixture detects contact without
         // colliding, so the scripted path is not disturbed.
-        body.setType(BodyDef.BodyType.KinematicBody);
-        fixture.setSensor(true);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
+        s_2.setSensor(true);
 
         if (flightGroup != null) {
             flightGroup.remove();

@@ -3,6 +3,7 @@ package com.badlogic.gdx.game;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.helper.Lifecycle;
 import com.badlogic.gdx.home.SplashScreen;
 import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.q.PopupManager;
@@ -20,6 +21,7 @@ public class MainGame implements ApplicationListener {
 
 	@Override
 	public void create() {
+		Lifecycle.initPlatform();
 		StageManager.stage = new Stage(WIDTH, HEIGHT);
 		ResourceManager.getAssetManager().setLoader(TextureAtlas.class, new PageAtlasLoader(ResourceManager.getFileResolver()));
 		StageManager.stage.addActor(PopupManager.getContainer());
@@ -48,5 +50,6 @@ public class MainGame implements ApplicationListener {
 
 	@Override
 	public void dispose() {
+		Lifecycle.shutdownPlatform();
 	}
 }

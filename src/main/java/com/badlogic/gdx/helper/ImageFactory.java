@@ -1,7 +1,7 @@
 package com.badlogic.gdx.helper;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.res.TextureLoader;
+import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ImageFactory {
@@ -10,7 +10,7 @@ public class ImageFactory {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		
 		// Each call builds a new Image.
-		Image actor = new Image(TextureLoader.load(fileName));
+		Image actor = new Image(ResourceManager.getRegion(fileName));
 		
 		return actor;
 	}

@@ -1,15 +1,14 @@
 package com.badlogic.gdx.helper;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.env.AppState;
-import com.badlogic.gdx.res.platform.PlatformService;
+import com.badlogic.gdx.platform.PlatformBridge;
 
 public class Lifecycle {
 	public static void initPlatform() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-    	// The service starts only while AppState is not ready.
-    	if(!AppState.isReady()) {
-    		PlatformService.start();
+    	// The service starts only while it is not running yet.
+    	if(!PlatformBridge.getInstance().isInitialized()) {
+    		PlatformBridge.init();
     	}
 	}
 	
@@ -18,6 +17,6 @@ public class Lifecycle {
 	 */
 	public static void shutdownPlatform() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-		PlatformService.stop();
+		PlatformBridge.getInstance().release();
 	}
 }

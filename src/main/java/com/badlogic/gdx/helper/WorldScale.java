@@ -22,6 +22,11 @@ public class WorldScale {
 	}
 	
 	public static float pixelsPerUnit;
+	/**
+	 * The world's gravity along y, in world units per second squared: -20 is 1280 pixels per
+	 * second squared.
+	 */
+	public static float gravity = -20f;
 	
 	public static float minWorldY;
 

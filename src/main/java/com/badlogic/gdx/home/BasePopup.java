@@ -85,6 +85,25 @@ public abstract class BasePopup extends e implements f {
    * </ul>
    */
   public void show() {
+    setShowing(true);
+  }
+
+  public void hide() {
+    setShowing(false);
+  }
+
+  /**
+   * Shows or hides the popup; subclasses that add to show() or hide() call this.
+   */
+  protected void setShowing(boolean showing) {
+    if (showing) {
+      showPopup();
+    } else {
+      hidePopup();
+    }
+  }
+
+  private void showPopup() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     if (am()) {
       // 已经是显示状态的不需要操作了
@@ -107,7 +126,7 @@ public abstract class BasePopup extends e implements f {
     }
   }
 
-  public void hide() {
+  private void hidePopup() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     // The guard makes hide() idempotent: onHide and hideListener fire once per visible-to-hidden
     // transition, never on repeated calls.

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.callback.Callback;
-import com.badlogic.gdx.manager.state.Lives;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.managers.GameState;
 
 /**
  * Continue choice: with lives left it resumes at once, otherwise it locks input and shows the
- * joystick overlay.
+ * revive offer.
  */
 class ContinueAction implements Callback {
 
@@ -18,16 +18,16 @@ class ContinueAction implements Callback {
 	}
 
 	@Override
-	public void a() {
+	public void call() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		if (Lives.count() > 0) {
+		if (GameState.lives.getIntValue() > 0) {
 			// Lives available — continue immediately
-			GameLayer.continueLevel(gameLayer);
+			gameLayer.resetLevel();
 		} else {
 			// Out of lives — lock input and show overlay
 			gameLayer.inputLocked = true;
-			gameLayer.joystick.setActive(true);
-			gameLayer.joystick.show();
+			gameLayer.dPad.setActive(true);
+			gameLayer.dPad.show();
 		}
 	}
 }

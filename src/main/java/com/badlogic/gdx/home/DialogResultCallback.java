@@ -1,11 +1,11 @@
 package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.v.a.e;
 
 /**
- * Runs when a dialog animation ends; it resets the joystick and opens the fail dialog if the
+ * Runs when the revive offer is closed; it resets the offer and opens the fail dialog if the
  * player is dead.
  */
 class DialogResultCallback implements AnimationListener {
@@ -18,7 +18,7 @@ class DialogResultCallback implements AnimationListener {
 	}
 
 	@Override
-	public void a(Object event) {
+	public void onEvent(Object event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// The event must be an instance of e, or this cast throws.
@@ -28,14 +28,14 @@ class DialogResultCallback implements AnimationListener {
 	public void onDialogResult(e event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		// Deactivate and reset the joystick before any fail dialog, so it keeps no input from
+		// Deactivate and reset the offer before any fail dialog, so it takes no input from
 		// before the dialog.
-		gameLayer.joystick.setActive(false);
-		gameLayer.joystick.reset();
+		gameLayer.dPad.setActive(false);
+		gameLayer.dPad.reset();
 
 		// Check if player is dead and should show fail dialog
-		if (gameLayer.player.isDead()) {
-			GameLayer.showFailDialogFor(gameLayer, false);
+		if (gameLayer.player.o()) {
+			gameLayer.showFailDialog(false);
 		}
 	}
 }

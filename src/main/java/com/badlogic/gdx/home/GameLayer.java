@@ -2,23 +2,19 @@ package com.badlogic.gdx.home;
 
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.callbacks.Callback;
-import com.badlogic.gdx.game.BodyData;
-import com.badlogic.gdx.game.MapLoader;
 import com.badlogic.gdx.game.SoundPaths;
-import com.badlogic.gdx.game.config.ItemConfig;
-import com.badlogic.gdx.game.types.BuffType;
 import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.game.types.ObjectType;
-import com.badlogic.gdx.helper.GameHelper;
 import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.level.config.LevelLimitConfig;
 import com.badlogic.gdx.helper.ParseUtils;
-import com.badlogic.gdx.helper.PhysicsUtils;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.managers.SaveData;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.math.m;
@@ -28,16 +24,15 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.platform.PlatformBridge;
-import com.badlogic.gdx.tiled.TiledMapLoader;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.widgets.BitmapFontLabel;
-import com.badlogic.gdx.widgets.MapLevel;
 import com.badlogic.gdx.widgets.ProgressMask;
 import com.badlogic.gdx.dialog.GiftDialog;
 import com.badlogic.gdx.dialog.ResultDialog;
 import com.badlogic.gdx.dialog.ReviveDialog;
 import com.badlogic.gdx.game.player.Collectible;
 import com.badlogic.gdx.game.player.CrumblingPlatform;
+import com.badlogic.gdx.game.player.FallingItem;
 import com.badlogic.gdx.game.player.IntegrityCheck;
 import com.badlogic.gdx.game.player.Monster;
 import com.badlogic.gdx.game.player.Player;
@@ -67,8 +62,8 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.graphics.g2d.a_2 batch;
     Player player;
     com.badlogic.gdx.r.b.b_2 tiledMap;
-    MapLoader tiledLevel;
-    MapLevel mapLayer;
+    com.badlogic.gdx.j.h tiledLevel;
+    com.badlogic.gdx.c.e mapLayer;
 
     com.badlogic.gdx.physics.box2d.b_2 debugRenderer;
     com.badlogic.gdx.graphics.j camera;
@@ -122,8 +117,7 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.physics.box2d.c_2 contactListener = new CollisionFilter(this);
     com.badlogic.gdx.physics.box2d.d_2 destructionListener = new ContactDispatcher(this);
 
-    com.badlogic.gdx.v.a.c.c_2 actionListener = new ActionHandler(this);
-    private AnimationListener<Collectible> bonusListener = new HighlightListener(this);
+    private AnimationListener<FallingItem> bonusListener = new HighlightListener(this);
     @Override
     public void buildLayout() {
         GameState.inMenu = false;
@@ -160,7 +154,7 @@ public class GameLayer extends ManagedGroup {
         a((com.badlogic.gdx.v.a.b_2) joystick);
         joystick.a(n_() / 2f, q_() / 2f, 1);
         joystick.f(false);
-        joystick.listener = joystickListener;
+        joystick.closeListener = joystickListener;
 
         dPad = new ReviveDialog();
         a((com.badlogic.gdx.v.a.b_2) dPad);
@@ -170,11 +164,10 @@ public class GameLayer extends ManagedGroup {
         maybeShowRevive();
 
         SoundManager.playMusic(SoundPaths.gameMusic);
-        savedState = SoundManager.currentMusic();
+        savedState = SoundManager.getCurrentMusicName();
         GameState.currentMusic = savedState;
 
         PlatformBridge.onGameEnter();
-        GameHelper.onLayerReady();
         PlatformBridge.onGameReady();
     }
 
@@ -193,10 +186,10 @@ public class GameLayer extends ManagedGroup {
         // Otherwise the level starts at once through restartLevel.
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
             reviveDialog = new GiftDialog();
-            reviveDialog.a(player);
+            reviveDialog.setPlayer(player);
             a((com.badlogic.gdx.v.a.b_2) reviveDialog);
-            reviveDialog.e();
-            reviveDialog.a(new GiftClosedListener(this));
+            reviveDialog.show();
+            reviveDialog.setHideListener(new GiftClosedListener(this));
             return;
         }
         restartLevel();
@@ -221,7 +214,7 @@ public class GameLayer extends ManagedGroup {
     /**
      * Shows one step of the guide overlay (1 move, 2 jump, 3 bomb).
      */
-    private void showGuideStep(int step) {
+    void showGuideStep(int step) {
         // Locking input stops the physics step in the frame update while the overlay is up. Each
         // step builds a fresh guideGroup, so the listener that moves on must remove the old one.
         inputLocked = true;
@@ -319,7 +312,7 @@ public class GameLayer extends ManagedGroup {
     final void pauseLevel() {
         inputLocked = true;
         joystick.f(false);
-        joystick.j();
+        joystick.showPause();
     }
 
     // ---- Level complete ----
@@ -368,15 +361,15 @@ public class GameLayer extends ManagedGroup {
 
     // ---- Game over ----
 
-    private void showFailDialog(boolean isGameOver) {
+    void showFailDialog(boolean isGameOver) {
         // Unlike showLevelComplete, this has no re-entry guard, so each call sets up the dialog
         // and plays the fail sound again.
         transitioning = true;
         inputLocked = true;
         joystick.f(false);
-        joystick.a(isGameOver);
-        SoundManager.stopMusic();
-        SoundManager.playEffect(SoundPaths.failSound);
+        joystick.showLose(isGameOver);
+        SoundManager.stopAll();
+        SoundManager.playSound(SoundPaths.failSound);
     }
 
     private void registerTriggers() {
@@ -394,7 +387,7 @@ public class GameLayer extends ManagedGroup {
         if (world == null) return;
 
         SoundManager.playSound(SoundPaths.fireSound);
-        if (GameState.bombs.get() <= 0) return;
+        if (GameState.bombs.getIntValue() <= 0) return;
 
         // The bomb count is a float store, so it is compared against 0 and reduced by 1f.
         GameState.bombs.subtract(1f);
@@ -481,15 +474,16 @@ public class GameLayer extends ManagedGroup {
         bombButtonPressed.c(bombButton.l_(), bombButton.m_());
 
         bombButton.a(new BombButtonListener(this));
+        bombButton.a(new BombButtonSwapAction(this));
 
         com.badlogic.gdx.v.a.b_2 shopTouchArea = new com.badlogic.gdx.v.a.b_2();
         a(shopTouchArea);
         shopTouchArea.a(new ShopButtonListener(this));
 
-        lifeLabel = LabelFactory.createCounter();
-        bombLabel = LabelFactory.createCounter();
-        timeLabel = LabelFactory.createTimer();
-        coinLabel = LabelFactory.createCounter();
+        lifeLabel = LabelFactory.createSlashDigitFont();
+        bombLabel = LabelFactory.createSlashDigitFont();
+        timeLabel = LabelFactory.createDigitFont();
+        coinLabel = LabelFactory.createSlashDigitFont();
         // The labels are filled with their widest expected text first, so the group sizes worked
         // out below leave room. The real values are written near the end of this method.
         lifeLabel.a("9");
@@ -557,19 +551,19 @@ public class GameLayer extends ManagedGroup {
         bombGroup.c(lifeGroup.l_() + lifeGroup.n_() + 15, lifeGroup.m_());
         coinGroup.c(bombGroup.l_() + bombGroup.n_() + 15, bombGroup.m_());
 
-        lifeLabel.a(String.valueOf(GameState.lives.get()));
+        lifeLabel.a(String.valueOf(GameState.lives.getIntValue()));
         lifeLabel.a(new LifeLabelListener(this));
-        bombLabel.a(ParseUtils.format("%d/%d", GameState.bombs.get(), GameState.maxBombs.get()));
+        bombLabel.a(ParseUtils.format("%d/%d", GameState.bombs.getIntValue(), GameState.maxBombs.getIntValue()));
         bombLabel.a(new BombLabelListener(this));
         timeLabel.a(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
         timeLabel.a(new TimeLabelListener(this));
         coinLabel.a(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
         coinLabel.a(new CoinLabelListener(this));
 
-        com.badlogic.gdx.v.a.e shieldItem = createItemIcon(BuffType.Shield);
-        com.badlogic.gdx.v.a.e magnetItem = createItemIcon(BuffType.Magnet);
-        com.badlogic.gdx.v.a.e jumpShoesItem = createItemIcon(BuffType.JumpShoes);
-        com.badlogic.gdx.v.a.e speedShoesItem = createItemIcon(BuffType.SpeedShoes);
+        com.badlogic.gdx.v.a.e shieldItem = createItemIcon(ItemType.Shield);
+        com.badlogic.gdx.v.a.e magnetItem = createItemIcon(ItemType.Magnet);
+        com.badlogic.gdx.v.a.e jumpShoesItem = createItemIcon(ItemType.JumpShoes);
+        com.badlogic.gdx.v.a.e speedShoesItem = createItemIcon(ItemType.SpeedShoes);
         float startX = coinGroup.l_() + coinGroup.n_() + 30;
         com.badlogic.gdx.v.a.e[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
         for (int i = 0; i < itemGroups.length; i++) {
@@ -582,7 +576,7 @@ public class GameLayer extends ManagedGroup {
 
     }
 
-    private com.badlogic.gdx.v.a.e createItemIcon(BuffType itemType) {
+    private com.badlogic.gdx.v.a.e createItemIcon(ItemType itemType) {
         com.badlogic.gdx.v.a.e group = new com.badlogic.gdx.v.a.e();
         com.badlogic.gdx.v.a.b.b_2 bg = SceneUtils.createImage("dialog/box_balloon.png");
         group.a(bg);
@@ -621,7 +615,7 @@ public class GameLayer extends ManagedGroup {
         overlay.a(bg.l_() + bg.n_() / 2f, bg.m_() + bg.q_(), 2);
 
         float bottomY = overlay.m_() + overlay.q_();
-        BitmapFontLabel label = LabelFactory.createTimer();
+        BitmapFontLabel label = LabelFactory.createDigitFont();
         group.a(label);
         label.a("99s");
         label.a(group.n_() / 2f, group.q_() / 2f, 1);
@@ -649,39 +643,39 @@ public class GameLayer extends ManagedGroup {
         // Diamond has no in-game effect, so it is skipped.
         if (item == ItemType.Diamond) return;
 
-        ItemConfig itemDef = item.getConfig();
+        LevelLimitConfig itemDef = item.getConfig();
         int level = SaveData.getItem(item).getLevel();
         int value;
         // Item level 0 means not upgraded and uses the base value. Level n reads index n-1 of the
         // level table, so level 1 gives levelValues[0].
         if (level > 0) {
-            value = itemDef.getLevelValues()[level - 1];
+            value = itemDef.getValues()[level - 1];
         } else {
-            value = itemDef.getBaseValue();
+            value = itemDef.getBase();
         }
 
         switch (item) {
             case Bomb:
                 // Sets both the cap and the current count, so each level starts with a full stock.
-                GameState.maxBombs.set((float) value);
-                GameState.bombs.set((float) value);
+                GameState.maxBombs.setValue((float) value);
+                GameState.bombs.setValue((float) value);
                 break;
             case Magnet:
-                player.b((float) value);
+                player.setMagnets((float) value);
                 break;
             case Life:
-                GameState.lives.set(value);
+                GameState.lives.setValue(value);
                 break;
             case SpeedShoes:
-                player.d((float) value);
+                player.setSpeedShoes((float) value);
                 break;
             case JumpShoes:
-                player.e((float) value);
+                player.setJumpShoes((float) value);
                 break;
             case Shield:
                 player.c(value);
                 break;
-            case TimeBonus:
+            case Time:
                 TimeItem.timeBonus = value;
                 break;
         }
@@ -695,12 +689,12 @@ public class GameLayer extends ManagedGroup {
         transitioning = false;
         GameState.playing = true;
         GameState.totalScore = 0;
-        GameState.coins.set(0f);
+        GameState.coins.setValue(0f);
         // These defaults are overwritten by applyAllItems at the end of initLevel. They are set
         // here only so the values are defined while the map and player are being built.
-        GameState.bombs.set(5f);
-        GameState.maxBombs.set(5f);
-        GameState.lives.set(3f);
+        GameState.bombs.setValue(5f);
+        GameState.maxBombs.setValue(5f);
+        GameState.lives.setValue(3f);
         GameState.reset();
 
         GameState.bonusListener = bonusListener;
@@ -750,10 +744,10 @@ public class GameLayer extends ManagedGroup {
         ));
 
         String mapFile = ParseUtils.format("tmx/Level_%d.tmx", levelNumber);
-        tiledMap = new TiledMapLoader().load(mapFile);
+        tiledMap = new com.badlogic.gdx.i.a_2().load(mapFile);
         // The physics listeners are attached before the map objects create bodies, so contacts
         // from the first step are already handled.
-        world = new World(new n(0, PhysicsUtils.gravity), true);
+        world = new World(new n(0, WorldScale.gravity), true);
         world.a(contactListener);
         world.a(destructionListener);
 
@@ -762,7 +756,7 @@ public class GameLayer extends ManagedGroup {
         GameState.timeLimit = tiledLevel.getTimeLimit();
         GameState.timeLeft = GameState.timeLimit;
         batch = new com.badlogic.gdx.graphics.g2d.d_2();
-        mapLayer = new MapLevel(tiledLevel, batch, world);
+        mapLayer = new com.badlogic.gdx.c.e(tiledLevel, batch, world);
         mapLayer.a();
         stageGroup.a(mapLayer);
         mapWidth = mapLayer.n_();
@@ -783,8 +777,8 @@ public class GameLayer extends ManagedGroup {
 
         debugRenderer = new com.badlogic.gdx.physics.box2d.b_2();
         camera = new com.badlogic.gdx.graphics.j(
-                PhysicsUtils.toMeters(GameState.camera.j),
-                PhysicsUtils.toMeters(GameState.camera.k)
+                WorldScale.toWorld(GameState.camera.j),
+                WorldScale.toWorld(GameState.camera.k)
         );
 
         cameraMinX = n_() / 2f;
@@ -793,8 +787,8 @@ public class GameLayer extends ManagedGroup {
 
         moveBackground(midGroup.l_());
         camera.a_5.a(
-                PhysicsUtils.toMeters(GameState.camera.a_5.a_5),
-                PhysicsUtils.toMeters(GameState.camera.a_5.b),
+                WorldScale.toWorld(GameState.camera.a_5.a_5),
+                WorldScale.toWorld(GameState.camera.a_5.b),
                 0f
         );
         camera.a();
@@ -841,7 +835,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void loadMapData() {
-        tiledLevel = new MapLoader(tiledMap);
+        tiledLevel = new com.badlogic.gdx.j.h(tiledMap);
     }
 
     private void createPlayer(float worldX, float worldY) {
@@ -858,9 +852,9 @@ public class GameLayer extends ManagedGroup {
         bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
         // Box2D boxes are positioned by their center and sized by half-extents in meters. A box at
         // x=-10 with width 10 has its center at toMeters(-10) + toMeters(10)/2.
-        float halfW = PhysicsUtils.toMeters(width) / 2;
-        float halfH = PhysicsUtils.toMeters(height) / 2;
-        bodyDef.b.b(PhysicsUtils.toMeters(x) + halfW, PhysicsUtils.toMeters(y) + halfH);
+        float halfW = WorldScale.toWorld(width) / 2;
+        float halfH = WorldScale.toWorld(height) / 2;
+        bodyDef.b.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
         PolygonShape shape = new PolygonShape();
@@ -873,7 +867,7 @@ public class GameLayer extends ManagedGroup {
         // handlers can tell it apart as stage physics.
         fixture.b(0f);
         m bounds = new m(x, y, width, height);
-        fixture.a(new BodyData(ObjectType.StagePhysic, bounds));
+        fixture.a(new com.badlogic.gdx.j.g(ObjectType.StagePhysic, bounds));
         // The shape is only a template. Box2D copies it into the fixture, so it is disposed here
         // once the fixture exists.
         shape.c();
@@ -921,8 +915,8 @@ public class GameLayer extends ManagedGroup {
         player.b(player.ak().aE().b + 1);
         // A revive refills the bombs only when fewer than 3 are left, and it always adds 30
         // seconds to the clock.
-        if (GameState.bombs.get() < 3) {
-            GameState.bombs.set(GameState.maxBombs.get());
+        if (GameState.bombs.getIntValue() < 3) {
+            GameState.bombs.setValue(GameState.maxBombs.getIntValue());
         }
 
         GameState.timeLeft += 30f;
@@ -947,7 +941,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     final void showContinueDialog() {
-        a(SceneUtils.createContinueDialog(new ReviveAction(this)));
+        a(SceneUtils.toAction(new ReviveAction(this)));
     }
 
     final void onLevelFinish() {
@@ -973,8 +967,8 @@ public class GameLayer extends ManagedGroup {
         // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
         // no lives left, the player's death path runs instead. Either way, the camera does not
         // move this frame.
-        if (player.F().b().e < -PhysicsUtils.toMeters(player.q_() * 1.5f)) {
-            if (GameState.lives.get() > 0) {
+        if (player.F().b().e < -WorldScale.toWorld(player.q_() * 1.5f)) {
+            if (GameState.lives.getIntValue() > 0) {
                 GameState.lives.subtract(1f);
                 resetLevel();
             } else {
@@ -1006,8 +1000,8 @@ public class GameLayer extends ManagedGroup {
         // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
         // up with the sprites.
         camera.a_5.a(
-                PhysicsUtils.toMeters(GameState.camera.a_5.a_5),
-                PhysicsUtils.toMeters(GameState.camera.a_5.b),
+                WorldScale.toWorld(GameState.camera.a_5.a_5),
+                WorldScale.toWorld(GameState.camera.a_5.b),
                 0f
         );
         camera.a();
@@ -1063,7 +1057,7 @@ public class GameLayer extends ManagedGroup {
 
         // The layer only advances while it is the top popup. While input is locked, only the
         // dialogs and the celebration animate. The world and the player stay frozen.
-        if (PopupManager.top() == this) {
+        if (PopupManager.peek() == this) {
             if (inputLocked) {
                 if (celebrationGroup != null) {
                     celebrationGroup.a(dt);

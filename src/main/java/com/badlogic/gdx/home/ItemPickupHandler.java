@@ -5,7 +5,6 @@ import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
-import com.badlogic.gdx.widgets.MaskZoneData;
 
 /**
  * Hides the mask zone target while the player is inside the zone and restores it on exit.
@@ -23,8 +22,8 @@ class ItemPickupHandler extends CollisionListener {
 	@Override
 	public void endContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		// b must be a MaskZoneData; the types passed to the constructor must ensure this.
-		MaskZoneData maskZone = (MaskZoneData) b;
+		// b must be a mask zone's data; the types passed to the constructor must ensure this.
+		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;
 		gameLayer.mapLayer.addActor(maskZone.target);
 	}
 
@@ -32,10 +31,10 @@ class ItemPickupHandler extends CollisionListener {
 	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Skip while the player is dead
-		if (gameLayer.player.isDead()) {
+		if (gameLayer.player.o()) {
 			return;
 		}
-		MaskZoneData maskZone = (MaskZoneData) b;
+		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;
 		gameLayer.mapLayer.removeActor(maskZone.target);
 	}
 }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.home;
 
-import com.badlogic.gdx.actions.CallbackAction;
-import com.badlogic.gdx.events.AnimationListener;
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.dialog.ChoicePicker;
 import com.badlogic.gdx.dialog.DiamondBar;
 import com.badlogic.gdx.dialog.LevelSelectDialog;
@@ -14,9 +14,10 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.manager.ProgressStore;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.manager.StateController;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -46,7 +47,7 @@ public class MapScreen extends ManagedGroup {
 		bg.setScaling(Scaling.fill);
 		bg.a(n_(), q_());
 		a(bg);
-		SoundManager.play(SoundPaths.mapTrack);
+		SoundManager.playMusic(SoundPaths.mapTrack);
 		IntegrityCheck.verify();
 		levelPages = new ChoicePicker();
 		a(levelPages);
@@ -62,7 +63,7 @@ public class MapScreen extends ManagedGroup {
 		shopButton.setPosition(diamondBar.l_() + diamondBar.n_() + 50, q_() - 20, Align.topLeft);
 		shopButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
-			public void onComplete(Actor actor) {
+			public void onEvent(Actor actor) {
 				ShopDialog2.getInstance().hideStartButton();
 			}
 		}));
@@ -83,16 +84,16 @@ public class MapScreen extends ManagedGroup {
 			adsButton.c(n_() - 30 - adsButton.n_(), shopButton.m_());
 			adsButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 				@Override
-				public void onComplete(Actor actor) {
+				public void onEvent(Actor actor) {
 					ShopDialog.showShop();
 				}
 			}));
-			// waits until ads are turned off, then reports it once
+			// waits until ads are turned off, then removes the button
 			adsButton.a(new Action() {
 				@Override
 				public boolean act(float delta) {
 					if (PlatformBridge.isAdFree()) {
-						AdsHandler.onAdsRemoved();
+						adsButton.p_();
 						return true;
 					}
 					return false;
@@ -105,7 +106,7 @@ public class MapScreen extends ManagedGroup {
 		returnButton.c(20, 20);
 		returnButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
-			public void onComplete(Actor actor) {
+			public void onEvent(Actor actor) {
 				isComplete();
 			}
 		}));
@@ -115,16 +116,16 @@ public class MapScreen extends ManagedGroup {
 		ItemAssets.preload();
 		IntegrityCheck.verify();
 		// Wrapped in an action so it runs on a later frame, after the level panel and pages exist.
-		a(SceneUtils.wrap(new CallbackAction() {
+		a(SceneUtils.wrap(new RunnableAction() {
 			@Override
 			public void run() {
 				if (StateController.returnToLevel == true) {
-					// Each map holds 25 levels, e.g. level 30 gives map 30 / 25 + 1 = 2 at page
-					// index 1.
-					StateController.currentMap = StateController.currentLevel / 25 + 1;
+					// Each map holds 25 levels, e.g. level 30 gives map 29 / 25 + 1 = 2 at page
+					// index 1, and level 25 stays on map 1.
+					StateController.currentMap = (GameState.currentLevel - 1) / 25 + 1;
 					levelPages.selectIndex(StateController.currentMap - 1);
-					levelPanel.open();
-					levelPanel.selectLevel(StateController.currentLevel);
+					levelPanel.show();
+					levelPanel.selectLevel(GameState.currentLevel);
 				}
 				// Cleared whether or not a return happened so the panel is not reopened next time.
 				StateController.returnToLevel = false;
@@ -146,7 +147,7 @@ public class MapScreen extends ManagedGroup {
 			} else {
 				// Map idx unlocks when level idx * 25 has a star, e.g. map 2 (idx 1) needs stars
 				// on level 25; the first map is always open.
-				disabled = !(idx == 0 || ProgressStore.getInstance().getStars(idx * 25) >= 1);
+				disabled = !(idx == 0 || SaveData.get().getStars(idx * 25) >= 1);
 			}
 			group.a(background);
 			background.setPosition(0, 0, Align.center);
@@ -164,9 +165,9 @@ public class MapScreen extends ManagedGroup {
 				background.setUserObject(idx + 1);
 				background.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 					@Override
-					public void onComplete(Actor actor) {
+					public void onEvent(Actor actor) {
 						StateController.currentMap = (Integer) actor.an();
-						levelPanel.open();
+						levelPanel.show();
 					}
 				}));
 			}
@@ -178,11 +179,10 @@ public class MapScreen extends ManagedGroup {
 
 	@Override
 	protected boolean checkComplete() {
-		PopupManager.show(new HomeScreen());
+		PopupManager.open(new HomeScreen());
 		return false;
 	}
 
-	@Override
 	public void hide() {
 	}
 }

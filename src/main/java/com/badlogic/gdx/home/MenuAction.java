@@ -4,7 +4,7 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.action.RunnableAction;
 
 /**
- * Deferred step queued by MenuClickListener; it switches the owning layer to screen 2.
+ * Deferred step queued by MenuClickListener; it shows the guide's second step.
  */
 class MenuAction extends RunnableAction {
 
@@ -16,8 +16,8 @@ class MenuAction extends RunnableAction {
 	}
 
 	@Override
-	public void a() {
+	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		GameLayer.goToScreen(menuClickListener.gameLayer, 2);
+		menuClickListener.gameLayer.showGuideStep(2);
 	}
 }

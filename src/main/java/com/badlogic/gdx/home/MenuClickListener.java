@@ -6,8 +6,8 @@ import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 
 /**
- * Menu button listener that closes the guide group, unlocks input, then queues the menu
- * transition.
+ * Listener on the guide's back button that closes the guide group, unlocks input, then queues
+ * the next guide step.
  */
 class MenuClickListener extends g {
 
@@ -23,7 +23,7 @@ class MenuClickListener extends g {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.p_();
 		gameLayer.inputLocked = false;
-		// The screen change runs as a queued action rather than inline, so it happens after this
+		// The next guide step runs as a queued action rather than inline, so it happens after this
 		// touch event finishes.
 		gameLayer.a(SceneUtils.runAction(new MenuAction(this)));
 		return false;

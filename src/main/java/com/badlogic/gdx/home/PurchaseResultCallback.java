@@ -1,12 +1,12 @@
 package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.callback.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.manager.Wallet;
 
 /**
- * Handles a purchase result: a true result continues the level for free, a false one falls back to
- * coins, then to the shop.
+ * Handles a revive choice: a true result continues the level for free, a false one falls back to
+ * diamonds, then to the shop.
  */
 class PurchaseResultCallback implements AnimationListener {
 
@@ -18,7 +18,7 @@ class PurchaseResultCallback implements AnimationListener {
 	}
 
 	@Override
-	public void a(Object event) {
+	public void onEvent(Object event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// A null event fails when it is unboxed in onPurchaseResult.
@@ -29,19 +29,19 @@ class PurchaseResultCallback implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (event) {
-			gameLayer.joystick.setActive(false);
-			gameLayer.joystick.reset();
-			GameLayer.continueLevel(gameLayer);
+			gameLayer.dPad.setActive(false);
+			gameLayer.dPad.reset();
+			gameLayer.resetLevel();
 			gameLayer.inputLocked = false;
-		} else if (Wallet.getInstance().getCoins() >= 300) {
-			// Pay with 300 coins instead
-			Wallet.getInstance().spendCoins(300.0F);
-			gameLayer.joystick.setActive(false);
-			gameLayer.joystick.reset();
-			GameLayer.continueLevel(gameLayer);
+		} else if (Wallet.getInstance().getDiamonds() >= 300) {
+			// Pay with 300 diamonds instead
+			Wallet.getInstance().spendDiamonds(300);
+			gameLayer.dPad.setActive(false);
+			gameLayer.dPad.reset();
+			gameLayer.resetLevel();
 			gameLayer.inputLocked = false;
 		} else {
-			// Not enough coins: open the shop
+			// Not enough diamonds: open the shop
 			ShopDialog.showShop();
 		}
 	}

@@ -1,13 +1,10 @@
 package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.callback.Callback;
-import com.badlogic.gdx.data.save.Progress;
-import com.badlogic.gdx.helper.AppUtils;
+import com.badlogic.gdx.callbacks.Callback;
 
 /**
- * Quit choice: it unlocks input, stops the player, resets Progress and exits the app, in that
- * order.
+ * The pause dialog's close: it unlocks input, so play goes on.
  */
 class QuitAction implements Callback {
 
@@ -19,12 +16,8 @@ class QuitAction implements Callback {
 	}
 
 	@Override
-	public void a() {
+	public void call() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.inputLocked = false;
-		gameLayer.playerController.setActive(false);
-		// Progress is cleared before exit, so the run does not resume on the next launch.
-		Progress.reset();
-		AppUtils.exit();
 	}
 }

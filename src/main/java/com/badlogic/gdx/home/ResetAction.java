@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.q.SoundManager;
 
 /**
- * Stops the player, puts it back at its start position, and plays the level-clear sound once.
+ * Shows the win dialog once the celebration is over, and plays the level-clear sound once.
  */
 class ResetAction extends RunnableAction {
 
@@ -18,11 +18,9 @@ class ResetAction extends RunnableAction {
 	}
 
 	@Override
-	public void a() {
+	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		gameLayer.playerController.setActive(false);
-		gameLayer.playerController.setStartPosition(gameLayer.playerController.getPlayerState().getStart().position);
-		gameLayer.playerController.reset();
+		gameLayer.joystick.showWin();
 
 		// Stop all sounds first so the clear sound does not overlap other audio.
 		SoundManager.stopAll();

@@ -4,8 +4,8 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.action.RunnableAction;
 
 /**
- * Deferred step queued by RestartClickListener; it also targets screen 2, the same screen as the
- * menu action.
+ * Deferred step queued by RestartClickListener; it also shows the guide's second step, as the
+ * menu action does.
  */
 class RestartAction extends RunnableAction {
 
@@ -17,8 +17,8 @@ class RestartAction extends RunnableAction {
 	}
 
 	@Override
-	public void a() {
+	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		GameLayer.goToScreen(restartClickListener.gameLayer, 2);
+		restartClickListener.gameLayer.showGuideStep(2);
 	}
 }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 
 /**
- * Restart button listener that closes the guide group, unlocks input, then queues the restart
- * transition.
+ * Listener on the guide's forward button that closes the guide group, unlocks input, then queues
+ * the next guide step.
  */
 class RestartClickListener extends g {
 
@@ -23,7 +23,7 @@ class RestartClickListener extends g {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.p_();
 		gameLayer.inputLocked = false;
-		// The screen change is queued as an action rather than run inside the touch handler.
+		// The next guide step is queued as an action rather than run inside the touch handler.
 		gameLayer.a(SceneUtils.runAction(new RestartAction(this)));
 		return false;
 	}

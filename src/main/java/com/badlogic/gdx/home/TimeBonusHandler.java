@@ -22,6 +22,6 @@ class TimeBonusHandler extends CollisionListener {
 	@Override
 	public void endContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		gameLayer.collectTimeBonus();
+		gameLayer.onLevelFinish();
 	}
 }

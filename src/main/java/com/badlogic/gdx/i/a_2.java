@@ -4,8 +4,8 @@ import app.runtime.hooks.EntryHook;
 import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.r.b.h;
-import com.badlogic.gdx.helper.k;
-import com.badlogic.gdx.helper.l;
+import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.w.l;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public class a_2 extends h {
 	String a_6;
 
 	public a_2() {
-		super(com.badlogic.gdx.q.h.d());
+		super(com.badlogic.gdx.q.ResourceManager.getFileResolver());
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 
@@ -26,8 +26,8 @@ public class a_2 extends h {
 		try {
 			// If either read throws IOException, the trace is printed and j keeps whatever value
 			// it held before this call.
-			c = b.a(com.badlogic.gdx.q.h.a(fileName));
-			j = a(c, com.badlogic.gdx.q.h.a(fileName),
+			c = b.a(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
+			j = a(c, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
 					new a_3());
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -48,7 +48,7 @@ public class a_2 extends h {
 			o sprite = l.b(name);
 			// Any sprite whose k() differs from the shared default is taken as found; otherwise
 			// the name is retried under the directory a_6.
-			if (sprite.k() != com.badlogic.gdx.q.h.f())
+			if (sprite.k() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
 				return sprite;
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
 			// "img/a.png" under "maps" becomes "maps/a.png".

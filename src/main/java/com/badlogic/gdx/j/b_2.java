@@ -8,9 +8,9 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 /**
  * Contact callbacks take the other party as object, so each side of a collision sees its partner.
  */
-public interface b_2 {
+public interface b_2 extends com.badlogic.gdx.game.Collidable {
 	public m b();
-	public com.badlogic.gdx.j.c.a_2 a();
+	public com.badlogic.gdx.game.types.ObjectType a();
 	/**
 	 * The boolean result tells the caller whether contact with object should be handled.
 	 */
@@ -20,4 +20,39 @@ public interface b_2 {
 	public void a(b_2 object, Contact contact, Manifold manifold);
 	public void b(b_2 object, Contact contact);
 	
+
+	@Override
+	default com.badlogic.gdx.game.types.ObjectType getEntity() {
+		return a();
+	}
+
+	@Override
+	default m getPosition() {
+		return b();
+	}
+
+	@Override
+	default boolean shouldCollide(com.badlogic.gdx.game.Collidable other) {
+		return a((b_2) other);
+	}
+
+	@Override
+	default void beginContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+		a((b_2) other, contact);
+	}
+
+	@Override
+	default void endContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+		b((b_2) other, contact);
+	}
+
+	@Override
+	default void preSolve(com.badlogic.gdx.game.Collidable other, Contact contact, Manifold oldManifold) {
+		a((b_2) other, contact, oldManifold);
+	}
+
+	@Override
+	default void postSolve(com.badlogic.gdx.game.Collidable other, Contact contact, ContactImpulse impulse) {
+		a((b_2) other, contact, impulse);
+	}
 }

@@ -6,19 +6,19 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
 public class c_2 {
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c.a_2> c;
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.game.types.ObjectType> c;
 	
 	/**
 	 * A null varargs array leaves the list empty rather than failing.
 	 */
-	public c_2(com.badlogic.gdx.j.c.a_2... entities) {
+	public c_2(com.badlogic.gdx.game.types.ObjectType... entities) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		this.c = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c.a_2>();
+		this.c = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.game.types.ObjectType>();
 		if (entities != null)
 			this.c.a(entities);
 	}
 		
-	public boolean a(com.badlogic.gdx.j.c.a_2 aType) {
+	public boolean a(com.badlogic.gdx.game.types.ObjectType aType) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		// The second argument true selects how aType is matched inside the list a_2.
 		if (c.a(aType, true))

@@ -11,10 +11,10 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * events they need.
  */
 public class g implements b_2 {
-	public com.badlogic.gdx.j.c.a_2 d;
+	public com.badlogic.gdx.game.types.ObjectType d;
 	public m e;
 	
-	public g(com.badlogic.gdx.j.c.a_2 entity, m position) {
+	public g(com.badlogic.gdx.game.types.ObjectType entity, m position) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		this.d = entity;
 		this.e = position;
@@ -27,7 +27,7 @@ public class g implements b_2 {
 	}
 
 	@Override
-	public com.badlogic.gdx.j.c.a_2 a() {
+	public com.badlogic.gdx.game.types.ObjectType a() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		return d;
 	}

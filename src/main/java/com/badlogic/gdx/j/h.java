@@ -1,13 +1,13 @@
 package com.badlogic.gdx.j;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.enemy.i;
-import com.badlogic.gdx.enemy.l;
-import com.badlogic.gdx.enemy.p;
-import com.badlogic.gdx.enemy.q;
-import com.badlogic.gdx.enemy.r;
-import com.badlogic.gdx.enemy.s;
-import com.badlogic.gdx.enemy.u;
+import com.badlogic.gdx.enemy.HedgehogMonster;
+import com.badlogic.gdx.enemy.Cactus;
+import com.badlogic.gdx.c.a.a.p;
+import com.badlogic.gdx.enemy.SpiderMonster;
+import com.badlogic.gdx.enemy.BeetleMonster;
+import com.badlogic.gdx.enemy.VBirdMonster;
+import com.badlogic.gdx.enemy.Crab;
 import com.badlogic.gdx.game.player.aa;
 import com.badlogic.gdx.game.player.ab;
 import com.badlogic.gdx.game.player.ac;
@@ -17,15 +17,16 @@ import com.badlogic.gdx.game.player.j;
 import com.badlogic.gdx.game.player.m;
 import com.badlogic.gdx.game.player.n;
 import com.badlogic.gdx.game.player.o;
-import com.badlogic.gdx.game.player.t;
+import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.v;
 import com.badlogic.gdx.game.player.w;
 import com.badlogic.gdx.game.player.x;
 import com.badlogic.gdx.game.player.y;
 import com.badlogic.gdx.j.c.f;
+import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.helper.k;
+import com.badlogic.gdx.helper.ParseUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -186,7 +187,7 @@ public class h
 				if ("time".equals(key)) {
 					// A "time" value that does not parse falls back to 5, and a parsed 0 is also
 					// replaced by 5 below.
-					this.timeLimit = k.parseIntOr(
+					this.timeLimit = ParseUtils.parseIntOr(
 							this.params.get(key), 5);
 				}
 			}
@@ -230,13 +231,13 @@ public class h
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		elements.a(sp);
 		
-		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		ElementConfig el = sp.listener;
 		if (el.getElement() == f.StartPosition) {
 			this.startX = sp.spawnX;
 			this.startY = sp.spawnY;
 		} else if (el.getElement() == f.Platform) {
 			/* 找到相同对应的路径 */
-			int ord = k.parseIntOr(el.getParam(), 0);
+			int ord = ParseUtils.parseIntOr(el.getParam(), 0);
 			if (ord <= 0) return; 
 			
 			// The tile parameter is 1-based, so 1 maps to the first constant. Values at or below
@@ -361,7 +362,7 @@ public class h
 
 		/* 配置文件中对应的元素 */
 		int tid = tile.a();
-		com.badlogic.gdx.j.a.b_2 ec = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tid);
+		ElementConfig ec = ElementConfig.byTiledMapId.get(tid);
 		if (ec == null) {
 			return;
 		} 
@@ -417,7 +418,7 @@ public class h
 
 		/* 依据图块编号查找元素配置 */
 		int tl_id = tile.a();
-		com.badlogic.gdx.j.a.b_2 ci = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tl_id);
+		ElementConfig ci = ElementConfig.byTiledMapId.get(tl_id);
 		if (ci == null) return null;
 		
 		/* 提前生成元素对象 */
@@ -430,7 +431,7 @@ public class h
 	public static e createElement (float x, float y, int tl_id) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.j.a.b_2 ci = com.badlogic.gdx.j.a.b_2.byTiledMapId.get(tl_id);
+		ElementConfig ci = ElementConfig.byTiledMapId.get(tl_id);
 		if (ci == null) return null;
 		
 		return new e(x, y, ci);
@@ -444,10 +445,10 @@ public class h
 	 * @param world
 	 * @return
 	 */
-	public static com.badlogic.gdx.c.a.b_2 createItemBody(com.badlogic.gdx.j.c.d_2 item, 
+	public static com.badlogic.gdx.game.player.Collectible createItemBody(com.badlogic.gdx.j.c.d_2 item, 
 			World world) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.c.a.b_2 ci = null;
+		com.badlogic.gdx.game.player.Collectible ci = null;
 		switch (item) {
 		case BonusGravity:
 			ci = new com.badlogic.gdx.c.a.c_2(world);
@@ -497,69 +498,69 @@ public class h
 		com.badlogic.gdx.c.a.h ec = null;
 		switch(enemy) {
 		case Bee:
-			ec = new com.badlogic.gdx.c.a.a.b_2(world);
+			ec = new com.badlogic.gdx.enemy.Bee(world);
 			break;
 		case BombBird:
-			ec = new com.badlogic.gdx.c.a.a.c_2(world);
+			ec = new com.badlogic.gdx.enemy.Bird(world);
 			break;
 		case Cannon: 
-			ec = new com.badlogic.gdx.c.a.a.f(world);
+			ec = new com.badlogic.gdx.enemy.Cannon(world);
 			break;
 		case CannonRight: 
-			com.badlogic.gdx.c.a.a.f cannon = new com.badlogic.gdx.c.a.a.f(world);
+			com.badlogic.gdx.enemy.Cannon cannon = new com.badlogic.gdx.enemy.Cannon(world);
 			ec = cannon;
 			cannon.setFacingLeft (false);
 			break;
 		case Crab:
-			ec = new l(world, false);
+			ec = new Cactus(world, false);
 			break;
 		case Duck:
-			ec = new s(world);
+			ec = new VBirdMonster(world);
 			break;
 		case FallStone: 
 			ec = new com.badlogic.gdx.c.a.a.e(world);
 			break;
 		case FireBall:
-			ec = new com.badlogic.gdx.c.a.a.k(world);
+			ec = new com.badlogic.gdx.enemy.Fireball(world);
 			break;
 		case FireRope1:
-			ec = new com.badlogic.gdx.c.a.a.g(world);
+			ec = new com.badlogic.gdx.enemy.Chain(world);
 			break;
 		case FireRope2:
-			ec = new com.badlogic.gdx.c.a.a.h(world);
+			ec = new com.badlogic.gdx.enemy.Chain2(world);
 			break;
 		case FlyFish:
-			ec = new com.badlogic.gdx.c.a.a.m(world);
+			ec = new com.badlogic.gdx.enemy.FlyingFish(world);
 			break;
 		case Frog:
 			ec = new com.badlogic.gdx.c.a.a.n(world);
 			break;
 		case GreenTortoise:
-			ec = new com.badlogic.gdx.c.a.a.a_2 (world);
+			ec = new BeetleMonster (world);
 			break;
 		case RedTortoise:
-			ec = new r(world);
+			ec = new com.badlogic.gdx.enemy.Turtle(world);
 			break;
 		case Saw:
 			ec = new com.badlogic.gdx.c.a.a.o(world);
 			break;
 		case Scropion:
-			ec = new i(world);
+			ec = new Crab(world);
 			break;
 		case Snail:
 			ec = new p(world);
 			break;
 		case Spider:
-			ec = new q(world);
+			ec = new SpiderMonster(world);
 			break;
 		case Walker:
-			ec = new u(world);
+			ec = new HedgehogMonster(world);
 			break;
 		case CrabOut:
-			ec = new l(world, true);
+			ec = new Cactus(world, true);
 			break;
 		case SpiderHidder:
-			q spider = new q(world);
+			SpiderMonster spider = new SpiderMonster(world);
 			ec = spider; 
 			spider.setMirrored (true);
 			break;
@@ -575,27 +576,27 @@ public class h
 	 * @param sp
 	 */
 	public static com.badlogic.gdx.c.a.q createElementActor(World world, com.badlogic.gdx.v.a.e group, float x, float y, 
-		t player, e sp) {
+		Player player, e sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
 		/* 依据类型分别定义 */
 		com.badlogic.gdx.c.a.q actor = null;
-		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		ElementConfig el = sp.listener;
 		switch(el.getElement()) {
 		case MapItem:
 			// The item parameter is 1-based and defaults to 1. A value of 0 or one past the last
 			// item constant throws here.
-			int param = k.parseIntOr(el.getParam(), 1)-1;
+			int param = ParseUtils.parseIntOr(el.getParam(), 1)-1;
 			com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
 			if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
 				// Increments the shared coin tally: a single coin adds 1 and a coin box adds 15.
 				// Items that sit inside boxes are counted the same way further down.
-				com.badlogic.gdx.q.e.n ++;
+				com.badlogic.gdx.managers.GameState.totalCoins ++;
 			} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
-				com.badlogic.gdx.q.e.n += 15;
+				com.badlogic.gdx.managers.GameState.totalCoins += 15;
 			}
 			
-			com.badlogic.gdx.c.a.b_2 cb = createItemBody(iv, world);
+			com.badlogic.gdx.game.player.Collectible cb = createItemBody(iv, world);
 			if (cb != null) {
 				cb.c(x, y);
 				cb.i();
@@ -605,7 +606,7 @@ public class h
 			break;
 			
 		case Jumper:
-			int ttt= k.parseIntOr(el.getParam(), 1);
+			int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 			if (ttt==1) {
 				com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
 				Trampoline2.c(x, y);
@@ -661,18 +662,18 @@ public class h
 			 * 默认是箱子中空空如也
 			 */
 			id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
-					k.parseIntOr (el.getParam(),  1), false);
+					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			/* 是否设有指定 */
-			com.badlogic.gdx.j.a.b_2 ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+			ElementConfig ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
-				param = k.parseIntOr(ed.getParam(), 1);
+				param = ParseUtils.parseIntOr(ed.getParam(), 1);
 				id.a(param);
 				// The stored parameter is compared against 1-based item ordinals, the same
 				// numbering used for the MapItem parameter.
 				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
-					com.badlogic.gdx.q.e.n ++;
+					com.badlogic.gdx.managers.GameState.totalCoins ++;
 				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
-					com.badlogic.gdx.q.e.n += 15;
+					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 			}
 			
@@ -685,17 +686,17 @@ public class h
 			id.a(x + 27, y, 4);
 			
 			id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
-					k.parseIntOr (el.getParam(),  1), false);
-			ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+					ParseUtils.parseIntOr (el.getParam(),  1), false);
+			ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
-				param = k.parseIntOr(ed.getParam(), 1);
+				param = ParseUtils.parseIntOr(ed.getParam(), 1);
 				id.a(param);
 				
 				/* 是否设有指定 */
 				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
-					com.badlogic.gdx.q.e.n ++;
+					com.badlogic.gdx.managers.GameState.totalCoins ++;
 				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
-					com.badlogic.gdx.q.e.n += 15;
+					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 			}
 			
@@ -711,9 +712,8 @@ public class h
 			/* 生成箱内物品 */
 			if ("1".equals(el.getParam())) {
 				tg.a(w.a_2.Coin);
-				// Here a coin random box adds 10 to the tally, while spawnElements adds 30 for the
-				// same box.
-				com.badlogic.gdx.q.e.n += 10;
+				// A coin random box adds 30 to the tally, as in spawnElements.
+				com.badlogic.gdx.managers.GameState.totalCoins += 30;
 			} else if ("2".equals(el.getParam())) {
 				tg.a(w.a_2.Item);
 			} 
@@ -731,14 +731,14 @@ public class h
 			
 		case Monster:
 
-			param = k.parseIntOr(el.getParam(), 1);
+			param = ParseUtils.parseIntOr(el.getParam(), 1);
 			// The 1-based monster parameter is not range-checked. createMonsterBody has no default
 			// branch, so a constant it does not handle returns null and setTarget then throws.
 			com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
 			com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 			ec.setTarget(player);
-			// onReset() is called twice, and its d/e values are used as the spawn offset.
-			ec.c(x + ec.onReset().d, y + ec.onReset().e);
+			// getOffset() is called twice, and its d/e values are used as the spawn offset.
+			ec.c(x + ec.getOffset().d, y + ec.getOffset().e);
 			// Monsters are added to the group at this point, before sensors are created. They are
 			// excluded from the generic add at the end so they are not added a second time.
 			group.a(ec);
@@ -779,16 +779,16 @@ public class h
 			level.a(player);
 			level.c(x, y);
 			level.e();
-			ed = (com.badlogic.gdx.j.a.b_2) sp.userData;
+			ed = (ElementConfig) sp.userData;
 			/* 传送门中生成的怪物或物品 */
 			if (ed != null) {
 				if(ed.getElement()==f.Monster) {
 					level.a(v.a_2.Enemy);
-					param = k.parseIntOr(ed.getParam(), 1);
+					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 				} else if (ed.getElement()==f.MapItem) {
 					level.a(v.a_2.Item);
-					param = k.parseIntOr(ed.getParam(), 1);
+					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 				}
 			}
@@ -817,7 +817,7 @@ public class h
 	 * @param player
 	 */
 	public void spawnElements (World world, com.badlogic.gdx.v.a.e group, 
-		float x, float y, t player) {
+		float x, float y, Player player) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
 		for (e sp : elements) {
@@ -828,18 +828,18 @@ public class h
 			
 			/* 依据类型分别定义 */
 			com.badlogic.gdx.c.a.q actor = null;
-			com.badlogic.gdx.j.a.b_2 el = sp.listener;
+			ElementConfig el = sp.listener;
 			switch(el.getElement()) {
 			case MapItem:
-				int param = k.parseIntOr(el.getParam(), 1)-1;
+				int param = ParseUtils.parseIntOr(el.getParam(), 1)-1;
 				com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
 				if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
-					com.badlogic.gdx.q.e.n ++;
+					com.badlogic.gdx.managers.GameState.totalCoins ++;
 				} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
-					com.badlogic.gdx.q.e.n += 15;
+					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 
-				com.badlogic.gdx.c.a.b_2 cb = createItemBody(iv, world);
+				com.badlogic.gdx.game.player.Collectible cb = createItemBody(iv, world);
 				actor = cb;
 				if (cb != null) {
 					cb.c(sx, sy);
@@ -848,7 +848,7 @@ public class h
 				}
 				break;
 			case Jumper:
-				int ttt= k.parseIntOr(el.getParam(), 1);
+				int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 				if (ttt==1) {
 					com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
 					Trampoline2.c(sx, sy);
@@ -901,16 +901,16 @@ public class h
 				 * 默认是箱子中空空如也
 				 */
 				id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
-						k.parseIntOr (el.getParam(),  1), false);
+						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				/* 是否设有指定 */
-				com.badlogic.gdx.j.a.b_2 ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+				ElementConfig ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
-					param = k.parseIntOr(ed.getParam(), 1);
+					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					id.a(param);
 					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
-						com.badlogic.gdx.q.e.n ++;
+						com.badlogic.gdx.managers.GameState.totalCoins ++;
 					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
-						com.badlogic.gdx.q.e.n += 15;
+						com.badlogic.gdx.managers.GameState.totalCoins += 15;
 					}
 				}
 
@@ -923,17 +923,17 @@ public class h
 				id.a(sx + 27, sy, 4);
 
 				id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
-						k.parseIntOr (el.getParam(),  1), false);
-				ed = (com.badlogic.gdx.j.a.b_2 ) sp.userData;
+						ParseUtils.parseIntOr (el.getParam(),  1), false);
+				ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
-					param = k.parseIntOr(ed.getParam(), 1);
+					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					id.a(param);
 
 					/* 是否设有指定 */
 					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
-						com.badlogic.gdx.q.e.n ++;
+						com.badlogic.gdx.managers.GameState.totalCoins ++;
 					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
-						com.badlogic.gdx.q.e.n += 15;
+						com.badlogic.gdx.managers.GameState.totalCoins += 15;
 					}
 				}
 
@@ -948,7 +948,7 @@ public class h
 				/* 生成箱内物品 */
 				if ("1".equals(el.getParam())) {
 					tg.a(w.a_2.Coin);
-					com.badlogic.gdx.q.e.n += 30;
+					com.badlogic.gdx.managers.GameState.totalCoins += 30;
 				} else if ("2".equals(el.getParam())) {
 					tg.a(w.a_2.Item);
 				}  
@@ -967,11 +967,11 @@ public class h
 
 			case Monster:
 
-				param = k.parseIntOr(el.getParam(), 1);
+				param = ParseUtils.parseIntOr(el.getParam(), 1);
 				com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
 				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 				ec.setTarget(player);
-				ec.c(sx + ec.onReset().d, sy + ec.onReset().e);
+				ec.c(sx + ec.getOffset().d, sy + ec.getOffset().e);
 				group.a(ec);
 				ec.createSensors();
 				switch (enemy) {
@@ -1016,16 +1016,16 @@ public class h
 				level.a(player);
 				level.c(sx, sy);
 				level.e();
-				ed = (com.badlogic.gdx.j.a.b_2) sp.userData;
+				ed = (ElementConfig) sp.userData;
 				/* 传送门中生成的怪物或物品 */
 				if (ed != null) {
 					if(ed.getElement()==f.Monster) {
 						level.a(v.a_2.Enemy);
-						param = k.parseIntOr(ed.getParam(), 1);
+						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 					} else if (ed.getElement()==f.MapItem) {
 						level.a(v.a_2.Item);
-						param = k.parseIntOr(ed.getParam(), 1);
+						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 					}
 				}
@@ -1043,13 +1043,13 @@ public class h
 		}
 	}
 	
-	public static void createPlatformMover(e sp, t player, World world, com.badlogic.gdx.v.a.e group, float x,
+	public static void createPlatformMover(e sp, Player player, World world, com.badlogic.gdx.v.a.e group, float x,
 			float y) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.j.a.b_2 el = sp.listener;
+		ElementConfig el = sp.listener;
 		if (el.getElement() != f.Platform) return; 
 		
-		int ord = k.parseIntOr(el.getParam(), 0);
+		int ord = ParseUtils.parseIntOr(el.getParam(), 0);
 		if (ord <= 0) return;
 		
 		com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
@@ -1096,6 +1096,50 @@ public class h
 		// The mover is added to the group only if its body was created.
 		if(mov.getBody() != null)
 			group.a(mov );
+	}
+
+	/** getMap */
+	public com.badlogic.gdx.r.b.b_2 a() {
+		return getMap();
+	}
+
+	/** getTraps */
+	public a_2<com.badlogic.gdx.r.e> b() {
+		return getTraps();
+	}
+
+	/** getGrounds */
+	public a_2<com.badlogic.gdx.r.e> c() {
+		return getGrounds();
+	}
+
+	/** getMasks */
+	public a_2<com.badlogic.gdx.r.e> d() {
+		return getMasks();
+	}
+
+	/** getEvents */
+	public a_2<com.badlogic.gdx.r.e> e() {
+		return getEvents();
+	}
+
+	/** getMapHeight */
+	public float h() {
+		return getMapHeight();
+	}
+
+	/** getMapWidth */
+	public float i() {
+		return getMapWidth();
+	}
+
+	/** The start point read from the map: the StartPosition tile's corner. */
+	public float getSpawnX() {
+		return getStartX();
+	}
+
+	public float getSpawnY() {
+		return getStartY();
 	}
 	
 

@@ -27,7 +27,7 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 	}
 
 	/** The launcher activity, or null while none is running. */
-	static c_2 launcher() {
+	public static c_2 launcher() {
 		Activity activity = CurrentActivity.activity;
 		return activity instanceof c_2 ? (c_2) activity : null;
 	}
@@ -93,6 +93,10 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 	@Override
 	public void initialize() {
 		initialized = true;
+	}
+
+	public boolean isInitialized() {
+		return initialized;
 	}
 
 	@Override

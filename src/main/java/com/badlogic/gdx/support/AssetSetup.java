@@ -1,11 +1,8 @@
 package com.badlogic.gdx.support;
 
-import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.assets.loaders.FileHandleResolver;
-import com.badlogic.gdx.support.e;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.q.h;
+import com.badlogic.gdx.q.ResourceManager;
 import guard.runtime.core.CallGuard;
 
 import java.security.MessageDigest;
@@ -21,7 +18,7 @@ public class AssetSetup {
      */
     public static void install() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        FileHandleResolver resolver = new FileHandleResolver() {
+        com.badlogic.gdx.g.a.e resolver = new com.badlogic.gdx.g.a.e() {
             Map<String, String> cache;
 
             {
@@ -36,10 +33,10 @@ public class AssetSetup {
                 // asset is looked up by hashed name and wrapped in e.
                 if (!fileName.endsWith(".mp3") && !fileName.endsWith(".ogg") && !fileName.endsWith(".wav")
                         && !fileName.startsWith("adimages/")) {
-                    FileHandle fileHandle = h.b(hashedName(fileName));
+                    FileHandle fileHandle = ResourceManager.locateFile(hashedName(fileName));
                     return new e(fileHandle);
                 } else {
-                    return h.b(fileName);
+                    return ResourceManager.locateFile(fileName);
                 }
             }
 
@@ -74,10 +71,10 @@ public class AssetSetup {
 
         };
         // Runs before the new resolver and manager are installed.
-        h.c().d();
-        h.a(resolver);
-        h.a(new AssetManager(resolver));
-        h.c().a(TextureAtlas.class, new PageAtlasLoader(resolver));
+        ResourceManager.getAssetManager().d();
+        ResourceManager.setFileResolver(resolver);
+        ResourceManager.setAssetManager(new com.badlogic.gdx.g.e(resolver));
+        ResourceManager.getAssetManager().a(TextureAtlas.class, new PageAtlasLoader(resolver));
     }
 
 }

@@ -4,7 +4,7 @@ import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.v.a.b_2;
 import com.badlogic.gdx.v.a.e;
 import com.badlogic.gdx.v.a.i;
-import com.badlogic.gdx.helper.l;
+import com.badlogic.gdx.w.l;
 
 /**
  * Stacks two buttons centred in one group: firstButton shows the unselected state and
@@ -13,7 +13,7 @@ import com.badlogic.gdx.helper.l;
 public class ExclusiveToggle extends e {
     private b_2 firstButton;
     private b_2 secondButton;
-    private com.badlogic.gdx.a.b_2 listener;
+    private com.badlogic.gdx.action.RunnableAction listener;
     private boolean useDisabledStyle = false;
 
     public ExclusiveToggle(b_2 firstButton, b_2 secondButton) {
@@ -32,13 +32,13 @@ public class ExclusiveToggle extends e {
         secondButton.a(n_() / 2, q_() / 2, 1);
         secondButton.f(false);
         l.c(firstButton);
-        firstButton.a(new com.badlogic.gdx.p.b_2(new com.badlogic.gdx.f.b_2() {
+        firstButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
 
             @Override
-            public void a(Object performer) {
+            public void onEvent(Object performer) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 a((b_2) performer);
@@ -55,13 +55,13 @@ public class ExclusiveToggle extends e {
         // so this branch never runs.
         if (useDisabledStyle) {
             l.c(secondButton);
-            secondButton.a(new com.badlogic.gdx.p.b_2(new com.badlogic.gdx.f.b_2() {
+            secondButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a(Object performer) {
+                public void onEvent(Object performer) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     a((b_2) performer);
@@ -76,7 +76,7 @@ public class ExclusiveToggle extends e {
         }
     }
 
-    public ExclusiveToggle(b_2 firstButton, b_2 secondButton, com.badlogic.gdx.a.b_2 listener) {
+    public ExclusiveToggle(b_2 firstButton, b_2 secondButton, com.badlogic.gdx.action.RunnableAction listener) {
         // The listener is set after the other constructor returns, so nothing must notify during
         // construction.
         this(firstButton, secondButton);
@@ -124,7 +124,7 @@ public class ExclusiveToggle extends e {
         // The listener is optional and called after the selection change, even when nothing
         // changed.
         if (listener != null) {
-            listener.a();
+            listener.run();
         }
     }
 

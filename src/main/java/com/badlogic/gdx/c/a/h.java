@@ -1,7 +1,7 @@
 package com.badlogic.gdx.c.a;
 
-import com.badlogic.gdx.game.b_2;
-import com.badlogic.gdx.j.c.a_2;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -19,7 +19,7 @@ public class h extends q {
     /**
      * 目标玩家
      */
-    public t a_7;
+    public com.badlogic.gdx.game.player.Player a_7;
     /**
      * 是否已死亡
      */
@@ -54,20 +54,24 @@ public class h extends q {
     /**
      * 移动控制器
      */
-    protected r e_5;
+    protected com.badlogic.gdx.game.player.MoveController e_5;
 
     public h(World world) {
         super(world);
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.D = a_2.EnemyMonster;
-        this.e_5 = new r();
-        a(new com.badlogic.gdx.f.d_2() {
+        this.D = ObjectType.EnemyMonster;
+        this.e_5 = new com.badlogic.gdx.game.player.MoveController();
+        // An enemy's controller starts switched off and without speed: c(float) switches it on once the
+        // target is in range, and each enemy that walks sets its own speed.
+        this.e_5.a(false);
+        this.e_5.c(0f);
+        a(new com.badlogic.gdx.listener.Condition() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
 
             @Override
-            public boolean a() {
+            public boolean check() {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 return h.this.m_() < -800.0F;
             }
@@ -104,7 +108,7 @@ public class h extends q {
         this.a(true);
     }
 
-    public void a(t player) {
+    public void a(com.badlogic.gdx.game.player.Player player) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.a_7 = player;
     }
@@ -194,10 +198,10 @@ public class h extends q {
         if (!this.A()) {
             return;
         }
-        if (!this.e_5.a_5 && !this.e_5.b) {
+        if (!this.e_5.h() && !this.e_5.i()) {
             return;
         }
-        float offsetX = this.e_5.a_5 ? -this.n_() : this.n_();
+        float offsetX = this.e_5.h() ? -this.n_() : this.n_();
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
         float checkX = this.l_() + this.n_() / 2 + offsetX;
         boolean noGround = true;
@@ -205,7 +209,7 @@ public class h extends q {
             if (!this.a(touchedObj.a())) {
                 continue;
             }
-            if (touchedObj.a() == a_2.StageAirLandPhysic) {
+            if (touchedObj.a() == ObjectType.StageAirLandPhysic) {
                 noGround = false;
                 break;
             }
@@ -219,9 +223,9 @@ public class h extends q {
         }
     }
 
-    private boolean a(a_2 type) {
+    private boolean a(ObjectType type) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return type == a_2.StageAirLandPhysic || type == a_2.BlockBox || type == a_2.WoodBox || type == a_2.OtherPhysic || type == a_2.StagePhysic;
+        return type == ObjectType.StageAirLandPhysic || type == ObjectType.BlockBox || type == ObjectType.WoodBox || type == ObjectType.OtherPhysic || type == ObjectType.StagePhysic;
     }
 
     /**
@@ -241,9 +245,9 @@ public class h extends q {
                 }
 
                 @Override
-                public a_2 a() {
+                public ObjectType a() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    return a_2.OnLandCheckSession;
+                    return ObjectType.OnLandCheckSession;
                 }
 
                 @Override
@@ -277,7 +281,7 @@ public class h extends q {
                 public void a(b_2 other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     if (h.this.e_5.h()) {
-                        if (other.a() == a_2.EnemyMonster && !h.this.j_3) {
+                        if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
                             h.this.a((h) other);
                             return;
                         }
@@ -307,9 +311,9 @@ public class h extends q {
                 }
 
                 @Override
-                public a_2 a() {
+                public ObjectType a() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    return a_2.OnLandCheckSession;
+                    return ObjectType.OnLandCheckSession;
                 }
 
                 @Override
@@ -343,7 +347,7 @@ public class h extends q {
                 public void a(b_2 other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     if (h.this.e_5.i()) {
-                        if (other.a() == a_2.EnemyMonster && !h.this.j_3) {
+                        if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
                             h.this.a((h) other);
                             return;
                         }
@@ -370,14 +374,14 @@ public class h extends q {
             FixtureDef fixtureDef = new FixtureDef();
             PolygonShape polygonShape = new PolygonShape();
             fixtureDef.shape = polygonShape;
-            polygonShape.setAsBox(com.badlogic.gdx.w.h.a(this.l_3),
-                    com.badlogic.gdx.w.h.a(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.w.h.a(-this.n_() / 2.0F),
-                            com.badlogic.gdx.w.h.a(this.m)),
+            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.n_() / 2.0F),
+                            com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
             this.q_2.a(fixtureDef).a(this.n_3);
-            polygonShape.setAsBox(com.badlogic.gdx.w.h.a(this.l_3),
-                    com.badlogic.gdx.w.h.a(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.w.h.a(this.n_() / 2.0F),
-                            com.badlogic.gdx.w.h.a(this.m)),
+            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() / 2.0F),
+                            com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
             this.q_2.a(fixtureDef).a(this.o);
             polygonShape.c();
@@ -422,8 +426,8 @@ public class h extends q {
             this.ak().ak().a(this);
         }
         this.a(com.badlogic.gdx.v.a.a.a_2.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.v.a.a.a_2.a()));
-        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.u);
-        com.badlogic.gdx.q.e.s++;
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);
+        com.badlogic.gdx.managers.GameState.totalScore++;
     }
 
     @Override
@@ -449,13 +453,13 @@ public class h extends q {
     public void q() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.a.b_2() {
+            this.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     h.this.k();
                 }
@@ -470,13 +474,13 @@ public class h extends q {
     public void r() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.a.b_2() {
+            this.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     h.this.m();
                 }
@@ -487,13 +491,13 @@ public class h extends q {
     public void s() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.a.b_2() {
+            this.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     h.this.t();
                 }
@@ -511,13 +515,13 @@ public class h extends q {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.d = true;
         if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.a.b_2() {
+            this.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     h.this.p();
                 }
@@ -555,7 +559,7 @@ public class h extends q {
     protected void l() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.l();
-        this.F.a(new com.badlogic.gdx.j.c_2(a_2.EnemyMonster) {
+        this.F.a(new com.badlogic.gdx.j.c_2(ObjectType.EnemyMonster) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -567,7 +571,7 @@ public class h extends q {
                 contact.setEnabled(false);
             }
         });
-        this.F.a(new com.badlogic.gdx.j.c_2(a_2.BlockBox, a_2.WoodBox) {
+        this.F.a(new com.badlogic.gdx.j.c_2(ObjectType.BlockBox, ObjectType.WoodBox) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -595,5 +599,90 @@ public class h extends q {
 
     public void a(h otherEnemy) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
+    }
+
+    // The readable names other classes call. Each hands on to the short name above, so it reaches
+    // an override of either name.
+
+    public void setTarget(com.badlogic.gdx.game.player.Player player) {
+        a(player);
+    }
+
+    /**
+     * A copy of the spawn offset inside the 108x108 map cell, read from x and y, which are the
+     * coordinates the enemies set.
+     */
+    public Vector2 getOffset() {
+        return new Vector2(e().x, e().y);
+    }
+
+    public void faceTarget() {
+        f();
+    }
+
+    public boolean isDead() {
+        return h();
+    }
+
+    public void setDead(boolean dead) {
+        a(dead);
+    }
+
+    /** True when a stomp from above hurts this enemy. */
+    public boolean isActive() {
+        return i();
+    }
+
+    public boolean isGrounded() {
+        return i();
+    }
+
+    public void setGrounded(boolean value) {
+        b(value);
+    }
+
+    /** True when a player's bomb can kill this enemy. */
+    public boolean isTurnAtEdge() {
+        return j();
+    }
+
+    public void setTurnAtEdge(boolean value) {
+        c(value);
+    }
+
+    public void createSensors() {
+        o();
+    }
+
+    public void updateTargetInRange(float delta) {
+        b(delta);
+    }
+
+    public void scheduleOnActivate() {
+        q();
+    }
+
+    public void scheduleActivate() {
+        r();
+    }
+
+    public void scheduleKill() {
+        s();
+    }
+
+    public void scheduleDie() {
+        u();
+    }
+
+    public void hitTarget() {
+        w();
+    }
+
+    public void onDefeated() {
+        x();
+    }
+
+    public boolean isAlive() {
+        return y();
     }
 }

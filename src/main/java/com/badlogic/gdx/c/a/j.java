@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class j extends q {
 	float b = 35;
-	com.badlogic.gdx.c.a_2 a_7;
+	com.badlogic.gdx.widgets.FrameAnimation a_7;
 
 	public j (World world) {
 		super(world);
@@ -21,11 +21,11 @@ public class j extends q {
 		image.a(n_() / 2, 0, Align.bottom);
 		image.d(0, -20);
 
-		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
 		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
 
-		a_7 = new com.badlogic.gdx.c.a_2();
+		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.a(frames, 0.1f);
 		a(a_7);
 
@@ -34,7 +34,7 @@ public class j extends q {
 		a_7.a(image.l_() + image.n_() / 2 + 80, image.m_() + image.q_() / 2 - 5,
 			Align.center);
 
-		D = com.badlogic.gdx.j.c.a_2.FinishFlag;
+		D = com.badlogic.gdx.game.types.ObjectType.FinishFlag;
 	}
 
 	public void e () {
@@ -42,5 +42,10 @@ public class j extends q {
 		// Passes the object's current position and size, so it must run after the constructor has
 		// set them.
 		a(l_(), m_(), n_(), q_());
+	}
+
+	/** Builds the flag's body where it stands. */
+	public void onReset() {
+		e();
 	}
 }

@@ -21,7 +21,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 
 		a(54, 54);
 
-		D = com.badlogic.gdx.j.c.a_2.Jumper;
+		D = com.badlogic.gdx.game.types.ObjectType.Jumper;
 
 		a(new com.badlogic.gdx.a.a_2());
 
@@ -50,21 +50,21 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	@Override
 	public void b (com.badlogic.gdx.j.b_2 other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		if (other.a() == com.badlogic.gdx.j.c.a_2.Player) {
-			t player = (t)other;
+		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
+			com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)other;
 
 			player.h(0.6f);
 			// The launch is queued as an action on the player rather than applied directly inside
 			// the contact callback.
-			player.a(new com.badlogic.gdx.a.b_2(player) {
+			player.a(new com.badlogic.gdx.action.RunnableAction(player) {
 				{
 					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 				}
 
 				@Override
-				public void a() {
+				public void run() {
 					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-					t player = (t)a_6;
+					com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)target;
 
 					player.p().b(1);
 
@@ -76,10 +76,10 @@ public class l extends q implements com.badlogic.gdx.j.f {
 					// launch sideways, away from the side the sprite faces
 					if (!l.this.a_7) {
 						player.O();
-						player.F().a(com.badlogic.gdx.w.h.a(l.this.b * scale), com.badlogic.gdx.w.h.a(l.this.c));
+						player.F().a(com.badlogic.gdx.helper.WorldScale.toWorld(l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					} else {
 						player.N();
-						player.F().a(com.badlogic.gdx.w.h.a(-l.this.b * scale), com.badlogic.gdx.w.h.a(l.this.c));
+						player.F().a(com.badlogic.gdx.helper.WorldScale.toWorld(-l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					}
 				}
 			});
@@ -89,5 +89,10 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	@Override
 	public void c (com.badlogic.gdx.j.b_2 other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
+	}
+
+	/** Builds the jumper's body where it stands. */
+	public void onReset() {
+		e();
 	}
 }

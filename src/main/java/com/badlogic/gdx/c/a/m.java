@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Scaling;
 /**
  * Jump-shoes pickup; on collection it calls e_5.x() and plays a sound.
  */
-public class m extends b_2 {
+public class m extends com.badlogic.gdx.game.player.Collectible {
 	public m(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
@@ -25,6 +25,6 @@ public class m extends b_2 {
 	protected void k () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		e_5.x();
-		com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

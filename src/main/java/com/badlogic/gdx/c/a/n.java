@@ -5,9 +5,9 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
- * Extra-life pickup; on collection it passes 1f to com.badlogic.gdx.q.e.o.c and plays a sound.
+ * Extra-life pickup; on collection it adds 1 to GameState.lives and plays a sound.
  */
-public class n extends b_2 {
+public class n extends com.badlogic.gdx.game.player.Collectible {
 	public n(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
@@ -24,7 +24,7 @@ public class n extends b_2 {
 	@Override
 	protected void k () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		com.badlogic.gdx.q.e.o.c(1f);
-		com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+		com.badlogic.gdx.managers.GameState.lives.add(1f);
+		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Scaling;
 /**
  * Magnet pickup; on collection it calls e_5.K() and plays a sound.
  */
-public class o extends b_2 {
+public class o extends com.badlogic.gdx.game.player.Collectible {
 	public o(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
@@ -25,6 +25,6 @@ public class o extends b_2 {
 	protected void k () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		e_5.K();
-		com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
  * landed on and then springs back.
  */
 public class p extends q implements com.badlogic.gdx.j.f {
-	com.badlogic.gdx.c.a_2 a_7;
+	com.badlogic.gdx.widgets.FrameAnimation a_7;
 	q b;
 
 	public p(World world) {
@@ -23,7 +23,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		a(50, 58);
 
 		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
-		com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		// Frames play 0, 1, 2, 1, 0 from a one-row, three-column sheet, so the spring compresses
 		// and then returns.
 		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
@@ -32,7 +32,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
 		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
 
-		a_7 = new com.badlogic.gdx.c.a_2();
+		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.a(frames, 0.1f);
 		a_7.c(false);
 		a_7.a(false);
@@ -42,7 +42,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 
 		a(new com.badlogic.gdx.a.a_2());
 
-		D = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+		D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 
 		b = new a_2(world);
 		b.a(50, 15);
@@ -69,10 +69,10 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		FixtureDef fixtureDef = new FixtureDef();
 		PolygonShape poly = new PolygonShape();
 		// Each wall is 10 wide and 100 high, centred on one side edge.
-		poly.setAsBox(com.badlogic.gdx.w.h.a(5), com.badlogic.gdx.w.h.a(50), new Vector2(com.badlogic.gdx.w.h.a(-n_()/2), com.badlogic.gdx.w.h.a(q_()/2)), 0);
+		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
 		fixtureDef.shape = poly;
 		q_2.a(fixtureDef).a(this);
-		poly.setAsBox(com.badlogic.gdx.w.h.a(5), com.badlogic.gdx.w.h.a(50), new Vector2(com.badlogic.gdx.w.h.a(n_()/2), com.badlogic.gdx.w.h.a(q_()/2)), 0);
+		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
 		q_2.a(fixtureDef).a(this);
 		// The shape is released only after both fixtures have been created from it.
 		poly.c();
@@ -97,17 +97,17 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	@Override
 	public void b (com.badlogic.gdx.j.b_2 other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		if (other.a() == com.badlogic.gdx.j.c.a_2.Player) {
+		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
 			// Ignores landings while the platform is still rising back.
 			if (d) return;
 
 			// Triggers only when the player is at or above the platform's top, and only once per
 			// press.
-			if (((t)other).m_() >= b.m_() + b.q_() && !c) {
+			if (((com.badlogic.gdx.game.player.Player)other).m_() >= b.m_() + b.q_() && !c) {
 				a_7.e();
 				c = true;
 
-				com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.s);
+				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.s);
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			// point.
 			float distance = b.m_() - q_() + 20 - m_();
 			if (distance > 0)
-				b.q_2.a(0, -com.badlogic.gdx.w.h.a(70));
+				b.q_2.a(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
 
 			if (distance < 1) {
 				d = true;
@@ -135,7 +135,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			// the platform slows as it nears the top.
 			float distance = m_() + q_() - b.m_();
 			if (distance > 0)
-				b.q_2.a(0, com.badlogic.gdx.w.h.a(60 * distance));
+				b.q_2.a(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
 
 			if (distance < 1) {
 				d = false;
@@ -144,7 +144,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 				b.q_2.a(e, f, 0);
 				b.q_2.a(0, 0);
 
-				com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.t);
+				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.t);
 			}
 		}
 	}
@@ -162,7 +162,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			super(world);
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-			D = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+			D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 		}
 
 		@Override
@@ -192,5 +192,10 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 			p.this.c(other);
 		}
+	}
+
+	/** Builds the trampoline's base and platform where it stands. */
+	public void onReset() {
+		e();
 	}
 }

@@ -22,19 +22,19 @@ import java.util.List;
 
 public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 {
-	public static final List<com.badlogic.gdx.j.c.a_2> G;
+	public static final List<com.badlogic.gdx.game.types.ObjectType> G;
 
 	static
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		G = new ArrayList<com.badlogic.gdx.j.c.a_2>(Arrays.asList(com.badlogic.gdx.j.c.a_2.BlockBox, com.badlogic.gdx.j.c.a_2.WoodBox, com.badlogic.gdx.j.c.a_2.OtherPhysic, com.badlogic.gdx.j.c.a_2.StageAirLandPhysic, com.badlogic.gdx.j.c.a_2.StagePhysic));
+		G = new ArrayList<com.badlogic.gdx.game.types.ObjectType>(Arrays.asList(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox, com.badlogic.gdx.game.types.ObjectType.OtherPhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.StagePhysic));
 	}
 
 	public Body q_2;
 	protected Fixture s_2;
 	protected Fixture t_2;
 
-	protected com.badlogic.gdx.j.c.a_2 D;
+	protected com.badlogic.gdx.game.types.ObjectType D;
 	protected boolean u_2 = false;
 	protected com.badlogic.gdx.j.b_2 r;
 	protected float v_2 = .9f;
@@ -43,7 +43,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	protected boolean y = true;
 	protected boolean z = true;
 
-	protected float A = com.badlogic.gdx.w.h.a(5.0f);
+	protected float A = com.badlogic.gdx.helper.WorldScale.toWorld(5.0f);
 	protected com.badlogic.gdx.math.m B = new com.badlogic.gdx.math.m();
 	protected Vector2 C = new Vector2();
 	protected HashSet<com.badlogic.gdx.j.b_2> E = new HashSet<com.badlogic.gdx.j.b_2>();
@@ -55,7 +55,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
 		this.p_2 = world;
-		this.r = new com.badlogic.gdx.j.g(com.badlogic.gdx.j.c.a_2.OnLandCheckSession, this.B)
+		this.r = new com.badlogic.gdx.j.g(com.badlogic.gdx.game.types.ObjectType.OnLandCheckSession, this.B)
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
@@ -83,21 +83,21 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		return this.F;
 	}
 
-	public com.badlogic.gdx.a.b_2 b(final float x2, final float y2)
+	public com.badlogic.gdx.action.RunnableAction b(final float x2, final float y2)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return new com.badlogic.gdx.a.b_2()
+		return new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 			}
 
 			@Override
-			public void a()
+			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				if (q.this.q_2 != null)
-					q.this.q_2.a(com.badlogic.gdx.w.h.a(x2), com.badlogic.gdx.w.h.a(y2));
+					q.this.q_2.a(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
 			}
 		};
 	}
@@ -120,9 +120,9 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.j = this.z;
-		final float hW = 0.5f * com.badlogic.gdx.w.h.a(width);
-		final float hH = 0.5f * com.badlogic.gdx.w.h.a(height);
-		bd.b.b(com.badlogic.gdx.w.h.a(x) + hW, com.badlogic.gdx.w.h.a(y) + hH);
+		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
+		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
+		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
 		final FixtureDef fd = new FixtureDef();
 		fd.d = 1.0f;
 		fd.c = 0.0f;
@@ -158,8 +158,8 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.j = this.z;
-		final float hR = com.badlogic.gdx.w.h.a(radius);
-		bd.b.b(com.badlogic.gdx.w.h.a(x) + hR, com.badlogic.gdx.w.h.a(y) + hR);
+		final float hR = com.badlogic.gdx.helper.WorldScale.toWorld(radius);
+		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
 		final FixtureDef fd = new FixtureDef();
 		fd.d = 10.0f;
 		fd.c = 0.0f;
@@ -182,11 +182,11 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.j = this.z;
-		final float hW = 0.5f * com.badlogic.gdx.w.h.a(width);
-		final float hH = 0.5f * com.badlogic.gdx.w.h.a(height);
+		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
+		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
 		// The position uses C from the previous call, since C is only set from c further down; the
 		// first body built after a change of c starts off by the old offset.
-		bd.b.b(com.badlogic.gdx.w.h.a(x + this.C.x), com.badlogic.gdx.w.h.a(y + this.C.y));
+		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + this.C.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + this.C.y));
 		final FixtureDef fd = new FixtureDef();
 		fd.d = 1.0f;
 		fd.c = 0.0f;
@@ -235,7 +235,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
-		s.a(com.badlogic.gdx.w.h.a(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.w.h.a(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.w.h.a(-this.q_() / 2.0f - 2.0f)), 0.0f);
+		s.a(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.q_() / 2.0f - 2.0f)), 0.0f);
 		fd.shape = s;
 		this.t_2 = this.q_2.a(fd);
 		s.c();
@@ -248,14 +248,14 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// The position is copied now; the deferred action moves the body back to this point later,
 		// and does nothing if the body was destroyed by then.
 		final Vector2 saved = new Vector2(this.q_2.e());
-		this.a(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.a.b_2()
+		this.a(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 			}
 
 			@Override
-			public void a()
+			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				if (q.this.q_2 != null)
@@ -310,7 +310,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// rotation are pushed into the body.
 		if (this.q_2 != null)
 			if (this.y)
-				this.H();
+				this.syncPosition();
 			else
 				this.I();
 	}
@@ -322,13 +322,13 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		{
 			// Body position is the body centre converted back, and C is the shape offset; the
 			// origin is moved so rotation happens about the body centre.
-			this.a(com.badlogic.gdx.w.h.b(this.q_2.b().x), com.badlogic.gdx.w.h.b(this.q_2.b().y), 1);
-			this.d(com.badlogic.gdx.w.h.b(this.C.x), com.badlogic.gdx.w.h.b(this.C.y));
+			this.a(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.b().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.b().y), 1);
+			this.d(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
 			this.B.a(this.l_(), this.m_(), this.n_(), this.q_());
 			// Rotation is copied only when the body's rotation is not locked.
 			if (!this.q_2.j())
 			{
-				this.e(this.n_() / 2.0f - com.badlogic.gdx.w.h.b(this.C.x), this.q_() / 2.0f - com.badlogic.gdx.w.h.b(this.C.y));
+				this.e(this.n_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), this.q_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
 				this.p((float)Math.toDegrees(this.q_2.c()));
 			}
 		}
@@ -340,7 +340,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// The actor position is its lower-left corner, so half the size is added to reach the
 		// centre before subtracting the offset C.
 		if (this.q_2 != null)
-			this.q_2.a(com.badlogic.gdx.w.h.a(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.w.h.a(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
+			this.q_2.a(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
 	}
 
 	public void o_()
@@ -352,7 +352,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		this.p_();
 	}
 
-	public void a(final com.badlogic.gdx.f.d_2 condition)
+	public void a(final com.badlogic.gdx.listener.Condition condition)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		final com.badlogic.gdx.v.a.b_2 seq = new com.badlogic.gdx.v.a.b_2();
@@ -369,7 +369,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				// The action keeps running each frame until the condition holds, then removes this
 				// object and finishes.
-				if (condition.a())
+				if (condition.check())
 				{
 					q.this.o_();
 					return true;
@@ -387,7 +387,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	}
 
 	@Override
-	public com.badlogic.gdx.j.c.a_2 a()
+	public com.badlogic.gdx.game.types.ObjectType a()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return this.D;
@@ -442,5 +442,89 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	protected void l()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
+		initialize();
+	}
+
+	/** Called once from the constructor, for subclasses to add their contact listeners. */
+	protected void initialize()
+	{
+	}
+
+	/** Called each frame while the body drives the actor; H() does the moving. */
+	protected void syncPosition()
+	{
+		H();
+	}
+
+	public Fixture addBox(final float x, final float y, final float width, final float height)
+	{
+		return a(x, y, width, height);
+	}
+
+	public Fixture addRotatedBox(final float x, final float y, final float width, final float height, final Vector2 center, final float angle)
+	{
+		return a(x, y, width, height, center, angle);
+	}
+
+	public void destroyBody()
+	{
+		G();
+	}
+
+	public void destroy()
+	{
+		o_();
+	}
+
+	public Body getBody()
+	{
+		return F();
+	}
+
+	public float getBodyY()
+	{
+		return E();
+	}
+
+	/** The body's vertical velocity in pixels a second. */
+	public float getVelocityY()
+	{
+		return com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.e().y);
+	}
+
+	public boolean isTouchingGround()
+	{
+		return A();
+	}
+
+	public void restorePosition()
+	{
+		C();
+	}
+
+	public void syncActorFromBody()
+	{
+		H();
+	}
+
+	public void setSyncFromBody(final boolean value)
+	{
+		d(value);
+	}
+
+	/** An action setting the body's velocity, in pixels a second. */
+	public com.badlogic.gdx.action.RunnableAction moveTo(final float x, final float y)
+	{
+		return b(x, y);
+	}
+
+	public com.badlogic.gdx.action.RunnableAction moveByAction(final float x, final float y)
+	{
+		return b(x, y);
+	}
+
+	public void setDieCondition(final com.badlogic.gdx.listener.Condition condition)
+	{
+		a(condition);
 	}
 }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.widgets.FrameAnimation;
-import com.badlogic.gdx.listener.AnimationListener;
+import com.badlogic.gdx.callbacks.AnimationListener;
 
 /**
  * When the one-shot animation finishes, goes back to the idle animation.
@@ -16,7 +16,7 @@ class AnimationSelectListener implements AnimationListener<FrameAnimation>
     }
 
     @Override
-    public void resetAnimation(final FrameAnimation animation)
+    public void onEvent(final FrameAnimation animation)
     {
         player.setAnimation(0);
     }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.manager.GameData;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.SoundPaths;
@@ -23,14 +23,14 @@ public class BombItem extends Collectible {
 		actor.setScaling(Scaling.fit);
 		actor.setSize(getWidth(), getHeight());
 		
-		round = true;
+		a_7 = true;
 	}
 
 	@Override
 	protected void onFirstTrigger() {
 		// add a bomb unless the maximum is already reached
-		if(GameData.bombs.get()<GameData.maxBombs.get())
-			GameData.bombs.add(1);
+		if(GameState.bombs.getIntValue()<GameState.maxBombs.getIntValue())
+			GameState.bombs.add(1);
 		SoundManager.playSound(SoundPaths.coinSound);
 	}
 }

@@ -26,7 +26,8 @@ public class CoinBox extends Collectible {
 		actor.setScaling(Scaling.fit);
 		actor.setSize(getWidth(), getHeight());
 
-		active = false;
+		// Not pulled in by the magnet: the box has to be touched to burst into coins.
+		b = false;
 		bouncing = false;
 	}
 
@@ -66,10 +67,10 @@ public class CoinBox extends Collectible {
 	}
 
 	protected void spawnCoin () {
-		CoinItem coin = new CoinItem(world);
+		CoinItem coin = new CoinItem(p_2);
 		ak().a(coin);
 		coin.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, Align.center);
-		coin.setTarget(target);
+		coin.setTarget(e_5);
 		// Coins are moved by actions, not physics, so body sync is turned off.
 		coin.setSyncFromBody(false);
 		// Each coin rises 50 and then triggers itself, crediting it without any contact.

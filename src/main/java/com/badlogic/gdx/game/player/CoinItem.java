@@ -2,8 +2,8 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.action.CoinAction;
 import com.badlogic.gdx.widgets.FrameAnimation;
-import com.badlogic.gdx.helper.AnimationUtils;
-import com.badlogic.gdx.manager.GameData;
+import com.badlogic.gdx.helper.DialogFactory;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.SoundPaths;
@@ -20,12 +20,12 @@ public class CoinItem extends Collectible {
 		// Attached to the item itself, so the action drives the whole collectible.
 		addAction(new CoinAction());
 		
-		round = true;
+		a_7 = true;
 	}
 
 	public static FrameAnimation createCoinActor () {
 		// Built from a 4 by 3 grid of frames shown 0.1 seconds apart.
-		FrameAnimation actor = AnimationUtils.createAnimation("dialog/coin.png", 4, 3, 0.1f);
+		FrameAnimation actor = DialogFactory.createAnimation("dialog/coin.png", 4, 3, 0, 11, 0.1f);
 		actor.c(true);
 		return actor;
 	}
@@ -35,7 +35,7 @@ public class CoinItem extends Collectible {
 	 * Despite its name this only adds one coin to the total; the sound is played by the caller.
 	 */
 	public static void playSound () {
-		GameData.coins.add(1);
+		GameState.coins.add(1);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.utils.Array;
@@ -25,7 +25,7 @@ class EnemyContactListener extends CollisionListener
     @Override
     public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        final EnemyChaser enemy = (EnemyChaser)other;
+        final com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
         if(enemy.isDead() || enemy.af())
         {
             return;

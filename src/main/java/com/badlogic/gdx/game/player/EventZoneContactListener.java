@@ -2,8 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.core.type.ObjectType;
-import com.badlogic.gdx.widgets.EventZoneData;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 /**
@@ -22,6 +21,6 @@ class EventZoneContactListener extends CollisionListener
     @Override
     public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        ((EventZoneData)other).action.trigger(player.world, player.ak(), player);
+        ((com.badlogic.gdx.c.e.a_2)other).action.trigger(player.getWorld(), player.ak(), player);
     }
 }

@@ -1,7 +1,8 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.event.Callback;
-import com.badlogic.gdx.helper.Units;
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.callbacks.Callback;
+import com.badlogic.gdx.helper.WorldScale;
 
 /**
  * This is the movement controller for a physics actor.
@@ -26,7 +27,7 @@ public class MoveController {
 
     // the target we are controlling, this could be a player
     // or an enemy object for example.
-    PhysicsActor target;
+    q target;
 
     // jumping count is compared to the max allowed jumps
     // and will be 0 when the land method is called.
@@ -51,6 +52,9 @@ public class MoveController {
 
     // callback
     Callback onFall, onJump, onLand;
+
+    // asks an enemy to turn its body back upright when it tips over
+    boolean keepUpright;
 
     public MoveController() {
         enabled = true;
@@ -120,7 +124,7 @@ public class MoveController {
     /**
      * Does nothing while disabled, so the target is not replaced either.
      */
-    public void followTarget(PhysicsActor target, float delta) {
+    public void followTarget(q target, float delta) {
         if (!enabled) {
             return;
         }
@@ -142,7 +146,7 @@ public class MoveController {
         falling = true;
         // fall callback
         if (onFall != null) {
-            onFall.invoke();
+            onFall.call();
         }
     }
 
@@ -154,7 +158,7 @@ public class MoveController {
         standing = false;
         // dispatch start jump
         if (onJump != null) {
-            onJump.invoke();
+            onJump.call();
         }
     }
 
@@ -172,7 +176,7 @@ public class MoveController {
         jumpCount = 0;
         // land callback
         if (onLand != null) {
-            onLand.invoke();
+            onLand.call();
         }
     }
 
@@ -190,18 +194,18 @@ public class MoveController {
 
         // a stopped target gets no velocity
         if (stopped) {
-            target.body.a(0, 0);
+            target.q_2.a(0, 0);
             return;
         }
 
         // vertical movement since the last frame, in pixels
-        int rise = (int) Units.toPixels(target.getBodyY() - lastPosition);
-        target.body.b(true);
+        int rise = (int) WorldScale.toPixels(target.getBodyY() - lastPosition);
+        target.q_2.b(true);
 
         // get the current velocity, since an impulse or force may be applied,
         // and this will apply to x and y at all times.
-        velocityX = Units.toPixels(target.getBody().e().d);
-        velocityY = Units.toPixels(target.getBody().e().e);
+        velocityX = WorldScale.toPixels(target.getBody().e().d);
+        velocityY = WorldScale.toPixels(target.getBody().e().e);
 
         // leave the current velocity alone? mostly this will be true if useOffset is used and
         // you don't want to create a motion.
@@ -260,11 +264,11 @@ public class MoveController {
         lastPosition = target.getBodyY();
 
         // apply the velocity when it changed or while not standing
-        if (velocityX != target.body.e().d ||
+        if (WorldScale.toWorld(velocityX) != target.q_2.e().d ||
                 !standing) {
-            target.body.a(
-                    Units.toWorld(velocityX),
-                    Units.toWorld(velocityY)
+            target.q_2.a(
+                    WorldScale.toWorld(velocityX),
+                    WorldScale.toWorld(velocityY)
             );
         }
     }
@@ -344,5 +348,181 @@ public class MoveController {
     public void clearMovingDirection() {
         movingLeft = false;
         movingRight = false;
+    }
+
+    // the names the enemy files use
+
+    /**
+     * Same as setMoveSpeed.
+     */
+    public void setSpeed(float speed) {
+        setMoveSpeed(speed);
+    }
+
+    /**
+     * Stops walking; the state machine keeps running.
+     */
+    public void stop() {
+        clearMovingDirection();
+    }
+
+    public void setKeepUpright(boolean keep) {
+        keepUpright = keep;
+    }
+
+    public boolean isKeepUpright() {
+        return keepUpright;
+    }
+
+    /**
+     * True unless isOnGround.
+     */
+    public boolean isOnAir() {
+        return !isOnGround();
+    }
+
+    /**
+     * True while standing with the target's foot sensor on the ground, so a target without a foot
+     * sensor is always in the air.
+     */
+    public boolean isOnGround() {
+        return standing && target != null && target.isTouchingGround();
+    }
+
+    /**
+     * Starting a fall fires onFall as startFalling does; clearing it leaves the other states as
+     * they are.
+     */
+    public void setFalling(boolean fall) {
+        if (fall) {
+            startFalling();
+        } else {
+            falling = false;
+        }
+    }
+
+    public void stopVelocityY() {
+        velocityY = 0;
+        if (target != null && target.getBody() != null) {
+            target.q_2.a(target.q_2.e().d, 0);
+        }
+    }
+
+    /**
+     * Jumps at jumpSpeed straight away, however many jumps were made since the last landing.
+     */
+    public void jump() {
+        startJumping();
+        velocityY = jumpSpeed;
+        if (target != null && target.getBody() != null) {
+            target.q_2.a(target.q_2.e().d, WorldScale.toWorld(jumpSpeed));
+        }
+    }
+
+    /**
+     * The enemy files' name for setMovingLeft: true sends the target left, false sends it right.
+     */
+    public void setFacingRight(boolean value) {
+        setMovingLeft(value);
+    }
+
+    /**
+     * Same as isMovingLeft.
+     */
+    public boolean getLeftBound() {
+        return movingLeft;
+    }
+
+    /**
+     * Same as isMovingRight.
+     */
+    public boolean getRightBound() {
+        return movingRight;
+    }
+
+    // the short names com.badlogic.gdx.c.a.h and its enemies use
+
+    public boolean a() {
+        return isEnabled();
+    }
+
+    public void a(boolean e) {
+        setEnabled(e);
+    }
+
+    public void a(q target, float delta) {
+        followTarget(target, delta);
+    }
+
+    public void a(Callback callback) {
+        setOnJump(callback);
+    }
+
+    public void b(Callback callback) {
+        setOnFall(callback);
+    }
+
+    public void b(int num) {
+        setJumpCount(num);
+    }
+
+    public void c() {
+        flipDirection();
+    }
+
+    public void c(float speed) {
+        setSpeed(speed);
+    }
+
+    public void c(boolean keep) {
+        setKeepUpright(keep);
+    }
+
+    public void c(Callback callback) {
+        setOnLand(callback);
+    }
+
+    public void d() {
+        startFalling();
+    }
+
+    public void d(float speed) {
+        setJumpSpeed(speed);
+    }
+
+    public void d(boolean moving) {
+        setMovingLeft(moving);
+    }
+
+    public void e(boolean moving) {
+        setLeftFlag(moving);
+    }
+
+    public void f(boolean moving) {
+        setMovingRight(moving);
+    }
+
+    public void g() {
+        jump();
+    }
+
+    public boolean h() {
+        return isMovingLeft();
+    }
+
+    public boolean i() {
+        return isMovingRight();
+    }
+
+    public boolean l() {
+        return isStanding();
+    }
+
+    public void m() {
+        reset();
+    }
+
+    public void n() {
+        stop();
     }
 }

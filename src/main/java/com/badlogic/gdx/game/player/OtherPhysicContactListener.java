@@ -3,7 +3,7 @@ package com.badlogic.gdx.game.player;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
 import com.badlogic.gdx.game.EntityListener;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 
@@ -37,8 +37,15 @@ class OtherPhysicContactListener extends CollisionListener
     {
         // A normal impulse of 100 or more kills the player; the kill is queued as an action
         // instead of run inside the physics step.
+        // One crush is one life: Jumper reaches both this listener and WoodBoxContactListener,
+        // which shares the dead2 guard, and later impulses of the same step queue nothing.
+        if(player.dead2)
+        {
+            return;
+        }
         if(impulse.a()[0] >= 100)
         {
+            player.dead2 = true;
             player.a(new PlayerDieAction(this));
         }
     }

@@ -1,9 +1,10 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.action.SpinJumpAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.SoundPaths;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -11,19 +12,19 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.helper.Units;
-import com.badlogic.gdx.listener.Callback;
+import com.badlogic.gdx.helper.WorldScale;
+import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.system.GameState;
+import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.utils.Array;
 
-public class Player extends PhysicsActor
+public class Player extends q
 {
     float jumpTimer;
     float invincibleTimer;
@@ -80,13 +81,13 @@ public class Player extends PhysicsActor
         initAnimations();
         f(1);
         setAnimation(0);
-        physicType = ObjectType.Player;
-        roundedCorners = true;
+        D = ObjectType.Player;
+        x = true;
         controller = new MoveController();
         controller.setMoveSpeed(walkSpeed);
         controller.setJumpSpeed(runSpeed);
         controller.setMaxJumps(maxJumps);
-        sensorEnabled = true;
+        u_2 = true;
         // The state label is only built while SoundPaths.muted is set.
         if(SoundPaths.muted)
         {
@@ -197,7 +198,7 @@ public class Player extends PhysicsActor
     public void applyGravity(float gravity)
     {
         controller.setJumpCount(1);
-        body.a(body.e().d, Units.toPhysics(gravity));
+        q_2.a(q_2.e().d, WorldScale.toWorld(gravity));
     }
     public boolean scheduleActivate()
     {
@@ -443,7 +444,7 @@ public class Player extends PhysicsActor
             {
                 stunTimer -= delta;
                 // Landing while not moving up ends the stun early.
-                if(isTouchingGround() && body.e().e <= 0)
+                if(isTouchingGround() && q_2.e().e <= 0)
                 {
                     stunTimer = 0;
                 }
@@ -453,7 +454,7 @@ public class Player extends PhysicsActor
                 }
             }
         }
-        touching.clear();
+        E.clear();
     }
 
     @Override
@@ -463,7 +464,7 @@ public class Player extends PhysicsActor
         // Keeps the previous frame's Y so onEnemyHit can tell whether the player moved down.
         prevY = currY;
         currY = getY();
-        if(body != null)
+        if(q_2 != null)
         {
             prevSpeed = getBodyY();
         }
@@ -539,11 +540,11 @@ public class Player extends PhysicsActor
     public void createBody()
     {
         addBox(getX(), getY(), getWidth(), getHeight());
-        body.a(true);
-        fixture.b(0f);
-        fixture.a(friction);
-        body.f();
-        body.b(bounceFactor);
+        q_2.a(true);
+        s_2.b(0f);
+        s_2.a(friction);
+        q_2.f();
+        q_2.b(bounceFactor);
     }
 
     @Override
@@ -580,13 +581,13 @@ public class Player extends PhysicsActor
         flashAction = Actions.a(-1, Actions.a(Actions.a(false), Actions.d(0.1f),
                                               Actions.a(true), Actions.d(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
-        Vector2 savedPosition = body != null ? new Vector2(body.e()) : new Vector2();
+        Vector2 savedPosition = q_2 != null ? new Vector2(q_2.e()) : new Vector2();
         createBody();
-        body.a(savedPosition);
+        q_2.a(savedPosition);
         a(flashAction);
     }
 
-    public boolean onEnemyHit(EnemyChaser enemy)
+    public boolean onEnemyHit(com.badlogic.gdx.c.a.h enemy)
     {
         if(!enemy.isActive())
         {
@@ -599,7 +600,7 @@ public class Player extends PhysicsActor
         {
             if(prevY > enemy.getY() + enemy.getHeight() && movedDown &&
                  ((getX() > enemy.getX() && getX() < enemy.getX() + enemy.getWidth()) ||
-                          (getX() < enemy.getX() && getX() + getWidth() < enemy.getX() + enemy.getWidth())))
+                          (getX() < enemy.getX() && getX() + getWidth() > enemy.getX())))
             {
                 return true;
             }
@@ -636,7 +637,7 @@ public class Player extends PhysicsActor
                 return !isHurt() && !isInvincible();
             case EnemyMonster:
                 // While hurt, only a stomp may touch a live enemy.
-                EnemyChaser enemy = (EnemyChaser)other;
+                com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
                 if(enemy.isAlive())
                 {
                     if(enemy.isDead())
@@ -695,21 +696,21 @@ public class Player extends PhysicsActor
     {
         if(!isHurt() && !isInvincible())
         {
-            if(GameState.lives.getCount() <= 0)
+            if(GameState.lives.getIntValue() <= 0)
             {
                 playDeathAnimation();
             }
             else
             {
-                GameState.lives.decrease(1f);
+                GameState.lives.subtract(1f);
                 setHurt(3);
-                if(body != null)
+                if(q_2 != null)
                 {
                     // Knockback pushes away from the facing direction and adds lift only if not
                     // already jumping.
-                    float vx = isFacingLeft() ? Units.toPhysics(104f) : Units.toPhysics(-104f);
-                    float vy = !controller.isJumping() ? Units.toPhysics(420f) : 0;
-                    body.a(vx, vy);
+                    float vx = isFacingLeft() ? WorldScale.toWorld(104f) : WorldScale.toWorld(-104f);
+                    float vy = !controller.isJumping() ? WorldScale.toWorld(420f) : 0;
+                    q_2.a(vx, vy);
                     setStun(0.5f);
                     setAnimation(5);
                     // Restores air jumps: standing gets all of them, airborne counts one as used.
@@ -776,7 +777,7 @@ public class Player extends PhysicsActor
     }
 
     @Override
-    public void a(Batch batch, float delta)
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta)
     {
         // While invincible the sprite tint changes at random each frame.
         if(isInvincible() && currentAnim != null)
@@ -814,6 +815,7 @@ public class Player extends PhysicsActor
     @Override
     protected void initialize()
     {
+        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> listeners = F;
         // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
         listeners.a(new StageContactListener(this, ObjectType.StagePhysic));
         listeners.a(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
@@ -830,5 +832,246 @@ public class Player extends PhysicsActor
     public String toString()
     {
         return "{Player}";
+    }
+
+    @Override
+    public boolean a(com.badlogic.gdx.j.b_2 other)
+    {
+        return shouldCollide(other);
+    }
+
+    // The names the obfuscated callers use; the letters follow the enemy's naming of the same
+    // methods (see EnemyChaser).
+
+    /** Whether the player is dead (the death sequence has started). */
+    public boolean o()
+    {
+        return createSensors();
+    }
+
+    /** Jump, or jump again in the air. */
+    public void q()
+    {
+        scheduleOnActivate();
+    }
+
+    public MoveController p()
+    {
+        return die();
+    }
+
+    /** Whether the speed shoes are on. */
+    public boolean r()
+    {
+        return scheduleActivate();
+    }
+
+    /** Whether the magnet is on. */
+    public boolean t()
+    {
+        return kill();
+    }
+
+    /** Puts the speed shoes on. */
+    public void u()
+    {
+        scheduleDie();
+    }
+
+    /** Puts the jump shoes on. */
+    public void x()
+    {
+        onDefeated();
+    }
+
+    /** Turns the magnet on. */
+    public void K()
+    {
+        resetJumpTimer();
+    }
+
+    /** Puts the shield on. */
+    public void T()
+    {
+        pauseGame();
+    }
+
+    /** Takes a hit, out of the physics step. */
+    public void S()
+    {
+        startDeathSequence();
+    }
+
+    public void R()
+    {
+        createBody();
+    }
+
+    public void aa()
+    {
+        playDeathAnimation();
+    }
+
+    public void ab()
+    {
+        revive();
+    }
+
+    public void g(float delay)
+    {
+        setHurt(delay);
+    }
+
+    public void h(float duration)
+    {
+        setStun(duration);
+    }
+
+    public void O()
+    {
+        runRight();
+    }
+
+    public void N()
+    {
+        runLeft();
+    }
+
+    public void b(float time)
+    {
+        updateTargetInRange(time);
+    }
+
+    public void c(float time)
+    {
+        updateAi(time);
+    }
+
+    public void d(float time)
+    {
+        chase(time);
+    }
+
+    public void e(float time)
+    {
+        updateBehavior(time);
+    }
+
+    public void a(Callback onFinish)
+    {
+        isSolidType(onFinish);
+    }
+
+    /** What the foot sensor has touched since the last frame. */
+    public java.util.HashSet<com.badlogic.gdx.j.b_2> getTouching()
+    {
+        return E;
+    }
+
+    public World getWorld()
+    {
+        return p_2;
+    }
+
+    // Readable names of the power-up timers, for the HUD and the gift dialog.
+
+    public float getShieldTime()
+    {
+        return activate();
+    }
+
+    public float getShieldDuration()
+    {
+        return checkLedge();
+    }
+
+    public boolean isShieldActive()
+    {
+        return isInvincible();
+    }
+
+    public float getShields()
+    {
+        return checkLedge();
+    }
+
+    public void setShields(float duration)
+    {
+        updateAi(duration);
+    }
+
+    public float getMagnetTime()
+    {
+        return isTurnAtEdge();
+    }
+
+    public float getMagnetDuration()
+    {
+        return onActivate();
+    }
+
+    public boolean isMagnetActive()
+    {
+        return kill();
+    }
+
+    public float getMagnets()
+    {
+        return onActivate();
+    }
+
+    public void setMagnets(float duration)
+    {
+        chase(duration);
+    }
+
+    public float getSpeedTime()
+    {
+        return isDead();
+    }
+
+    public float getSpeedDuration()
+    {
+        return isGrounded();
+    }
+
+    public boolean isSpeedActive()
+    {
+        return scheduleActivate();
+    }
+
+    public float getSpeedShoes()
+    {
+        return isGrounded();
+    }
+
+    public void setSpeedShoes(float duration)
+    {
+        updateBehavior(duration);
+    }
+
+    public float getJumpShoesTime()
+    {
+        return onReset();
+    }
+
+    public float getJumpShoesDuration()
+    {
+        return turnIfPassedTarget();
+    }
+
+    public boolean isJumpShoesActive()
+    {
+        return scheduleKill();
+    }
+
+    public float getJumpShoes()
+    {
+        return turnIfPassedTarget();
+    }
+
+    public void setJumpShoes(float duration)
+    {
+        updateTargetInRange(duration);
     }
 }

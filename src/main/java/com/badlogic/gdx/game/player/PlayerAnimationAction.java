@@ -35,17 +35,17 @@ class PlayerAnimationAction extends Action
         if(player.controller.isStanding())
         {
             label.a(Color.n);
-            label.a("onLand" + player.touching.size());
+            label.a("onLand" + player.getTouching().size());
         }
         else if(player.controller.isFalling())
         {
             label.a(Color.g);
-            label.a("falling" + player.touching.size());
+            label.a("falling" + player.getTouching().size());
         }
         else if(player.controller.isJumping())
         {
             label.a(Color.z);
-            label.a("jumping" + player.touching.size());
+            label.a("jumping" + player.getTouching().size());
         }
         return false;
     }

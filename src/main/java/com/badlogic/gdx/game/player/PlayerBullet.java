@@ -1,19 +1,20 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.collision.types.ObjectType;
-import com.badlogic.gdx.event.AnimationListener;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.helper.Units;
+import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class PlayerBullet extends PhysicsActor {
+public class PlayerBullet extends q {
 
     /**
      * Horizontal speed in pixels, converted to world units before it is applied.
@@ -27,13 +28,13 @@ public class PlayerBullet extends PhysicsActor {
 
     public PlayerBullet(World world) {
         super(world);
-        physicType = ObjectType.PlayerBullet;
+        D = ObjectType.PlayerBullet;
         // flame sprite sheet
         o sheet1 = SceneUtils.loadNearestSprite("dialog/flame_bullet.png");
         bombImage = SceneUtils.loadImage("dialog/item_bomb.png");
 
         // sheet is 4x1 cells
-        com.badlogic.gdx.utils.a_2<o> frames = new com.badlogic.gdx.utils.a_2<o>();
+        com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion>();
 
         // Column 0 of the 4-cell sheet is skipped, so the flame plays the three cells 1 to 3.
         frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 1, 0));
@@ -64,7 +65,7 @@ public class PlayerBullet extends PhysicsActor {
          */
         flameAnimation.setCompletionListener(new AnimationListener<FrameAnimation>() {
             @Override
-            public void handle(FrameAnimation animation) {
+            public void onEvent(FrameAnimation animation) {
                 destroy();
             }
         });
@@ -89,10 +90,10 @@ public class PlayerBullet extends PhysicsActor {
     @Override
     public void a(float dt) {
         super.a(dt);
-        if (body != null) {
+        if (q_2 != null) {
             float impulse = facingLeft ? -speed : speed;
             // The speed is applied every frame so friction and contacts do not slow the bullet.
-            body.a(Units.toWorld(impulse), 0);
+            q_2.a(WorldScale.toWorld(impulse), 0);
         }
         // explode after travelling far enough
         if (!exploded && Math.abs(getX() - launchX) > 505.0F) {
@@ -107,24 +108,24 @@ public class PlayerBullet extends PhysicsActor {
         // The launch point must be recorded before the body is rebuilt so the range check measures
         // from here.
         launchX = getX();
-        if (body != null) {
+        if (q_2 != null) {
             // destroy it
-            world.a(body);
+            p_2.a(q_2);
         }
         // start spinning
         bombImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
                 com.badlogic.gdx.v.a.a.a_2.c((left ? 1 : -1) * 360, 0.4f)
         ));
-        bounds.a(getX(), getY(), getWidth(), getHeight());
+        B.a(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.a_2 bd = new com.badlogic.gdx.physics.box2d.a_2();
         bd.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody;
-        bd.j = awake;
+        bd.j = z;
 
-        float hw = Units.toWorld(getWidth()) / 2;
-        float hh = Units.toWorld(getHeight()) / 2;
+        float hw = WorldScale.toWorld(getWidth()) / 2;
+        float hh = WorldScale.toWorld(getHeight()) / 2;
         // Box2D positions the body by its center, so half the size is added to the actor's
         // bottom-left corner.
-        bd.b.b(Units.toWorld(getX()) + hw, Units.toWorld(getY()) + hh);
+        bd.b.b(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
         fixtureDef.b = 0;
@@ -135,17 +136,17 @@ public class PlayerBullet extends PhysicsActor {
         shape.a(hw);
         fixtureDef.a_5 = shape;
         // create body for collision detection
-        body = world.a(bd);
-        fixture = body.a(fixtureDef);
-        fixture.a(this);
+        q_2 = p_2.a(bd);
+        s_2 = q_2.a(fixtureDef);
+        s_2.a(this);
         // The shape is freed once the fixture exists; it must not be used after this.
         shape.c();
-        body.a(true);
-        fixture.c(0);
-        fixture.a(0.3f);
-        fixture.a(true);
-        body.f();
-        body.b(0);
+        q_2.a(true);
+        s_2.c(0);
+        s_2.a(0.3f);
+        s_2.a(true);
+        q_2.f();
+        q_2.b(0);
         // update orientation
         facingLeft = left;
     }
@@ -177,12 +178,13 @@ public class PlayerBullet extends PhysicsActor {
      */
     public void applyVelocity() {
         float impulse = facingLeft ? -speed : speed;
-        body.a(Units.toWorld(impulse), 0);
+        q_2.a(WorldScale.toWorld(impulse), 0);
     }
 
     @Override
     protected void initialize() {
         super.initialize();
+        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> listeners = F;
 
         // the bullet explodes on contact with boxes, enemies and the ground
         listeners.a(new CollisionListener(
@@ -208,7 +210,7 @@ public class PlayerBullet extends PhysicsActor {
                 if (!exploded) {
                     onReset();
                     // defeat the enemy
-                    EnemyChaser e = (EnemyChaser) b;
+                    com.badlogic.gdx.c.a.h e = (com.badlogic.gdx.c.a.h) b;
                     if (e.isTurnAtEdge()) {
                         e.onDefeated();
                     }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.listener.Callback;
+import com.badlogic.gdx.callbacks.Callback;
 
 /**
  * On landing, ends any stun and restores all jumps.

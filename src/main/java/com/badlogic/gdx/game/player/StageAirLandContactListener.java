@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.utils.Array;
@@ -38,7 +38,7 @@ class StageAirLandContactListener extends CollisionListener
     {
         // Touching again removes the body from the pass-through list.
         touchedBodies.c(other, true);
-        player.body.b(player.bounceFactor);
+        player.q_2.b(player.bounceFactor);
     }
 
     @Override
@@ -51,11 +51,11 @@ class StageAirLandContactListener extends CollisionListener
         }
         else if(!player.controller.isMovingLeft() && !player.controller.isMovingRight())
         {
-            player.body.b(0f);
+            player.q_2.b(0f);
         }
         else
         {
-            player.body.b(player.bounceFactor);
+            player.q_2.b(player.bounceFactor);
         }
     }
 }

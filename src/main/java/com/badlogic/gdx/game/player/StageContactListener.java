@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
@@ -23,7 +23,7 @@ class StageContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        player.body.b(player.bounceFactor);
+        player.q_2.b(player.bounceFactor);
     }
 
     @Override
@@ -31,11 +31,11 @@ class StageContactListener extends CollisionListener
     {
         if(player.controller.isMovingLeft() || player.controller.isMovingRight() || !player.controller.isStanding())
         {
-            player.body.b(player.bounceFactor);
+            player.q_2.b(player.bounceFactor);
         }
         else
         {
-            player.body.b(0f);
+            player.q_2.b(0f);
         }
     }
 }

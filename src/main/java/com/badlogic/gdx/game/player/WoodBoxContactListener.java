@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
-import com.badlogic.gdx.core.type.ObjectType;
+import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.system.GameState;
+import com.badlogic.gdx.managers.GameState;
 
 /**
  * Takes a life and plays the death animation once; returning true ends the action.
@@ -18,7 +18,7 @@ class WoodBoxDieAction extends Action
     @Override
     public boolean a(final float delta)
     {
-        GameState.lives.decrease(1f);
+        GameState.lives.subtract(1f);
         outer.player.playDeathAnimation();
         return true;
     }

@@ -3,15 +3,23 @@ package com.badlogic.gdx.game.player;
 /**
  * Contract for actors that react to contact; af implements it and leaves a, b and e empty.
  */
-public interface a_2 {
+public interface a_2 extends com.badlogic.gdx.c.a.a_2, BodyListener {
 
-    void a(q other);
-
-    void b(q other);
-
+    /** Hit from below. */
     void e();
 
+    /** Hit by a bomb. */
     void f();
+
+    @Override
+    default void onReset() {
+        e();
+    }
+
+    @Override
+    default void onSettle() {
+        f();
+    }
 
     // x, y, width and height of the actor
     float l_();

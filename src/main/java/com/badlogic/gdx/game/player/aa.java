@@ -6,12 +6,7 @@ import runtime.guard.calls.CallGuard;
 /**
  * A save point marker.
  */
-public class aa extends k {
-
-    /**
-     * Saved flag; starts false and changes only through a(boolean).
-     */
-    boolean e = false;
+public class aa extends SavePoint {
 
     public aa(World world) {
         super(world);
@@ -23,15 +18,5 @@ public class aa extends k {
         com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
         a(image);
         a(image.n_(), image.q_());
-    }
-
-    public boolean j() {
-        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        return e;
-    }
-
-    public void a(boolean saved) {
-        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        this.e = saved;
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 import runtime.guard.calls.CallGuard;
 
-public class ab extends b_2 {
+public class ab extends Collectible {
 
     public ab(World world) {
         super(world);
@@ -15,7 +15,7 @@ public class ab extends b_2 {
         image.f(1);
         image.a(Scaling.fit);
         image.a(n_(), q_());
-        D = com.badlogic.gdx.j.c.a_2.Bonus;
+        D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 import runtime.guard.calls.CallGuard;
 
-public class ac extends b_2 {
+public class ac extends Collectible {
 
     public ac(World world) {
         super(world);
@@ -23,6 +23,6 @@ public class ac extends b_2 {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Calls u() on the target, then plays the shared sound l.
         e_5.u();
-        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
     }
 }

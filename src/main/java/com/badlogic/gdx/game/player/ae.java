@@ -4,16 +4,10 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 import runtime.guard.calls.CallGuard;
 
-public class ae extends b_2 {
-
-    /**
-     * Amount added to the counter in com.badlogic.gdx.q.e when collected.
-     */
-    public static float j;
+public class ae extends TimeItem {
 
     static {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        j = 1.0F;
     }
 
     public ae(World world) {
@@ -31,7 +25,7 @@ public class ae extends b_2 {
     protected void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The counter is added to, never reset here, so several pickups stack.
-        com.badlogic.gdx.q.e.k += j;
-        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.managers.GameState.timeLeft += timeBonus;
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
     }
 }

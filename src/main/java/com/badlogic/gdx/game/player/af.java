@@ -1,5 +1,6 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -44,8 +45,8 @@ public class af extends q implements a_2 {
         // The top edge is two units taller than the box so it sits just above the sides. Its ghost
         // vertices extend three half-widths outward, so bodies slide across joined boxes without
         // catching.
-        float hw = com.badlogic.gdx.w.h.a(n_()) / 2.0F;
-        float hh = com.badlogic.gdx.w.h.a(q_() + 2.0F) / 2.0F;
+        float hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2.0F;
+        float hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_() + 2.0F) / 2.0F;
         edge.set(-hw, hh, hw, hh);
         edge.a(-hw * 3.0F, hh);
         edge.b(hw * 3.0F, hh);
@@ -60,8 +61,8 @@ public class af extends q implements a_2 {
         edge = new EdgeShape();
         // Side edges use a width two units larger so they sit just outside the top edge's corners.
         // Ghost vertices at twice the half-height smooth contact along stacked boxes.
-        hw = com.badlogic.gdx.w.h.a(n_() + 2.0F) / 2.0F;
-        hh = com.badlogic.gdx.w.h.a(q_()) / 2.0F;
+        hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
         edge.set(-hw, -hh, -hw, hh);
         edge.a(-hw, -hh * 2.0F);
         edge.b(-hw, hh * 2.0F);
@@ -73,8 +74,8 @@ public class af extends q implements a_2 {
         edgeDef = new FixtureDef();
         edgeDef.b = 1.0F;
         edge = new EdgeShape();
-        hw = com.badlogic.gdx.w.h.a(n_() + 2.0F) / 2.0F;
-        hh = com.badlogic.gdx.w.h.a(q_()) / 2.0F;
+        hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
         edge.set(hw, -hh, hw, hh);
         edge.a(hw, -hh * 2.0F);
         edge.b(hw, hh * 2.0F);
@@ -82,9 +83,20 @@ public class af extends q implements a_2 {
         q_2.a(edgeDef).a(this);
         edge.c();
 
-        D = com.badlogic.gdx.j.c.a_2.WoodBox;
+        D = com.badlogic.gdx.game.types.ObjectType.WoodBox;
+        // A box that has fallen off the bottom of the map is taken away with its body.
+        setDieCondition(new com.badlogic.gdx.listener.Condition() {
+            @Override
+            public boolean check() {
+                return m_() + q_() < 0.0F;
+            }
+        });
     }
 
+    /** The map loader's name for h(): builds the box's body and image where it stands. */
+    public void createBody() {
+        h();
+    }
     /**
      * The break runs through a deferred callback rather than directly, so removal happens outside
      * the current step.
@@ -92,13 +104,13 @@ public class af extends q implements a_2 {
     private void i() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         a(
-            new com.badlogic.gdx.a.b_2() {
+            new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     af.this.k();
                 }
@@ -110,9 +122,9 @@ public class af extends q implements a_2 {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The animation is only shown when the actor is on a stage; the box is removed either way.
         if (ak() != null) {
-            com.badlogic.gdx.c.a_2 anim = com.badlogic.gdx.w.b_2.a(
+            com.badlogic.gdx.widgets.FrameAnimation anim = com.badlogic.gdx.helper.DialogFactory.createAnimation(
                     com.badlogic.gdx.w.l.b("dialog/xiangzi-xuliezhen.png"),
-                    4, 3, 0.08F);
+                    4, 3, 0, 11, 0.08F);
             ak().a(anim);
             anim.a(l_() + n_() / 2.0F,
                     m_() + q_() / 2.0F,

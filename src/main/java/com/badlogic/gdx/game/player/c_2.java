@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 import runtime.guard.calls.CallGuard;
 
-public class c_2 extends b_2 {
+public class c_2 extends FallingItem {
 
     public c_2(World world) {
         super(world);
@@ -23,19 +23,19 @@ public class c_2 extends b_2 {
     @Override
     protected void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
         a(
-            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.a.b_2() {
+            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 }
 
                 @Override
-                public void a() {
+                public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-                    // The item hands itself to q.e.v in a deferred callback, after the collection
+                    // The item hands itself to GameState.bonusListener in a deferred callback, after the collection
                     // step ends.
-                    com.badlogic.gdx.q.e.v.a(c_2.this);
+                    com.badlogic.gdx.managers.GameState.bonusListener.onEvent(c_2.this);
                 }
             })
         );

@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import runtime.guard.calls.CallGuard;
 
-class d_2$2 extends com.badlogic.gdx.a.b_2 {
+class d_2$2 extends com.badlogic.gdx.action.RunnableAction {
 
 	final d_2 this$0;
 
@@ -14,11 +14,11 @@ class d_2$2 extends com.badlogic.gdx.a.b_2 {
 	}
 
 	@Override
-	public void a()
+	public void run()
 	{
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		// The object given to the constructor must be a b_2, or this cast fails.
-		b_2 collectible = (b_2) this.a_6;
+		// The object given to the constructor must be a Collectible, or this cast fails.
+		Collectible collectible = (Collectible) this.target;
 		collectible.d(true);
 		// Enables touch, then makes the body dynamic so the item falls.
 		collectible.e();

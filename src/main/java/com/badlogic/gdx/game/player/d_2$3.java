@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import runtime.guard.calls.CallGuard;
 
-class d_2$3 extends com.badlogic.gdx.a.b_2 {
+class d_2$3 extends com.badlogic.gdx.action.RunnableAction {
 
 	final d_2 this$0;
 
@@ -14,7 +14,7 @@ class d_2$3 extends com.badlogic.gdx.a.b_2 {
 	}
 
 	@Override
-	public void a()
+	public void run()
 	{
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// Forwards to a private method of d_2 through its synthetic accessor.

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.game.player;
 
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.game.b_2;
-import com.badlogic.gdx.game.c_2;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.c_2;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 import java.util.HashSet;
@@ -11,7 +11,7 @@ class v$1 extends c_2 {
 	HashSet<b_2> touchingBodies;
 	final v level;
 
-	v$1(v owner, com.badlogic.gdx.j.c.a_2... types) {
+	v$1(v owner, com.badlogic.gdx.game.types.ObjectType... types) {
 		super(types);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
@@ -20,7 +20,7 @@ class v$1 extends c_2 {
 	}
 
 	@Override
-	public void endContact(b_2 self, b_2 other, Contact contact) {
+	public void b(b_2 self, b_2 other, Contact contact) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		if (!this.touchingBodies.contains(other)) {
@@ -30,7 +30,7 @@ class v$1 extends c_2 {
 	}
 
 	@Override
-	public void beginContact(b_2 self, b_2 other, Contact contact) {
+	public void a(b_2 self, b_2 other, Contact contact) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		this.touchingBodies.remove(other);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.game.player;
 
 import shield.runtime.guard.CallGuard;
 
-class w$1 extends com.badlogic.gdx.a.b_2 {
+class w$1 extends com.badlogic.gdx.action.RunnableAction {
 	final w this$0;
 
 	w$1(w owner, Object target) {
@@ -13,10 +13,10 @@ class w$1 extends com.badlogic.gdx.a.b_2 {
 	}
 
 	@Override
-	public void runAction() {
+	public void run() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		b_2 t = (b_2) this.target;
+		Collectible t = (Collectible) this.target;
 		t.placeBody();
 		t.setSyncFromBody(true);
 		t.onReset();

@@ -1,16 +1,17 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.game.b_2;
-import com.badlogic.gdx.game.f;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.f;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.helper.h;
-import com.badlogic.gdx.helper.l;
+import com.badlogic.gdx.helper.WorldScale;
+import com.badlogic.gdx.helper.SceneUtils;
 
 public class x extends q {
 	com.badlogic.gdx.v.a.b.b_2 image;
@@ -19,7 +20,7 @@ public class x extends q {
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
 	float countdown;
-	t player;
+	Player player;
 
 	public x(World world) {
 		super(world);
@@ -28,7 +29,7 @@ public class x extends q {
 
 		a(108.0F, 108.0F);
 
-		image = l.loadImage("dialog/tongdao.png");
+		image = SceneUtils.loadImage("dialog/tongdao.png");
 		a(this.image);
 		image.a(n_(), q_());
 		image.f(1);
@@ -43,7 +44,7 @@ public class x extends q {
 	}
 
 	@Override
-	protected void P() {
+	public void P() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		leftGate.setCenter(l_() + n_() / 2.0F, m_() + q_() / 2.0F);
@@ -76,13 +77,13 @@ public class x extends q {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		this.image.p(degrees);
 
-		Body leftBody = this.leftGate.body;
-		float posX = this.leftGate.body.b().d;
-		float posY = this.leftGate.body.b().e;
+		Body leftBody = this.leftGate.q_2;
+		float posX = this.leftGate.q_2.b().d;
+		float posY = this.leftGate.q_2.b().e;
 		// degrees to radians
 		float radians = degrees * 0.017453292F;
 		leftBody.setTransform(posX, posY, radians);
-		this.rightGate.body.setTransform(this.rightGate.body.b().d, this.rightGate.body.b().e, radians);
+		this.rightGate.q_2.setTransform(this.rightGate.q_2.b().d, this.rightGate.q_2.b().e, radians);
 	}
 
 	private void startRotation() {
@@ -100,18 +101,18 @@ public class x extends q {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(leftGate.body.c() * 57.295776F);
-				leftGate.body.a(this.targetAngle);
-				rightGate.body.a(this.targetAngle);
+				image.p(leftGate.q_2.c() * 57.295776F);
+				leftGate.q_2.a(this.targetAngle);
+				rightGate.q_2.a(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					leftGate.body.a(0.0F);
-					rightGate.body.a(0.0F);
+					leftGate.q_2.a(0.0F);
+					rightGate.q_2.a(0.0F);
 					return true;
 				}
 				// push the player standing on the gate while it turns
 				if (player != null) {
-					player.body.applyForceToCenter(-400.0F, 0.0F, true);
+					player.q_2.applyForceToCenter(-400.0F, 0.0F, true);
 				}
 				return false;
 			}
@@ -124,23 +125,31 @@ public class x extends q {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 			a(108.0F, 108.0F);
-			this.physicType = com.badlogic.gdx.j.c.a_2.OtherPhysic;
+			this.D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
+		}
+
+		/**
+		 * Puts the gate's pivot at (x, y): buildShapes builds the body with its origin at the gate's
+		 * position and its bars placed around that origin.
+		 */
+		public void setCenter(float x, float y) {
+			c(x, y);
 		}
 
 		public void buildShapes(boolean lineDir) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			float topY = h.toWorld(q_() / 2.0F - 6.5F);
-			float underY = h.toWorld(-q_() / 2.0F + 6.5F);
+			float topY = WorldScale.toWorld(q_() / 2.0F - 6.5F);
+			float underY = WorldScale.toWorld(-q_() / 2.0F + 6.5F);
 			addRotatedBox(l_(), m_(), n_(), 13.0F, new Vector2(0.0F, lineDir ? topY : underY), 0.0F);
-			body.setType(BodyDef.BodyType.KinematicBody);
+			q_2.setType(BodyDef.BodyType.KinematicBody);
 			if (lineDir) {
 				FixtureDef platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
-				float hw = h.toWorld(n_()) / 2.0F;
-				float y = h.toWorld(q_() / 2.0F + 1.0F);
+				float hw = WorldScale.toWorld(n_()) / 2.0F;
+				float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.a(-3.0F * hw, y);
@@ -148,15 +157,15 @@ public class x extends q {
 				platShape.b(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				body.createFixture(platFixture).setUserData(this);
+				q_2.createFixture(platFixture).setUserData(this);
 				platShape.c();
 
 				platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
 				platShape = new EdgeShape();
 
-				hw = h.toWorld(n_()) / 2.0F;
-				y = h.toWorld(q_() / 2.0F - 14.0F);
+				hw = WorldScale.toWorld(n_()) / 2.0F;
+				y = WorldScale.toWorld(q_() / 2.0F - 14.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.a(-3.0F * hw, y);
@@ -164,15 +173,15 @@ public class x extends q {
 				platShape.b(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				body.createFixture(platFixture).setUserData(this);
+				q_2.createFixture(platFixture).setUserData(this);
 				platShape.c();
 			} else {
 				FixtureDef platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
-				float hw = h.toWorld(n_()) / 2.0F;
-				float y = h.toWorld(-q_() / 2.0F - 1.0F);
+				float hw = WorldScale.toWorld(n_()) / 2.0F;
+				float y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.a(-3.0F * hw, y);
@@ -180,15 +189,15 @@ public class x extends q {
 				platShape.b(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				body.createFixture(platFixture).setUserData(this);
+				q_2.createFixture(platFixture).setUserData(this);
 				platShape.c();
 
 				platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
 				platShape = new EdgeShape();
 
-				hw = h.toWorld(n_()) / 2.0F;
-				y = h.toWorld(-q_() / 2.0F + 14.0F);
+				hw = WorldScale.toWorld(n_()) / 2.0F;
+				y = WorldScale.toWorld(-q_() / 2.0F + 14.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.a(-3.0F * hw, y);
@@ -196,27 +205,27 @@ public class x extends q {
 				platShape.b(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				body.createFixture(platFixture).setUserData(this);
+				q_2.createFixture(platFixture).setUserData(this);
 				platShape.c();
 			}
 		}
 
 		@Override
-		public void onEntered(b_2 other) {
+		public void b(b_2 other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			if (other.getEntity() == com.badlogic.gdx.j.c.a_2.Player) {
-				t player = (t) other;
+			if (other.getEntity() == com.badlogic.gdx.game.types.ObjectType.Player) {
+				Player player = (Player) other;
 
 				x.this.player = player;
 			}
 		}
 
 		@Override
-		public void onLeft(b_2 other) {
+		public void c(b_2 other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			if (other.getEntity() == com.badlogic.gdx.j.c.a_2.Player) {
+			if (other.getEntity() == com.badlogic.gdx.game.types.ObjectType.Player) {
 				x.this.player = null;
 			}
 		}

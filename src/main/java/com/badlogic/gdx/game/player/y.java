@@ -1,22 +1,23 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.game.b_2;
-import com.badlogic.gdx.j.c.a_2;
-import com.badlogic.gdx.game.f;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.j.f;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.helper.h;
-import com.badlogic.gdx.helper.l;
+import com.badlogic.gdx.helper.WorldScale;
+import com.badlogic.gdx.helper.SceneUtils;
 
 public class y extends q implements f {
 	com.badlogic.gdx.v.a.b.b_2 image;
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
 	float countdown;
-	t rider;
+	Player rider;
 
 	public y(World world) {
 		super(world);
@@ -24,9 +25,9 @@ public class y extends q implements f {
 
 		a(108.0F, 108.0F);
 
-		this.physicType = a_2.OtherPhysic;
+		this.D = ObjectType.OtherPhysic;
 
-		image = l.loadImage("dialog/zhuandongdangban.png");
+		image = SceneUtils.loadImage("dialog/zhuandongdangban.png");
 		a(this.image);
 		image.a(n_(), q_());
 		image.f(1);
@@ -38,16 +39,16 @@ public class y extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(l_(), m_(), n_(), q_());
-		fixture.b(0.0F);
+		s_2.b(0.0F);
 
-		body.setType(BodyDef.BodyType.KinematicBody);
+		q_2.setType(BodyDef.BodyType.KinematicBody);
 
 		FixtureDef platFixture = new FixtureDef();
 		platFixture.b = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
-		float hw = h.toWorld(n_()) / 2.0F;
-		float y = h.toWorld(q_() / 2.0F + 1.0F);
+		float hw = WorldScale.toWorld(n_()) / 2.0F;
+		float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
 		platShape.set(-hw, y, hw, y);
 
 		platShape.a(-3.0F * hw, y);
@@ -55,15 +56,15 @@ public class y extends q implements f {
 		platShape.b(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		body.createFixture(platFixture).setUserData(this);
+		q_2.createFixture(platFixture).setUserData(this);
 		platShape.c();
 
 		platFixture = new FixtureDef();
 		platFixture.b = 0.0F;
 		platShape = new EdgeShape();
 
-		hw = h.toWorld(n_()) / 2.0F;
-		y = h.toWorld(-q_() / 2.0F - 1.0F);
+		hw = WorldScale.toWorld(n_()) / 2.0F;
+		y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
 		platShape.set(-hw, y, hw, y);
 
 		platShape.a(-3.0F * hw, y);
@@ -71,7 +72,7 @@ public class y extends q implements f {
 		platShape.b(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		body.createFixture(platFixture).setUserData(this);
+		q_2.createFixture(platFixture).setUserData(this);
 		platShape.c();
 	}
 
@@ -104,16 +105,16 @@ public class y extends q implements f {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(body.c() * 57.295776F);
-				body.a(this.targetAngle);
+				image.p(q_2.c() * 57.295776F);
+				q_2.a(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					body.a(0.0F);
+					q_2.a(0.0F);
 					return true;
 				}
 				// push the rider while the board turns
 				if (y.this.rider != null) {
-					y.this.rider.body.applyForceToCenter(-400.0F, 0.0F, true);
+					y.this.rider.q_2.applyForceToCenter(-400.0F, 0.0F, true);
 				}
 				return false;
 			}
@@ -121,18 +122,18 @@ public class y extends q implements f {
 	}
 
 	@Override
-	public void onEntered(b_2 other) {
+	public void b(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		if (other.getEntity() == a_2.Player)
-			this.rider = ((t) other);
+		if (other.getEntity() == ObjectType.Player)
+			this.rider = ((Player) other);
 	}
 
 	@Override
-	public void onLeft(b_2 other) {
+	public void c(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		if (other.getEntity() == a_2.Player)
+		if (other.getEntity() == ObjectType.Player)
 			this.rider = null;
 	}
 }

@@ -1,13 +1,15 @@
 package com.badlogic.gdx.game.player;
 
+import com.badlogic.gdx.c.a.q;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.game.b_2;
-import com.badlogic.gdx.j.c.a_2;
-import com.badlogic.gdx.game.f;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.j.f;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.helper.h;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.helper.WorldScale;
 
 public class z extends q implements f {
 	com.badlogic.gdx.v.a.b.b_2[] frames;
@@ -17,20 +19,41 @@ public class z extends q implements f {
 	float respawnTimer;
 	boolean triggered;
 
+	/**
+	 * A two-tile platform that crumbles through its three frames over totalCrumbleTime while the
+	 * player stands on it, then falls away and comes back respawnTime later. The frames are the
+	 * three rows of dialog/crumbling_platform.png.
+	 */
+	public z(World world) {
+		super(world);
+		a(108.0F, 27.0F);
+		this.D = ObjectType.OtherPhysic;
+		this.totalCrumbleTime = 0.9F;
+		this.respawnTime = 3.0F;
+		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/crumbling_platform.png");
+		this.frames = new com.badlogic.gdx.v.a.b.b_2[3];
+		for (int i = 0; i < this.frames.length; i++) {
+			this.frames[i] = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, i));
+			a(this.frames[i]);
+			this.frames[i].a(n_(), q_());
+			this.frames[i].f(i == 0);
+		}
+	}
+
 	public void onReset() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(l_(), m_(), n_(), q_());
-		fixture.b(0.0F);
+		s_2.b(0.0F);
 
-		body.setType(BodyDef.BodyType.StaticBody);
+		q_2.setType(BodyDef.BodyType.StaticBody);
 
 		FixtureDef platFixture = new FixtureDef();
 		platFixture.b = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
-		float hw = h.toWorld(n_()) / 2.0F;
-		float y = h.toWorld(q_() + 2.0F) / 2.0F;
+		float hw = WorldScale.toWorld(n_()) / 2.0F;
+		float y = WorldScale.toWorld(q_() + 2.0F) / 2.0F;
 		platShape.set(-hw, y, hw, y);
 
 		platShape.a(-3.0F * hw, y);
@@ -38,7 +61,7 @@ public class z extends q implements f {
 		platShape.b(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		body.createFixture(platFixture).setUserData(this);
+		q_2.createFixture(platFixture).setUserData(this);
 		platShape.c();
 
 		this.crumbleTime = this.totalCrumbleTime;
@@ -82,10 +105,10 @@ public class z extends q implements f {
 	}
 
 	@Override
-	public void onEntered(b_2 other) {
+	public void b(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// only a player landing on top starts the crumble
-		if (other.getEntity() == a_2.Player) {
+		if (other.getEntity() == ObjectType.Player) {
 			if ((other.getPosition().b() >= m_() + q_())
 			|| (m_() + q_() - other.getPosition().b() < 1.0F)) {
 				if (!this.triggered)
@@ -95,9 +118,9 @@ public class z extends q implements f {
 	}
 
 	@Override
-	public void onLeft(b_2 other) {
+	public void c(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		if ((other.getEntity() == a_2.Player) && (this.triggered))
+		if ((other.getEntity() == ObjectType.Player) && (this.triggered))
 			this.triggered = false;
 	}
 

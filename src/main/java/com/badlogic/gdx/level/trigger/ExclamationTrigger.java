@@ -1,15 +1,13 @@
 package com.badlogic.gdx.level.trigger;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.action.ActionCallback;
+import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.game.MapLoader;
-import com.badlogic.gdx.game.Spawn;
+import com.badlogic.gdx.j.e;
+import com.badlogic.gdx.j.h;
 import com.badlogic.gdx.level.config.ElementConfig;
-import com.badlogic.gdx.level.type.TriggerAction;
-import com.badlogic.gdx.level.type.TriggerMode;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.physics.box2d.World;
@@ -24,9 +22,9 @@ import com.badlogic.gdx.utils.Array;
  */
 public class ExclamationTrigger
 {
-	TriggerMode mode;
+	com.badlogic.gdx.j.c.h mode;
 	
-	TriggerAction action;
+	com.badlogic.gdx.j.c.g action;
 	
 	Array<PendingElement> pending = new Array<PendingElement>();
 	
@@ -37,11 +35,11 @@ public class ExclamationTrigger
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 	}
 
-	public void show( final World world, final Group group, final Player player )
+	public void show( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// 已经触发过，则不再提示
-		if( this.mode == TriggerMode.Once && this.triggerCount > 0 )
+		if( this.mode == com.badlogic.gdx.j.c.h.Once && this.triggerCount > 0 )
 		{
 			return;
 		}
@@ -67,19 +65,19 @@ public class ExclamationTrigger
 		}
 	}
 	
-	public void showDeferred( final World world, final Group group, final Player player )
+	public void showDeferred( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// Runs show through the group's actions instead of immediately, so it happens on a later
 		// act of the group.
-		group.addAction( SceneUtils.run( new ActionCallback()
+		group.addAction( SceneUtils.run( new Callback()
 		{
 			{
 				CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 			}
 
 			@Override
-			public void execute()
+			public void call()
 			{
 				CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 				ExclamationTrigger.this.show( world, group, player );
@@ -87,7 +85,7 @@ public class ExclamationTrigger
 		} ) );
 	}
 
-	private void createPendingElements( final World world, final Group group, final Player player )
+	private void createPendingElements( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// The list is never cleared, so repeated shows create every recorded element again.
@@ -96,7 +94,7 @@ public class ExclamationTrigger
 			// The cast unboxes the Integer stored by recordElement; tid defaults to 0 when the map
 			// property is missing.
 			final int tid = (int)element.getParams().get( "tid" );
-			final Spawn spawn = MapLoader.createElement( element.x, element.y, tid );
+			final e spawn = h.createElement( element.x, element.y, tid );
 			// spawn is used without a null check here, unlike spawnItem below.
 			final ElementConfig config = spawn.listener;
 			final String param = (String)element.getParams().get( "param" );
@@ -111,7 +109,7 @@ public class ExclamationTrigger
 					final int id = ParseUtils.parseIntOr( param, 0 );
 					// The param holds the map element id of the contained item, created at the
 					// same position.
-					final Spawn spawnItem = MapLoader.createElement( element.x, element.y, id );
+					final e spawnItem = h.createElement( element.x, element.y, id );
 					// 创建道具的时候，立即给产生的宝箱赋加里面要包含的道具
 					if( spawnItem != null )
 					{
@@ -131,28 +129,28 @@ public class ExclamationTrigger
 				if( param != null )
 				{
 					// An unparsable param is stored as 0.
-					spawn.userData = ParseUtils.parseIntOr( param, 0 );
+					spawn.userData = (float)ParseUtils.parseIntOr( param, 0 );
 				}
 				break;
 			}
 			
-			MapLoader.createElementActor( world, group, element.x, element.y, player, spawn );
+			h.createElementActor( world, group, element.x, element.y, player, spawn );
 		}
 	}
 
-	public void setAction( TriggerAction action )
+	public void setAction( com.badlogic.gdx.j.c.g action )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		this.action = action;
 	}
 	
-	public void setMode( TriggerMode mode )
+	public void setMode( com.badlogic.gdx.j.c.h mode )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		this.mode = mode;
 	}
 
-	public void activateByName( String[] names, Group group, MapObject parent, Player player, MapLoader mapLoader )
+	public void activateByName( String[] names, com.badlogic.gdx.v.a.e group, MapObject parent, Player player, h mapLoader )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		for( String name : names )
@@ -169,7 +167,7 @@ public class ExclamationTrigger
 		}
 	}
 
-	private void activateElement( MapObject object, Group group, Player player )
+	private void activateElement( MapObject object, com.badlogic.gdx.v.a.e group, Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		switch( this.action )
@@ -197,5 +195,32 @@ public class ExclamationTrigger
 		}
 		
 		this.pending.add( element );
+	}
+
+	/**
+	 * Runs when the player reaches the zone. Box2D is inside its step then, so the work waits for
+	 * the group's next act (showDeferred).
+	 */
+	public void trigger( World world, com.badlogic.gdx.v.a.e group, Player player )
+	{
+		showDeferred( world, group, player );
+	}
+
+	/** setMode */
+	public void a( com.badlogic.gdx.j.c.h mode )
+	{
+		setMode( mode );
+	}
+
+	/** setAction */
+	public void a( com.badlogic.gdx.j.c.g action )
+	{
+		setAction( action );
+	}
+
+	/** activateByName */
+	public void a( String[] names, com.badlogic.gdx.v.a.e group, MapObject parent, Player player, h mapLoader )
+	{
+		activateByName( names, group, parent, player, mapLoader );
 	}
 }

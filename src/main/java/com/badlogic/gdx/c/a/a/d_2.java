@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
  * body, then removes itself.
  */
 public class d_2 extends com.badlogic.gdx.c.a.h {
-    com.badlogic.gdx.c.a_2 flameAnimation;
+    com.badlogic.gdx.widgets.FrameAnimation flameAnimation;
     com.badlogic.gdx.v.a.b.b_2 eggImage;
     boolean landed = false;
 
@@ -25,13 +25,13 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         eggImage.c(-5f, -5f);
 
         com.badlogic.gdx.graphics.g2d.o flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
-        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> flames = new com.badlogic.gdx.utils.a_2<>();
+        com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> flames = new com.badlogic.gdx.utils.Array<>();
         // The flame uses frames 1 to 3 of a four-column strip; frame 0 is never added.
         flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 1, 0));
         flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 2, 0));
         flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 3, 0));
 
-        flameAnimation = new com.badlogic.gdx.c.a_2();
+        flameAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
         a(flameAnimation);
         flameAnimation.a(flames, 0.1f);
         // Centred on the 30x30 body and scaled by 3, so the burst covers more than the egg.
@@ -41,18 +41,18 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         flameAnimation.c(false);
         flameAnimation.b(false);
 
-        flameAnimation.a(new com.badlogic.gdx.f.b_2<com.badlogic.gdx.c.a_2>() {
+        flameAnimation.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
-            public void a(com.badlogic.gdx.c.a_2 animation) {
+            public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
                 // Runs when the flame animation ends, so the egg is removed only after the burst
                 // has played.
                 d_2.this.o_();
             }
         });
 
-        a(new com.badlogic.gdx.f.d_2() {
+        a(new com.badlogic.gdx.listener.Condition() {
             @Override
-            public boolean a() {
+            public boolean check() {
                 // Removal check that fires once the egg has dropped below y = -100.
                 return d_2.this.m_() < -100;
             }
@@ -98,9 +98,9 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         eggImage.f(false);
         flameAnimation.f(true);
         flameAnimation.e();
-        a(new com.badlogic.gdx.a.b_2() {
+        a(new com.badlogic.gdx.action.RunnableAction() {
             @Override
-            public void a() {
+            public void run() {
                 d_2.this.G();
             }
         });
@@ -108,8 +108,8 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
 
     @Override
     protected void l () {
-        F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.j.c.a_2.BlockBox, com.badlogic.gdx.j.c.a_2.WoodBox,
-                com.badlogic.gdx.j.c.a_2.StagePhysic, com.badlogic.gdx.j.c.a_2.StageAirLandPhysic, com.badlogic.gdx.j.c.a_2.OtherPhysic) {
+        F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
+                com.badlogic.gdx.game.types.ObjectType.StagePhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.OtherPhysic) {
 
             @Override
             public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
  * target.
  */
 public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
-    com.badlogic.gdx.c.a_2 blockImage;
+    com.badlogic.gdx.widgets.FrameAnimation blockImage;
     com.badlogic.gdx.v.a.b.b_2 topImage;
     com.badlogic.gdx.v.a.b.b_2 bottomImage;
     Fixture groundSensor;
@@ -28,7 +28,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         u_2 = true;
         v_2 = 0.95f;
 
-        blockImage = com.badlogic.gdx.w.b_2.a("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
+        blockImage = com.badlogic.gdx.helper.DialogFactory.createAnimation("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
 
         topImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
         bottomImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
@@ -43,9 +43,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         blockImage.b(false);
         blockImage.f(false);
         blockImage.a(false);
-        blockImage.a(new com.badlogic.gdx.f.b_2<com.badlogic.gdx.c.a_2>() {
+        blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
-            public void a(com.badlogic.gdx.c.a_2 animation) {
+            public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
                 e.this.o_();
             }
         });
@@ -57,10 +57,10 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         bottomImage.a(n_() / 2, q_() / 2, Align.center);
         bottomImage.f(false);
 
-        e_5.c(new com.badlogic.gdx.f.a_2() {
+        e_5.c(new com.badlogic.gdx.callbacks.Callback() {
             @Override
-            public void a() {
-                com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.C);
+            public void call() {
+                com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
                 // Only a block that has actually started falling collapses when this finishes.
                 if (e.this.q_2.g() == BodyType.DynamicBody)
                     e.this.collapse();
@@ -99,8 +99,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         EdgeShape bottom = new EdgeShape();
         // Converted to physics units before halving, because the fixture lives in body space and
         // not pixel space.
-        float halfW = com.badlogic.gdx.w.h.a(n_()) / 2;
-        float halfH = com.badlogic.gdx.w.h.a(q_()) / 2;
+        float halfW = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2;
+        float halfH = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2;
         bottom.a(-halfW, halfH, halfW, halfH);
         // Ghost vertices three half-widths out smooth contacts at both ends of the edge.
         bottom.a(-halfW * 3, halfH);
@@ -110,7 +110,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         groundSensor = q_2.a(fixtureDef);
         // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
-        groundSensor.a(new b_2(com.badlogic.gdx.j.c.a_2.OtherPhysic, B));
+        groundSensor.a(new b_2(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
 
         bottom.c();
     }
@@ -166,7 +166,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         // body so it acts as terrain.
         o();
 
-        D = com.badlogic.gdx.j.c.a_2.StagePhysic;
+        D = com.badlogic.gdx.game.types.ObjectType.StagePhysic;
         q_2.a(BodyType.StaticBody);
         s_2.a(this);
 
@@ -213,7 +213,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
      */
     public class b_2 extends com.badlogic.gdx.j.g implements com.badlogic.gdx.j.f {
 
-        public b_2 (com.badlogic.gdx.j.c.a_2 type, com.badlogic.gdx.math.m size) {
+        public b_2 (com.badlogic.gdx.game.types.ObjectType type, com.badlogic.gdx.math.m size) {
             super(type, size);
         }
 
@@ -280,14 +280,14 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         protected void l () {
             super.l();
 
-            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.j.c.a_2.StageAirLandPhysic) {
+            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
                     // Hitting stage terrain goes through u() instead of the parent's fall trigger.
                     a_2.this.u();
                 }
             });
-            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.j.c.a_2.StagePhysic) {
+            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
                     a_2.this.u();

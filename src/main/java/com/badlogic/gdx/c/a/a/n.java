@@ -37,22 +37,22 @@ public class n extends com.badlogic.gdx.c.a.h {
         e_5.c(true);
         e_5.d(J);
 
-        e_5.a(new com.badlogic.gdx.f.a_2() {
-            public void a() {
+        e_5.a(new com.badlogic.gdx.callbacks.Callback() {
+            public void call() {
                 n frog = n.this;
                 frog.J();
             }
         });
 
-        e_5.b(new com.badlogic.gdx.f.a_2() {
-            public void a() {
+        e_5.b(new com.badlogic.gdx.callbacks.Callback() {
+            public void call() {
                 n frog = n.this;
                 frog.K();
             }
         });
 
-        e_5.c(new com.badlogic.gdx.f.a_2() {
-            public void a() {
+        e_5.c(new com.badlogic.gdx.callbacks.Callback() {
+            public void call() {
                 n frog = n.this;
                 frog.L();
             }
@@ -138,7 +138,7 @@ public class n extends com.badlogic.gdx.c.a.h {
 
         for (com.badlogic.gdx.j.b_2 c : E) {
             if (G.contains(c.a())
-                    || c.a() == com.badlogic.gdx.j.c.a_2.EnemyMonster) {
+                    || c.a() == com.badlogic.gdx.game.types.ObjectType.EnemyMonster) {
                 return true;
             }
         }

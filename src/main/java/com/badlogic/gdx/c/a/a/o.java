@@ -20,7 +20,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         saw.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-360, 2)));
 
         y = false;
-        D = com.badlogic.gdx.j.c.a_2.Trap;
+        D = com.badlogic.gdx.game.types.ObjectType.Trap;
     }
 
     @Override

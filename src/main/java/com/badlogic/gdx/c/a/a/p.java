@@ -2,7 +2,7 @@ package com.badlogic.gdx.c.a.a;
 
 import com.badlogic.gdx.physics.box2d.World;
 
-public class p extends t {
+public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     boolean L;
     boolean M;
     float J = 50;
@@ -20,13 +20,13 @@ public class p extends t {
         m = 8;
 
         com.badlogic.gdx.graphics.g2d.o snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
-        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> frames = new com.badlogic.gdx.utils.a_2<>();
+        com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 
         for (int i = 0; i < 4; i++) {
             frames.a(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
         }
 
-        H = new com.badlogic.gdx.c.a_2();
+        H = new com.badlogic.gdx.widgets.FrameAnimation();
         H.a(frames, 0.08f);
         I = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
 
@@ -42,12 +42,12 @@ public class p extends t {
     }
 
     @Override
-    public void a(com.badlogic.gdx.c.a.h enemy) {
+    public void onEnemyHit(com.badlogic.gdx.c.a.h enemy) {
         if (M) {
             enemy.u();
             C();
         } else {
-            super.a(enemy);
+            super.onEnemyHit(enemy);
         }
     }
 
@@ -60,9 +60,9 @@ public class p extends t {
         j_3 = false;
         O = 0;
 
-        a(new com.badlogic.gdx.a.b_2() {
+        a(new com.badlogic.gdx.action.RunnableAction() {
             @Override
-            public void a() {
+            public void run() {
                 if (p.this.q_2 != null) {
                     p snail = p.this;
 
@@ -87,11 +87,11 @@ public class p extends t {
     }
 
     @Override
-    public void w() {
+    public void hitTarget() {
         if (L && !M) {
             J();
         } else {
-            super.w();
+            super.hitTarget();
         }
     }
 
@@ -108,8 +108,8 @@ public class p extends t {
     }
 
     @Override
-    public void k() {
-        com.badlogic.gdx.q.i.c(com.badlogic.gdx.j.a_2.v);
+    public void onActivate() {
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.v);
 
         if (!L) {
             L = true;
@@ -127,9 +127,9 @@ public class p extends t {
                 e_5.m();
                 e_5.c(0);
                 O = N;
-                a(new com.badlogic.gdx.a.b_2() {
+                a(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
-                    public void a() {
+                    public void run() {
                         p snail = p.this;
                         snail.q_2.c(false);
                     }
@@ -139,8 +139,8 @@ public class p extends t {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void update(float delta) {
+        super.update(delta);
         // When the hiding timer runs out and the shell is not sliding, K() brings the snail back
         // out.
         if (O > 0) {
@@ -153,7 +153,7 @@ public class p extends t {
     }
 
     @Override
-    public void m() {
+    public void activate() {
         if (L) {
             H.b(false);
             H.f(false);
@@ -165,22 +165,22 @@ public class p extends t {
     }
 
     @Override
-    public void n() {
+    public void checkLedge() {
         if (M)
             return;
 
-        super.n();
+        super.checkLedge();
     }
 
-    com.badlogic.gdx.c.a_2 H;
+    com.badlogic.gdx.widgets.FrameAnimation H;
     com.badlogic.gdx.v.a.b.b_2 I;
     float O = 0;
 
     @Override
-    public void p() {
+    public void die() {
         H.b(false);
         H.f(false);
         I.f(true);
-        super.p();
+        super.die();
     }
 }

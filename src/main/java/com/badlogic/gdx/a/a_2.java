@@ -1,0 +1,26 @@
+package com.badlogic.gdx.a;
+
+import com.badlogic.gdx.managers.GameState;
+import com.badlogic.gdx.v.a.b_2;
+
+/**
+ * Keeps a map element hidden while it is more than a tile beyond the camera's view, so only what
+ * can be seen is drawn; it never ends.
+ */
+public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
+	@Override
+	public boolean act(float delta) {
+		b_2 actor = getActor();
+		com.badlogic.gdx.graphics.j camera = GameState.camera;
+		if (actor == null || camera == null) {
+			return false;
+		}
+		// The camera looks at the stage in the same pixels the elements are placed in.
+		float halfW = camera.j * camera.zoom / 2 + actor.n_() + 54;
+		float halfH = camera.k * camera.zoom / 2 + actor.q_() + 54;
+		float dx = actor.l_() + actor.n_() / 2 - camera.a_5.a_5;
+		float dy = actor.m_() + actor.q_() / 2 - camera.a_5.b;
+		actor.f(Math.abs(dx) < halfW && Math.abs(dy) < halfH);
+		return false;
+	}
+}

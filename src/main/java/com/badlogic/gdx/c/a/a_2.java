@@ -1,0 +1,11 @@
+package com.badlogic.gdx.c.a;
+
+/**
+ * A box that things can stand on: told when an object lands on its top and when it leaves.
+ */
+public interface a_2 {
+
+    void a(q other);
+
+    void b(q other);
+}

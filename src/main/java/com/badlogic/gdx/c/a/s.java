@@ -1,0 +1,13 @@
+package com.badlogic.gdx.c.a;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+/**
+ * The map loader's name for the moving platform, com.badlogic.gdx.game.player.Monster; its a_2
+ * names the platform's modes.
+ */
+public class s extends com.badlogic.gdx.game.player.Monster {
+	public s(World world) {
+		super(world);
+	}
+}

@@ -1,0 +1,685 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.ads.AdManager;
+import com.badlogic.gdx.platform.PlatformBridge;
+import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.w.l;
+
+/**
+ * Shared result dialog for win, pause and lose. Each showX entry point clears and rebuilds
+ * dialogGroup, so one instance is reused across all three results; the same button actors are
+ * re-added and repositioned each time.
+ */
+public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
+    public com.badlogic.gdx.v.a.b.b_2 retryButton, menuButton, nextButton, continueButton, shopButton;
+    com.badlogic.gdx.v.a.b.b_2 dialogBox, titleImage, adButton;
+    com.badlogic.gdx.widgets.ToggleButton leftDecor, rightDecor;
+
+    boolean wideLayout, adOffered, paused;
+    com.badlogic.gdx.v.a.e dialogGroup = new com.badlogic.gdx.v.a.e();
+    // Back handling stays blocked while this is above zero
+    float delay = 1;
+    String resultName;
+
+    public ResultDialog() {
+        l.a(this);
+        menuButton = l.c("dialog/btn_menu.png");
+        nextButton = l.c("dialog/btn_next.png");
+        retryButton = l.c("dialog/btn_retry.png");
+        continueButton = l.c("dialog/btn_continue.png");
+        shopButton = l.c("dialog/btn_shop.png");
+
+        // Every reusable button gets the same 95x95 fit box. The layouts below offset them by 140
+        // or 110 from centre, which relies on this fixed width to keep them from overlapping.
+        for (com.badlogic.gdx.v.a.b.b_2 btn : new com.badlogic.gdx.v.a.b.b_2[]{menuButton, nextButton, retryButton, continueButton, shopButton}) {
+            btn.a(95, 95);
+            btn.a(Scaling.fit);
+        }
+
+        // Buttons events
+        continueButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(continueListener));
+        menuButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(menuListener));
+        nextButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(nextListener));
+        retryButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(retryListener));
+        shopButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(shopListener));
+
+        leftDecor = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
+        rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
+
+        com.badlogic.gdx.v.a.b.b_2 fullScreen = l.a();
+        a(fullScreen);
+        fullScreen.a(com.badlogic.gdx.graphics.b_2.b);
+        // A translucent full-screen layer added before dialogGroup, so it draws underneath the
+        // dialog.
+        fullScreen.aw().L = 0.7f;
+
+        l.a(dialogGroup);
+        a(dialogGroup);
+    }
+
+    /**
+     * Does nothing unless the ad buttons are on. The subtitle and footer are placed relative to title, so
+     * a set that returns a subtitle or footer without a title throws a NullPointerException.
+     */
+    public void addTextLabels(String contentType) {
+        if (!AdManager.hasAdButtons()) return;
+
+        com.badlogic.gdx.dialogs.AdButtonPanel bannerSet = new com.badlogic.gdx.dialogs.AdButtonPanel(contentType);
+
+        com.badlogic.gdx.v.a.b_2 title = bannerSet.centerButton();
+        if (title != null) {
+            title.f(1);
+            title.o(1f);
+            dialogGroup.a(title);
+            title.a(30, q_() / 2, 8);
+        }
+
+        com.badlogic.gdx.v.a.b_2 subtitle = bannerSet.upperButton();
+        if (subtitle != null) {
+            subtitle.f(1);
+            subtitle.o(1f);
+            dialogGroup.a(subtitle);
+            subtitle.c(30, title.m_() + title.q_() + 20);
+        }
+
+        com.badlogic.gdx.v.a.b_2 footer = bannerSet.lowerButton();
+        if (footer != null) {
+            footer.f(1);
+            footer.o(1f);
+            dialogGroup.a(footer);
+            footer.a(30, title.m_() - 20, 10);
+        }
+    }
+
+    public void buildDialog(String titleImgName) {
+        // Clears every child, including the shared buttons, so each show starts from an empty
+        // group. Callers must add the buttons again after this call.
+        dialogGroup.aD();
+        dialogGroup.c(0, 0);
+
+        NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
+        dialogBox = new com.badlogic.gdx.v.a.b.b_2(nearestPatch);
+        dialogGroup.a(dialogBox);
+        dialogBox.a(600, 420);
+        // Centres the box in dialogGroup. The wide variant instead centres on this actor, shifted
+        // 15 to the left.
+        dialogBox.a(dialogGroup.n_() / 2, dialogGroup.q_() / 2, 1);
+
+        titleImage = l.c(titleImgName);
+        dialogGroup.a(titleImage);
+        titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
+        titleImage.d(0, -20);
+
+        adButton = l.c("dialog/mianfeijinbi-di.png");
+        dialogGroup.a(adButton);
+        // Anchored at a fixed y of 12, independent of the box's bottom edge.
+        adButton.a(dialogBox.l_() + dialogBox.n_() / 2, 12, 4);
+
+        // The ad button is built visible and hidden only when no rewarded video is ready. The a_2 call
+        // reflects the final visibility in both branches.
+        if (!AdManager.isVideoReady()) {
+            adButton.f(false);
+            com.badlogic.gdx.w.a_2.a();
+        } else {
+            com.badlogic.gdx.w.a_2.b();
+        }
+    }
+
+    public void buildWideDialog(String titleImgName) {
+        dialogGroup.aD();
+        dialogGroup.c(0, 0);
+
+        NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
+        dialogBox = new com.badlogic.gdx.v.a.b.b_2(nearestPatch);
+        dialogGroup.a(dialogBox);
+        dialogBox.a(436, 442);
+        dialogBox.a(n_() / 2f - 15, q_() / 2f, 16);
+
+        titleImage = l.c(titleImgName);
+        dialogGroup.a(titleImage);
+        titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
+        titleImage.d(0, -20);
+
+        adButton = l.c("dialog/mianfeijinbi-di.png");
+        dialogGroup.a(adButton);
+        adButton.a(dialogBox.l_() + dialogBox.n_() / 2, 12, 4);
+
+        if (!AdManager.isVideoReady()) {
+            adButton.f(false);
+            com.badlogic.gdx.w.a_2.a();
+        } else {
+            com.badlogic.gdx.w.a_2.b();
+        }
+    }
+
+    public void showWin() {
+        if (PlatformBridge.getInstance().isEnabled()) {
+            PlatformBridge.getInstance().showInterstitial("WinDialog", new com.badlogic.gdx.callbacks.Callback() {
+                @Override
+                public void call() {
+                    showWinContent();
+                }
+            });
+        } else {
+            showWinContent();
+        }
+    }
+
+    private void showWinContent() {
+        f(true);
+        dialogGroup.aD();
+        dialogGroup.c(0, 0);
+
+        // These flags are reset on every show because the instance is reused. updateLayout may set
+        // wideLayout back to true before the dialog is built.
+        wideLayout = false;
+        adOffered = false;
+        paused = false;
+
+        // The level count doubles as the last level number. Reaching it shows the finale text in
+        // place of stars and coins.
+        int starsLimit = com.badlogic.gdx.manager.ConfigLoader.getAll(com.badlogic.gdx.level.config.StarConfig.class).size();
+
+        PlatformBridge.logEvent("WinDialog", "win" + com.badlogic.gdx.managers.GameState.currentLevel);
+
+        // A coins ad is only offered after level 5 and until the player has rated the game; the rate dialog comes first.
+        if (com.badlogic.gdx.managers.GameState.currentLevel > 5 && !com.badlogic.gdx.manager.SaveData.get().f) {
+            adOffered = true;
+        }
+
+        // updateLayout is skipped on the final level, so the finale always uses the narrow layout.
+        if (com.badlogic.gdx.managers.GameState.currentLevel != starsLimit) {
+            updateLayout();
+        }
+        String titleImgName = "dialog/shengli-piaodai.png";
+        if (wideLayout)
+            buildWideDialog(titleImgName);
+        else
+            buildDialog(titleImgName);
+
+        int totalStars = 0;
+
+        // Show result
+        if (com.badlogic.gdx.managers.GameState.currentLevel == starsLimit) {
+            com.badlogic.gdx.v.a.b.c_2 title = com.badlogic.gdx.helper.LabelFactory.createBorderedLabel("Congratulations!!!");
+            dialogGroup.a(title);
+            title.b(0.8f);
+            title.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() - 65, 2);
+            title.a(1);
+
+            com.badlogic.gdx.v.a.b.c_2 text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
+            dialogGroup.a(text);
+            text.a(dialogBox.l_() + dialogBox.n_() / 2, title.m_() - 25, 2);
+            text.a(false);
+            text.a(1);
+
+            totalStars = 3;
+            dialogGroup.a(menuButton);
+            menuButton.f(true);
+            menuButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 35, 4);
+        } else {
+            // When the ad is offered, the whole group stays hidden. afterCoinsAction later shows
+            // it and starts the button fade-ins; on the other path those actions start here.
+            if (adOffered) {
+                com.badlogic.gdx.t.g.g.b();
+                com.badlogic.gdx.t.g.g.d();
+                dialogGroup.f(false);
+                // The buttons appear once this callback runs
+                RateDialog.showRateDialog(afterCoinsAction);
+            } else {
+                // Buttons animation
+                retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+                menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+                nextButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+            }
+
+            // Calculation stars and gems
+            float starRate = (float) com.badlogic.gdx.managers.GameState.coins.getIntValue() / com.badlogic.gdx.managers.GameState.totalCoins;
+
+            if (starRate > 0.9f) {
+                totalStars = 3;
+            } else if (starRate > 0.5f) {
+                totalStars = 2;
+            } else {
+                totalStars = 1;
+            }
+
+            // Stars and halo
+            com.badlogic.gdx.v.a.b.b_2[] halos = new com.badlogic.gdx.v.a.b.b_2[3];
+            com.badlogic.gdx.v.a.b.b_2[] stars = new com.badlogic.gdx.v.a.b.b_2[3];
+
+            // The middle star (i == 1) is drawn larger in the wide layout, 125 versus 100.
+            for (int i = 0; i < 3; i++) {
+                halos[i] = l.c("dialog/xinghui.png");
+                stars[i] = l.c("dialog/xing.png");
+                dialogGroup.a(halos[i]);
+                dialogGroup.a(stars[i]);
+
+                if (wideLayout) {
+                    stars[i].a(Scaling.fit);
+                    stars[i].a(100, 100);
+                    halos[i].a(Scaling.fit);
+                    halos[i].a(100, 100);
+                    if (i == 1) {
+                        stars[1].a(125, 125);
+                        halos[1].a(125, 125);
+                    }
+                }
+
+                stars[i].f(1);
+                halos[i].f(1);
+            }
+
+            // Set halos coordinates
+            halos[1].a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() - 65, 2);
+            halos[0].a(halos[1].l_() + halos[1].n_() / 2 - halos[0].n_() - 15, halos[1].m_(), 4);
+            halos[2].a(halos[1].l_() + halos[1].n_() / 2 + halos[2].n_() + 15, halos[1].m_(), 4);
+
+            for (int i = 0; i < 3; i++) {
+                stars[i].a(halos[i].l_() + halos[i].n_() / 2, halos[i].m_() + halos[i].q_() + 4, 2);
+                // All three stars start hidden with scale 0. Only the first totalStars get a
+                // staggered reveal that scales them back to their natural size (at, au) over 0.2s;
+                // the rest stay hidden.
+                stars[i].f(false);
+                if (i < totalStars) {
+                    stars[i].a(com.badlogic.gdx.v.a.a.a_2.a(
+                            com.badlogic.gdx.v.a.a.a_2.d(i * 0.5f + 1f),
+                            com.badlogic.gdx.v.a.a.a_2.a(true),
+                            com.badlogic.gdx.v.a.a.a_2.c(stars[i].at(), stars[i].au(), 0.2f)
+                    ));
+                }
+                stars[i].o(0);
+            }
+
+            // Coins counter
+            com.badlogic.gdx.v.a.b.b_2 coinBox = new com.badlogic.gdx.v.a.b.b_2(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
+            dialogGroup.a(coinBox);
+            coinBox.a(245, 55);
+            coinBox.a(halos[1].l_() + halos[1].n_() / 2, halos[0].m_() - 30, 2);
+
+            com.badlogic.gdx.v.a.b.b_2 coin = l.c("dialog/item_coin.png");
+            dialogGroup.a(coin);
+            coin.a(40, 40);
+            coin.a(Scaling.fit);
+            coin.a(coinBox.l_() + 30, coinBox.m_() + coinBox.q_() / 2, 8);
+            coin.f(1);
+
+            com.badlogic.gdx.v.a.b.c_2 coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
+            coinCounter.a(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
+            dialogGroup.a(coinCounter);
+            coinCounter.a(8);
+
+            // Centres coin plus label as one unit inside coinBox. The label width h() must be
+            // known first, which is why the text is set before this line.
+            coin.i(coinBox.l_() + coinBox.n_() / 2 - (coin.n_() + coinCounter.h()) / 2);
+            coinCounter.a(coin.l_() + coin.n_(), coin.m_() + coin.q_() / 2, 8);
+
+            com.badlogic.gdx.level.config.StarConfig starConfig = com.badlogic.gdx.manager.ConfigLoader.get(com.badlogic.gdx.level.config.StarConfig.class, com.badlogic.gdx.managers.GameState.currentLevel);
+
+            if (starConfig != null) {
+
+                // Gems are rewarded only if the level has a star config entry and the amount for
+                // the earned star count is positive.
+                int gems = 0;
+                if (totalStars == 1) {
+                    gems = starConfig.getStar1();
+                } else if (totalStars == 2) {
+                    gems = starConfig.getStar2();
+                } else if (totalStars == 3) {
+                    gems = starConfig.getStar3();
+                }
+
+                if (gems > 0) {
+                    // Makes room for a second row: the coin box moves down by half its height
+                    // while the coin row moves up, so both rows fit around the original centre.
+                    coinBox.d(0, -coinBox.q_() / 2);
+                    coin.d(0, coinBox.q_() / 2);
+                    coinCounter.d(0, coinBox.q_() / 2);
+
+                    com.badlogic.gdx.v.a.b.b_2 gemIcon = l.c("dialog/zuanshi.png");
+                    dialogGroup.a(gemIcon);
+
+                    gemIcon.a(coin.n_(), coin.q_());
+                    float y = coinBox.m_() + coinBox.q_() / 2 - gemIcon.q_() / 2;
+                    gemIcon.j(y);
+                    gemIcon.a(Scaling.fill);
+
+                    com.badlogic.gdx.v.a.b.c_2 gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
+                    dialogGroup.a(gemCounter);
+                    gemCounter.a(k.a("x%d", gems));
+                    gemCounter.a(8);
+
+                    gemIcon.i(coinBox.l_() + coinBox.n_() / 2 - (gemIcon.n_() + gemCounter.h()) / 2);
+                    gemCounter.a(gemIcon.l_() + gemIcon.n_(), gemIcon.m_() + gemIcon.q_() / 2, 8);
+
+                    // Credits the gems here, every time the win dialog is shown for this level.
+                    com.badlogic.gdx.manager.SaveData.getItem(com.badlogic.gdx.game.types.ItemType.Diamond).add(gems);
+                }
+            }
+
+            dialogGroup.a(retryButton);
+            dialogGroup.a(menuButton);
+            dialogGroup.a(nextButton);
+
+            float cx = dialogBox.l_() + dialogBox.n_() / 2;
+            menuButton.a(cx, dialogBox.m_() + 35, 4);
+            retryButton.a(cx - 140, menuButton.m_(), 4);
+            nextButton.a(cx + 140, menuButton.m_(), 4);
+
+            // In the wide layout the side buttons are pulled 15 inward to fit the narrower
+            // 436-wide box.
+            if (wideLayout) {
+                retryButton.d(15, 0);
+                nextButton.d(-15, 0);
+                coinCounter.d(20, 0);
+            }
+
+            // Hidden until the delayed actions show them
+            retryButton.f(false);
+            menuButton.f(false);
+            nextButton.f(false);
+
+            resultName = "Win";
+            adButton.a(adClickListener);
+            // The same test as inside buildDialog, made again now that the level is won.
+            if (!AdManager.isVideoReady()) {
+                adButton.f(false);
+                com.badlogic.gdx.w.a_2.a();
+            } else {
+                com.badlogic.gdx.w.a_2.b();
+            }
+        }
+
+        // Saves the star count for the level, keeping a better one saved before, and then persists
+        // it. This runs on the finale path as well.
+        com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel, Math.max(totalStars, com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel)));
+        com.badlogic.gdx.manager.SaveData.save();
+        addTextLabels("win");
+    }
+
+    public void showPause() {
+        if (PlatformBridge.getInstance().isEnabled()) {
+            PlatformBridge.getInstance().showInterstitial("PauseDialog", new com.badlogic.gdx.callbacks.Callback() {
+                @Override
+                public void call() {
+                    showPauseContent();
+                }
+            });
+        } else {
+            showPauseContent();
+        }
+    }
+
+    private void showPauseContent() {
+        f(true);
+
+        adOffered = false;
+        wideLayout = false;
+        paused = true;
+        delay = 1;
+        updateLayout();
+
+        String titleImgName = "dialog/zanting-piaodai.png";
+        if (wideLayout)
+            buildWideDialog(titleImgName);
+        else {
+            buildDialog(titleImgName);
+
+            // The narrow pause box is shorter, 436x334. It is recentred and the title re-anchored
+            // to the new top edge.
+            dialogBox.a(436, 334);
+            dialogBox.a(dialogGroup.n_() / 2, dialogGroup.q_() / 2, 1);
+            titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
+            titleImage.d(0, -20);
+        }
+
+        dialogGroup.a(leftDecor);
+        dialogGroup.a(rightDecor);
+        dialogGroup.a(continueButton);
+        dialogGroup.a(retryButton);
+        dialogGroup.a(menuButton);
+
+        // Hidden until the delayed actions show them
+        continueButton.f(false);
+        retryButton.f(false);
+        menuButton.f(false);
+
+        continueButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+
+        if (!wideLayout) {
+            // Narrow layout centres on this actor's width, while the wide branch centres on
+            // dialogBox.
+            retryButton.a(n_()/2, dialogBox.m_() + 50, 4);
+            continueButton.a(n_() / 2 - 140, retryButton.m_(), 4);
+            menuButton.a(n_() / 2 + 140, retryButton.m_(), 4);
+
+            leftDecor.a(n_()/2 - 70, dialogBox.m_() + 130, 4);
+            rightDecor.a(n_()/2 + 70, leftDecor.m_(), 4);
+
+            leftDecor.d(0, 25);
+            rightDecor.d(0, 25);
+        } else {
+            retryButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 70, 4);
+            continueButton.a(retryButton.l_() + retryButton.n_()/2 - 110, retryButton.m_(), 4);
+            menuButton.a(retryButton.l_() + retryButton.n_()/2 + 110, retryButton.m_(), 4);
+
+            leftDecor.a(dialogBox.l_() + dialogBox.n_() / 2 - 70, dialogBox.m_() + 165, 4);
+            rightDecor.a(dialogBox.l_() + dialogBox.n_() / 2 + 70, leftDecor.m_(), 4);
+
+            leftDecor.d(0, 45);
+            rightDecor.d(0, 45);
+        }
+
+        resultName = "Pause";
+        adButton.a(adClickListener);
+
+        addTextLabels("pause");
+    }
+
+    public void showLose(boolean timeout) {
+        if (PlatformBridge.getInstance().isEnabled()) {
+            PlatformBridge.getInstance().showInterstitial("LoseDialog", new com.badlogic.gdx.callbacks.Callback() {
+                @Override
+                public void call() {
+                    showLoseContent(timeout);
+                }
+            });
+        } else {
+            showLoseContent(timeout);
+        }
+    }
+
+    private void showLoseContent(boolean timeout) {
+        f(true);
+
+        adOffered = false;
+        wideLayout = false;
+        paused = false;
+
+        updateLayout();
+
+        String titleImgName = "dialog/over-piaodai.png";
+        if (wideLayout)
+            buildWideDialog(titleImgName);
+        else
+            buildDialog(titleImgName);
+
+        if (timeout) {
+            com.badlogic.gdx.v.a.b.b_2 timeOutImage = l.c("dialog/time-out.png");
+            dialogGroup.a(timeOutImage);
+            timeOutImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
+
+            timeOutImage.f(1);
+            timeOutImage.o(1.5f);
+        } else {
+            com.badlogic.gdx.v.a.b.b_2 youDiedImage = l.c("dialog/you-died.png");
+            dialogGroup.a(youDiedImage);
+            youDiedImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
+
+            youDiedImage.f(1);
+            youDiedImage.o(1.5f);
+        }
+
+        dialogGroup.a(shopButton);
+        dialogGroup.a(retryButton);
+        dialogGroup.a(menuButton);
+
+        shopButton.f(false);
+        retryButton.f(false);
+        menuButton.f(false);
+
+        // Buttons animation
+        retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+
+        if (!wideLayout) {
+            shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
+            // Align 20 anchors the retry button's right edge 50 left of the shop button. The d(50,
+            // 0) below then pulls it back toward the shop button.
+            retryButton.a(shopButton.l_() - 50, shopButton.m_(), 20);
+
+            menuButton.c(shopButton.l_() + shopButton.n_() + 50, retryButton.m_());
+        } else {
+            shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
+            retryButton.a(shopButton.l_() - 30, shopButton.m_(), 20);
+
+            menuButton.c(shopButton.l_() + shopButton.n_() + 30, retryButton.m_());
+        }
+
+        // Applied after both branches, so the narrow layout ends up with no gaps and the wide one
+        // overlaps the shop button by 20 on each side.
+        retryButton.d(50, 0);
+        menuButton.d(-50, 0);
+
+        resultName = "Lose";
+        adButton.a(adClickListener);
+
+        addTextLabels("lose");
+    }
+
+    public void updateLayout() {
+        // Switches to the wide layout only while ads are on and g.f() holds.
+        // Callers reset wideLayout first, because this method never sets it back to false.
+        if (!PlatformBridge.isAdFree() && com.badlogic.gdx.t.g.g.f()) {
+            wideLayout = true;
+            com.badlogic.gdx.t.g.g.a();
+        }
+    }
+
+    @Override
+    public void show() {
+        f(true);
+    }
+
+    @Override
+    public void hide() {
+        // Only the pause dialog closes itself and notifies closeListener on hide. Win and lose
+        // stay as they are.
+        if (paused) {
+            f(false);
+            if (closeListener != null) closeListener.call();
+        }
+    }
+
+    @Override
+    public void a(float delta) {
+        if (delay > 0) delay -= delta;
+        super.a(delta);
+    }
+
+    @Override
+    public boolean onBack() {
+        // Back is swallowed while delay is still positive.
+        return delay > 0 ? false : super.onBack();
+    }
+
+    @Override
+    protected void onShow() {
+    }
+
+    @Override
+    protected void onHide() {
+    }
+
+    public com.badlogic.gdx.callbacks.Callback closeListener;
+
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> shopListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            com.badlogic.gdx.home.ShopDialog.showShop();
+        }
+    };
+
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> continueListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            ResultDialog.this.f(false);
+            com.badlogic.gdx.t.g.g.b();
+            if (closeListener != null) closeListener.call();
+        }
+    };
+
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> retryListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.GameLayer());
+            PlatformBridge.logEvent("ResultDialog", "retry" + com.badlogic.gdx.managers.GameState.currentLevel);
+        }
+    };
+
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> menuListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.managers.GameState.fromNext = false;
+            com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
+        }
+    };
+
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> nextListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        @Override
+        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            com.badlogic.gdx.t.g.g.b();
+            // Advances the level before the new screen is created; i = true distinguishes this
+            // from the plain menu route.
+            com.badlogic.gdx.managers.GameState.currentLevel++;
+            com.badlogic.gdx.managers.GameState.fromNext = true;
+            com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
+        }
+    };
+
+    com.badlogic.gdx.listeners.TouchFeedbackListener adClickListener = new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
+        @Override
+        public void onEvent(Object value) {
+            AdManager.showVideo(resultName, new com.badlogic.gdx.callbacks.AnimationListener<Boolean>() {
+                @Override
+                public void onEvent(Boolean rewarded) {
+                    // A null result is treated as not rewarded. Either way the ad button is hidden
+                    // afterwards, so the reward is offered at most once per dialog.
+                    if (rewarded != null) {
+                        if (rewarded) {
+                            // Gives 100 diamonds, flying from near the ad button's right side.
+                            com.badlogic.gdx.helper.DialogFactory.showDialog(com.badlogic.gdx.game.types.ItemType.Diamond, 100, adButton.ak(), adButton.l_() + 75, adButton.m_() + adButton.q_() / 2 + 30);
+                            PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
+                        }
+                    }
+                    adButton.f(false);
+                    com.badlogic.gdx.w.a_2.a();
+                }
+            });
+        }
+    });
+
+    protected com.badlogic.gdx.callbacks.Callback afterCoinsAction = new com.badlogic.gdx.callbacks.Callback() {
+        @Override
+        public void call() {
+            dialogGroup.f(true);
+            // Re-evaluated here because the coins sequence may have changed what g.f() reports.
+            updateLayout();
+            retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+            menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+            nextButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        }
+    };
+}

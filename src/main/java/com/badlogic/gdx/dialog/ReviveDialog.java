@@ -1,0 +1,97 @@
+package com.badlogic.gdx.dialog;
+
+import com.badlogic.gdx.ads.AdManager;
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.home.BasePopup;
+import com.badlogic.gdx.listeners.TouchFeedbackListener;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.v.a.b.c_2;
+
+/**
+ * The offer to play on once the last life is lost: for a watched video, or for 300 diamonds.
+ * resultListener hears true after a video that was watched to its reward, false when the player
+ * chose to pay; listener hears that the offer was closed.
+ */
+public class ReviveDialog extends BasePopup {
+	public static final int PRICE = 300;
+
+	public AnimationListener<com.badlogic.gdx.v.a.e> listener;
+	public AnimationListener<Boolean> resultListener;
+	boolean active;
+	b_2 videoButton;
+
+	public ReviveDialog() {
+		createContent();
+
+		b_2 bg = new b_2(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
+		a(bg);
+		bg.a(470, 360);
+		bg.a(n_() / 2f, q_() / 2f, Align.center);
+
+		b_2 title = SceneUtils.loadImage("dialog/you-died.png");
+		a(title);
+		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() - 40, Align.top);
+
+		videoButton = SceneUtils.loadImage("dialog/kandianshi.png");
+		a(videoButton);
+		videoButton.a(bg.l_() + bg.n_() / 4, bg.m_() + 40, Align.bottom);
+		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			@Override
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+				if (active) AdManager.showVideo("Revive", resultListener);
+			}
+		}));
+
+		b_2 payButton = SceneUtils.loadImage("dialog/btn_continue.png");
+		a(payButton);
+		payButton.a(bg.l_() + bg.n_() * 3 / 4, bg.m_() + 40, Align.bottom);
+		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			@Override
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+				if (active) resultListener.onEvent(false);
+			}
+		}));
+		b_2 diamond = SceneUtils.loadImage("dialog/zuanshi.png");
+		a(diamond);
+		SceneUtils.disableTouch(diamond);
+		diamond.a(payButton.l_() + payButton.n_() / 2 - 30, payButton.m_() + payButton.q_() + 30, Align.center);
+		c_2 price = LabelFactory.createTextLabel(String.valueOf(PRICE));
+		a(price);
+		price.a(diamond.l_() + diamond.n_() + 5, diamond.m_() + diamond.q_() / 2, Align.left);
+
+		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		a(closeButton);
+		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
+		closeButton.d(-10, -10);
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			@Override
+			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+				onBack();
+			}
+		}));
+	}
+
+	/** Only an active offer takes the player's choice. */
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	/** Takes the offer down without telling the listener. */
+	public void reset() {
+		f(false);
+	}
+
+	@Override
+	protected void onShow() {
+		videoButton.f(AdManager.isVideoReady());
+	}
+
+	@Override
+	protected void onHide() {
+		if (listener != null) listener.onEvent(this);
+	}
+}

@@ -1,0 +1,27 @@
+package com.badlogic.gdx.game;
+
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
+/**
+ * The readable names of a body's collision callbacks; com.badlogic.gdx.j.b_2 holds them under its
+ * own names. endContact is told when two bodies start touching and beginContact when they part.
+ */
+public interface Collidable {
+	ObjectType getEntity();
+
+	m getPosition();
+
+	boolean shouldCollide(Collidable other);
+
+	void beginContact(Collidable other, Contact contact);
+
+	void endContact(Collidable other, Contact contact);
+
+	void preSolve(Collidable other, Contact contact, Manifold oldManifold);
+
+	void postSolve(Collidable other, Contact contact, ContactImpulse impulse);
+}

@@ -1,0 +1,305 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.World;
+import runtime.guard.calls.CallGuard;
+
+/**
+ * An item that is collected once its target comes near.
+ * Subclasses react to the collection in {@link #k()}.
+ */
+public class Collectible extends q {
+
+    /**
+     * When false, g() no longer checks the distance; h() clears it so collection starts only once.
+     */
+    protected boolean b = true;
+
+    protected boolean c = true;
+
+    protected Player e_5;
+
+    /**
+     * Set once {@link #k()} has been called.
+     */
+    protected boolean h;
+
+    /**
+     * Guards h() against a second start and makes j() do nothing once the fly-to-target collection
+     * began.
+     */
+    protected boolean d = false;
+
+    /**
+     * Number of collections currently in progress.
+     */
+    static int i_4;
+
+    /**
+     * When true, the body is a circle instead of a box.
+     */
+    protected boolean a_7;
+
+    protected Vector2 f = new Vector2();
+
+    protected Vector2 g = new Vector2();
+
+
+    public Collectible(World world) {
+        super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        a(54.0F, 54.0F);
+        D = com.badlogic.gdx.game.types.ObjectType.Bonus;
+    }
+
+    public void e() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Does nothing until the body exists, which is after i().
+        if (q_2 != null) {
+            q_2.a(BodyDef.BodyType.DynamicBody);
+            q_2.b(1.0F);
+            s_2.a(false);
+        }
+    }
+
+    public boolean f() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        return c;
+    }
+
+    public void a(boolean visible) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        this.c = visible;
+    }
+
+    public void b(boolean active) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        this.b = active;
+    }
+
+    @Override
+    public void a(float delta) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        super.a(delta);
+        g();
+    }
+
+    /**
+     * Starts the collection when the target's center is closer
+     * than 400 to this item's center.
+     */
+    protected void g() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // No proximity check while the target reports t() false.
+        if (!e_5.t()) {
+            return;
+        }
+        if (b) {
+            f.b(l_() + n_() / 2.0F,
+                    m_() + q_() / 2.0F);
+            g.b(e_5.l_() + e_5.n_() / 2.0F,
+                    e_5.m_() + e_5.q_() / 2.0F);
+            // Compares center distance against 400 world units. For example, with centers 300 and
+            // 280 apart on the two axes, the distance is about 410, so collection does not start.
+            if (Vector2.a(f.x - g.x, f.y - g.y) < 400.0F) {
+                h();
+            }
+        }
+    }
+
+
+    protected void h()
+    {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        if (d)
+            return;
+        d = true;
+        b = false;
+        final com.badlogic.gdx.v.a.a.f effect =
+                com.badlogic.gdx.v.a.a.a_2.a(
+                        e_5.n_() / 2.0F,
+                        e_5.q_() / 2.0F,
+                        1, 0.25F,
+                        com.badlogic.gdx.math.e.l);
+        // Turns off touch and clears actions so only the collection actions run.
+        d(false);
+        G();
+        // Waits i_4 times 0.02 s, then repeats the move effect forever. The follow action below
+        // retargets it each frame.
+        a(
+            com.badlogic.gdx.v.a.a.a_2.a(
+                com.badlogic.gdx.v.a.a.a_2.d(i_4 * 0.02F),
+                com.badlogic.gdx.v.a.a.a_2.a(-1, effect)
+            )
+        );
+        i_4++;
+        // follows the target and finishes the collection once it is reached
+        a(new com.badlogic.gdx.v.a.a_2() {
+            {
+                CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            }
+
+            @Override
+            public boolean a(float delta) {
+                CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                Player target = Collectible.this.e_5;
+                effect.a(target.l_() + target.n_() / 2.0F,
+                         target.m_() + target.q_() / 2.0F,
+                         1);
+                // Finishes once the item's center is within half the target's width of the
+                // target's center.
+                if (Vector2.a(target.l_() + target.n_() / 2.0F - Collectible.this.l_() - Collectible.this.n_() / 2.0F,
+                             target.m_() + target.q_() / 2.0F - Collectible.this.m_() - Collectible.this.q_() / 2.0F) <= target.n_() / 2.0F) {
+                    // The h check keeps k() to a single call even if j() already ran it.
+                    if (!Collectible.this.h) {
+                        Collectible.this.h = true;
+                        Collectible.this.k();
+                    }
+                    Collectible.this.p_();
+                    // Lowered only on arrival; an item removed before reaching the target leaves
+                    // the count raised.
+                    i_4--;
+                    return true;
+                }
+                return false;
+            }
+
+        });
+    }
+
+    @Override
+    public boolean a(com.badlogic.gdx.j.b_2 other) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        // Only blocks, the player and stage or other physics collide; all else passes through.
+        switch (other.a()) {
+        case BlockBox:
+        case Player:
+        case StageAirLandPhysic:
+        case StagePhysic:
+        case OtherPhysic:
+            return true;
+        default:
+            return false;
+        }
+    }
+
+    public void i() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        if (a_7) {
+            a(l_(), m_(), n_() / 2.0F);
+        } else {
+            a(l_(), m_(), n_(), q_());
+        }
+        // Starts static; e() later switches it to dynamic with gravity scale 1 when the item is
+        // dropped.
+        s_2.a(true);
+        q_2.a(BodyDef.BodyType.StaticBody);
+    }
+
+    /**
+     * Sets the actor that collects this item.
+     * @param target
+     */
+    public void a(Player target) {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        this.e_5 = target;
+    }
+
+    /**
+     * Collects at once without flying to the target. k() runs at most once, and removal is
+     * deferred.
+     */
+    public void j() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        if (d) {
+            return;
+        }
+        if (!h) {
+            h = true;
+            k();
+        }
+        a(
+            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
+                {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                }
+
+                @Override
+                public void run() {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                    Collectible.this.G();
+                    Collectible.this.p_();
+                }
+            })
+        );
+    }
+
+    @Override
+    protected void l() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        super.l();
+        // stops a falling item when it touches the stage
+        F.a(
+            new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
+                {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                }
+
+                @Override
+                public void a(com.badlogic.gdx.j.b_2 self, com.badlogic.gdx.j.b_2 other,
+                        Contact contact, Manifold oldManifold) {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                    // Only a falling dynamic item is stopped: its gravity scale and velocity are
+                    // zeroed so it rests on contact.
+                    if (Collectible.this.q_2.g() == BodyDef.BodyType.DynamicBody) {
+                        Collectible.this.q_2.b(0.0F);
+                        Collectible.this.q_2.a(0.0F, 0.0F);
+                    }
+                }
+            }
+        );
+
+    }
+
+    /**
+     * Called once when the item is collected.
+     * <p>
+     * By default it does nothing.
+     */
+    protected void k() {
+        onFirstTrigger();
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+    }
+
+    /** Called once when the item is collected; the readable name of k()'s work. */
+    protected void onFirstTrigger() {
+    }
+
+    public void collect() {
+        j();
+    }
+
+    public void trigger() {
+        h();
+    }
+
+    public void setTarget(Player target) {
+        a(target);
+    }
+
+    public boolean isActive() {
+        return f();
+    }
+
+    public void onReset() {
+        e();
+    }
+
+    public void placeBody() {
+        i();
+    }
+}

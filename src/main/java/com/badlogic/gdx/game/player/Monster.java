@@ -1,0 +1,196 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.action.RunnableAction;
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.helper.WorldScale;
+import com.badlogic.gdx.listener.Condition;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+/**
+ * A moving platform (the map's c.a.s), set going by a(MoveMode):
+ * <ul>
+ * <li>Balance: a plank that tips towards the side the player stands on, and back when left;</li>
+ * <li>Gravity: falls half a second after the player steps on it, through everything, and is gone
+ * once below the map;</li>
+ * <li>Vertical: once stepped on, rises by the distance (b) and then goes down and up between its
+ * start and there;</li>
+ * <li>Horizontal: once stepped on, goes right by the distance and back, again and again.</li>
+ * </ul>
+ * The platforms move as kinematic bodies at SPEED, so riders are carried along.
+ */
+public class Monster extends q implements com.badlogic.gdx.j.f {
+
+    public enum MoveMode {
+        Balance, Gravity, Vertical, Horizontal
+    }
+
+    /** The map loader's names for the modes. */
+    public interface a_2 {
+        MoveMode Balance = MoveMode.Balance;
+        MoveMode Gravity = MoveMode.Gravity;
+        MoveMode Vertical = MoveMode.Vertical;
+        MoveMode Horizontal = MoveMode.Horizontal;
+    }
+
+    /** Pixels a second. */
+    static final float SPEED = 100.0F;
+    /** The most a Balance plank tips, in radians. */
+    static final float MAX_TILT = 0.35F;
+
+    /** The y a rising platform stops at. */
+    float riseHeight;
+    /** Set once the player has stepped on the platform. */
+    boolean activated;
+    Player player;
+    Player rider;
+    MoveMode mode;
+    float span;
+    float distance;
+    float startX;
+    float startY;
+    boolean moving;
+    int direction = 1;
+    com.badlogic.gdx.v.a.b.b_2 image;
+
+    public Monster(World world) {
+        super(world);
+        a(108.0F, 27.0F);
+        span = n_();
+        D = ObjectType.OtherPhysic;
+        image = SceneUtils.loadImage("dialog/platform.png");
+        a(image);
+        image.a(n_(), q_());
+    }
+
+    public void a(Player player) {
+        this.player = player;
+    }
+
+    /** The length of a Balance plank. */
+    public void c(float span) {
+        this.span = span;
+    }
+
+    public float e() {
+        return span;
+    }
+
+    /** How far a Vertical or Horizontal platform travels, in pixels. */
+    public void b(float distance) {
+        this.distance = distance;
+    }
+
+    /** Builds the body where the platform stands and starts it in the given mode, from the start. */
+    public void a(MoveMode mode) {
+        ag();
+        G();
+        this.mode = mode;
+        activated = false;
+        moving = false;
+        rider = null;
+        direction = 1;
+        startX = l_();
+        startY = m_();
+        riseHeight = startY + distance;
+        image.a(n_(), q_());
+        // Only the balance plank turns, so only it lets the actor follow the body's angle.
+        z = mode != MoveMode.Balance;
+        a(l_(), m_(), n_(), q_());
+        q_2.a(BodyDef.BodyType.KinematicBody);
+        switch (mode) {
+            case Gravity:
+                a(Actions.sequence(new WaitForActivation(this), Actions.delay(0.5F), new SetDynamicBody(this)));
+                setDieCondition(new Condition() {
+                    @Override
+                    public boolean check() {
+                        return m_() + q_() < 0;
+                    }
+                });
+                break;
+            case Vertical:
+                a(Actions.sequence(new WaitForActivation2(this), new RiseToHeight(this), startMoving(-1)));
+                break;
+            case Horizontal:
+                a(Actions.sequence(new WaitForActivation3(this), startMoving(1)));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private RunnableAction startMoving(final int direction) {
+        return new RunnableAction() {
+            @Override
+            public void run() {
+                Monster.this.direction = direction;
+                moving = true;
+            }
+        };
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        if (q_2 == null) {
+            return;
+        }
+        if (mode == MoveMode.Balance) {
+            float target = 0;
+            if (rider != null) {
+                float side = (rider.l_() + rider.n_() / 2 - l_() - n_() / 2) / (n_() / 2);
+                target = -MAX_TILT * Math.max(-1, Math.min(1, side));
+            }
+            q_2.a((target - q_2.c()) * 3);
+        } else if (moving) {
+            float travelled = mode == MoveMode.Vertical ? m_() - startY : l_() - startX;
+            if (travelled >= distance) {
+                direction = -1;
+            } else if (travelled <= 0) {
+                direction = 1;
+            }
+            float speed = WorldScale.toWorld(SPEED * direction);
+            if (mode == MoveMode.Vertical) {
+                q_2.a(0, speed);
+            } else {
+                q_2.a(speed, 0);
+            }
+        }
+    }
+
+    @Override
+    public boolean a(com.badlogic.gdx.j.b_2 other) {
+        // Moves through the ground and walls; only what can ride or hit it touches it.
+        switch (other.a()) {
+            case Player:
+            case OnLandCheckSession:
+            case PlayerBullet:
+            case Bonus:
+            case EnemyMonster:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The player getting on: standing on its upper half sets it going. */
+    @Override
+    public void b(com.badlogic.gdx.j.b_2 other) {
+        if (other instanceof Player) {
+            rider = (Player) other;
+            if (rider.m_() >= m_() + q_() / 2) {
+                activated = true;
+            }
+        }
+    }
+
+    @Override
+    public void c(com.badlogic.gdx.j.b_2 other) {
+        if (other == rider) {
+            rider = null;
+        }
+    }
+}

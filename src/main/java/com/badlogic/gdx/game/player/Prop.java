@@ -1,0 +1,89 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.LabelFactory;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * A hint sign (the map's c.a.k): while the player stands at it, it shows its text in a bubble
+ * above itself, or its picture as a popup. a_7 is the text, or the picture's path; b says which.
+ */
+public class Prop extends q {
+
+    /** What a sign shows. */
+    public enum a_2 {
+        Text, Pic
+    }
+
+    /** The text, or the path of the picture. */
+    public String a_7;
+
+    /** Whether a_7 is a text or a picture; a sign without one is not placed. */
+    public a_2 b;
+
+    /** The signpost drawn where the sign stands. */
+    com.badlogic.gdx.v.a.b.b_2 sign;
+
+    /** The bubble or picture shown while the player is at the sign. */
+    com.badlogic.gdx.v.a.e view;
+
+    public Prop(World world) {
+        super(world);
+        a(54.0F, 54.0F);
+        D = ObjectType.HintSign;
+        sign = SceneUtils.loadImage("dialog/hint_sign.png");
+        a(sign);
+        sign.a(n_() / 2, 0, Align.bottom);
+    }
+
+    /** The signpost image. */
+    public com.badlogic.gdx.v.a.b.b_2 e() {
+        return sign;
+    }
+
+    /** Builds the sign's body: a sensor over its bounds that the player walks through. */
+    public void f() {
+        a(l_(), m_(), n_(), q_());
+        q_2.a(BodyDef.BodyType.StaticBody);
+        s_2.a(true);
+    }
+
+    /**
+     * A new view of what the sign says, built from a_7 as it is now: a text bubble, or the
+     * picture. The last one built is the one collect() takes away.
+     */
+    public com.badlogic.gdx.v.a.e getView() {
+        collect();
+        view = new com.badlogic.gdx.v.a.e();
+        if (b == a_2.Pic) {
+            com.badlogic.gdx.v.a.b.b_2 picture = SceneUtils.loadImage(a_7);
+            view.a(picture);
+            view.a(picture.n_(), picture.q_());
+        } else {
+            Label label = LabelFactory.createLabel(a_7 == null ? "" : a_7);
+            float width = label.h() + 50;
+            float height = label.i() + 40;
+            com.badlogic.gdx.v.a.b.b_2 bubble = new com.badlogic.gdx.v.a.b.b_2(
+                    new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/txt_box.png"), 25, 25, 25, 25));
+            view.a(bubble);
+            bubble.a(width, height);
+            view.a(width, height);
+            view.a(label);
+            label.a(width / 2, height / 2, Align.center);
+        }
+        return view;
+    }
+
+    /** Takes the shown view away, once the player has left the sign. */
+    public void collect() {
+        if (view != null) {
+            view.p_();
+            view = null;
+        }
+    }
+}

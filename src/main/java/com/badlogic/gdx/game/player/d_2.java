@@ -1,0 +1,149 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import java.util.HashSet;
+
+/**
+ * The block box and the item box (the map's c.a.d_2). A hit from below bounces it, knocks off the
+ * enemies standing on it and lets out the item it holds: a coin flies to the player, anything else
+ * rises out of the top and drops onto it. A Normal box is a brick that the player's bombs break once
+ * it holds nothing; a Bonus box turns empty when its item is out.
+ * <p>
+ * The hits reach the box inside the physics step, so the work is done by the actions d_2$1 (hit),
+ * d_2$2 (drop the risen item) and d_2$3 (bomb) on the next frame; the access$ methods are how they
+ * reach its private methods.
+ */
+public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
+
+    /** A brick, or a box with an item. */
+    public enum a_2 {
+        Normal, Bonus
+    }
+
+    final Player player;
+    a_2 type = a_2.Normal;
+    /** Bomb hits a Normal box takes before it breaks. */
+    int strength = 1;
+    /** Shown only once it has been hit. */
+    boolean hidden;
+    /** What the box holds, or null. */
+    com.badlogic.gdx.j.c.d_2 item;
+    com.badlogic.gdx.v.a.b.b_2 image;
+    /** Enemies standing on the box. */
+    final HashSet<q> riders = new HashSet<q>();
+
+    public d_2(World world, Player player) {
+        super(world);
+        this.player = player;
+        a(54.0F, 54.0F);
+        D = ObjectType.BlockBox;
+    }
+
+    /**
+     * Sets the box up where it stands and builds its body: its kind, how many bomb hits a brick
+     * takes, and whether it is hidden until hit.
+     */
+    public void a(a_2 type, int strength, boolean hidden) {
+        this.type = type;
+        this.strength = strength;
+        this.hidden = hidden;
+        image = SceneUtils.loadImage(type == a_2.Bonus ? "dialog/item_box.png" : "dialog/block_box.png");
+        a(image);
+        image.a(n_(), q_());
+        image.f(!hidden);
+        a(l_(), m_(), n_(), q_());
+        q_2.a(BodyDef.BodyType.StaticBody);
+    }
+
+    /** Puts the map item numbered itemParam (counted from 1) in the box; other numbers are ignored. */
+    public void a(int itemParam) {
+        com.badlogic.gdx.j.c.d_2[] items = com.badlogic.gdx.j.c.d_2.values();
+        if (itemParam >= 1 && itemParam <= items.length) {
+            item = items[itemParam - 1];
+        }
+    }
+
+    @Override
+    public void e() {
+        a(new d_2$1(this));
+    }
+
+    @Override
+    public void f() {
+        a(new d_2$3(this));
+    }
+
+    @Override
+    public void a(q other) {
+        riders.add(other);
+    }
+
+    @Override
+    public void b(q other) {
+        riders.remove(other);
+    }
+
+    /** The hit from below. */
+    private void i() {
+        if (q_2 == null) {
+            return;
+        }
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
+        image.f(true);
+        hidden = false;
+        if (!image.af()) {
+            image.a(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
+        }
+        for (q rider : riders) {
+            if (rider instanceof com.badlogic.gdx.c.a.h) {
+                ((com.badlogic.gdx.c.a.h) rider).x();
+            }
+        }
+        riders.clear();
+        if (item != null) {
+            Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
+            item = null;
+            // It starts inside the box, drawn behind it.
+            content.a(player);
+            content.a(l_() + n_() / 2, m_() + q_() / 2, 1);
+            ak().a(content);
+            content.b(ay());
+            content.i();
+            if (content instanceof CoinItem) {
+                content.trigger();
+            } else {
+                content.d(false);
+                content.a(Actions.sequence(Actions.moveBy(0, q_(), 0.3F), new d_2$2(this, content)));
+            }
+            if (type == a_2.Bonus) {
+                image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
+            }
+        }
+    }
+
+    /** The bomb hit: an empty brick loses strength and breaks apart when it has none left. */
+    private void j() {
+        if (q_2 == null || type != a_2.Normal || item != null) {
+            return;
+        }
+        strength--;
+        if (strength <= 0) {
+            com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.o);
+            o_();
+        }
+    }
+
+    static void access$3100(d_2 box) {
+        box.i();
+    }
+
+    static void access$3200(d_2 box) {
+        box.j();
+    }
+}

@@ -1,0 +1,102 @@
+package com.badlogic.gdx.game.player;
+
+import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.RandomUtils;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+/**
+ * The random box: the first hit from below lets out what it holds, which rises out of its top and
+ * drops onto it (w$1). A Coin box holds a coin box of COIN_COUNT coins, an Item box an item drawn
+ * at random from ITEMS. A used box stays as a solid block.
+ */
+public class w extends q implements com.badlogic.gdx.game.player.a_2 {
+
+    /** What the box holds. */
+    public enum a_2 {
+        Coin, Item
+    }
+
+    /** Coins in a Coin box; the map loader adds the same number to the level's coin total. */
+    static final int COIN_COUNT = 30;
+
+    /** The items an Item box can hold. */
+    static final com.badlogic.gdx.j.c.d_2[] ITEMS = {
+            com.badlogic.gdx.j.c.d_2.Bullet, com.badlogic.gdx.j.c.d_2.BonusGravity,
+            com.badlogic.gdx.j.c.d_2.JumpShoes, com.badlogic.gdx.j.c.d_2.Life, com.badlogic.gdx.j.c.d_2.Magnet,
+            com.badlogic.gdx.j.c.d_2.Shield, com.badlogic.gdx.j.c.d_2.SpeedShoes,
+            com.badlogic.gdx.j.c.d_2.TimeAppend
+    };
+
+    Player player;
+    a_2 kind;
+    boolean used;
+    com.badlogic.gdx.v.a.b.b_2 image;
+
+    public w(World world) {
+        super(world);
+        a(54.0F, 54.0F);
+        D = ObjectType.BlockBox;
+        image = SceneUtils.loadImage("dialog/random_box.png");
+        a(image);
+        image.a(n_(), q_());
+    }
+
+    /** The player, who gets what comes out. */
+    public void a(Player player) {
+        this.player = player;
+    }
+
+    public void a(a_2 kind) {
+        this.kind = kind;
+    }
+
+    /** Builds the box's body where it stands. */
+    public void h() {
+        a(l_(), m_(), n_(), q_());
+        q_2.a(BodyDef.BodyType.StaticBody);
+    }
+
+    /** The hit from below: bounces, and lets the content out the first time. */
+    @Override
+    public void e() {
+        if (used || kind == null || ak() == null) {
+            return;
+        }
+        used = true;
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
+        image.a(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
+        image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
+        Collectible content;
+        if (kind == a_2.Coin) {
+            CoinBox coins = new CoinBox(p_2);
+            coins.setCoinCount(COIN_COUNT);
+            content = coins;
+        } else {
+            content = com.badlogic.gdx.j.h.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
+        }
+        // It has no body until it has risen out of the box; w$1 builds it and lets it drop.
+        content.a(player);
+        content.a(l_() + n_() / 2, m_() + q_() / 2, 1);
+        ak().a(content);
+        content.b(ay());
+        content.a(Actions.sequence(Actions.moveBy(0, q_(), 0.3F), new w$1(this, content)));
+    }
+
+    /** A bomb does nothing to it. */
+    @Override
+    public void f() {
+    }
+
+    /** Nothing happens to what stands on it. */
+    @Override
+    public void a(q other) {
+    }
+
+    @Override
+    public void b(q other) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * Tints the forward button gray while right is held, every frame.
+ */
+class ForwardHandler extends Action {
+  final GameLayer gameLayer;
+  
+  ForwardHandler(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  
+  @Override
+  public boolean act(float paramFloat) {
+    if (gameLayer.rightHeld) {
+      gameLayer.forwardButton.setColor(Color.GRAY);
+    } else {
+      gameLayer.forwardButton.setColor(Color.WHITE);
+    } 
+    // Returning false keeps this action running.
+    return false;
+  }
+}

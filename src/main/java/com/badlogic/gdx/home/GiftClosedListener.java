@@ -1,0 +1,15 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+
+/**
+ * Restarts play once the popup's animation listener fires.
+ */
+class GiftClosedListener implements AnimationListener<BasePopup> {
+  final GameLayer gameLayer;
+  
+  GiftClosedListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  
+  @Override
+  public void onEvent(BasePopup paramBasePopup) { gameLayer.restartLevel(); }
+}

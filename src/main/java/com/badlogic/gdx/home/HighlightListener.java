@@ -1,0 +1,30 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.game.player.Collectible;
+import com.badlogic.gdx.game.player.FallingItem;
+
+/**
+ * When a falling item's animation fires, resets every active collectible on the stage within two
+ * layer widths and two layer heights of it.
+ */
+class HighlightListener implements AnimationListener<FallingItem> {
+  final GameLayer gameLayer;
+  
+  HighlightListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  
+  // Resets active collectibles near the given item.
+  @Override
+  public void onEvent(FallingItem paramFallingItem) {
+    for (Actor actor : gameLayer.stageGroup.getChildren()) {
+      if (actor instanceof Collectible) {
+        Collectible collectible = (Collectible)actor;
+        if (collectible.isActive() && 
+          Math.abs(collectible.getX() - paramFallingItem.getX()) < gameLayer.getWidth() * 2.0F && 
+          Math.abs(collectible.getY() - paramFallingItem.getY()) < gameLayer.getHeight() * 2.0F)
+          collectible.onReset(); 
+      } 
+    } 
+  }
+}

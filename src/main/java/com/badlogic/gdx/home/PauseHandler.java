@@ -1,0 +1,24 @@
+package com.badlogic.gdx.home;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/**
+ * Tints the back button gray while left is held, every frame.
+ */
+class PauseHandler extends Action {
+  final GameLayer gameLayer;
+  
+  PauseHandler(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  
+  @Override
+  public boolean act(float paramFloat) {
+    if (gameLayer.leftHeld) {
+      gameLayer.backButton.setColor(Color.GRAY);
+    } else {
+      gameLayer.backButton.setColor(Color.WHITE);
+    } 
+    // Returning false keeps this action running for the layer's lifetime.
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+package com.badlogic.gdx.support;
+
+import com.badlogic.gdx.files.FileHandle;
+
+/**
+ * A file handle standing for another: the same path and type, read as it is.
+ */
+public class e extends com.badlogic.gdx.k.a_2 {
+	public e(FileHandle file) {
+		super(file.path(), file.type());
+	}
+}

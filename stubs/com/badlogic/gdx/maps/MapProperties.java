@@ -1,0 +1,43 @@
+/* Stand-in for libGDX's MapProperties: named values of a map, layer or object. Members under both names: a(key) get, a(key, type) get, a() getKeys. */
+package com.badlogic.gdx.maps;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MapProperties {
+    private final Map<String, Object> properties = new LinkedHashMap<String, Object>();
+
+    public Object get(String key) {
+        return properties.get(key);
+    }
+
+    /** The value cast to the given type (a value of another type throws ClassCastException), or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key, Class<T> type) {
+        return (T) properties.get(key);
+    }
+
+    public void put(String key, Object value) {
+        properties.put(key, value);
+    }
+
+    public Iterator<String> getKeys() {
+        return properties.keySet().iterator();
+    }
+
+    /** get */
+    public Object a(String key) {
+        return get(key);
+    }
+
+    /** get */
+    public <T> T a(String key, Class<T> type) {
+        return get(key, type);
+    }
+
+    /** getKeys */
+    public Iterator<String> a() {
+        return getKeys();
+    }
+}

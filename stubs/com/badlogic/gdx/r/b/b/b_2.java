@@ -1,0 +1,74 @@
+/* Stand-in for libGDX's OrthogonalTiledMapRenderer (obfuscated name): draws tile layers and image layers of a TiledMap through a Batch, with a camera's view (a(camera) setView); a() getMap, b() getBatch, a(layer) renderTileLayer / renderImageLayer / renderObjects (objects are not drawn, as in libGDX). */
+package com.badlogic.gdx.r.b.b;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.math.Matrix4;
+
+public class b_2 {
+    private final com.badlogic.gdx.r.b.b_2 map;
+    private final float unitScale;
+    private final a_2 batch;
+    private final Matrix4 viewBounds = new Matrix4();
+
+    public b_2(com.badlogic.gdx.r.b.b_2 map, float unitScale, a_2 batch) {
+        this.map = map;
+        this.unitScale = unitScale;
+        this.batch = batch;
+    }
+
+    /** setView: draws with the camera's projection and only what it shows */
+    public void a(com.badlogic.gdx.graphics.j camera) {
+        batch.setProjectionMatrix(camera.f);
+        viewBounds.set(camera.f);
+    }
+
+    /** getMap */
+    public com.badlogic.gdx.r.b.b_2 a() {
+        return map;
+    }
+
+    /** getBatch */
+    public a_2 b() {
+        return batch;
+    }
+
+    /** renderTileLayer */
+    public void a(com.badlogic.gdx.r.b.e layer) {
+        float tileWidth = layer.h() * unitScale;
+        float tileHeight = layer.i() * unitScale;
+        if (tileWidth <= 0 || tileHeight <= 0) return;
+        int col1 = Math.max(0, (int) Math.floor(viewBounds.left / tileWidth) - 1);
+        int col2 = Math.min(layer.f(), (int) Math.ceil((viewBounds.left + viewBounds.width) / tileWidth) + 1);
+        int row1 = Math.max(0, (int) Math.floor(viewBounds.bottom / tileHeight) - 1);
+        int row2 = Math.min(layer.g(), (int) Math.ceil((viewBounds.bottom + viewBounds.height) / tileHeight) + 1);
+        Color old = new Color(batch.getColor());
+        batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
+        for (int row = row1; row < row2; row++) {
+            for (int col = col1; col < col2; col++) {
+                com.badlogic.gdx.r.b.e.a_2 cell = layer.a(col, row);
+                if (cell == null || cell.a() == null) continue;
+                o region = cell.a().b();
+                batch.draw(region, col * tileWidth, row * tileHeight, region.getRegionWidth() * unitScale,
+                        region.getRegionHeight() * unitScale);
+            }
+        }
+        batch.setColor(old.I, old.J, old.K, old.L);
+    }
+
+    /** renderImageLayer */
+    public void a(com.badlogic.gdx.r.b.c_2 layer) {
+        o region = layer.getTextureRegion();
+        if (region == null) return;
+        Color old = new Color(batch.getColor());
+        batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
+        batch.draw(region, layer.getX() * unitScale, layer.getY() * unitScale, region.getRegionWidth() * unitScale,
+                region.getRegionHeight() * unitScale);
+        batch.setColor(old.I, old.J, old.K, old.L);
+    }
+
+    /** renderObjects: map objects have no picture of their own */
+    public void a(com.badlogic.gdx.r.c_2 layer) {
+    }
+}

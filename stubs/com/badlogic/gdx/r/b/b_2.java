@@ -1,0 +1,56 @@
+/* Stand-in for libGDX's TiledMap (obfuscated name): a() getLayers, b() getProperties, c() getTileSets, d() dispose. Its images belong to the image resolver's cache, so dispose frees nothing. */
+package com.badlogic.gdx.r.b;
+
+import com.badlogic.gdx.maps.MapLayers;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.utils.Array;
+
+public class b_2 {
+    private final MapLayers layers = new MapLayers();
+    private final MapProperties properties = new MapProperties();
+    private final Array<f> tileSets = new Array<f>();
+
+    public MapLayers getLayers() {
+        return layers;
+    }
+
+    public MapProperties getProperties() {
+        return properties;
+    }
+
+    public Array<f> getTileSets() {
+        return tileSets;
+    }
+
+    /** The tile with this global id in any tile set, or null. */
+    public d_2 getTile(int id) {
+        for (f tileSet : tileSets) {
+            d_2 tile = tileSet.getTile(id);
+            if (tile != null) return tile;
+        }
+        return null;
+    }
+
+    public void dispose() {
+    }
+
+    /** getLayers */
+    public MapLayers a() {
+        return getLayers();
+    }
+
+    /** getProperties */
+    public MapProperties b() {
+        return getProperties();
+    }
+
+    /** getTileSets */
+    public Array<f> c() {
+        return getTileSets();
+    }
+
+    /** dispose */
+    public void d() {
+        dispose();
+    }
+}

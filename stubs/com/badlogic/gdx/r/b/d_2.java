@@ -1,0 +1,24 @@
+/* Stand-in for libGDX's TiledMapTile (a static tile, obfuscated name): a() getId (the global id), b() getTextureRegion. */
+package com.badlogic.gdx.r.b;
+
+import com.badlogic.gdx.graphics.g2d.o;
+
+public class d_2 {
+    private final int id;
+    private final o region;
+
+    public d_2(int id, o region) {
+        this.id = id;
+        this.region = region;
+    }
+
+    /** getId */
+    public int a() {
+        return id;
+    }
+
+    /** getTextureRegion */
+    public o b() {
+        return region;
+    }
+}

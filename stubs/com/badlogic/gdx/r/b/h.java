@@ -1,0 +1,232 @@
+/* Stand-in for libGDX's TmxMapLoader (obfuscated name): reads a Tiled TMX map (orthogonal; tile sets embedded or in .tsx files, with one image or an image per tile; tile layers with csv or XML data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. Fields b = the XmlReader, c = the root Element, j = the map; b(String)/load(String) loads, a(root, tmxFile, imageResolver) builds the map. */
+package com.badlogic.gdx.r.b;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.utils.XmlReader;
+import com.badlogic.gdx.utils.XmlReader.Element;
+import java.io.IOException;
+
+public class h {
+    /** gid bits that flip or rotate a tile; the tile id is what is left */
+    private static final long FLAG_BITS = 0xE0000000L;
+
+    private final com.badlogic.gdx.g.a.e resolver;
+    /** the XML reader */
+    protected XmlReader b = new XmlReader();
+    /** the root element of the map being loaded */
+    protected Element c;
+    /** the map being loaded */
+    protected b_2 j;
+    private int mapHeightInPixels;
+
+    public h(com.badlogic.gdx.g.a.e resolver) {
+        this.resolver = resolver;
+    }
+
+    public FileHandle resolve(String fileName) {
+        return resolver.a(fileName);
+    }
+
+    /** Loads the map at fileName (resolved through the file resolver), with images loaded from their files. */
+    public b_2 b(String fileName) {
+        FileHandle tmxFile = resolve(fileName);
+        try {
+            c = b.a(tmxFile);
+            j = a(c, tmxFile, new com.badlogic.gdx.r.a_2.b_2(resolver));
+        } catch (IOException e) {
+            throw new RuntimeException("Couldn't load tilemap '" + fileName + "'", e);
+        }
+        return j;
+    }
+
+    public b_2 load(String fileName) {
+        return b(fileName);
+    }
+
+    /** loadTilemap: builds the map of root; tmxFile is where relative paths start, imageResolver gives the pictures. */
+    protected b_2 a(Element root, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) throws IOException {
+        b_2 map = new b_2();
+        int tileWidth = root.getIntAttribute("tilewidth", 0);
+        int tileHeight = root.getIntAttribute("tileheight", 0);
+        mapHeightInPixels = root.getIntAttribute("height", 0) * tileHeight;
+        loadProperties(map.getProperties(), root.getChildByName("properties"));
+        for (Element tileSet : root.getChildrenByName("tileset")) {
+            loadTileSet(map, tileSet, tmxFile, imageResolver);
+        }
+        for (int i = 0; i < root.getChildCount(); i++) {
+            Element element = root.getChild(i);
+            String name = element.getName();
+            if (name.equals("layer")) {
+                loadTileLayer(map, element, tileWidth, tileHeight);
+            } else if (name.equals("objectgroup")) {
+                loadObjectGroup(map, element);
+            } else if (name.equals("imagelayer")) {
+                loadImageLayer(map, element, tmxFile, imageResolver);
+            }
+        }
+        return map;
+    }
+
+    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver)
+            throws IOException {
+        int firstGid = element.getIntAttribute("firstgid", 1);
+        FileHandle baseFile = tmxFile;
+        String source = element.getAttribute("source", null);
+        if (source != null) {
+            baseFile = relative(tmxFile, source);
+            element = b.a(baseFile);
+        }
+        f tileSet = new f();
+        Element image = element.getChildByName("image");
+        if (image != null) {
+            int tileWidth = element.getIntAttribute("tilewidth", 0);
+            int tileHeight = element.getIntAttribute("tileheight", 0);
+            int spacing = element.getIntAttribute("spacing", 0);
+            int margin = element.getIntAttribute("margin", 0);
+            o picture = imageResolver.a(relative(baseFile, image.getAttribute("source", "")).path());
+            int id = firstGid;
+            for (int y = margin; y <= picture.getRegionHeight() - tileHeight; y += tileHeight + spacing) {
+                for (int x = margin; x <= picture.getRegionWidth() - tileWidth; x += tileWidth + spacing) {
+                    tileSet.putTile(new d_2(id++, new o(picture.getTexture(), picture.getRegionX() + x,
+                            picture.getRegionY() + y, tileWidth, tileHeight)));
+                }
+            }
+        }
+        for (Element tile : element.getChildrenByName("tile")) {
+            Element tileImage = tile.getChildByName("image");
+            if (tileImage != null) {
+                o picture = imageResolver.a(relative(baseFile, tileImage.getAttribute("source", "")).path());
+                tileSet.putTile(new d_2(firstGid + tile.getIntAttribute("id", 0), picture));
+            }
+        }
+        map.getTileSets().add(tileSet);
+    }
+
+    private void loadTileLayer(b_2 map, Element element, int tileWidth, int tileHeight) {
+        int width = element.getIntAttribute("width", 0);
+        int height = element.getIntAttribute("height", 0);
+        e layer = new e(width, height, tileWidth, tileHeight);
+        loadLayerBasics(layer, element);
+        Element data = element.getChildByName("data");
+        long[] ids = new long[width * height];
+        if (data != null) {
+            String encoding = data.getAttribute("encoding", null);
+            if (encoding == null) {
+                int i = 0;
+                for (Element tile : data.getChildrenByName("tile")) {
+                    if (i < ids.length) ids[i++] = Long.parseLong(tile.getAttribute("gid", "0"));
+                }
+            } else if (encoding.equals("csv")) {
+                String[] values = data.getText() == null ? new String[0] : data.getText().split(",");
+                for (int i = 0; i < values.length && i < ids.length; i++) {
+                    ids[i] = Long.parseLong(values[i].trim());
+                }
+            } else {
+                throw new IllegalArgumentException("Unsupported tile layer encoding: " + encoding);
+            }
+        }
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                d_2 tile = map.getTile((int) (ids[y * width + x] & ~FLAG_BITS));
+                if (tile != null) {
+                    layer.setCell(x, height - 1 - y, new e.a_2(tile));
+                }
+            }
+        }
+        map.getLayers().add(layer);
+    }
+
+    private void loadObjectGroup(b_2 map, Element element) {
+        com.badlogic.gdx.r.c_2 layer = new com.badlogic.gdx.r.c_2();
+        loadLayerBasics(layer, element);
+        for (Element object : element.getChildrenByName("object")) {
+            layer.getObjects().add(loadObject(object));
+        }
+        map.getLayers().add(layer);
+    }
+
+    private com.badlogic.gdx.r.e loadObject(Element element) {
+        float x = element.getFloatAttribute("x", 0);
+        float y = mapHeightInPixels - element.getFloatAttribute("y", 0);
+        float width = element.getFloatAttribute("width", 0);
+        float height = element.getFloatAttribute("height", 0);
+        com.badlogic.gdx.r.e object;
+        Element shape;
+        if ((shape = element.getChildByName("polygon")) != null) {
+            com.badlogic.gdx.math.i polygon = new com.badlogic.gdx.math.i(points(shape));
+            polygon.a(x, y);
+            object = new com.badlogic.gdx.r.a.b_2(polygon);
+        } else if ((shape = element.getChildByName("polyline")) != null) {
+            com.badlogic.gdx.math.j polyline = new com.badlogic.gdx.math.j(points(shape));
+            polyline.a(x, y);
+            object = new com.badlogic.gdx.r.a.c_2(polyline);
+        } else {
+            object = new com.badlogic.gdx.r.a.d_2(x, y - height, width, height);
+        }
+        object.setName(element.getAttribute("name", null));
+        MapProperties properties = object.getProperties();
+        String type = element.getAttribute("type", null);
+        if (type != null) properties.put("type", type);
+        properties.put("x", x);
+        properties.put("y", y - height);
+        properties.put("width", width);
+        properties.put("height", height);
+        loadProperties(properties, element.getChildByName("properties"));
+        return object;
+    }
+
+    /** "x1,y1 x2,y2 ..." relative to the object, with y turned upward */
+    private static float[] points(Element shape) {
+        String[] points = shape.getAttribute("points", "").trim().split("\\s+");
+        float[] vertices = new float[points.length * 2];
+        for (int i = 0; i < points.length; i++) {
+            String[] point = points[i].split(",");
+            vertices[i * 2] = Float.parseFloat(point[0]);
+            vertices[i * 2 + 1] = -Float.parseFloat(point[1]);
+        }
+        return vertices;
+    }
+
+    private void loadImageLayer(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) {
+        float x = element.getFloatAttribute("offsetx", element.getFloatAttribute("x", 0));
+        float y = mapHeightInPixels - element.getFloatAttribute("offsety", element.getFloatAttribute("y", 0));
+        Element image = element.getChildByName("image");
+        o picture = null;
+        if (image != null) {
+            picture = imageResolver.a(relative(tmxFile, image.getAttribute("source", "")).path());
+            y -= picture.getRegionHeight();
+        }
+        c_2 layer = new c_2(picture, x, y);
+        loadLayerBasics(layer, element);
+        map.getLayers().add(layer);
+    }
+
+    private static void loadLayerBasics(com.badlogic.gdx.r.c_2 layer, Element element) {
+        layer.setName(element.getAttribute("name", ""));
+        layer.setOpacity(element.getFloatAttribute("opacity", 1));
+        layer.setVisible(element.getIntAttribute("visible", 1) == 1);
+        loadProperties(layer.getProperties(), element.getChildByName("properties"));
+    }
+
+    /** Values are kept as the text written in the file. */
+    private static void loadProperties(MapProperties properties, Element element) {
+        if (element == null) return;
+        for (Element property : element.getChildrenByName("property")) {
+            String value = property.getAttribute("value", null);
+            if (value == null) value = property.getText();
+            properties.put(property.getAttribute("name", null), value);
+        }
+    }
+
+    /** path taken from the folder of file; ".." goes up a folder */
+    private static FileHandle relative(FileHandle file, String path) {
+        FileHandle result = file.parent();
+        for (String token : path.split("[\\\\/]")) {
+            if (token.isEmpty() || token.equals(".")) continue;
+            result = token.equals("..") ? result.parent() : result.child(token);
+        }
+        return result;
+    }
+}

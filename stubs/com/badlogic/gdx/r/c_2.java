@@ -1,0 +1,70 @@
+/* Stand-in for libGDX's MapLayer (obfuscated name): a named layer with opacity, visibility, objects and properties. Members under both names: a(float) setOpacity, a(boolean) setVisible, c() getObjects, d() isVisible, e() getProperties. */
+package com.badlogic.gdx.r;
+
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.utils.Array;
+
+public class c_2 {
+    private String name = "";
+    private float opacity = 1;
+    private boolean visible = true;
+    private final Array<e> objects = new Array<e>();
+    private final MapProperties properties = new MapProperties();
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public float getOpacity() {
+        return opacity;
+    }
+
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public Array<e> getObjects() {
+        return objects;
+    }
+
+    public MapProperties getProperties() {
+        return properties;
+    }
+
+    /** setOpacity */
+    public void a(float opacity) {
+        setOpacity(opacity);
+    }
+
+    /** setVisible */
+    public void a(boolean visible) {
+        setVisible(visible);
+    }
+
+    /** getObjects */
+    public Array<e> c() {
+        return getObjects();
+    }
+
+    /** isVisible */
+    public boolean d() {
+        return isVisible();
+    }
+
+    /** getProperties */
+    public MapProperties e() {
+        return getProperties();
+    }
+}
