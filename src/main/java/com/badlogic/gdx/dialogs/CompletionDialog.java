@@ -26,6 +26,7 @@ public class CompletionDialog extends BasePopup {
 		Label question = LabelFactory.createTextLabel("Leave the game?");
 		addActor(question);
 		question.setPosition(getWidth() / 2, box.getY() + 165, Align.center);
+		question.setAlignment(Align.center);
 
 		Group leave = new Group();
 		Image leaveBackground = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25));
@@ -35,6 +36,7 @@ public class CompletionDialog extends BasePopup {
 		Label leaveLabel = LabelFactory.createTextLabel("LEAVE");
 		leave.addActor(leaveLabel);
 		leaveLabel.setPosition(90, 35, Align.center);
+		leaveLabel.setAlignment(Align.center);
 		addActor(leave);
 		leave.setPosition(getWidth() / 2, box.getY() + 40, Align.bottom);
 		leave.addListener(new TouchFeedbackListener(actor -> Gdx.app.exit()));

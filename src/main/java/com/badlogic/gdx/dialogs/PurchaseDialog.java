@@ -33,6 +33,7 @@ public class PurchaseDialog extends BasePopup {
 		Label title = LabelFactory.createTextLabel("Special offer");
 		addActor(title);
 		title.setPosition(getWidth() / 2, box.getTop() - 45, Align.center);
+		title.setAlignment(Align.center);
 
 		Image diamonds = SceneUtils.loadImage(ItemAssets.diamondPaths[0]);
 		addActor(diamonds);
@@ -41,6 +42,7 @@ public class PurchaseDialog extends BasePopup {
 		Label amount = LabelFactory.createTextLabel(ParseUtils.format("x%d", ShopDialog.coinAmounts[0]));
 		addActor(amount);
 		amount.setPosition(getWidth() / 2, box.getY() + 130, Align.center);
+		amount.setAlignment(Align.center);
 
 		Image buy = SceneUtils.loadImage("dialog/goumaianniu.png");
 		addActor(buy);
@@ -51,6 +53,7 @@ public class PurchaseDialog extends BasePopup {
 		SceneUtils.disableTouch(price);
 		addActor(price);
 		price.setPosition(buy.getX() + buy.getWidth() / 2, buy.getY() + buy.getHeight() / 2, Align.center);
+		price.setAlignment(Align.center);
 		buy.addListener(new TouchFeedbackListener(actor -> buy()));
 
 		Image close = SceneUtils.loadImage("dialog/btn_close.png");
@@ -63,7 +66,7 @@ public class PurchaseDialog extends BasePopup {
 	private void buy() {
 		GameServices.logPurchaseClick(place, 1);
 		GameServices.purchase(GameServices.getStoreConfig().getProductIds()[0], sku -> {
-			DialogFactory.showDialog(ItemType.Diamond, ShopDialog.coinAmounts[0], this, getWidth() / 2, getHeight() / 2);
+			DialogFactory.showDialog(ItemType.Diamond, ShopDialog.coinAmounts[0], getParent(), getWidth() / 2, getHeight() / 2);
 			GameServices.logPurchaseSuccess(place, 1);
 			hide();
 		});

@@ -1,0 +1,96 @@
+package com.badlogic.gdx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.GameTry;
+import com.badlogic.gdx.dialogs.CompletionDialog;
+import com.badlogic.gdx.dialogs.PurchaseDialog;
+import com.badlogic.gdx.game.SoundPaths;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.q.SoundManager;
+import com.badlogic.gdx.v.a.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The start and the home screen's controls, used as a player uses them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = GameTry.QUALIFIERS)
+public class HomeScreenTest {
+	private static <T> T child(Class<T> type) {
+		for (b_2 actor : PopupManager.peek().aE()) {
+			if (type.isInstance(actor) && actor.am()) return type.cast(actor);
+		}
+		return null;
+	}
+
+	@Test
+	public void launcherShowsSplashThenHomeScreen() {
+		GameTry game = GameTry.start();
+		assertTrue(PopupManager.peek() instanceof SplashScreen);
+		game.frames(3);
+		assertTrue(PopupManager.peek() instanceof HomeScreen);
+		// The integrity check has finished the activity; frames go on behind it.
+		assertTrue(game.activity.isFinishing());
+	}
+
+	@Test
+	public void playOpensTheMapScreen() {
+		GameTry game = GameTry.startAtHome();
+		game.tap(480, 185);
+		assertTrue(PopupManager.peek() instanceof MapScreen);
+	}
+
+	@Test
+	public void musicSwitchedOffStaysOffAfterARestart() {
+		GameTry.startAtHome().tap(825, 485);
+		assertFalse(SaveData.get().h);
+		assertTrue(SaveData.get().g);
+		GameTry.startAtHome();
+		assertFalse(SaveData.get().h);
+		assertFalse(((Audio.DeviceMusic) SoundManager.playMusic(SoundPaths.menuMusic)).playing);
+	}
+
+	@Test
+	public void backOpensTheExitPromptAndItsCloseReturns() {
+		GameTry game = GameTry.startAtHome();
+		game.press(KeyEvent.KEYCODE_BACK);
+		assertTrue(child(CompletionDialog.class) != null);
+		game.tap(700, 380);
+		assertEquals(null, child(CompletionDialog.class));
+		assertTrue(PopupManager.peek() instanceof HomeScreen);
+	}
+
+	@Test
+	public void watchedVideoPaysAHundredDiamonds() {
+		GameTry game = GameTry.startAtHome();
+		game.tap(900, 270);
+		game.frames(2);
+		assertEquals(100, SaveData.getItem(ItemType.Diamond).getIntValue());
+	}
+
+	@Test
+	public void purchaseOfferShowsOncePerRun() {
+		GameTry.startAtHome();
+		SaveData.get().e.put(1, 1);
+		SaveData.save();
+		GameTry game = GameTry.startAtHome();
+		assertTrue(child(PurchaseDialog.class) != null);
+		game.tap(650, 420);
+		assertEquals(null, child(PurchaseDialog.class));
+		game.tap(480, 185);
+		game.press(KeyEvent.KEYCODE_BACK);
+		game.frames(1);
+		assertTrue(PopupManager.peek() instanceof HomeScreen);
+		assertEquals(null, child(PurchaseDialog.class));
+	}
+}
