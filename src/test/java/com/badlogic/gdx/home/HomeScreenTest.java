@@ -3,10 +3,13 @@ package com.badlogic.gdx.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.GameTry;
+import com.badlogic.gdx.dialog.RewardAdDialog;
 import com.badlogic.gdx.dialogs.CompletionDialog;
 import com.badlogic.gdx.dialogs.PurchaseDialog;
 import com.badlogic.gdx.game.SoundPaths;
@@ -76,6 +79,24 @@ public class HomeScreenTest {
 		game.tap(900, 270);
 		game.frames(2);
 		assertEquals(100, SaveData.getItem(ItemType.Diamond).getIntValue());
+	}
+
+	@Test
+	public void lowerAdButtonOpensTheGamesStorePage() {
+		GameTry game = GameTry.startAtHome();
+		game.tap(900, 155);
+		Intent store = shadowOf(game.activity).getNextStartedActivity();
+		assertEquals("market://details?id=" + game.activity.getPackageName(), store.getDataString());
+	}
+
+	@Test
+	public void adButtonsGoOnceAdsAreRemoved() {
+		GameTry game = GameTry.startAtHome();
+		assertTrue(child(RewardAdDialog.class) != null);
+		SaveData.get().i = true;
+		game.frames(0.1f);
+		assertTrue(PopupManager.peek() instanceof HomeScreen);
+		assertEquals(null, child(RewardAdDialog.class));
 	}
 
 	@Test
