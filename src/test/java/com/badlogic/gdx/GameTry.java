@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
  * saved as a picture. Test classes using it run with {@code @Config(qualifiers = QUALIFIERS)}.
  */
 public final class GameTry {
-	/** A 960 by 540 landscape screen: one pixel per unit of the game's stage. */
-	public static final String QUALIFIERS = "w960dp-h540dp-land-mdpi";
+	/** A 1280 by 720 landscape screen: one pixel per unit of the game's stage. */
+	public static final String QUALIFIERS = "w1280dp-h720dp-land-mdpi";
 
 	public final AndroidLauncher activity;
 	private final View view;
@@ -100,7 +100,7 @@ public final class GameTry {
 
 	private void touch(int action, float stageX, float stageY) {
 		long now = SystemClock.uptimeMillis();
-		float x = stageX * view.getWidth() / 960f, y = (540 - stageY) * view.getHeight() / 540f;
+		float x = stageX * view.getWidth() / 1280f, y = (720 - stageY) * view.getHeight() / 720f;
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();

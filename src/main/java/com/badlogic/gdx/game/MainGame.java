@@ -12,12 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.support.PageAtlasLoader;
 
 /**
- * The game's entry point: a 960 by 540 stage holding PopupManager's screens, starting with the
+ * The game's entry point: a 1280 by 720 stage holding PopupManager's screens, starting with the
  * splash screen.
  */
 public class MainGame implements ApplicationListener {
-	public static final float WIDTH = 960;
-	public static final float HEIGHT = 540;
+	public static final float WIDTH = 1280;
+	public static final float HEIGHT = 720;
 
 	@Override
 	public void create() {

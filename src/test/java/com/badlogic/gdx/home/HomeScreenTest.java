@@ -49,13 +49,13 @@ public class HomeScreenTest {
 	@Test
 	public void playOpensTheMapScreen() {
 		GameTry game = GameTry.startAtHome();
-		game.tap(480, 185);
+		game.tap(652, 235);
 		assertTrue(PopupManager.peek() instanceof MapScreen);
 	}
 
 	@Test
 	public void musicSwitchedOffStaysOffAfterARestart() {
-		GameTry.startAtHome().tap(825, 485);
+		GameTry.startAtHome().tap(1145, 665);
 		assertFalse(SaveData.get().h);
 		assertTrue(SaveData.get().g);
 		GameTry.startAtHome();
@@ -68,7 +68,7 @@ public class HomeScreenTest {
 		GameTry game = GameTry.startAtHome();
 		game.press(KeyEvent.KEYCODE_BACK);
 		assertTrue(child(CompletionDialog.class) != null);
-		game.tap(700, 380);
+		game.tap(860, 470);
 		assertEquals(null, child(CompletionDialog.class));
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
 	}
@@ -76,7 +76,7 @@ public class HomeScreenTest {
 	@Test
 	public void watchedVideoPaysAHundredDiamonds() {
 		GameTry game = GameTry.startAtHome();
-		game.tap(900, 270);
+		game.tap(1220, 361);
 		game.frames(2);
 		assertEquals(100, SaveData.getItem(ItemType.Diamond).getIntValue());
 	}
@@ -84,7 +84,7 @@ public class HomeScreenTest {
 	@Test
 	public void lowerAdButtonOpensTheGamesStorePage() {
 		GameTry game = GameTry.startAtHome();
-		game.tap(900, 155);
+		game.tap(1220, 246);
 		Intent store = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals("market://details?id=" + game.activity.getPackageName(), store.getDataString());
 	}
@@ -106,9 +106,9 @@ public class HomeScreenTest {
 		SaveData.save();
 		GameTry game = GameTry.startAtHome();
 		assertTrue(child(PurchaseDialog.class) != null);
-		game.tap(650, 420);
+		game.tap(840, 515);
 		assertEquals(null, child(PurchaseDialog.class));
-		game.tap(480, 185);
+		game.tap(652, 235);
 		game.press(KeyEvent.KEYCODE_BACK);
 		game.frames(1);
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
