@@ -2,19 +2,13 @@ package com.badlogic.gdx.overlay;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.services.GameServices;
 
 /**
- * Covers its parent and takes its touches while a purchase is under way, so nothing under it can
- * be bought twice; otherwise touches pass through it.
+ * A layer over the shop's packs and header, under its close button. It draws nothing and takes no
+ * touches: while the store's purchase flow runs, its own dialog keeps the player from buying twice.
  */
 public class OverlayActor extends Actor {
-	@Override
-	public void act(float delta) {
-		super.act(delta);
-		if (getParent() != null) {
-			setSize(getParent().getWidth(), getParent().getHeight());
-		}
-		setTouchable(GameServices.isPurchasing() ? Touchable.enabled : Touchable.disabled);
+	public OverlayActor() {
+		setTouchable(Touchable.disabled);
 	}
 }

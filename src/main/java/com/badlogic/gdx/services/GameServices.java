@@ -1,8 +1,10 @@
 package com.badlogic.gdx.services;
 
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.billing.CurrentActivity;
 import com.badlogic.gdx.callbacks.AnimationListener;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.home.ShopDialog;
+import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.platform.PlatformBridge;
 
 /**
@@ -26,10 +28,6 @@ public class GameServices {
 		return storeConfig;
 	}
 
-	private static c_2 launcher() {
-		return CurrentActivity.activity instanceof c_2 ? (c_2) CurrentActivity.activity : null;
-	}
-
 	/** Called as the shop opens; the store needs nothing set up beforehand here. */
 	public static void prepareStore() {
 		PlatformBridge.logEvent("Shop", "open");
@@ -37,7 +35,7 @@ public class GameServices {
 
 	/** Starts the purchase flow for the product; the listener hears its id once it is delivered. */
 	public static void purchase(String productId, AnimationListener<String> listener) {
-		c_2 launcher = launcher();
+		c_2 launcher = PlatformBridge.launcher();
 		if (launcher == null) {
 			return;
 		}
@@ -45,18 +43,25 @@ public class GameServices {
 		launcher.d(productId, "Shop");
 	}
 
-	/** A paid product handed over by the launcher, for the listener that waits for it. */
+	/**
+	 * A paid product handed over by the launcher: the listener that waits for it credits the pack's
+	 * diamonds as it shows them; with none waiting, as for a purchase restored at the start, they
+	 * are credited here.
+	 */
 	public static void deliver(String productId) {
 		AnimationListener<String> listener = purchaseListener;
 		purchaseListener = null;
 		if (listener != null) {
 			listener.onEvent(productId);
+			return;
 		}
-	}
-
-	/** Whether a purchase flow was started and its product is not delivered yet. */
-	public static boolean isPurchasing() {
-		return purchaseListener != null;
+		String[] productIds = storeConfig.getProductIds();
+		for (int index = 0; index < productIds.length; index++) {
+			if (productIds[index].equals(productId)) {
+				SaveData.getItem(ItemType.Diamond).add(ShopDialog.coinAmounts[index]);
+				SaveData.save();
+			}
+		}
 	}
 
 	/** A purchase removes the ads. */
