@@ -27,14 +27,19 @@ public class g {
                 a(event, local.x, local.y, event.getPointer());
                 return true;
             case enter:
-                enter(event, local.x, local.y, event.getPointer(), (Actor) event.getRelatedActor());
+                enter(event, local.x, local.y, event.getPointer(), related(event));
                 return false;
             case exit:
-                exit(event, local.x, local.y, event.getPointer(), (Actor) event.getRelatedActor());
+                exit(event, local.x, local.y, event.getPointer(), related(event));
                 return false;
             default:
                 return false;
         }
+    }
+
+    /** The actor the pointer came from or went to; an actor made under the short name only is left out. */
+    private static Actor related(f event) {
+        return event.getRelatedActor() instanceof Actor ? (Actor) event.getRelatedActor() : null;
     }
 
     /** touchDown */

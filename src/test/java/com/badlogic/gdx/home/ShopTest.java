@@ -45,7 +45,7 @@ public class ShopTest {
 	private static GameTry openItemShop(int diamonds) {
 		GameTry game = openLevelPanel();
 		SaveData.getItem(ItemType.Diamond).setValue(diamonds);
-		game.tap(341, 260);
+		game.tap(341, 570);
 		return game;
 	}
 
@@ -53,16 +53,16 @@ public class ShopTest {
 	public void levelOpensOnceTheOneBeforeHasAStar() {
 		GameTry game = openLevelPanel();
 		assertTrue(child(LevelSelectDialog.class) != null);
-		game.tap(473, 260);
+		game.tap(473, 570);
 		assertTrue(PopupManager.peek() instanceof MapScreen);
-		game.tap(341, 260);
+		game.tap(341, 570);
 		assertTrue(PopupManager.peek() instanceof ShopDialog2);
 		assertEquals(1, GameState.currentLevel);
 
 		SaveData.get().setStars(1, 1);
 		SaveData.save();
 		game = openLevelPanel();
-		game.tap(473, 260);
+		game.tap(473, 570);
 		assertEquals(2, GameState.currentLevel);
 	}
 

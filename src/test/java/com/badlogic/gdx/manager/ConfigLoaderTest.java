@@ -22,7 +22,7 @@ public class ConfigLoaderTest {
 	@Test
 	public void splashReadsTheTablesIntoTheirClasses() {
 		GameTry.startAtHome();
-		assertEquals(5, ConfigLoader.getAll(StarConfig.class).size());
+		assertEquals(16, ConfigLoader.getAll(StarConfig.class).size());
 		assertEquals(7, ConfigLoader.get(StarConfig.class, 1).getStar3());
 		ElementConfig coin = ConfigLoader.get(ElementConfig.class, 2);
 		assertEquals(f.MapItem, coin.getElement());

@@ -1,0 +1,153 @@
+package com.badlogic.gdx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.GameTry;
+import com.badlogic.gdx.dialog.LevelSelectDialog;
+import com.badlogic.gdx.game.types.ItemType;
+import com.badlogic.gdx.level.config.StarConfig;
+import com.badlogic.gdx.manager.ConfigLoader;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.managers.GameState;
+import com.badlogic.gdx.q.PopupManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Playing a level: controls, HUD, pause, winning and losing, as a player does them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameTry.QUALIFIERS)
+public class GameLayerTest {
+	private static final int KEY_D = 32, KEY_K = 39;
+
+	private GameTry game;
+	private GameLayer level;
+
+	/** Home, Play, the first map, level 1 and Start, with the guide seen before unless asked. */
+	private void playLevelOne(boolean guideSeen) {
+		game = GameTry.startAtHome();
+		if (guideSeen) SaveData.get().putString("userGuide_saveCheck", "false");
+		SaveData.save();
+		game.tap(652, 235);
+		game.frames(1);
+		game.tap(640, 360);
+		game.tap(341, 570);
+		game.tap(1193, 155);
+		game.frames(0.5f);
+		level = (GameLayer) PopupManager.peek();
+	}
+
+	/** Holds right, jumping over the gap and the bricks of level 1, for at most this long. */
+	private void runRight(float seconds) {
+		game.keyDown(KEY_D);
+		int jumps = 0;
+		float[] jumpAt = {595, 1300, 1440};
+		for (float t = 0; t < seconds && !level.levelFinished; t += 0.016f) {
+			game.frames(0.016f);
+			if (jumps < jumpAt.length && level.player.l_() > jumpAt[jumps]) {
+				game.press(KEY_K);
+				jumps++;
+			}
+		}
+		game.keyUp(KEY_D);
+	}
+
+	@Test
+	public void levelOneOpensWithItsMapPlayerAndHud() {
+		playLevelOne(true);
+		assertFalse(level.inputLocked);
+		assertEquals(120, (int) GameState.timeLimit);
+		assertEquals(10, GameState.totalCoins);
+		assertEquals(3, GameState.lives.getIntValue());
+		assertTrue(level.player.l_() > 100 && level.player.l_() < 130);
+	}
+
+	@Test
+	public void holdingRightRunsAndCollectsCoins() {
+		playLevelOne(true);
+		float startX = level.player.l_();
+		game.keyDown(KEY_D);
+		game.frames(2);
+		game.keyUp(KEY_D);
+		assertTrue(level.player.l_() > startX + 300);
+		assertEquals(3, GameState.coins.getIntValue());
+	}
+
+	@Test
+	public void jumpRisesAndLands() {
+		playLevelOne(true);
+		float groundY = level.player.m_();
+		game.keyDown(KEY_K);
+		game.frames(0.4f);
+		game.keyUp(KEY_K);
+		assertTrue(level.player.m_() > groundY + 80);
+		game.frames(1.5f);
+		assertEquals(groundY, level.player.m_(), 1);
+	}
+
+	@Test
+	public void fallingIntoTheGapCostsALifeAndRespawns() {
+		playLevelOne(true);
+		float startX = level.player.l_();
+		game.keyDown(KEY_D);
+		game.frames(4);
+		assertEquals(2, GameState.lives.getIntValue());
+		assertEquals(startX, level.player.l_(), 5);
+	}
+
+	@Test
+	public void pauseThenContinue() {
+		playLevelOne(true);
+		game.tap(34, 686);
+		assertTrue(level.inputLocked);
+		assertTrue(level.joystick.am());
+		game.frames(1);
+		game.tap(level.joystick.continueButton);
+		assertFalse(level.joystick.am());
+		assertFalse(level.inputLocked);
+	}
+
+	@Test
+	public void finishFlagWinsStarsAndGemsAndOpensLevelTwo() {
+		playLevelOne(true);
+		runRight(12);
+		assertTrue(level.levelFinished);
+		game.frames(4);
+		assertTrue(level.joystick.am());
+		int stars = SaveData.get().getStars(1);
+		assertEquals(2, stars);
+		assertEquals(ConfigLoader.get(StarConfig.class, 1).getStar2(), SaveData.getItem(ItemType.Diamond).getIntValue());
+
+		game.tap(level.joystick.menuButton);
+		game.frames(1);
+		game.tap(640, 360);
+		game.tap(473, 570);
+		assertEquals(2, GameState.currentLevel);
+		assertTrue(PopupManager.peek() instanceof ShopDialog2);
+	}
+
+	@Test
+	public void timeRunningOutShowsTheLoseDialog() {
+		playLevelOne(true);
+		GameState.timeLeft = 0.5f;
+		game.frames(2);
+		assertTrue(level.joystick.am());
+		assertNotNull(level.joystick.shopButton.ak());
+		assertTrue(level.inputLocked);
+	}
+
+	@Test
+	public void firstPlayShowsTheGuideOnce() {
+		playLevelOne(false);
+		assertTrue(level.inputLocked);
+		game.tap(110, 205);
+		game.tap(1160, 205);
+		game.tap(990, 205);
+		assertFalse(level.inputLocked);
+		assertEquals("false", SaveData.get().getString("userGuide_saveCheck"));
+	}
+}
