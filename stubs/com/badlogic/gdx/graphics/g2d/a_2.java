@@ -118,7 +118,7 @@ public class a_2 implements f {
         canvas.restore();
     }
 
-    /** Draws text with its baseline at (x, y); a positive border draws an outline in borderColor first. */
+    /** Draws text in its color with its baseline at (x, y); a positive border draws an outline in borderColor first. */
     public void drawText(CharSequence text, Typeface typeface, float size, float x, float y, float scaleX, float scaleY,
             com.badlogic.gdx.graphics.b_2 textColor, float border, com.badlogic.gdx.graphics.b_2 borderColor) {
         if (canvas == null || text.length() == 0) return;
@@ -131,11 +131,11 @@ public class a_2 implements f {
         if (border > 0 && borderColor != null) {
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setStrokeWidth(border * 2);
-            textPaint.setColor(multiply(borderColor));
+            textPaint.setColor(argb(borderColor));
             canvas.drawText(text, 0, text.length(), 0, 0, textPaint);
             textPaint.setStyle(Paint.Style.FILL);
         }
-        textPaint.setColor(multiply(textColor));
+        textPaint.setColor(argb(textColor));
         canvas.drawText(text, 0, text.length(), 0, 0, textPaint);
         canvas.restore();
     }
@@ -153,8 +153,9 @@ public class a_2 implements f {
         if (canvas != null) canvas.restore();
     }
 
-    private int multiply(com.badlogic.gdx.graphics.b_2 c) {
-        return new Color(c.I * color.I, c.J * color.J, c.K * color.K, c.L * color.L).toArgb();
+    /** Text keeps its own color, as a font's glyphs carry theirs: the batch color is not applied. */
+    private static int argb(com.badlogic.gdx.graphics.b_2 c) {
+        return new Color(c.I, c.J, c.K, c.L).toArgb();
     }
 
     /** projection, then the world transform, then the placement of one item */

@@ -140,6 +140,107 @@ public class GameLayerTest {
 		assertTrue(level.inputLocked);
 	}
 
+	/** Loses the last life in the gap of level 1, which brings the revive offer. */
+	private void loseTheLastLife(int diamonds) {
+		playLevelOne(true);
+		GameState.lives.setValue(0);
+		SaveData.getItem(ItemType.Diamond).setValue(diamonds);
+		game.keyDown(KEY_D);
+		game.frames(4);
+		game.keyUp(KEY_D);
+		game.frames(2);
+		assertTrue(level.dPad.am());
+		assertTrue(level.inputLocked);
+	}
+
+	@Test
+	public void reviveForDiamondsPlaysOn() {
+		loseTheLastLife(300);
+		float timeLeft = GameState.timeLeft;
+		game.tap(757, 267);
+		assertFalse(level.dPad.am());
+		assertFalse(level.inputLocked);
+		assertEquals(0, SaveData.getItem(ItemType.Diamond).getIntValue());
+		assertTrue(GameState.timeLeft > timeLeft + 25);
+	}
+
+	@Test
+	public void reviveForAWatchedVideoPlaysOnForFree() {
+		loseTheLastLife(300);
+		game.tap(522, 260);
+		game.frames(1);
+		assertFalse(level.dPad.am());
+		assertFalse(level.inputLocked);
+		assertEquals(300, SaveData.getItem(ItemType.Diamond).getIntValue());
+	}
+
+	@Test
+	public void reviveWithTooFewDiamondsOpensTheShop() {
+		loseTheLastLife(10);
+		game.tap(757, 267);
+		assertTrue(PopupManager.peek() instanceof ShopDialog);
+	}
+
+	@Test
+	public void closingTheReviveOfferShowsTheLoseDialog() {
+		loseTheLastLife(0);
+		game.tap(865, 530);
+		game.frames(1);
+		assertFalse(level.dPad.am());
+		assertTrue(level.joystick.am());
+		assertNotNull(level.joystick.shopButton.ak());
+	}
+
+	/** Level 6, reached through the level panel once levels 1 to 5 have a star. */
+	private void playLevelSix() {
+		game = GameTry.startAtHome();
+		SaveData.get().putString("userGuide_saveCheck", "false");
+		for (int k = 1; k <= 5; k++) SaveData.get().setStars(k, 1);
+		SaveData.save();
+		game.tap(652, 235);
+		game.frames(1);
+		game.tap(640, 360);
+		game.tap(341, 455);
+		game.tap(1193, 155);
+		game.frames(0.5f);
+		level = (GameLayer) PopupManager.peek();
+	}
+
+	/** All that a gift can add to. */
+	private float held() {
+		return GameState.lives.getIntValue() + GameState.bombs.getIntValue() + level.player.getJumpShoes()
+				+ level.player.getMagnets() + level.player.getShields() + level.player.getSpeedShoes()
+				+ com.badlogic.gdx.game.player.TimeItem.timeBonus;
+	}
+
+	@Test
+	public void fromLevelSixTheGiftBoxComesFirst() {
+		playLevelSix();
+		assertEquals(6, GameState.currentLevel);
+		assertTrue(level.reviveDialog.am());
+		assertTrue(level.inputLocked);
+		float held = held();
+		game.tap(640, 360);
+		game.frames(3);
+		assertTrue(held() > held);
+		game.tap(640, 214);
+		assertFalse(level.reviveDialog.am());
+		assertFalse(level.inputLocked);
+	}
+
+	@Test
+	public void winningAfterLevelFiveAsksForARating() {
+		playLevelSix();
+		game.tap(640, 214);
+		level.onLevelFinish();
+		game.frames(5);
+		assertEquals(1, SaveData.get().getStars(6));
+		game.tap(640, 254);
+		assertTrue(SaveData.get().f);
+		assertEquals("market://details?id=" + game.activity.getPackageName(),
+				org.robolectric.Shadows.shadowOf(game.activity).getNextStartedActivity().getDataString());
+	}
+
 	@Test
 	public void firstPlayShowsTheGuideOnce() {
 		playLevelOne(false);
