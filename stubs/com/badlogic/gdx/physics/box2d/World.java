@@ -12,6 +12,13 @@ public class World {
     public World(n gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
+        a((c_2) null);
+    }
+
+    /** Box2D makes no contact between two edge or chain shapes; JBox2D would fail on such a pair. */
+    private static boolean canTouch(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
+        return a.getType() != org.jbox2d.collision.shapes.ShapeType.EDGE && a.getType() != org.jbox2d.collision.shapes.ShapeType.CHAIN
+                || b.getType() != org.jbox2d.collision.shapes.ShapeType.EDGE && b.getType() != org.jbox2d.collision.shapes.ShapeType.CHAIN;
     }
 
     /** createBody; null while the world is stepping, as in Box2D. */
@@ -32,10 +39,11 @@ public class World {
 
     /** setContactFilter */
     public void a(final c_2 filter) {
-        world.setContactFilter(filter == null ? new org.jbox2d.callbacks.ContactFilter() : new org.jbox2d.callbacks.ContactFilter() {
+        world.setContactFilter(new org.jbox2d.callbacks.ContactFilter() {
             @Override
             public boolean shouldCollide(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
-                return filter.a(Fixture.of(a), Fixture.of(b));
+                if (!canTouch(a, b)) return false;
+                return filter == null ? super.shouldCollide(a, b) : filter.a(Fixture.of(a), Fixture.of(b));
             }
         });
     }

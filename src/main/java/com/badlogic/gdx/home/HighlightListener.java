@@ -1,7 +1,6 @@
 package com.badlogic.gdx.home;
 
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.game.player.Collectible;
 import com.badlogic.gdx.game.player.FallingItem;
 
@@ -17,7 +16,7 @@ class HighlightListener implements AnimationListener<FallingItem> {
   // Resets active collectibles near the given item.
   @Override
   public void onEvent(FallingItem paramFallingItem) {
-    for (Actor actor : gameLayer.stageGroup.getChildren()) {
+    for (com.badlogic.gdx.v.a.b_2 actor : gameLayer.stageGroup.aE()) {
       if (actor instanceof Collectible) {
         Collectible collectible = (Collectible)actor;
         if (collectible.isActive() && 

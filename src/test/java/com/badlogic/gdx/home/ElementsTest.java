@@ -1,0 +1,167 @@
+package com.badlogic.gdx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.badlogic.gdx.GameTry;
+import com.badlogic.gdx.game.player.TimeItem;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.managers.GameState;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.v.a.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The level elements that the maps place, each met by the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameTry.QUALIFIERS)
+public class ElementsTest {
+	private GameTry game;
+	private GameLayer level;
+
+	/** Opens a level from the item shop's Start, the guide seen before. */
+	private void play(int number) {
+		game = GameTry.startAtHome();
+		SaveData.get().putString("userGuide_saveCheck", "false");
+		SaveData.save();
+		GameState.currentLevel = number;
+		ShopDialog2.getInstance();
+		game.frames(0.5f);
+		game.tap(1193, 155);
+		game.frames(0.5f);
+		level = (GameLayer) PopupManager.peek();
+	}
+
+	private <T> T find(Class<T> type) {
+		for (b_2 actor : level.stageGroup.aE()) {
+			if (type.isInstance(actor)) return type.cast(actor);
+		}
+		fail("no " + type.getSimpleName() + " in the level");
+		return null;
+	}
+
+	/** Puts the player where the element stands, as if it ran into it. */
+	private void touch(b_2 element) {
+		level.player.c(element.l_(), element.m_() + 2);
+		level.player.R();
+		game.frames(0.5f);
+	}
+
+	@Test
+	public void coinsCountAndACoinBoxGivesFifteen() {
+		play(2);
+		touch(find(com.badlogic.gdx.c.a.f.class));
+		assertEquals(1, GameState.coins.getIntValue());
+		touch(find(com.badlogic.gdx.c.a.g.class));
+		game.frames(3);
+		assertEquals(16, GameState.coins.getIntValue());
+	}
+
+	@Test
+	public void buffItemsStartTheirTimers() {
+		play(2);
+		touch(find(com.badlogic.gdx.game.player.m.class));
+		assertTrue(level.player.isJumpShoesActive());
+		touch(find(com.badlogic.gdx.game.player.ab.class));
+		assertTrue(level.player.isShieldActive());
+		touch(find(com.badlogic.gdx.game.player.ac.class));
+		assertTrue(level.player.isSpeedActive());
+		touch(find(com.badlogic.gdx.game.player.o.class));
+		assertTrue(level.player.isMagnetActive());
+	}
+
+	@Test
+	public void lifeTimeAndBombPickups() {
+		play(2);
+		touch(find(com.badlogic.gdx.game.player.n.class));
+		assertEquals(4, GameState.lives.getIntValue());
+		float timeLeft = GameState.timeLeft;
+		touch(find(com.badlogic.gdx.game.player.ae.class));
+		assertEquals(timeLeft + TimeItem.timeBonus, GameState.timeLeft, 1);
+		GameState.bombs.setValue(1);
+		touch(find(com.badlogic.gdx.c.a.e.class));
+		assertEquals(2, GameState.bombs.getIntValue());
+	}
+
+	@Test
+	public void savePointMovesTheRespawn() {
+		play(2);
+		b_2 savePoint = find(com.badlogic.gdx.game.player.aa.class);
+		touch(savePoint);
+		level.player.c(level.player.l_(), -400);
+		level.player.R();
+		game.frames(1);
+		assertEquals(2, GameState.lives.getIntValue());
+		assertEquals(savePoint.l_(), level.player.l_(), 60);
+	}
+
+	/** Stands the player under an element and jumps into it from below. */
+	private void hitFromBelow(b_2 element) {
+		level.player.c(element.l_() + 8, 109);
+		level.player.R();
+		game.frames(0.3f);
+		game.press(39);
+		game.frames(2);
+	}
+
+	@Test
+	public void boxesHitFromBelowReleaseTheirContent() {
+		play(2);
+		hitFromBelow(find(com.badlogic.gdx.c.a.d_2.class));
+		assertEquals(1, GameState.coins.getIntValue());
+		hitFromBelow(find(com.badlogic.gdx.game.player.w.class));
+		b_2 released = null;
+		for (b_2 actor : level.stageGroup.aE()) {
+			if (actor.getClass() == com.badlogic.gdx.game.player.CoinBox.class) released = actor;
+		}
+		touch(released);
+		game.frames(4);
+		assertEquals(31, GameState.coins.getIntValue());
+	}
+
+	@Test
+	public void trampolineAndSideJumperThrowThePlayer() {
+		play(2);
+		b_2 trampoline = find(com.badlogic.gdx.c.a.p.class);
+		level.player.c(trampoline.l_(), trampoline.m_() + 150);
+		level.player.R();
+		game.frames(1.2f);
+		assertTrue(level.player.m_() > trampoline.m_() + 150);
+		b_2 jumper = find(com.badlogic.gdx.c.a.l.class);
+		touch(jumper);
+		assertTrue(Math.abs(level.player.l_() - jumper.l_()) > 100);
+	}
+
+	@Test
+	public void gravityItemDropsThePickupsNearby() {
+		play(2);
+		b_2 coin = find(com.badlogic.gdx.c.a.f.class);
+		float coinY = coin.m_();
+		touch(find(com.badlogic.gdx.c.a.c_2.class));
+		game.frames(2);
+		assertTrue(coin.m_() != coinY || coin.ak() == null);
+	}
+
+	@Test
+	public void finishFlagEndsTheLevel() {
+		play(2);
+		touch(find(com.badlogic.gdx.game.player.j.class));
+		assertTrue(level.levelFinished);
+	}
+
+	@Test
+	public void aBombBreaksAWoodBox() {
+		play(2);
+		b_2 box = find(com.badlogic.gdx.game.player.af.class);
+		level.player.c(box.l_() - 150, box.m_());
+		level.player.R();
+		game.frames(0.5f);
+		game.press(38);
+		game.frames(2);
+		assertNull(box.ak());
+	}
+}
