@@ -146,6 +146,96 @@ public class ElementsTest {
 		assertTrue(coin.m_() != coinY || coin.ak() == null);
 	}
 
+	/** Drops the player at a point of the level. */
+	private void dropAt(float x, float y) {
+		level.player.c(x, y);
+		level.player.R();
+		game.frames(1);
+	}
+
+	@Test
+	public void spikesCostALife() {
+		play(2);
+		dropAt(1140, 150);
+		assertEquals(2, GameState.lives.getIntValue());
+	}
+
+	@Test
+	public void eventZoneSpawnsItsElementsOnce() {
+		play(2);
+		int actors = level.stageGroup.aE().b;
+		dropAt(1250, 110);
+		assertEquals(actors + 2, level.stageGroup.aE().b);
+		dropAt(1100, 300);
+		dropAt(1250, 110);
+		assertEquals(actors + 2, level.stageGroup.aE().b);
+	}
+
+	@Test
+	public void maskZoneHidesItsLayerWhileInside() throws Exception {
+		play(2);
+		java.lang.reflect.Field field = com.badlogic.gdx.c.e.class.getDeclaredField("mapActors");
+		field.setAccessible(true);
+		com.badlogic.gdx.utils.a_2<?> hidden = (com.badlogic.gdx.utils.a_2<?>) field.get(level.mapLayer);
+		assertEquals(0, hidden.b);
+		dropAt(2300, 110);
+		assertEquals(1, hidden.b);
+		dropAt(1800, 110);
+		assertEquals(0, hidden.b);
+	}
+
+	@Test
+	public void signShowsItsHint() {
+		play(3);
+		int ui = level.uiGroup.aE().b;
+		touch(find(com.badlogic.gdx.c.a.k.class));
+		assertEquals(ui + 1, level.uiGroup.aE().b);
+	}
+
+	@Test
+	public void moversStartOnceSteppedOn() {
+		play(3);
+		java.util.List<b_2> movers = new java.util.ArrayList<b_2>();
+		for (b_2 actor : level.stageGroup.aE()) {
+			if (actor instanceof com.badlogic.gdx.c.a.s) movers.add(actor);
+		}
+		int moved = 0;
+		for (b_2 mover : movers) {
+			float x = mover.l_(), y = mover.m_();
+			game.frames(1);
+			assertEquals(x + y, mover.l_() + mover.m_(), 0.5f);
+			dropAt(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
+			game.frames(1);
+			if (Math.abs(mover.l_() + mover.m_() - x - y) > 5) moved++;
+		}
+		assertTrue(moved >= 3);
+	}
+
+	@Test
+	public void sawRunsAlongItsPathAndPortalsLetOutWhatTheyHold() {
+		play(3);
+		b_2 saw = find(com.badlogic.gdx.c.a.a.o.class);
+		float sawX = saw.l_(), sawY = saw.m_();
+		int actors = level.stageGroup.aE().b;
+		dropAt(3300, 110);
+		game.frames(4);
+		assertTrue(saw.l_() != sawX || saw.m_() != sawY);
+		assertTrue(level.stageGroup.aE().b > actors);
+	}
+
+	@Test
+	public void rotatingGateTurnsEveryFewSeconds() {
+		play(3);
+		com.badlogic.gdx.game.player.x gate = find(com.badlogic.gdx.game.player.x.class);
+		dropAt(gate.l_() - 300, 110);
+		float turned = 0;
+		for (int k = 0; k < 50; k++) {
+			game.frames(0.1f);
+			turned = Math.max(turned, Math.abs(gate.aE().a(0).av()));
+		}
+		assertTrue(turned > 45);
+	}
+
 	@Test
 	public void finishFlagEndsTheLevel() {
 		play(2);
