@@ -1,0 +1,130 @@
+package com.badlogic.gdx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.badlogic.gdx.GameTry;
+import com.badlogic.gdx.manager.SaveData;
+import com.badlogic.gdx.managers.GameState;
+import com.badlogic.gdx.q.PopupManager;
+import com.badlogic.gdx.v.a.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The monsters that the maps place, and the player's fights with them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = GameTry.QUALIFIERS)
+public class EnemiesTest {
+	private GameTry game;
+	private GameLayer level;
+
+	private void play(int number) {
+		game = GameTry.startAtHome();
+		SaveData.get().putString("userGuide_saveCheck", "false");
+		SaveData.save();
+		GameState.currentLevel = number;
+		ShopDialog2.getInstance();
+		game.frames(0.5f);
+		game.tap(1193, 155);
+		game.frames(0.5f);
+		level = (GameLayer) PopupManager.peek();
+	}
+
+	private <T> T find(Class<T> type) {
+		for (b_2 actor : level.stageGroup.aE()) {
+			if (type.isInstance(actor)) return type.cast(actor);
+		}
+		fail("no " + type.getSimpleName() + " in the level");
+		return null;
+	}
+
+	private void dropAt(float x, float y) {
+		level.player.c(x, y);
+		level.player.R();
+	}
+
+	/** How far the enemy gets (moving, turning) in three seconds with the player near it. */
+	private float movement(b_2 enemy) {
+		float x = enemy.l_(), y = enemy.m_(), r = enemy.av(), most = 0;
+		dropAt(enemy.l_() - 250, 120);
+		for (int k = 0; k < 30; k++) {
+			game.frames(0.1f);
+			most = Math.max(most, Math.abs(enemy.l_() - x) + Math.abs(enemy.m_() - y) + Math.abs(enemy.av() - r));
+		}
+		return most;
+	}
+
+	@Test
+	public void enemiesMoveAsTheirClassesSay() {
+		play(4);
+		Class<?>[] movers = {com.badlogic.gdx.enemy.Bee.class, com.badlogic.gdx.enemy.Bird.class,
+				com.badlogic.gdx.enemy.Cactus.class, com.badlogic.gdx.enemy.Chain.class, com.badlogic.gdx.enemy.Chain2.class,
+				com.badlogic.gdx.enemy.Fireball.class, com.badlogic.gdx.enemy.FlyingFish.class,
+				com.badlogic.gdx.enemy.VBirdMonster.class};
+		for (Class<?> type : movers) {
+			GameState.lives.setValue(3);
+			assertTrue(type.getSimpleName(), movement((b_2) find(type)) > 50);
+		}
+		dropAt(find(com.badlogic.gdx.enemy.Cannon.class).l_() + 250, 120);
+		boolean fired = false;
+		for (int k = 0; k < 40 && !fired; k++) {
+			game.frames(0.1f);
+			for (b_2 actor : level.getStage().getRoot().aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
+		}
+		assertTrue(fired);
+
+		play(5);
+		Class<?>[] walkers = {com.badlogic.gdx.c.a.a.n.class, com.badlogic.gdx.c.a.a.p.class,
+				com.badlogic.gdx.enemy.BeetleMonster.class, com.badlogic.gdx.enemy.Turtle.class, com.badlogic.gdx.enemy.Crab.class,
+				com.badlogic.gdx.enemy.HedgehogMonster.class, com.badlogic.gdx.enemy.SpiderMonster.class};
+		for (Class<?> type : walkers) {
+			GameState.lives.setValue(3);
+			assertTrue(type.getSimpleName(), movement((b_2) find(type)) > 50);
+		}
+	}
+
+	@Test
+	public void aStompDefeatsAStompableEnemy() {
+		play(5);
+		com.badlogic.gdx.c.a.h beetle = find(com.badlogic.gdx.enemy.BeetleMonster.class);
+		dropAt(beetle.l_(), beetle.m_() + 120);
+		game.frames(1.5f);
+		assertTrue(beetle.isDead() || beetle.ak() == null);
+		assertEquals(3, GameState.lives.getIntValue());
+	}
+
+	@Test
+	public void aBombDefeatsAKillableEnemy() {
+		play(5);
+		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
+		dropAt(crab.l_() - 200, 110);
+		game.press(32);
+		game.press(38);
+		game.frames(2);
+		assertTrue(crab.isDead() || crab.ak() == null);
+	}
+
+	@Test
+	public void touchingAnEnemyCostsALifeUnlessShielded() {
+		play(5);
+		com.badlogic.gdx.c.a.h walker = find(com.badlogic.gdx.enemy.HedgehogMonster.class);
+		dropAt(walker.l_() - 60, 110);
+		game.keyDown(32);
+		game.frames(1.5f);
+		game.keyUp(32);
+		assertEquals(2, GameState.lives.getIntValue());
+
+		game.frames(4);
+		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
+		level.player.T();
+		dropAt(crab.l_() - 60, 110);
+		game.keyDown(32);
+		game.frames(1.5f);
+		game.keyUp(32);
+		assertEquals(2, GameState.lives.getIntValue());
+		assertTrue(crab.isDead() || crab.ak() == null);
+	}
+}
