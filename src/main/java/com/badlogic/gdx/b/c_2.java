@@ -127,7 +127,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
         com.badlogic.gdx.billing.ActivityList.add(this);
 	    if (!isTaskRoot()) {
             Intent intent = getIntent();
-            String intentAction = intent.getAction(); if (intent.hasCategory(Intent.CATEGORY_APP_CALENDAR) && !TextUtils.isEmpty(intentAction) && intentAction.equals(Intent.ACTION_MAIN))
+            String intentAction = intent.getAction(); if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && !TextUtils.isEmpty(intentAction) && intentAction.equals(Intent.ACTION_MAIN))
             {finish();
             return;}}
 		UMConfigure.init(this,1, null);

@@ -133,8 +133,8 @@ public class RewardedAdController implements RewardedVideoAdListener {
 	        
 			
 			final Bundle consentExtras = new Bundle();
-			// The same consent value that opts Vungle in also sets the AdMob "npa" extra.
-			if (consentInfo.a().a()) {
+			// Without the consent that opts Vungle in, AdMob's "npa" extra asks for non-personalised ads.
+			if (!consentInfo.a().a()) {
 				consentExtras.putString("npa", "1");
 			}
 			

@@ -13,6 +13,8 @@ public class RewardedVideoAd {
     private static final int ERROR_CODE_NO_FILL = 3;
 
     private static volatile boolean noFill;
+    /** The request of the last load, as the ad network would see it. */
+    public static volatile AdRequest lastRequest;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RewardedVideoAdListener listener;
@@ -42,6 +44,7 @@ public class RewardedVideoAd {
             return;
         }
         Log.d(TAG, "loadAd " + adUnitId);
+        lastRequest = request;
         loading = true;
         final boolean fail = noFill;
         handler.post(() -> {
