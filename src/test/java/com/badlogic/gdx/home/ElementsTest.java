@@ -3,52 +3,24 @@ package com.badlogic.gdx.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.badlogic.gdx.GameTry;
 import com.badlogic.gdx.game.player.TimeItem;
-import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.managers.GameState;
-import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.v.a.b_2;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The level elements that the maps place, each met by the player. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = GameTry.QUALIFIERS)
-public class ElementsTest {
-	private GameTry game;
-	private GameLayer level;
-
-	/** Opens a level from the item shop's Start, the guide seen before. */
-	private void play(int number) {
-		game = GameTry.startAtHome();
-		SaveData.get().putString("userGuide_saveCheck", "false");
-		SaveData.save();
-		GameState.currentLevel = number;
-		ShopDialog2.getInstance();
-		game.frames(0.5f);
-		game.tap(1193, 155);
-		game.frames(0.5f);
-		level = (GameLayer) PopupManager.peek();
-	}
-
-	private <T> T find(Class<T> type) {
-		for (b_2 actor : level.stageGroup.aE()) {
-			if (type.isInstance(actor)) return type.cast(actor);
-		}
-		fail("no " + type.getSimpleName() + " in the level");
-		return null;
-	}
-
+public class ElementsTest extends LevelTest {
 	/** Puts the player where the element stands, as if it ran into it. */
 	private void touch(b_2 element) {
-		level.player.c(element.l_(), element.m_() + 2);
-		level.player.R();
+		dropAt(element.l_(), element.m_() + 2);
 		game.frames(0.5f);
+	}
+
+	/** Puts the player at a point of the level and lets a second pass. */
+	private void land(float x, float y) {
+		dropAt(x, y);
+		game.frames(1);
 	}
 
 	@Test
@@ -101,8 +73,7 @@ public class ElementsTest {
 
 	/** Stands the player under an element and jumps into it from below. */
 	private void hitFromBelow(b_2 element) {
-		level.player.c(element.l_() + 8, 109);
-		level.player.R();
+		dropAt(element.l_() + 8, 109);
 		game.frames(0.3f);
 		game.press(39);
 		game.frames(2);
@@ -146,17 +117,11 @@ public class ElementsTest {
 		assertTrue(coin.m_() != coinY || coin.ak() == null);
 	}
 
-	/** Drops the player at a point of the level. */
-	private void dropAt(float x, float y) {
-		level.player.c(x, y);
-		level.player.R();
-		game.frames(1);
-	}
 
 	@Test
 	public void spikesCostALife() {
 		play(2);
-		dropAt(1140, 150);
+		land(1140, 150);
 		assertEquals(2, GameState.lives.getIntValue());
 	}
 
@@ -164,10 +129,10 @@ public class ElementsTest {
 	public void eventZoneSpawnsItsElementsOnce() {
 		play(2);
 		int actors = level.stageGroup.aE().b;
-		dropAt(1250, 110);
+		land(1250, 110);
 		assertEquals(actors + 2, level.stageGroup.aE().b);
-		dropAt(1100, 300);
-		dropAt(1250, 110);
+		land(1100, 300);
+		land(1250, 110);
 		assertEquals(actors + 2, level.stageGroup.aE().b);
 	}
 
@@ -178,9 +143,9 @@ public class ElementsTest {
 		field.setAccessible(true);
 		com.badlogic.gdx.utils.a_2<?> hidden = (com.badlogic.gdx.utils.a_2<?>) field.get(level.mapLayer);
 		assertEquals(0, hidden.b);
-		dropAt(2300, 110);
+		land(2300, 110);
 		assertEquals(1, hidden.b);
-		dropAt(1800, 110);
+		land(1800, 110);
 		assertEquals(0, hidden.b);
 	}
 
@@ -204,7 +169,7 @@ public class ElementsTest {
 			float x = mover.l_(), y = mover.m_();
 			game.frames(1);
 			assertEquals(x + y, mover.l_() + mover.m_(), 0.5f);
-			dropAt(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
+			land(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
 			game.frames(1);
 			if (Math.abs(mover.l_() + mover.m_() - x - y) > 5) moved++;
 		}
@@ -217,7 +182,7 @@ public class ElementsTest {
 		b_2 saw = find(com.badlogic.gdx.c.a.a.o.class);
 		float sawX = saw.l_(), sawY = saw.m_();
 		int actors = level.stageGroup.aE().b;
-		dropAt(3300, 110);
+		land(3300, 110);
 		game.frames(4);
 		assertTrue(saw.l_() != sawX || saw.m_() != sawY);
 		assertTrue(level.stageGroup.aE().b > actors);
@@ -227,7 +192,7 @@ public class ElementsTest {
 	public void rotatingGateTurnsEveryFewSeconds() {
 		play(3);
 		com.badlogic.gdx.game.player.x gate = find(com.badlogic.gdx.game.player.x.class);
-		dropAt(gate.l_() - 300, 110);
+		land(gate.l_() - 300, 110);
 		float turned = 0;
 		for (int k = 0; k < 50; k++) {
 			game.frames(0.1f);

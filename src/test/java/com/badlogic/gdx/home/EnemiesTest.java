@@ -2,50 +2,13 @@ package com.badlogic.gdx.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.badlogic.gdx.GameTry;
-import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.managers.GameState;
-import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.v.a.b_2;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The monsters that the maps place, and the player's fights with them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = GameTry.QUALIFIERS)
-public class EnemiesTest {
-	private GameTry game;
-	private GameLayer level;
-
-	private void play(int number) {
-		game = GameTry.startAtHome();
-		SaveData.get().putString("userGuide_saveCheck", "false");
-		SaveData.save();
-		GameState.currentLevel = number;
-		ShopDialog2.getInstance();
-		game.frames(0.5f);
-		game.tap(1193, 155);
-		game.frames(0.5f);
-		level = (GameLayer) PopupManager.peek();
-	}
-
-	private <T> T find(Class<T> type) {
-		for (b_2 actor : level.stageGroup.aE()) {
-			if (type.isInstance(actor)) return type.cast(actor);
-		}
-		fail("no " + type.getSimpleName() + " in the level");
-		return null;
-	}
-
-	private void dropAt(float x, float y) {
-		level.player.c(x, y);
-		level.player.R();
-	}
-
+public class EnemiesTest extends LevelTest {
 	/** How far the enemy gets (moving, turning) in three seconds with the player near it. */
 	private float movement(b_2 enemy) {
 		float x = enemy.l_(), y = enemy.m_(), r = enemy.av(), most = 0;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.GameTry;
-import com.badlogic.gdx.dialog.LevelSelectDialog;
 import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.level.config.StarConfig;
 import com.badlogic.gdx.manager.ConfigLoader;
@@ -14,31 +12,15 @@ import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.PopupManager;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Playing a level: controls, HUD, pause, winning and losing, as a player does them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = GameTry.QUALIFIERS)
-public class GameLayerTest {
+public class GameLayerTest extends LevelTest {
 	private static final int KEY_D = 32, KEY_K = 39;
-
-	private GameTry game;
-	private GameLayer level;
 
 	/** Home, Play, the first map, level 1 and Start, with the guide seen before unless asked. */
 	private void playLevelOne(boolean guideSeen) {
-		game = GameTry.startAtHome();
-		if (guideSeen) SaveData.get().putString("userGuide_saveCheck", "false");
-		SaveData.save();
-		game.tap(652, 235);
-		game.frames(1);
-		game.tap(640, 360);
-		game.tap(341, 570);
-		game.tap(1193, 155);
-		game.frames(0.5f);
-		level = (GameLayer) PopupManager.peek();
+		startAtHome(guideSeen, 0);
+		openFromPanel(341, 570);
 	}
 
 	/** Holds right, jumping over the gap and the bricks of level 1, for at most this long. */
@@ -193,17 +175,8 @@ public class GameLayerTest {
 
 	/** Level 6, reached through the level panel once levels 1 to 5 have a star. */
 	private void playLevelSix() {
-		game = GameTry.startAtHome();
-		SaveData.get().putString("userGuide_saveCheck", "false");
-		for (int k = 1; k <= 5; k++) SaveData.get().setStars(k, 1);
-		SaveData.save();
-		game.tap(652, 235);
-		game.frames(1);
-		game.tap(640, 360);
-		game.tap(341, 455);
-		game.tap(1193, 155);
-		game.frames(0.5f);
-		level = (GameLayer) PopupManager.peek();
+		startAtHome(true, 5);
+		openFromPanel(341, 455);
 	}
 
 	/** All that a gift can add to. */
