@@ -92,6 +92,17 @@ public final class GameTry {
 		frames(0.5f);
 	}
 
+	/** A drag from one point of the stage to another, over a third of a second. */
+	public void drag(float fromX, float fromY, float toX, float toY) {
+		touchDown(fromX, fromY);
+		for (int k = 1; k <= 10; k++) {
+			frames(0.03f);
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * k / 10, fromY + (toY - fromY) * k / 10);
+		}
+		touchUp(toX, toY);
+		frames(1);
+	}
+
 	/** A tap on the middle of an actor. */
 	public void tap(b_2 actor) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.n_() / 2, actor.q_() / 2));

@@ -632,7 +632,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> menuListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
             com.badlogic.gdx.t.g.g.b();
-            com.badlogic.gdx.managers.GameState.fromNext = false;
+            com.badlogic.gdx.manager.StateController.returnToLevel = false;
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
         }
     };
@@ -641,10 +641,10 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         @Override
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
             com.badlogic.gdx.t.g.g.b();
-            // Advances the level before the new screen is created; i = true distinguishes this
-            // from the plain menu route.
+            // Advances the level before the new screen is created; returnToLevel = true, unlike the
+            // plain menu route, has the map reopen the level panel on it.
             com.badlogic.gdx.managers.GameState.currentLevel++;
-            com.badlogic.gdx.managers.GameState.fromNext = true;
+            com.badlogic.gdx.manager.StateController.returnToLevel = true;
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
         }
     };

@@ -10,8 +10,6 @@ import com.badlogic.gdx.u.SecureFloat;
 public class GameState {
 	/** The level chosen on the map, played next. */
 	public static int currentLevel = 1;
-	/** Whether the level was reached through the win dialog's next button. */
-	public static boolean fromNext;
 	public static boolean inMenu = true;
 	public static boolean playing;
 

@@ -104,17 +104,37 @@ public class GameLayerTest extends LevelTest {
 		assertEquals(2, stars);
 		assertEquals(ConfigLoader.get(StarConfig.class, 1).getStar2(), SaveData.getItem(ItemType.Diamond).getIntValue());
 
-		game.tap(level.joystick.menuButton);
-		game.frames(1);
-		game.tap(640, 360);
-		game.tap(473, 570);
+		game.tap(level.joystick.nextButton);
+		game.frames(2);
 		assertEquals(2, GameState.currentLevel);
 		assertTrue(PopupManager.peek() instanceof ShopDialog2);
 	}
 
 	@Test
-	public void timeRunningOutShowsTheLoseDialog() {
+	public void winDialogRetryAndMenu() {
 		playLevelOne(true);
+		level.onLevelFinish();
+		game.frames(4);
+		game.tap(level.joystick.retryButton);
+		game.frames(1);
+		assertTrue(PopupManager.peek() instanceof GameLayer);
+		assertTrue(PopupManager.peek() != level);
+		assertEquals(1, GameState.currentLevel);
+		level = (GameLayer) PopupManager.peek();
+		level.onLevelFinish();
+		game.frames(4);
+		game.tap(level.joystick.menuButton);
+		game.frames(1);
+		assertTrue(PopupManager.peek() instanceof MapScreen);
+	}
+
+	@Test
+	public void aMinuteLeftHurriesAndTimeRunningOutShowsTheLoseDialog() {
+		playLevelOne(true);
+		int overlay = level.overlayGroup.aE().b;
+		GameState.timeLeft = 60.5f;
+		game.frames(1.5f);
+		assertEquals(overlay + 1, level.overlayGroup.aE().b);
 		GameState.timeLeft = 0.5f;
 		game.frames(2);
 		assertTrue(level.joystick.am());

@@ -67,6 +67,18 @@ public class ShopTest {
 	}
 
 	@Test
+	public void secondMapOpensOnceLevel25HasAStarAndIsReachedByDragging() {
+		GameTry game = GameTry.startAtHome();
+		SaveData.get().setStars(25, 1);
+		game.tap(652, 235);
+		game.frames(1);
+		game.drag(1000, 360, 400, 360);
+		game.tap(640, 360);
+		assertEquals(2, com.badlogic.gdx.manager.StateController.currentMap);
+		assertTrue(child(LevelSelectDialog.class) != null);
+	}
+
+	@Test
 	public void upgradeSpendsDiamondsAndIsSaved() {
 		GameTry game = openItemShop(50);
 		game.tap(297, 195);
