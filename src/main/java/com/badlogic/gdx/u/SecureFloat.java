@@ -33,9 +33,10 @@ public class SecureFloat implements Serializable {
         return storedValue + key;
     }
 
+    /** The value as a whole count, rounded: the random keys leave it a little off in the float. */
     public int getIntValue() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return (int) getValue();
+        return Math.round(getValue());
     }
 
     public void setValue(final float value) {

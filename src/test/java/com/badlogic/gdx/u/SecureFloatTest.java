@@ -18,6 +18,15 @@ public class SecureFloatTest {
     }
 
     @Test
+    public void wholeCountsStayWholeUnderRandomKeys() {
+        SecureFloat diamonds = new SecureFloat();
+        for (int k = 1; k <= 2000; k++) {
+            diamonds.add(3500);
+            assertEquals(3500 * k, diamonds.getIntValue());
+        }
+    }
+
+    @Test
     public void ignoresNegativeAmounts() {
         SecureFloat value = new SecureFloat();
         value.add(-4);
