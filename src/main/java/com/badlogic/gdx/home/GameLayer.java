@@ -809,6 +809,16 @@ public class GameLayer extends ManagedGroup {
         GameState.totalCoins = 0;
         mapLayer.buildObjects(stageGroup, player);
         tiledLevel.spawnElements(world, stageGroup, 0f, 0f, player);
+        // Falling and crumbling platforms leave their places in play; resetLevel puts them back
+        // where they first stood.
+        for (com.badlogic.gdx.v.a.b_2 actor : stageGroup.aE()) {
+            m bounds = new m(actor.l_(), actor.m_(), actor.n_(), actor.q_());
+            if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
+                gravityEntities.put(bounds, (Monster) actor);
+            } else if (actor instanceof CrumblingPlatform) {
+                platformSprites.put(bounds, (CrumblingPlatform) actor);
+            }
+        }
         hudGroup.a(mapLayer.b());
 
         // Enable nearest-neighbor filtering for crisp tile edges

@@ -177,6 +177,25 @@ public class ElementsTest extends LevelTest {
 	}
 
 	@Test
+	public void aFallenPlatformIsBackAfterARespawn() {
+		play(3);
+		com.badlogic.gdx.game.player.Monster falling = null;
+		for (b_2 actor : level.stageGroup.aE()) {
+			if (actor instanceof com.badlogic.gdx.c.a.s
+					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.Monster.MoveMode.Gravity) {
+				falling = (com.badlogic.gdx.c.a.s) actor;
+			}
+		}
+		float x = falling.l_(), y = falling.m_();
+		land(x + falling.n_() / 2 - 18, y + falling.q_() + 5);
+		game.frames(3);
+		assertEquals(2, GameState.lives.getIntValue());
+		assertEquals(x, falling.l_(), 1);
+		assertEquals(y, falling.m_(), 1);
+		assertTrue(falling.ak() != null);
+	}
+
+	@Test
 	public void sawRunsAlongItsPathAndPortalsLetOutWhatTheyHold() {
 		play(3);
 		b_2 saw = find(com.badlogic.gdx.c.a.a.o.class);

@@ -39,8 +39,9 @@ public class HomeScreenTest {
 	@Test
 	public void launcherShowsSplashThenHomeScreen() {
 		GameTry game = GameTry.start();
-		assertTrue(PopupManager.peek() instanceof SplashScreen);
+		SplashScreen splash = (SplashScreen) PopupManager.peek();
 		game.frames(3);
+		assertEquals(1280, splash.progressBar.n_(), 1);
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
 		// The integrity check has finished the activity; frames go on behind it.
 		assertTrue(game.activity.isFinishing());

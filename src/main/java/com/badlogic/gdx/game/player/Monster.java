@@ -79,6 +79,10 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
         return span;
     }
 
+    public MoveMode getMode() {
+        return mode;
+    }
+
     /** How far a Vertical or Horizontal platform travels, in pixels. */
     public void b(float distance) {
         this.distance = distance;
