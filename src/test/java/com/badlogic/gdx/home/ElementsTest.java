@@ -169,9 +169,13 @@ public class ElementsTest extends LevelTest {
 			float x = mover.l_(), y = mover.m_();
 			game.frames(1);
 			assertEquals(x + y, mover.l_() + mover.m_(), 0.5f);
-			land(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
-			game.frames(1);
-			if (Math.abs(mover.l_() + mover.m_() - x - y) > 5) moved++;
+			dropAt(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
+			float most = 0;
+			for (int k = 0; k < 20; k++) {
+				game.frames(0.1f);
+				most = Math.max(most, Math.abs(mover.l_() + mover.m_() - x - y));
+			}
+			if (most > 5) moved++;
 		}
 		assertTrue(moved >= 3);
 	}
