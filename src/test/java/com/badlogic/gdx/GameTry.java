@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The game as a player meets it, under Robolectric: the launcher activity started as Android
@@ -31,11 +32,13 @@ public final class GameTry {
 	/** A 1280 by 720 landscape screen: one pixel per unit of the game's stage. */
 	public static final String QUALIFIERS = "w1280dp-h720dp-land-mdpi";
 
+	public final ActivityController<AndroidLauncher> controller;
 	public final AndroidLauncher activity;
 	private final View view;
 
-	private GameTry(AndroidLauncher activity) {
-		this.activity = activity;
+	private GameTry(ActivityController<AndroidLauncher> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
 		this.view = findGameView(activity.getWindow().getDecorView());
 	}
 
@@ -44,7 +47,7 @@ public final class GameTry {
 		PopupManager.dispose();
 		SoundManager.dispose();
 		ResourceManager.dispose();
-		GameTry game = new GameTry(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
+		GameTry game = new GameTry(Robolectric.buildActivity(AndroidLauncher.class).setup());
 		game.frames(0.1f);
 		return game;
 	}

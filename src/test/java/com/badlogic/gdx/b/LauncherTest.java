@@ -136,12 +136,15 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void consentIsAskedAndGivenToTheAdNetworks() {
-		GameTry.startAtHome();
+	public void consentIsAskedAndGivenToTheAdNetworksAndAnalyticsFollowTheActivity() {
+		GameTry game = GameTry.startAtHome();
 		assertTrue(com.badlogic.gdx.gdpr.a_2.calls.contains("check"));
 		assertEquals(Vungle.Consent.OPTED_OUT, com.vungle.mediation.c_2.consent);
 		assertEquals("1", RewardedVideoAd.lastRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));
 		assertTrue(UMGameAgent.calls.contains("init"));
+		UMGameAgent.calls.clear();
+		game.controller.pause().resume();
+		assertEquals(java.util.Arrays.asList("onPause", "onResume"), UMGameAgent.calls);
 	}
 
 	@Test
