@@ -1,7 +1,7 @@
 package com.badlogic.gdx.dialogs;
 
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.billing.CurrentActivity;
+import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.dialog.RewardAdDialog;
 import com.badlogic.gdx.listeners.ScaleClickListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,10 +27,10 @@ public class AdButtonPanel {
 
 	/** A touch area the size of the ad icon under it, opening the store; null without a launcher. */
 	public com.badlogic.gdx.v.a.b_2 lowerButton() {
-		if (!(CurrentActivity.activity instanceof c_2)) {
+		final c_2 launcher = PlatformBridge.launcher();
+		if (launcher == null) {
 			return null;
 		}
-		final c_2 launcher = (c_2) CurrentActivity.activity;
 		Actor button = new Actor();
 		button.setSize(90, 90);
 		button.addListener(new ScaleClickListener(launcher::p, 1f, 0.9f));
