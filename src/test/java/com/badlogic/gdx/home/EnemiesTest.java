@@ -70,23 +70,25 @@ public class EnemiesTest extends LevelTest {
 		assertTrue(crab.isDead() || crab.ak() == null);
 	}
 
+	/** Runs the player into an enemy from its left. */
+	private void runInto(b_2 enemy) {
+		dropAt(enemy.l_() - 60, 110);
+		game.keyDown(32);
+		game.frames(1.5f);
+		game.keyUp(32);
+	}
+
 	@Test
 	public void touchingAnEnemyCostsALifeUnlessShielded() {
 		play(5);
 		com.badlogic.gdx.c.a.h walker = find(com.badlogic.gdx.enemy.HedgehogMonster.class);
-		dropAt(walker.l_() - 60, 110);
-		game.keyDown(32);
-		game.frames(1.5f);
-		game.keyUp(32);
+		runInto(walker);
 		assertEquals(2, GameState.lives.getIntValue());
 
 		game.frames(4);
 		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
 		level.player.T();
-		dropAt(crab.l_() - 60, 110);
-		game.keyDown(32);
-		game.frames(1.5f);
-		game.keyUp(32);
+		runInto(crab);
 		assertEquals(2, GameState.lives.getIntValue());
 		assertTrue(crab.isDead() || crab.ak() == null);
 	}
