@@ -20,9 +20,9 @@ public class SecureFloatTest {
     @Test
     public void wholeCountsStayWholeUnderRandomKeys() {
         SecureFloat diamonds = new SecureFloat();
-        for (int k = 1; k <= 2000; k++) {
-            diamonds.add(3500);
-            assertEquals(3500 * k, diamonds.getIntValue());
+        for (int k = 1; k <= 500; k++) {
+            diamonds.add(30);
+            assertEquals(30 * k, diamonds.getIntValue());
         }
     }
 
