@@ -95,6 +95,7 @@ public class Audio {
     }
 
     public Sound newSound(FileHandle file) {
+        if (!file.exists()) throw new RuntimeException("Couldn't load sound: " + file);
         return new DeviceSound(file);
     }
 

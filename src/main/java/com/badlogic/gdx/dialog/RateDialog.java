@@ -112,8 +112,7 @@ public class RateDialog extends BasePopup {
 				RatingLink.getInstance().open();
 				SaveData.get().f = true;
 				SaveData.save();
-				// Removes the dialog directly without calling the callback.
-				p_();
+				closeWithCallback();
 			}
 		}));
 	}

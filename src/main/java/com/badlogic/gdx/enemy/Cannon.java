@@ -71,9 +71,9 @@ public class Cannon extends EnemyChaser {
         // setTurnAtEdge(true) is what lets Snowball.die() actually remove it.
         snowball.setGrounded(true);
         snowball.setTurnAtEdge(true);
-        // The snowball goes onto the stage rather than into the cannon, so it moves independently
+        // The snowball goes beside the cannon rather than into it, so it moves independently
         // and outlives it.
-        getStage().addActor(snowball);
+        getParent().addActor(snowball);
         if (facingLeft) {
             snowball.setPosition(getX(), getY() + getHeight() / 2 - 10, Align.left);
         } else {

@@ -4,6 +4,7 @@ import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.g_2;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -41,15 +42,15 @@ public class HttpUtil {
                 // Buffer size only limits how much each read call returns; bodies larger than this
                 // are still read in full across iterations.
                 byte[] bytes = new byte[1024 * 100]; // 100 KB read buffer
-                result = "";
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
                 while (readBytes != -1) {
                     readBytes = inputStream.read(bytes);
                     if (readBytes > 0) {
-                        // Each chunk is decoded separately, so a multibyte character split across
-                        // two reads can come out garbled.
-                        result += new String(bytes, 0, readBytes, charset);
+                        body.write(bytes, 0, readBytes);
                     }
                 }
+                // Decoded once, so a multibyte character split across two reads stays whole.
+                result = body.toString(charset);
             }
 
             g_2.a.a("HttpUtil - getXMLContent -",connection.toString() + ":" + responseCode);

@@ -177,15 +177,23 @@ public class LauncherTest {
 		GameTry.start();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/news", exchange -> {
-			byte[] body = "héllo".getBytes(StandardCharsets.UTF_8);
+			byte[] body = "prix: 5 €, café".getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
+			// Two parts, split inside the euro sign.
+			exchange.getResponseBody().write(body, 0, 9);
+			exchange.getResponseBody().flush();
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			exchange.getResponseBody().write(body, 9, body.length - 9);
 			exchange.close();
 		});
 		server.start();
 		try {
 			String base = "http://127.0.0.1:" + server.getAddress().getPort();
-			assertEquals("héllo", HttpUtil.fetchText(base + "/news", "UTF-8"));
+			assertEquals("prix: 5 €, café", HttpUtil.fetchText(base + "/news", "UTF-8"));
 			assertEquals("", HttpUtil.fetchText(base + "/missing", "UTF-8"));
 		} finally {
 			server.stop(0);

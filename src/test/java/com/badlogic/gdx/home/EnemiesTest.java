@@ -35,7 +35,7 @@ public class EnemiesTest extends LevelTest {
 		boolean fired = false;
 		for (int k = 0; k < 40 && !fired; k++) {
 			game.frames(0.1f);
-			for (b_2 actor : level.getStage().getRoot().aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
+			for (b_2 actor : level.stageGroup.aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
 		}
 		assertTrue(fired);
 

@@ -232,6 +232,10 @@ public class GameLayerTest extends LevelTest {
 		assertTrue(SaveData.get().f);
 		assertEquals("market://details?id=" + game.activity.getPackageName(),
 				org.robolectric.Shadows.shadowOf(game.activity).getNextStartedActivity().getDataString());
+		game.frames(1);
+		game.tap(level.joystick.nextButton);
+		game.frames(2);
+		assertTrue(PopupManager.peek() instanceof ShopDialog2);
 	}
 
 	@Test
