@@ -2,20 +2,8 @@
 package com.badlogic.gdx;
 
 public interface Application extends a_2 {
-    default a_3 getType() {
-        return c();
-    }
-
     default void exit() {
         d();
-    }
-
-    default void log(String tag, String message) {
-        a(tag, message);
-    }
-
-    default void error(String tag, String message, Throwable exception) {
-        a(tag, message, exception);
     }
 
     default void postRunnable(Runnable runnable) {

@@ -25,10 +25,6 @@ public class Files {
         return new a_2(path, FileType.External);
     }
 
-    public a_2 internal(String path) {
-        return a(path);
-    }
-
     public a_2 local(String path) {
         return b(path);
     }

@@ -1,9 +1,7 @@
 /* Stand-in for libGDX's Net (the type of Gdx.net): real HTTP with HttpURLConnection, off the main thread. */
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.utils.StreamUtils;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -16,10 +14,6 @@ public class Net {
             this.url = url;
         }
 
-        public String getUrl() {
-            return url;
-        }
-
         public void setMethod(String method) {
             this.method = method;
         }
@@ -30,20 +24,7 @@ public class Net {
     }
 
     public static class HttpResponse {
-        private final int status;
-        private final String body;
-
-        HttpResponse(int status, String body) {
-            this.status = status;
-            this.body = body;
-        }
-
-        public int getStatusCode() {
-            return status;
-        }
-
-        public String getResultAsString() {
-            return body;
+        HttpResponse() {
         }
     }
 
@@ -60,12 +41,8 @@ public class Net {
                 connection.setRequestMethod(request.method);
                 connection.setConnectTimeout(request.timeOut);
                 connection.setReadTimeout(request.timeOut);
-                int status = connection.getResponseCode();
-                String body;
-                try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                    body = in == null ? "" : StreamUtils.copyStreamToString(in, 0);
-                }
-                listener.handleHttpResponse(new HttpResponse(status, body));
+                connection.getResponseCode();
+                listener.handleHttpResponse(new HttpResponse());
             } catch (IOException | RuntimeException e) {
                 listener.failed(e);
             }

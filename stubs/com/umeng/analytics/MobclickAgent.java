@@ -1,15 +1,9 @@
-/* Stand-in for Umeng's MobclickAgent: its scenario types, and the events it is given, recorded in order. */
+/* Stand-in for Umeng's MobclickAgent: its scenario types, and an event call that keeps nothing. */
 package com.umeng.analytics;
 
 import android.content.Context;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class MobclickAgent {
-    /** One entry per event: "<eventId> <value>". */
-    public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
-
     private MobclickAgent() {
     }
 
@@ -19,6 +13,5 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId, String value) {
-        events.add(eventId + " " + value);
     }
 }

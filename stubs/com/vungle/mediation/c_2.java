@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle mediation consent helper (obfuscated name): records the consent status and message version it is given. */
+/* Stand-in for the Vungle mediation consent helper (obfuscated name): records the consent status it is given. */
 package com.vungle.mediation;
 
 import com.vungle.warren.Vungle;
@@ -6,8 +6,6 @@ import com.vungle.warren.Vungle;
 public class c_2 {
     /** The last consent status given, or null. */
     public static volatile Vungle.Consent consent;
-    /** The consent message version given with it, or null. */
-    public static volatile String consentMessageVersion;
 
     private c_2() {
     }
@@ -15,6 +13,5 @@ public class c_2 {
     /** Updates the consent status. */
     public static void a(Vungle.Consent status, String messageVersion) {
         consent = status;
-        consentMessageVersion = messageVersion;
     }
 }

@@ -112,11 +112,6 @@ public class AssetManager implements f {
         finishLoadingAsset(fileName);
     }
 
-    public synchronized void finishLoading() {
-        while (!update()) {
-        }
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void loadNow(AssetDescriptor<?> descriptor) {
         if (assets.containsKey(descriptor.fileName)) return;
@@ -150,9 +145,5 @@ public class AssetManager implements f {
         assets.clear();
         queue.clear();
         loaded = toLoad = 0;
-    }
-
-    public void dispose() {
-        d();
     }
 }

@@ -46,12 +46,6 @@ public class FileHandle {
         return name();
     }
 
-    public String extension() {
-        String name = name();
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
-    }
-
     public FileType type() {
         return type;
     }

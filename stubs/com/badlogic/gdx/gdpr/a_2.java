@@ -31,8 +31,6 @@ public class a_2 {
 
     /** Every call, in order: "init", "setLogger", "check", "showDialog <location>". */
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    /** The setup of the last check or dialog, or null. */
-    public static volatile GDPRSetup lastSetup;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile com.badlogic.gdx.gdpr.c_2 state =
@@ -40,13 +38,6 @@ public class a_2 {
     private c_2 logger;
 
     private a_2() {
-    }
-
-    /** Test hook: forgets the consent and the recorded calls. */
-    public static synchronized void resetForTest() {
-        instance = new a_2();
-        calls.clear();
-        lastSetup = null;
     }
 
     /** The instance. */
@@ -68,7 +59,6 @@ public class a_2 {
     /** Checks whether the consent dialog must be shown and answers through the activity's callback. */
     public <T extends Activity & b_2> void a(T activity, GDPRSetup setup) {
         calls.add("check");
-        lastSetup = setup;
         handler.post(() -> {
             com.badlogic.gdx.gdpr.c_2 current = state;
             if (current.a() == com.badlogic.gdx.gdpr.c_2.Consent.UNKNOWN) {
@@ -85,7 +75,6 @@ public class a_2 {
     public <T extends Activity & b_2> void a(T activity, GDPRSetup setup,
             com.badlogic.gdx.gdpr.a.a_2.Location location) {
         calls.add("showDialog " + location);
-        lastSetup = setup;
         handler.post(() -> {
             com.badlogic.gdx.gdpr.c_2 answer =
                     new com.badlogic.gdx.gdpr.c_2(com.badlogic.gdx.gdpr.c_2.Consent.NO_CONSENT);

@@ -65,8 +65,4 @@ public class Texture implements f {
     @Override
     public void d() {
     }
-
-    public void dispose() {
-        d();
-    }
 }

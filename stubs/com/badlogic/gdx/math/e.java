@@ -43,8 +43,4 @@ public abstract class e {
 
     /** apply */
     public abstract float a(float alpha);
-
-    public float apply(float alpha) {
-        return a(alpha);
-    }
 }

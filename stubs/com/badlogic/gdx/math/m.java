@@ -50,12 +50,4 @@ public class m {
     public float getY() {
         return d;
     }
-
-    public float getWidth() {
-        return e;
-    }
-
-    public float getHeight() {
-        return f;
-    }
 }

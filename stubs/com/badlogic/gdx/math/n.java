@@ -45,8 +45,4 @@ public class n {
     public n set(float x, float y) {
         return b(x, y);
     }
-
-    public float len() {
-        return a(x, y);
-    }
 }

@@ -8,7 +8,5 @@ public class Align {
     public static final int left = 1 << 3;
     public static final int right = 1 << 4;
     public static final int topLeft = top | left;
-    public static final int topRight = top | right;
     public static final int bottomLeft = bottom | left;
-    public static final int bottomRight = bottom | right;
 }

@@ -15,13 +15,6 @@ public class a_2<T> implements Iterable<T> {
         items = (T[]) new Object[16];
     }
 
-    @SafeVarargs
-    public static <T> Array<T> with(T... values) {
-        Array<T> array = new Array<T>();
-        array.a(values);
-        return array;
-    }
-
     private void setSize(int newSize) {
         b = size = newSize;
     }
@@ -113,10 +106,6 @@ public class a_2<T> implements Iterable<T> {
         a(index, value);
     }
 
-    public T pop() {
-        return c();
-    }
-
     public void clear() {
         d();
     }
@@ -135,11 +124,6 @@ public class a_2<T> implements Iterable<T> {
             public T next() {
                 if (index >= b) throw new NoSuchElementException();
                 return items[index++];
-            }
-
-            @Override
-            public void remove() {
-                b(--index);
             }
         };
     }

@@ -10,8 +10,6 @@ import java.util.List;
 public class UMGameAgent {
     /** One entry per call, in order: "init", "setScenarioType <type>", "onPause", "onResume". */
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    /** The last scenario type set, or null. */
-    public static volatile MobclickAgent.EScenarioType scenarioType;
 
     private UMGameAgent() {
     }
@@ -21,7 +19,6 @@ public class UMGameAgent {
     }
 
     public static void setScenarioType(Context context, MobclickAgent.EScenarioType type) {
-        scenarioType = type;
         calls.add("setScenarioType " + type);
     }
 

@@ -8,14 +8,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 
 public abstract class SynchronousAssetLoader<T, P extends AssetLoaderParameters<T>> {
-    private final FileHandleResolver resolver;
-
     public SynchronousAssetLoader(FileHandleResolver resolver) {
-        this.resolver = resolver;
-    }
-
-    public FileHandle resolve(String fileName) {
-        return resolver.resolve(fileName);
     }
 
     public abstract T load(AssetManager manager, String fileName, FileHandle file, P parameter);

@@ -20,7 +20,6 @@ public class BitmapFont implements f {
     public final float size;
     public final float borderWidth;
     public final com.badlogic.gdx.graphics.b_2 borderColor;
-    private float scaleX = 1, scaleY = 1;
 
     public BitmapFont(FileHandle fontFile, TextureRegion region) {
         this(fontFile, region, DEFAULT_SIZE, 0, null);
@@ -50,7 +49,7 @@ public class BitmapFont implements f {
     private Paint paint(float fontScaleX) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(typeface);
-        paint.setTextSize(size * scaleX * fontScaleX);
+        paint.setTextSize(size * fontScaleX);
         return paint;
     }
 
@@ -60,27 +59,18 @@ public class BitmapFont implements f {
 
     public float getLineHeight() {
         Paint.FontMetrics metrics = paint(1).getFontMetrics();
-        return (metrics.descent - metrics.ascent) * scaleY / scaleX;
+        return metrics.descent - metrics.ascent;
     }
 
     public float getAscent() {
-        return -paint(1).getFontMetrics().ascent * scaleY / scaleX;
+        return -paint(1).getFontMetrics().ascent;
     }
 
     /** Draws one line whose top is at y. */
     public void draw(a_2 batch, CharSequence text, float x, float top, float fontScaleX, float fontScaleY,
             com.badlogic.gdx.graphics.b_2 color) {
-        batch.drawText(text, typeface, size, x, top - getAscent() * fontScaleY, scaleX * fontScaleX, scaleY * fontScaleY,
+        batch.drawText(text, typeface, size, x, top - getAscent() * fontScaleY, fontScaleX, fontScaleY,
                 color, borderWidth, borderColor);
-    }
-
-    public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-    }
-
-    public TextureRegion getRegion() {
-        return region;
     }
 
     /** getRegion */
@@ -90,9 +80,5 @@ public class BitmapFont implements f {
 
     @Override
     public void d() {
-    }
-
-    public void dispose() {
-        d();
     }
 }

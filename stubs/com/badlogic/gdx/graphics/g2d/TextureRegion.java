@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Texture;
 public class TextureRegion {
     Texture texture;
     int regionX, regionY, regionWidth, regionHeight;
-    boolean flipX, flipY;
 
     public TextureRegion() {
     }
@@ -33,8 +32,6 @@ public class TextureRegion {
 
     public void setRegion(TextureRegion region) {
         setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
-        flipX = region.flipX;
-        flipY = region.flipY;
     }
 
     public Texture getTexture() {
@@ -55,19 +52,6 @@ public class TextureRegion {
 
     public int getRegionHeight() {
         return regionHeight;
-    }
-
-    public void flip(boolean x, boolean y) {
-        flipX ^= x;
-        flipY ^= y;
-    }
-
-    public boolean isFlipX() {
-        return flipX;
-    }
-
-    public boolean isFlipY() {
-        return flipY;
     }
 
     /** getTexture */
@@ -93,10 +77,5 @@ public class TextureRegion {
     /** getRegionHeight */
     public int s() {
         return regionHeight;
-    }
-
-    /** flip */
-    public void a(boolean x, boolean y) {
-        flip(x, y);
     }
 }

@@ -45,16 +45,8 @@ public class a_2 implements f {
         end();
     }
 
-    public boolean isDrawing() {
-        return canvas != null;
-    }
-
     public void setProjectionMatrix(Matrix4 projection) {
         this.projection.set(projection);
-    }
-
-    public Matrix4 getProjectionMatrix() {
-        return projection;
     }
 
     /** The world transform applied before the projection (groups with a transform set it). */
@@ -94,22 +86,16 @@ public class a_2 implements f {
     public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
             float scaleX, float scaleY, float rotation) {
         draw(region.texture, x, y, originX, originY, width, height, scaleX, scaleY, rotation, region.regionX, region.regionY,
-                region.regionWidth, region.regionHeight, region.flipX, region.flipY);
+                region.regionWidth, region.regionHeight, false, false);
     }
 
     public void draw(Texture texture, float x, float y, float originX, float originY, float width, float height, float scaleX,
             float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
         if (canvas == null || texture == null || width == 0 || height == 0 || color.L <= 0) return;
         Matrix m = local(x, y, originX, originY, scaleX, scaleY, rotation);
-        if (flipX) {
-            m.preTranslate(width, 0);
-            m.preScale(-1, 1);
-        }
-        if (!flipY) {
-            // texture rows run downward, the world's y runs upward
-            m.preTranslate(0, height);
-            m.preScale(1, -1);
-        }
+        // texture rows run downward, the world's y runs upward
+        m.preTranslate(0, height);
+        m.preScale(1, -1);
         tint(color);
         canvas.save();
         canvas.concat(m);
@@ -181,9 +167,5 @@ public class a_2 implements f {
     @Override
     public void d() {
         canvas = null;
-    }
-
-    public void dispose() {
-        d();
     }
 }

@@ -24,10 +24,6 @@ public class n implements com.badlogic.gdx.utils.f {
         return null;
     }
 
-    public TextureAtlas.AtlasRegion findRegion(String name) {
-        return a(name);
-    }
-
     @Override
     public void d() {
     }

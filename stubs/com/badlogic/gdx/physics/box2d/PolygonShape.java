@@ -23,10 +23,6 @@ public class PolygonShape extends Shape {
         shape.setAsBox(hx, hy, new Vec2(center.x, center.y), angle);
     }
 
-    public void setAsBox(float hx, float hy) {
-        a(hx, hy);
-    }
-
     public void setAsBox(float hx, float hy, n center, float angle) {
         a(hx, hy, center, angle);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TiledMap (obfuscated name): a() getLayers, b() getProperties, c() getTileSets, d() dispose. Its images belong to the image resolver's cache, so dispose frees nothing. */
+/* Stand-in for libGDX's TiledMap (obfuscated name): a() getLayers, c() getTileSets, d() dispose. Its images come from the game's resource manager, which keeps them, so dispose frees nothing. */
 package com.badlogic.gdx.r.b;
 
 import com.badlogic.gdx.maps.MapLayers;
@@ -37,11 +37,6 @@ public class b_2 {
     /** getLayers */
     public MapLayers a() {
         return getLayers();
-    }
-
-    /** getProperties */
-    public MapProperties b() {
-        return getProperties();
     }
 
     /** getTileSets */

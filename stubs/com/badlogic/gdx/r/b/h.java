@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TmxMapLoader (obfuscated name): reads a Tiled TMX map (orthogonal; tile sets embedded or in .tsx files, with one image or an image per tile; tile layers with csv or XML data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. Fields b = the XmlReader, c = the root Element, j = the map; b(String)/load(String) loads, a(root, tmxFile, imageResolver) builds the map. */
+/* Stand-in for libGDX's TmxMapLoader (obfuscated name): reads a Tiled TMX map (orthogonal; tile sets embedded, with one image; tile layers with csv data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. Fields b = the XmlReader, c = the root Element, j = the map; load(String) hands on to b(String), which the game's loader gives, and a(root, tmxFile, imageResolver) builds the map. */
 package com.badlogic.gdx.r.b;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -8,11 +8,10 @@ import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import java.io.IOException;
 
-public class h {
+public abstract class h {
     /** gid bits that flip or rotate a tile; the tile id is what is left */
     private static final long FLAG_BITS = 0xE0000000L;
 
-    private final com.badlogic.gdx.g.a.e resolver;
     /** the XML reader */
     protected XmlReader b = new XmlReader();
     /** the root element of the map being loaded */
@@ -22,24 +21,10 @@ public class h {
     private int mapHeightInPixels;
 
     public h(com.badlogic.gdx.g.a.e resolver) {
-        this.resolver = resolver;
     }
 
-    public FileHandle resolve(String fileName) {
-        return resolver.a(fileName);
-    }
-
-    /** Loads the map at fileName (resolved through the file resolver), with images loaded from their files. */
-    public b_2 b(String fileName) {
-        FileHandle tmxFile = resolve(fileName);
-        try {
-            c = b.a(tmxFile);
-            j = a(c, tmxFile, new com.badlogic.gdx.r.a_2.b_2(resolver));
-        } catch (IOException e) {
-            throw new RuntimeException("Couldn't load tilemap '" + fileName + "'", e);
-        }
-        return j;
-    }
+    /** Loads the map at fileName. */
+    public abstract b_2 b(String fileName);
 
     public b_2 load(String fileName) {
         return b(fileName);
@@ -69,15 +54,8 @@ public class h {
         return map;
     }
 
-    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver)
-            throws IOException {
+    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) {
         int firstGid = element.getIntAttribute("firstgid", 1);
-        FileHandle baseFile = tmxFile;
-        String source = element.getAttribute("source", null);
-        if (source != null) {
-            baseFile = relative(tmxFile, source);
-            element = b.a(baseFile);
-        }
         f tileSet = new f();
         Element image = element.getChildByName("image");
         if (image != null) {
@@ -85,20 +63,13 @@ public class h {
             int tileHeight = element.getIntAttribute("tileheight", 0);
             int spacing = element.getIntAttribute("spacing", 0);
             int margin = element.getIntAttribute("margin", 0);
-            o picture = imageResolver.a(relative(baseFile, image.getAttribute("source", "")).path());
+            o picture = imageResolver.a(relative(tmxFile, image.getAttribute("source", "")).path());
             int id = firstGid;
             for (int y = margin; y <= picture.getRegionHeight() - tileHeight; y += tileHeight + spacing) {
                 for (int x = margin; x <= picture.getRegionWidth() - tileWidth; x += tileWidth + spacing) {
                     tileSet.putTile(new d_2(id++, new o(picture.getTexture(), picture.getRegionX() + x,
                             picture.getRegionY() + y, tileWidth, tileHeight)));
                 }
-            }
-        }
-        for (Element tile : element.getChildrenByName("tile")) {
-            Element tileImage = tile.getChildByName("image");
-            if (tileImage != null) {
-                o picture = imageResolver.a(relative(baseFile, tileImage.getAttribute("source", "")).path());
-                tileSet.putTile(new d_2(firstGid + tile.getIntAttribute("id", 0), picture));
             }
         }
         map.getTileSets().add(tileSet);
@@ -113,12 +84,7 @@ public class h {
         long[] ids = new long[width * height];
         if (data != null) {
             String encoding = data.getAttribute("encoding", null);
-            if (encoding == null) {
-                int i = 0;
-                for (Element tile : data.getChildrenByName("tile")) {
-                    if (i < ids.length) ids[i++] = Long.parseLong(tile.getAttribute("gid", "0"));
-                }
-            } else if (encoding.equals("csv")) {
+            if ("csv".equals(encoding)) {
                 String[] values = data.getText() == null ? new String[0] : data.getText().split(",");
                 for (int i = 0; i < values.length && i < ids.length; i++) {
                     ids[i] = Long.parseLong(values[i].trim());

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Stage: a root group shown over a fixed world size stretched to the screen, that acts and draws it each frame and turns screen input into actor events (touch focus, enter and exit, keyboard focus). g()/h() are getWidth/getHeight. */
+/* Stand-in for libGDX's Stage: a root group shown over a fixed world size stretched to the screen, that acts and draws it each frame and turns screen input into actor events (touch focus, enter and exit; keys go to the root). g()/h() are getWidth/getHeight. */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
@@ -26,20 +26,11 @@ public class Stage implements InputProcessor {
     private final b_2[] pointerOverActors = new b_2[20];
     private final boolean[] pointerTouched = new boolean[20];
     private final int[] pointerScreenX = new int[20], pointerScreenY = new int[20];
-    private b_2 keyboardFocus;
 
     public Stage(float worldWidth, float worldHeight) {
         camera = new j(worldWidth, worldHeight);
         root.setStage(this);
         root.setSize(worldWidth, worldHeight);
-    }
-
-    public Group getRoot() {
-        return root;
-    }
-
-    public j getCamera() {
-        return camera;
     }
 
     public float getWidth() {
@@ -197,11 +188,6 @@ public class Stage implements InputProcessor {
     /** Takes every focus that the actor or its children hold. */
     public void unfocus(b_2 actor) {
         touchFocuses.removeIf(focus -> focus.listenerActor.isDescendantOf(actor) || focus.target.isDescendantOf(actor));
-        if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
-    }
-
-    public void setKeyboardFocus(b_2 actor) {
-        keyboardFocus = actor;
     }
 
     @Override
@@ -219,11 +205,7 @@ public class Stage implements InputProcessor {
         event.setStage(this);
         event.setType(type);
         event.setKeyCode(keycode);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
+        root.fire(event);
         return event.isHandled();
-    }
-
-    public void dispose() {
-        batch.d();
     }
 }

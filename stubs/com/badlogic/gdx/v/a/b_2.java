@@ -19,7 +19,6 @@ public class b_2 {
     private boolean visible = true;
     private i touchable = i.enabled;
     private Object userObject;
-    private String name;
 
     // ---- per frame ----
 
@@ -67,16 +66,8 @@ public class b_2 {
         if (actions.removeValue(action, true)) action.setActor(null);
     }
 
-    public void removeAction(a_2 action) {
-        b(action);
-    }
-
     /** getActions */
     public Array<a_2> ae() {
-        return actions;
-    }
-
-    public Array<a_2> getActions() {
         return actions;
     }
 
@@ -114,25 +105,17 @@ public class b_2 {
         return a(listener);
     }
 
-    public boolean removeListener(g listener) {
-        return listeners.removeValue(listener, true);
-    }
-
-    public Array<g> getListeners() {
-        return listeners;
-    }
-
     public void clearListeners() {
         listeners.clear();
     }
 
-    /** Sends the event to this actor's listeners, then to its ancestors' while it bubbles; true if one handled it. */
+    /** Sends the event to this actor's listeners, then to its ancestors' until it is stopped; true if one handled it. */
     public boolean fire(InputEvent event) {
         if (event.getStage() == null) event.setStage(getStage());
         event.setTarget(this);
         for (b_2 actor = this; actor != null; actor = actor.ak()) {
             actor.notify(event);
-            if (event.isStopped() || !event.getBubbles()) break;
+            if (event.isStopped()) break;
         }
         return event.isCancelled();
     }
@@ -163,10 +146,6 @@ public class b_2 {
 
     public e getParent() {
         return parent;
-    }
-
-    public boolean hasParent() {
-        return parent != null;
     }
 
     /** setParent */
@@ -231,10 +210,6 @@ public class b_2 {
         return y;
     }
 
-    public float getY(int alignment) {
-        return e(alignment);
-    }
-
     /** getRight */
     public float ao() {
         return l_() + n_();
@@ -272,10 +247,6 @@ public class b_2 {
             this.x = x;
             P();
         }
-    }
-
-    public void setX(float x) {
-        i(x);
     }
 
     /** setY */
@@ -360,11 +331,6 @@ public class b_2 {
         l(height);
     }
 
-    public void setBounds(float x, float y, float width, float height) {
-        c(x, y);
-        a(width, height);
-    }
-
     protected void sizeChanged() {
     }
 
@@ -382,10 +348,6 @@ public class b_2 {
     public void e(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
-    }
-
-    public void setOrigin(float originX, float originY) {
-        e(originX, originY);
     }
 
     /** setOrigin to the alignment point */
@@ -412,10 +374,6 @@ public class b_2 {
     public void f(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
-    }
-
-    public void setScale(float scaleX, float scaleY) {
-        f(scaleX, scaleY);
     }
 
     /** setScaleX */
@@ -461,10 +419,6 @@ public class b_2 {
 
     public void setRotation(float degrees) {
         p(degrees);
-    }
-
-    public void rotateBy(float degrees) {
-        p(rotation + degrees);
     }
 
     /** getRotation */
@@ -519,10 +473,6 @@ public class b_2 {
         color.set(r, g, b, a);
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        c(r, g, b, a);
-    }
-
     /** setZIndex */
     public void b(int index) {
         e parent = ak();
@@ -545,21 +495,9 @@ public class b_2 {
         return parent == null ? -1 : parent.aE().indexOf(this, true);
     }
 
-    public int getZIndex() {
-        return ay();
-    }
-
     /** toFront */
     public void ax() {
         b(Integer.MAX_VALUE);
-    }
-
-    public void toFront() {
-        ax();
-    }
-
-    public void toBack() {
-        b(0);
     }
 
     /** setTouchable */
@@ -573,10 +511,6 @@ public class b_2 {
 
     public i getTouchable() {
         return touchable;
-    }
-
-    public boolean isTouchable() {
-        return touchable == i.enabled;
     }
 
     /** setUserObject */
@@ -595,14 +529,6 @@ public class b_2 {
 
     public Object getUserObject() {
         return an();
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     // ---- hit-testing and coordinates ----
@@ -658,6 +584,6 @@ public class b_2 {
 
     @Override
     public String toString() {
-        return name != null ? name : getClass().getName();
+        return getClass().getName();
     }
 }

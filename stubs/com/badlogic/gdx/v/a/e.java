@@ -55,18 +55,9 @@ public class e extends Actor {
         a(actor);
     }
 
-    public void addActorAt(int index, b_2 actor) {
-        a(actor);
-        actor.b(index);
-    }
-
     /** removeActor */
     public boolean c(b_2 actor) {
         return a(actor, true);
-    }
-
-    public boolean removeActor(b_2 actor) {
-        return c(actor);
     }
 
     /** removeActor(actor, unfocus) */
@@ -77,10 +68,6 @@ public class e extends Actor {
         actor.setStage(null);
         childrenChanged();
         return true;
-    }
-
-    public boolean removeActor(b_2 actor, boolean unfocus) {
-        return a(actor, unfocus);
     }
 
     protected void childrenChanged() {
@@ -94,10 +81,6 @@ public class e extends Actor {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public ag<Actor> getChildren() {
         return (ag) children;
-    }
-
-    public boolean hasChildren() {
-        return children.size > 0;
     }
 
     /** clearChildren */
@@ -133,10 +116,6 @@ public class e extends Actor {
 
     public void setTransform(boolean transform) {
         h(transform);
-    }
-
-    public boolean isTransform() {
-        return transform;
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's InputEvent under its obfuscated name: b() cancel, d() getTarget, e() getListenerActor, k()/l() stage x/y, q() key code. */
+/* Stand-in for libGDX's InputEvent under its obfuscated name: b() cancel, d() getTarget, e() getListenerActor, l() stage y, q() key code. */
 package com.badlogic.gdx.v.a;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -10,7 +10,7 @@ public class f {
     private b_2 target, listenerActor, relatedActor;
     private float stageX, stageY;
     private int pointer, button, keyCode;
-    private boolean bubbles = true, handled, stopped, cancelled;
+    private boolean handled, stopped, cancelled;
 
     public InputEvent.Type getType() {
         return type;
@@ -66,11 +66,6 @@ public class f {
         return stageX;
     }
 
-    /** getStageX */
-    public float k() {
-        return stageX;
-    }
-
     public float getStageY() {
         return stageY;
     }
@@ -114,24 +109,12 @@ public class f {
         this.keyCode = keyCode;
     }
 
-    public boolean getBubbles() {
-        return bubbles;
-    }
-
-    public void setBubbles(boolean bubbles) {
-        this.bubbles = bubbles;
-    }
-
     public void handle() {
         handled = true;
     }
 
     public boolean isHandled() {
         return handled;
-    }
-
-    public void stop() {
-        stopped = true;
     }
 
     public boolean isStopped() {

@@ -8,40 +8,21 @@ import android.view.View;
 
 public class AdView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdListener listener;
-    private AdSize adSize = AdSize.BANNER;
-    private String adUnitId;
-    private boolean loaded, paused, destroyed;
+    private boolean loaded, destroyed;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         handler.post(() -> {
-            if (destroyed) return;
-            loaded = true;
-            if (listener != null) listener.onAdLoaded();
+            if (!destroyed) loaded = true;
         });
     }
 
@@ -50,15 +31,9 @@ public class AdView extends View {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     public void destroy() {

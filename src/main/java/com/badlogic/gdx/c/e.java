@@ -310,8 +310,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
     // edge just above the top of the box, with ghost vertices 46 px beyond each end
     EdgeShape edge = new EdgeShape();
-    // Offset in pixels from the body centre: half the rect height plus one, converted by h.a, so a
-    // 32 px tall box puts the edge 17 px above centre.
+    // Offset in pixels from the body centre: half the rect height plus one, converted by
+    // WorldScale.toWorld, so a 32 px tall box puts the edge 17 px above centre.
     float y = WorldScale.toWorld(rect.f / 2 + 1);
     edge.a(-hx, y, hx, y);
     // Ghost vertices extend the edge 46 px on each side so bodies sliding along it are treated as

@@ -222,7 +222,7 @@ public class GiftDialog extends BasePopup {
 		boolean plural = false;
 		switch (type) {
 			case Bomb:
-				// The bomb counter is resynced with the stored total after adding.
+				// The bomb counter is set back to a whole number after adding.
 				value = RandomUtils.randomInt(2, 4);
 				GameState.bombs.add(value);
 				GameState.bombs.setValue(GameState.bombs.getIntValue());

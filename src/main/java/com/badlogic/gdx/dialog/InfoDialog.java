@@ -72,10 +72,11 @@ public class InfoDialog extends BasePopup {
 
         LevelLimitConfig limit = item.getConfig();
 
-        if( limit.getName().equals( titleLabel.k().toString() ) ){
+        titleLabel.a(limit.getName());
+
+        if( limit.getName().equals( titleLabel.k() ) ){
             return;
         }
-        titleLabel.a(limit.getName());
 
         // The new icon takes the center of the previous image, and then that image is replaced, so
         // later refreshes center on the latest icon.

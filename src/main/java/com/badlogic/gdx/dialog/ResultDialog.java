@@ -392,9 +392,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             }
         }
 
-        // Saves the star count for the level, keeping a better one saved before, and then persists
-        // it. This runs on the finale path as well.
-        com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel, Math.max(totalStars, com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel)));
+        // Saves the star count for the level and then persists it. This runs on the finale path as
+        // well.
+        com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel, totalStars);
         com.badlogic.gdx.manager.SaveData.save();
         addTextLabels("win");
     }

@@ -861,7 +861,7 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
         bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
         // Box2D boxes are positioned by their center and sized by half-extents in meters. A box at
-        // x=-10 with width 10 has its center at toMeters(-10) + toMeters(10)/2.
+        // x=-10 with width 10 has its center at toWorld(-10) + toWorld(10)/2.
         float halfW = WorldScale.toWorld(width) / 2;
         float halfH = WorldScale.toWorld(height) / 2;
         bodyDef.b.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);

@@ -4,13 +4,15 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.f;
 import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.v.a.e;
 
 /**
  * Group that fills the display and keeps its BasePopup children in a list, so back handling and
  * disposal can reach them.
  */
-public abstract class ManagedGroup extends c_2 {
+public abstract class ManagedGroup extends e implements f {
 
 	protected a_2<BasePopup> managedActors = new a_2<>();
 
@@ -33,16 +35,6 @@ public abstract class ManagedGroup extends c_2 {
 	}
 
 	public abstract void buildLayout();
-
-	@Override
-	public void f() {
-		buildLayout();
-	}
-
-	@Override
-	public boolean i() {
-		return isComplete();
-	}
 
 	public void onStageEnd() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);

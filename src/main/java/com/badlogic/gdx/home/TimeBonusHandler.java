@@ -7,7 +7,7 @@ import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 /**
- * Grants a time bonus each time a matching contact ends; there is no once-only guard here.
+ * Finishes the level each time a matching contact ends; there is no once-only guard here.
  */
 class TimeBonusHandler extends CollisionListener {
 

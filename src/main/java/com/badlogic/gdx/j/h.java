@@ -13,10 +13,10 @@ import com.badlogic.gdx.game.player.ab;
 import com.badlogic.gdx.game.player.ac;
 import com.badlogic.gdx.game.player.ae;
 import com.badlogic.gdx.game.player.af;
-import com.badlogic.gdx.game.player.j;
-import com.badlogic.gdx.game.player.m;
-import com.badlogic.gdx.game.player.n;
-import com.badlogic.gdx.game.player.o;
+import com.badlogic.gdx.c.a.j;
+import com.badlogic.gdx.c.a.m;
+import com.badlogic.gdx.c.a.n;
+import com.badlogic.gdx.c.a.o;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.v;
 import com.badlogic.gdx.game.player.w;
@@ -451,13 +451,13 @@ public class h
 		com.badlogic.gdx.game.player.Collectible ci = null;
 		switch (item) {
 		case BonusGravity:
-			ci = new com.badlogic.gdx.c.a.c_2(world);
+			ci = new com.badlogic.gdx.game.player.c_2(world);
 			break;
 		case Bullet:
-			ci = new com.badlogic.gdx.c.a.e(world);
+			ci = new com.badlogic.gdx.game.player.BombItem(world);
 			break;
 		case Coin:
-			ci = new com.badlogic.gdx.c.a.f(world);
+			ci = new com.badlogic.gdx.game.player.CoinItem(world);
 			break;
 		case JumpShoes:
 			ci = new m(world);
@@ -478,7 +478,7 @@ public class h
 			ci = new ae(world);
 			break;
 		case CoinBox:
-			ci = new com.badlogic.gdx.c.a.g(world);
+			ci = new com.badlogic.gdx.game.player.CoinBox(world);
 			break;
 		default:
 			break;

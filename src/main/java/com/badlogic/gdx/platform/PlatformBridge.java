@@ -9,14 +9,13 @@ import com.badlogic.gdx.manager.SaveData;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * The game's side of the platform services: analytics events, consent, remote values and ads, all
+ * The game's side of the platform services: analytics events and ads, all
  * handed on to the launcher activity.
  */
-public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
+public class PlatformBridge {
 	private static PlatformBridge instance;
 
 	private AnimationListener<Boolean> videoListener;
-	private String userId;
 	private boolean initialized;
 
 	public static PlatformBridge getInstance() {
@@ -90,7 +89,6 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 		}
 	}
 
-	@Override
 	public void initialize() {
 		initialized = true;
 	}
@@ -99,52 +97,23 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 		return initialized;
 	}
 
-	@Override
-	public void onPause() {
-	}
-
-	@Override
 	public void release() {
 		initialized = false;
 		videoListener = null;
 	}
 
-	@Override
-	public boolean isSupported() {
-		return launcher() != null;
-	}
-
-	@Override
-	public void setUserId(String userId) {
-		this.userId = userId;
-	}
-
-	@Override
 	public void sendEvent(String eventId, String value) {
 		c_2 launcher = launcher();
 		if (initialized && launcher != null) {
-			MobclickAgent.onEvent(launcher, eventId, userId == null ? value : value + "|" + userId);
+			MobclickAgent.onEvent(launcher, eventId, value);
 		}
 	}
 
-	@Override
-	public void setConsentCallback(AnimationListener<Boolean> callback) {
-		callback.onEvent(com.badlogic.gdx.gdpr.a_2.a().b().a().a());
-	}
-
-	/** No remote values are served here, so every key is answered with null. */
-	@Override
-	public void fetchValue(String configKey, AnimationListener<String> callback) {
-		callback.onEvent(null);
-	}
-
-	@Override
 	public boolean isEnabled() {
 		return !isAdFree();
 	}
 
 	/** Shows a rewarded video; the callback hears whether it was watched, or false when none is ready. */
-	@Override
 	public void requestAd(String id, AnimationListener<Boolean> callback) {
 		c_2 launcher = launcher();
 		if (launcher == null || !launcher.j()) {
@@ -157,7 +126,6 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 	}
 
 	/** Shows an interstitial when one is loaded and ads are on, then goes on with the callback. */
-	@Override
 	public void showInterstitial(String id, Callback callback) {
 		c_2 launcher = launcher();
 		if (launcher != null && isEnabled() && launcher.i()) {
@@ -166,17 +134,6 @@ public class PlatformBridge implements com.badlogic.gdx.support.PlatformBridge {
 		callback.call();
 	}
 
-	@Override
-	public String[] getTestDevices() {
-		return new String[0];
-	}
-
-	@Override
-	public boolean isLoading() {
-		return false;
-	}
-
-	@Override
 	public boolean isReady() {
 		c_2 launcher = launcher();
 		return launcher != null && launcher.j();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.home.c_2;
+import com.badlogic.gdx.home.ManagedGroup;
 import com.badlogic.gdx.utils.ag;
 import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.v.a.e;
@@ -33,12 +33,12 @@ public class PopupManager {
 		}
 	}
 
-	public static void close(c_2 item) {
+	public static void close(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().removeAndDispose(item);
 	}
 
-	public static c_2 detach(c_2 item) {
+	public static ManagedGroup detach(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().remove(item);
 	}
@@ -53,22 +53,22 @@ public class PopupManager {
 		return getInstance().stage;
 	}
 
-	public static void showWithFade(final c_2 item) {
+	public static void showWithFade(final ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().addWithFade(item);
 	}
 
-	public static void open(c_2 item) {
+	public static void open(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().show(item);
 	}
 
-	public static c_2 peek() {
+	public static ManagedGroup peek() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().top();
 	}
 
-	ag<c_2> items;
+	ag<ManagedGroup> items;
 	g stage = new g() {
 		{
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -81,10 +81,10 @@ public class PopupManager {
 			if (event.q() != 4 && event.q() != 131) {
 				return false;
 			}
-			// Walks from the most recently added popup down; the first one whose i() returns false
+			// Walks from the most recently added popup down; the first one whose isComplete() returns false
 			// consumes the key, so lower popups never see it.
 			for (int i = items.b - 1; i >= 0; i--) {
-				if (!items.a(i).i()) {
+				if (!items.a(i).isComplete()) {
 					return true;
 				}
 			}
@@ -96,12 +96,12 @@ public class PopupManager {
 
 	private PopupManager() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		items = new ag<c_2>();
+		items = new ag<ManagedGroup>();
 		container = new e();
 		container.h(false);
 	}
 
-	public void addWithFade(final c_2 item) {
+	public void addWithFade(final ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
@@ -141,14 +141,14 @@ public class PopupManager {
 		}
 	}
 
-	public c_2 show(c_2 item) {
+	public ManagedGroup show(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		add(item);
-		item.f();
+		item.buildLayout();
 		return item;
 	}
 
-	public c_2 add(c_2 item) {
+	public ManagedGroup add(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Identity check, so adding the same instance twice neither duplicates it in items nor
 		// re-adds it to the container.
@@ -162,7 +162,7 @@ public class PopupManager {
 	/**
 	 * Returns null when no popup is open.
 	 */
-	public c_2 top() {
+	public ManagedGroup top() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (items.b == 0) {
 			return null;
@@ -173,14 +173,14 @@ public class PopupManager {
 	/**
 	 * Unlike removeAndDispose, the item is not disposed and can be shown again by the caller.
 	 */
-	public c_2 remove(c_2 item) {
+	public ManagedGroup remove(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items.c(item, true);
 		container.c(item);
 		return item;
 	}
 
-	public void removeAndDispose(c_2 item) {
+	public void removeAndDispose(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items.c(item, true);
 		container.c(item);

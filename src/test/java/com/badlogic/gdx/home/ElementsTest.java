@@ -26,9 +26,9 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void coinsCountAndACoinBoxGivesFifteen() {
 		play(2);
-		touch(find(com.badlogic.gdx.c.a.f.class));
+		touch(find(com.badlogic.gdx.game.player.CoinItem.class));
 		assertEquals(1, GameState.coins.getIntValue());
-		touch(find(com.badlogic.gdx.c.a.g.class));
+		touch(find(com.badlogic.gdx.game.player.CoinBox.class));
 		game.frames(3);
 		assertEquals(16, GameState.coins.getIntValue());
 	}
@@ -36,26 +36,26 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void buffItemsStartTheirTimers() {
 		play(2);
-		touch(find(com.badlogic.gdx.game.player.m.class));
+		touch(find(com.badlogic.gdx.c.a.m.class));
 		assertTrue(level.player.isJumpShoesActive());
 		touch(find(com.badlogic.gdx.game.player.ab.class));
 		assertTrue(level.player.isShieldActive());
 		touch(find(com.badlogic.gdx.game.player.ac.class));
 		assertTrue(level.player.isSpeedActive());
-		touch(find(com.badlogic.gdx.game.player.o.class));
+		touch(find(com.badlogic.gdx.c.a.o.class));
 		assertTrue(level.player.isMagnetActive());
 	}
 
 	@Test
 	public void lifeTimeAndBombPickups() {
 		play(2);
-		touch(find(com.badlogic.gdx.game.player.n.class));
+		touch(find(com.badlogic.gdx.c.a.n.class));
 		assertEquals(4, GameState.lives.getIntValue());
 		float timeLeft = GameState.timeLeft;
 		touch(find(com.badlogic.gdx.game.player.ae.class));
 		assertEquals(timeLeft + TimeItem.timeBonus, GameState.timeLeft, 1);
 		GameState.bombs.setValue(1);
-		touch(find(com.badlogic.gdx.c.a.e.class));
+		touch(find(com.badlogic.gdx.game.player.BombItem.class));
 		assertEquals(2, GameState.bombs.getIntValue());
 	}
 
@@ -110,9 +110,9 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void gravityItemDropsThePickupsNearby() {
 		play(2);
-		b_2 coin = find(com.badlogic.gdx.c.a.f.class);
+		b_2 coin = find(com.badlogic.gdx.game.player.CoinItem.class);
 		float coinY = coin.m_();
-		touch(find(com.badlogic.gdx.c.a.c_2.class));
+		touch(find(com.badlogic.gdx.game.player.c_2.class));
 		game.frames(2);
 		assertTrue(coin.m_() != coinY || coin.ak() == null);
 	}
@@ -227,7 +227,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void finishFlagEndsTheLevel() {
 		play(2);
-		touch(find(com.badlogic.gdx.game.player.j.class));
+		touch(find(com.badlogic.gdx.c.a.j.class));
 		assertTrue(level.levelFinished);
 	}
 

@@ -1,7 +1,6 @@
 /* Stand-in for libGDX's Image: draws a drawable in its bounds with a scaling, optionally filling its parent. Members under both names: a(Scaling) is setScaling, b(boolean) setFillParent. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -33,16 +32,8 @@ public class Image extends Actor {
         this(new TextureRegionDrawable(region));
     }
 
-    public Image(Texture texture) {
-        this(new TextureRegion(texture));
-    }
-
     public void setDrawable(e drawable) {
         this.drawable = drawable;
-    }
-
-    public e getDrawable() {
-        return drawable;
     }
 
     /** setScaling */
@@ -57,10 +48,6 @@ public class Image extends Actor {
     /** setFillParent */
     public void b(boolean fillParent) {
         this.fillParent = fillParent;
-    }
-
-    public void setFillParent(boolean fillParent) {
-        b(fillParent);
     }
 
     @Override

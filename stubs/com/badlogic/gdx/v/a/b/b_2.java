@@ -1,7 +1,6 @@
 /* Stand-in for libGDX's Image under its obfuscated name; the members live in Image. */
 package com.badlogic.gdx.v.a.b;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -21,9 +20,5 @@ public class b_2 extends Image {
 
     public b_2(TextureRegion region) {
         super(region);
-    }
-
-    public b_2(Texture texture) {
-        super(texture);
     }
 }

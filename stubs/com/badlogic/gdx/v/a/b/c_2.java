@@ -28,20 +28,12 @@ public class c_2 extends Actor {
     private final StringBuilder text = new StringBuilder();
     private int labelAlign = Align.left, lineAlign = Align.left;
     private boolean wrap;
-    private float fontScaleX = 1, fontScaleY = 1;
+    private float fontScale = 1;
 
     public c_2(CharSequence text, a_2 style) {
         this.style = style;
         if (text != null) this.text.append(text);
         a(h(), i());
-    }
-
-    public a_2 getStyle() {
-        return style;
-    }
-
-    public void setStyle(a_2 style) {
-        this.style = style;
     }
 
     /** setText */
@@ -59,10 +51,6 @@ public class c_2 extends Actor {
         return text;
     }
 
-    public StringBuilder getText() {
-        return k();
-    }
-
     /** setAlignment */
     public void a(int alignment) {
         labelAlign = alignment;
@@ -78,22 +66,9 @@ public class c_2 extends Actor {
         this.wrap = wrap;
     }
 
-    public void setWrap(boolean wrap) {
-        a(wrap);
-    }
-
     /** setFontScale */
     public void b(float fontScale) {
-        fontScaleX = fontScaleY = fontScale;
-    }
-
-    public void setFontScale(float fontScale) {
-        b(fontScale);
-    }
-
-    public void setFontScale(float fontScaleX, float fontScaleY) {
-        this.fontScaleX = fontScaleX;
-        this.fontScaleY = fontScaleY;
+        this.fontScale = fontScale;
     }
 
     private List<String> lines(float width) {
@@ -106,7 +81,7 @@ public class c_2 extends Actor {
             StringBuilder line = new StringBuilder();
             for (String word : paragraph.split(" ", -1)) {
                 String next = line.length() == 0 ? word : line + " " + word;
-                if (line.length() > 0 && style.font.getWidth(next, fontScaleX) > width) {
+                if (line.length() > 0 && style.font.getWidth(next, fontScale) > width) {
                     lines.add(line.toString());
                     line.setLength(0);
                     line.append(word);
@@ -124,27 +99,19 @@ public class c_2 extends Actor {
     public float h() {
         if (wrap) return 0;
         float width = 0;
-        for (String line : lines(0)) width = Math.max(width, style.font.getWidth(line, fontScaleX));
+        for (String line : lines(0)) width = Math.max(width, style.font.getWidth(line, fontScale));
         return width;
-    }
-
-    public float getPrefWidth() {
-        return h();
     }
 
     /** getPrefHeight */
     public float i() {
-        return lines(n_()).size() * style.font.getLineHeight() * fontScaleY;
-    }
-
-    public float getPrefHeight() {
-        return i();
+        return lines(n_()).size() * style.font.getLineHeight() * fontScale;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         List<String> lines = lines(n_());
-        float lineHeight = style.font.getLineHeight() * fontScaleY;
+        float lineHeight = style.font.getLineHeight() * fontScale;
         float textHeight = lines.size() * lineHeight;
         float top;
         if ((labelAlign & Align.top) != 0) top = m_() + q_();
@@ -154,11 +121,11 @@ public class c_2 extends Actor {
         tint.mul(aw());
         tint.L *= parentAlpha;
         for (String line : lines) {
-            float lineWidth = style.font.getWidth(line, fontScaleX);
+            float lineWidth = style.font.getWidth(line, fontScale);
             float x = l_();
             if ((lineAlign & Align.right) != 0) x += n_() - lineWidth;
             else if ((lineAlign & Align.left) == 0) x += (n_() - lineWidth) / 2;
-            style.font.draw(batch, line, x, top, fontScaleX, fontScaleY, tint);
+            style.font.draw(batch, line, x, top, fontScale, fontScale, tint);
             top -= lineHeight;
         }
     }

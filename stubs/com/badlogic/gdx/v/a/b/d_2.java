@@ -35,10 +35,6 @@ public class d_2 extends Group {
         });
     }
 
-    public b_2 getWidget() {
-        return widget;
-    }
-
     /** layout: the widget at least as large as the pane, placed by the scroll amounts */
     public void u_() {
         float widgetWidth = Math.max(n_(), widget.n_()), widgetHeight = Math.max(q_(), widget.q_());
@@ -46,10 +42,6 @@ public class d_2 extends Group {
         maxX = widgetWidth - n_();
         maxY = widgetHeight - q_();
         scrollTo(scrollX, scrollY);
-    }
-
-    public void layout() {
-        u_();
     }
 
     private void scrollTo(float x, float y) {
@@ -78,14 +70,6 @@ public class d_2 extends Group {
     /** getScrollPercentY */
     public float u() {
         return getScrollPercentY();
-    }
-
-    public float getScrollX() {
-        return scrollX;
-    }
-
-    public void setScrollX(float x) {
-        scrollTo(x, scrollY);
     }
 
     /** updateVisualScroll: the visual scroll is the scroll here */

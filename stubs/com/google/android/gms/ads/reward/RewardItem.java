@@ -1,20 +1,5 @@
-/* Stand-in for Google Mobile Ads' RewardItem: the type and amount of a reward earned by watching an ad. */
+/* Stand-in for Google Mobile Ads' RewardItem: a reward earned by watching an ad. */
 package com.google.android.gms.ads.reward;
 
 public class RewardItem {
-    private final String type;
-    private final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }

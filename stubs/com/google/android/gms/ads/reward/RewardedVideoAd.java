@@ -82,7 +82,7 @@ public class RewardedVideoAd {
             }
             l.onRewardedVideoAdOpened();
             l.onRewardedVideoStarted();
-            l.onRewarded(new RewardItem("reward", 1));
+            l.onRewarded(new RewardItem());
             l.onRewardedVideoCompleted();
             l.onRewardedVideoAdClosed();
         });

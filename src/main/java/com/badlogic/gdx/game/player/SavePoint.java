@@ -1,7 +1,6 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.physics.box2d.World;
-import runtime.guard.calls.CallGuard;
 
 /**
  * A sign that marks where the player comes back after losing a life, once the player has touched
@@ -10,7 +9,7 @@ import runtime.guard.calls.CallGuard;
 public class SavePoint extends Prop {
 
     /**
-     * Saved flag; starts false and changes only through a(boolean).
+     * Saved flag; starts false and changes only through setSaved.
      */
     boolean e = false;
 
@@ -18,21 +17,11 @@ public class SavePoint extends Prop {
         super(world);
     }
 
-    public boolean j() {
-        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+    public boolean isSaved() {
         return e;
     }
 
-    public void a(boolean saved) {
-        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        this.e = saved;
-    }
-
-    public boolean isSaved() {
-        return j();
-    }
-
     public void setSaved(boolean saved) {
-        a(saved);
+        this.e = saved;
     }
 }

@@ -84,13 +84,6 @@ public class af extends q implements a_2 {
         edge.c();
 
         D = com.badlogic.gdx.game.types.ObjectType.WoodBox;
-        // A box that has fallen off the bottom of the map is taken away with its body.
-        setDieCondition(new com.badlogic.gdx.listener.Condition() {
-            @Override
-            public boolean check() {
-                return m_() + q_() < 0.0F;
-            }
-        });
     }
 
     /** The map loader's name for h(): builds the box's body and image where it stands. */

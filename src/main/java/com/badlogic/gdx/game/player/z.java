@@ -8,7 +8,6 @@ import com.badlogic.gdx.j.f;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.helper.WorldScale;
 
 public class z extends q implements f {
@@ -18,27 +17,6 @@ public class z extends q implements f {
 	float respawnTime;
 	float respawnTimer;
 	boolean triggered;
-
-	/**
-	 * A two-tile platform that crumbles through its three frames over totalCrumbleTime while the
-	 * player stands on it, then falls away and comes back respawnTime later. The frames are the
-	 * three rows of dialog/crumbling_platform.png.
-	 */
-	public z(World world) {
-		super(world);
-		a(108.0F, 27.0F);
-		this.D = ObjectType.OtherPhysic;
-		this.totalCrumbleTime = 0.9F;
-		this.respawnTime = 3.0F;
-		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/crumbling_platform.png");
-		this.frames = new com.badlogic.gdx.v.a.b.b_2[3];
-		for (int i = 0; i < this.frames.length; i++) {
-			this.frames[i] = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, i));
-			a(this.frames[i]);
-			this.frames[i].a(n_(), q_());
-			this.frames[i].f(i == 0);
-		}
-	}
 
 	public void onReset() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
