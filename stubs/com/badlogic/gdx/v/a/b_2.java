@@ -109,7 +109,7 @@ public class b_2 {
         listeners.clear();
     }
 
-    /** Sends the event to this actor's listeners, then to its ancestors' until it is stopped; true if one handled it. */
+    /** Sends the event to this actor's listeners, then to its ancestors' until it is stopped; true if it was cancelled. */
     public boolean fire(InputEvent event) {
         if (event.getStage() == null) event.setStage(getStage());
         event.setTarget(this);
@@ -580,10 +580,5 @@ public class b_2 {
     public Vector2 localToStageCoordinates(Vector2 point) {
         for (b_2 actor = this; actor != null; actor = actor.ak()) actor.localToParentCoordinates(point);
         return point;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getName();
     }
 }

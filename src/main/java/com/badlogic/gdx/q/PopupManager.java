@@ -81,8 +81,8 @@ public class PopupManager {
 			if (event.q() != 4 && event.q() != 131) {
 				return false;
 			}
-			// Walks from the most recently added popup down; the first one whose isComplete() returns false
-			// consumes the key, so lower popups never see it.
+			// Walks from the most recently added popup down; the first one whose isComplete()
+			// returns false consumes the key, so lower popups never see it.
 			for (int i = items.b - 1; i >= 0; i--) {
 				if (!items.a(i).isComplete()) {
 					return true;
