@@ -64,6 +64,10 @@ public class Stage implements InputProcessor {
         return addListener(listener);
     }
 
+    public boolean removeListener(g listener) {
+        return root.removeListener(listener);
+    }
+
     public void act() {
         act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
     }

@@ -105,6 +105,10 @@ public class b_2 {
         return a(listener);
     }
 
+    public boolean removeListener(g listener) {
+        return listeners.removeValue(listener, true);
+    }
+
     public void clearListeners() {
         listeners.clear();
     }

@@ -186,7 +186,9 @@ public class RewardedAdController implements RewardedVideoAdListener {
 	public void onRewardedVideoAdClosed() {
 		CallGuard.record(CallGuard.check() ? 1 : 0);
 		System.out.println("onRewardedVideoAdClosed");
-		// Marks closed so the two-second check does not call this method a second time.
+		// Once per showing: an ad that opens after the two-second check has already closed it
+		// reports nothing more when it really closes.
+		if (closed) return;
 		closed = true;
 		// The reward result goes to the callback through g_2.a, while the dialog and the reload go
 		// to the UI thread.

@@ -49,6 +49,7 @@ public class ChoicePicker extends e {
             startX = x;
             startY = y;
             startScroll = content.l_();
+            dragging = false;
             return true;
         }
 
@@ -58,6 +59,10 @@ public class ChoicePicker extends e {
                 return;
             }
 
+            // Set while dragging, as the item click listener hears the release before this one.
+            if( Math.abs(x - startX) >= 5 || Math.abs(y - startY) >= 5 ){
+                dragging = true;
+            }
             x = x - startX + startScroll;
             content.c(x,content.m_());
         }
@@ -228,7 +233,7 @@ public class ChoicePicker extends e {
             dots.a(dot);
 
             // dots are laid out centered on the row
-            dot.a((i - items.b / 2 + (items.b % 2)* 0.5f) * ( dot.n_()+ 10 ), dotRow.q_()/ 2, 1);
+            dot.a((i - items.b / 2 + ((items.b + 1) % 2)* 0.5f) * ( dot.n_()+ 10 ), dotRow.q_()/ 2, 1);
         }
     }
 

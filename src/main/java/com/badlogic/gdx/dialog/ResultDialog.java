@@ -543,17 +543,15 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             retryButton.a(shopButton.l_() - 50, shopButton.m_(), 20);
 
             menuButton.c(shopButton.l_() + shopButton.n_() + 50, retryButton.m_());
+
+            retryButton.d(50, 0);
+            menuButton.d(-50, 0);
         } else {
             shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
             retryButton.a(shopButton.l_() - 30, shopButton.m_(), 20);
 
             menuButton.c(shopButton.l_() + shopButton.n_() + 30, retryButton.m_());
         }
-
-        // Applied after both branches, so the narrow layout ends up with no gaps and the wide one
-        // overlaps the shop button by 20 on each side.
-        retryButton.d(50, 0);
-        menuButton.d(-50, 0);
 
         resultName = "Lose";
         adButton.a(adClickListener);

@@ -21,8 +21,9 @@ public class SpriteDrawer {
 	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		
-		// Keep the batch color to restore it afterwards
-		Color batchColor = batch.getColor();
+		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
+		// batch's own color object
+		Color batchColor = new Color(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
 		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);
@@ -47,8 +48,9 @@ public class SpriteDrawer {
 	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, int srcx, int srcy, int srcwidth, int srcheight) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		
-		// Keep the batch color to restore it afterwards
-		Color batchColor = batch.getColor();
+		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
+		// batch's own color object
+		Color batchColor = new Color(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
 		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);

@@ -23,10 +23,10 @@ class ForwardBoxListener extends InputListener {
   public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.rightHeld = false; }
   
   /**
-   * Dragging back onto the button resumes movement.
+   * Dragging back onto the button resumes movement; a hovering mouse (pointer -1) does not.
    */
   @Override
-  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { gameLayer.rightHeld = true; }
+  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { if (paramInt != -1) gameLayer.rightHeld = true; }
   
   /**
    * Leaving the button clears the flag without waiting for touchUp.

@@ -1020,8 +1020,10 @@ public class GameLayer extends ManagedGroup {
     @Override
     protected void a_(com.badlogic.gdx.v.a.e parent) {
         super.a_(parent);
-        // Being removed from a parent frees the level's native resources at once.
+        // Being removed from a parent frees the level's native resources at once, and takes the
+        // key listener off the global stage so no key reaches the freed level.
         if (parent == null) {
+            StageManager.stage.removeListener(touchListener);
             d();
         }
     }

@@ -24,10 +24,11 @@ class PauseBoxListener extends InputListener {
   public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.leftHeld = false; }
   
   /**
-   * Dragging back onto the button resumes movement without a new press.
+   * Dragging back onto the button resumes movement without a new press; a hovering mouse (pointer
+   * -1) does not.
    */
   @Override
-  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { gameLayer.leftHeld = true; }
+  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { if (paramInt != -1) gameLayer.leftHeld = true; }
   
   /**
    * Sliding off the button stops movement even though no touchUp has arrived yet.

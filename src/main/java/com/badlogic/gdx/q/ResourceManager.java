@@ -247,9 +247,9 @@ public class ResourceManager {
 			return null;
 		}
 		n.a_2 region = atlas.a(fileName);
-		if (region == null) {
+		if (region == null && fileName.lastIndexOf('.') >= 0) {
 			// Retries without the extension, e.g. "icon.png" becomes "icon"; a name with no '.'
-			// makes lastIndexOf return -1 and substring throw.
+			// has none to drop and goes on to the next atlas.
 			region = atlas.a(fileName.substring(0, fileName.lastIndexOf('.')));
 		}
 

@@ -108,6 +108,8 @@ public class BitmapFontLabel extends Group {
 			}
 
 			this.addActor(actor);
+			// New glyphs take the label's color, as setColor gives it to the glyphs it finds.
+			actor.setColor(this.getColor());
 			actor.setPosition(width, 0.0F);
 			// Each glyph starts after the previous one plus spacing, e.g. widths 8 and 10 with
 			// spacing 2 place the second at 10.

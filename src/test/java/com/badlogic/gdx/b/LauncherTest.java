@@ -158,6 +158,19 @@ public class LauncherTest {
 	}
 
 	@Test
+	public void aVideoThatOpensAfterTheTwoSecondCheckReportsOnce() {
+		GameTry game = GameTry.startAtHome();
+		java.util.List<Boolean> reports = new java.util.ArrayList<Boolean>();
+		com.badlogic.gdx.banner.RewardedAdController ad = new com.badlogic.gdx.banner.RewardedAdController(game.activity, reports::add);
+		// the check found the ad neither opened nor closed, then it opens and is watched
+		ad.onRewardedVideoAdClosed();
+		ad.onRewardedVideoAdOpened();
+		ad.onRewardedVideoAdClosed();
+		game.frames(0.1f);
+		assertEquals(java.util.Arrays.asList(false), reports);
+	}
+
+	@Test
 	public void deviceInfoActivitiesAndThePlatformService() {
 		GameTry game = GameTry.startAtHome();
 		assertEquals("google", DeviceInfo.getChannel(game.activity));

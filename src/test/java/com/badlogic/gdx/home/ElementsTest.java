@@ -137,6 +137,21 @@ public class ElementsTest extends LevelTest {
 	}
 
 	@Test
+	public void anEventElementOfAnUnknownKindIsLeftOut() {
+		play(2);
+		int actors = level.stageGroup.aE().b;
+		for (com.badlogic.gdx.r.e event : level.tiledLevel.getEvents()) {
+			if ("drop1".equals(event.getName())) event.getProperties().put("tid", "999");
+		}
+		com.badlogic.gdx.level.trigger.ExclamationTrigger trigger = new com.badlogic.gdx.level.trigger.ExclamationTrigger();
+		trigger.setAction(com.badlogic.gdx.j.c.g.CreateMapElement);
+		trigger.activateByName(new String[] {"drop1", "drop2"}, level.stageGroup, null, level.player, level.tiledLevel);
+		trigger.show(level.world, level.stageGroup, level.player);
+		game.frames(1);
+		assertEquals(actors + 1, level.stageGroup.aE().b);
+	}
+
+	@Test
 	public void maskZoneHidesItsLayerWhileInside() throws Exception {
 		play(2);
 		java.lang.reflect.Field field = com.badlogic.gdx.c.e.class.getDeclaredField("mapActors");

@@ -70,6 +70,21 @@ public class EnemiesTest extends LevelTest {
 		assertTrue(crab.isDead() || crab.ak() == null);
 	}
 
+	@Test
+	public void aFallingStoneDropsOnceAndStaysAsGround() {
+		play(4);
+		com.badlogic.gdx.c.a.a.e stone = find(com.badlogic.gdx.c.a.a.e.class);
+		dropAt(stone.l_() + 30, 110);
+		game.frames(4);
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.g());
+		float y = stone.m_();
+		// a flame still in flight reaches the player after the collapse
+		stone.startFalling();
+		game.frames(1);
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.g());
+		assertEquals(y, stone.m_(), 1);
+	}
+
 	/** Runs the player into an enemy from its left. */
 	private void runInto(b_2 enemy) {
 		dropAt(enemy.l_() - 60, 110);

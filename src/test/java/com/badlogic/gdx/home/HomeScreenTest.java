@@ -48,6 +48,17 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void aRegionNameWithoutExtensionFallsBackAndAFadedSpriteKeepsTheBatchColour() {
+		GameTry.startAtHome();
+		assertTrue(com.badlogic.gdx.q.ResourceManager.getRegion("dialog/no_such_image") != null);
+		com.badlogic.gdx.graphics.g2d.Batch batch = new com.badlogic.gdx.graphics.g2d.Batch();
+		com.badlogic.gdx.widgets.FrameAnimation faded = new com.badlogic.gdx.widgets.FrameAnimation();
+		faded.setColor(new com.badlogic.gdx.graphics.Color(1, 1, 1, 0.5f));
+		com.badlogic.gdx.helper.SpriteDrawer.drawSprite(batch, 1, com.badlogic.gdx.q.ResourceManager.getRegion("dialog/btn_close.png"), faded);
+		assertEquals(1, batch.getColor().L, 0);
+	}
+
+	@Test
 	public void playOpensTheMapScreen() {
 		GameTry game = GameTry.startAtHome();
 		game.tap(652, 235);

@@ -76,6 +76,12 @@ public class ShopTest {
 		game.tap(640, 360);
 		assertEquals(2, com.badlogic.gdx.manager.StateController.currentMap);
 		assertTrue(child(LevelSelectDialog.class) != null);
+		// a tap after the drag turns the pages back to the first map
+		game.press(android.view.KeyEvent.KEYCODE_BACK);
+		com.badlogic.gdx.v.a.e pages = (com.badlogic.gdx.v.a.e) ((MapScreen) PopupManager.peek()).levelPages.aE().a(0);
+		b_2 first = pages.aE().a(0);
+		game.tap(first.l_() + pages.l_(), 360);
+		assertEquals(1, first.aw().L, 0.01f);
 	}
 
 	@Test

@@ -65,8 +65,8 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 			public void a(com.badlogic.gdx.j.b_2 other, Contact contact, Manifold oldManifold)
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				// The set grows on each contact and is only emptied when the body is destroyed, so
-				// A() keeps reporting ground already touched.
+				// Refilled on every step while touching; Player and h empty it after each act, so
+				// A() reports only the ground touched now.
 				if (!q.this.E.contains(other))
 					q.this.E.add(other);
 				// Disabling the contact lets the foot sensor record what it touches without
@@ -184,9 +184,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		bd.j = this.z;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
-		// The position uses C from the previous call, since C is only set from c further down; the
-		// first body built after a change of c starts off by the old offset.
-		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + this.C.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + this.C.y));
+		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
 		final FixtureDef fd = new FixtureDef();
 		fd.d = 1.0f;
 		fd.c = 0.0f;

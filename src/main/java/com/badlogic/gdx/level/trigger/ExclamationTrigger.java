@@ -95,7 +95,11 @@ public class ExclamationTrigger
 			// property is missing.
 			final int tid = (int)element.getParams().get( "tid" );
 			final e spawn = h.createElement( element.x, element.y, tid );
-			// spawn is used without a null check here, unlike spawnItem below.
+			// An unknown tid has no element, as the map loader skips it; the rest are still made.
+			if( spawn == null )
+			{
+				continue;
+			}
 			final ElementConfig config = spawn.listener;
 			final String param = (String)element.getParams().get( "param" );
 			switch( config.getElement() )

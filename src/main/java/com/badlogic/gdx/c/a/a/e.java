@@ -71,8 +71,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     }
 
     public void startFalling () {
-        // Makes startFalling idempotent, since many flames can report a hit in the same frame.
-        if (q_2.g() == BodyType.DynamicBody) return;
+        // Only the hanging (kinematic) block falls: many flames can report a hit in the same frame,
+        // and a flame still in flight after the collapse must leave the static block in place.
+        if (q_2.g() != BodyType.KinematicBody) return;
         q_2.a(BodyType.DynamicBody);
         // The top edge fixture belongs only to the hanging state, so it is destroyed once and the
         // field is cleared to stop a second destroy.

@@ -31,9 +31,9 @@ public class SpriteDrawable extends BaseDrawable implements TransformDrawable {
         CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
         Color batchColor = batch.getColor();
-        Color spriteColor = sprite.getColor();
+        Color spriteColor = new Color(sprite.getColor());
         // Color.mul changes batchColor in place, so the packed batch color is saved first and
-        // written back after the draw.
+        // written back after the draw; the sprite's color is copied, as setColor overwrites it.
         float oldBatchPackedColor = batch.getPackedColor();
 
         // Tint the sprite with the batch color while it is drawn
@@ -56,7 +56,7 @@ public class SpriteDrawable extends BaseDrawable implements TransformDrawable {
         CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
         Color batchColor = batch.getColor();
-        Color spriteColor = sprite.getColor();
+        Color spriteColor = new Color(sprite.getColor());
         float oldBatchPackedColor = batch.getPackedColor();
 
         sprite.setColor(batchColor.mul(spriteColor));
