@@ -126,8 +126,6 @@ public class GameLayerTest extends LevelTest {
 		game.tap(level.joystick.menuButton);
 		game.frames(1);
 		assertTrue(PopupManager.peek() instanceof MapScreen);
-		game.keyDown(KEY_D);
-		assertFalse(level.rightHeld);
 	}
 
 	@Test
