@@ -9,13 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class SpriteDrawer {
 
 	/**
-	 * One scratch color shared by all calls. Each call overwrites it.
+	 * Scratch colors shared by all calls. Each call overwrites them.
 	 */
 	private static final Color tintColor;
+	private static final Color batchColor;
 
 	static {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		tintColor = new Color();
+		batchColor = new Color();
 	}
 	
 	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor) {
@@ -23,7 +25,7 @@ public class SpriteDrawer {
 		
 		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
 		// batch's own color object
-		Color batchColor = new Color(batch.getColor());
+		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
 		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);
@@ -50,7 +52,7 @@ public class SpriteDrawer {
 		
 		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
 		// batch's own color object
-		Color batchColor = new Color(batch.getColor());
+		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
 		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);
