@@ -2,7 +2,7 @@ package com.badlogic.gdx.b;
 
 import android.util.Log;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.banner.a_2;
+import com.badlogic.gdx.banner.VideoClosedListener;
 import com.badlogic.gdx.game.MainGame;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.services.GameServices;
@@ -13,15 +13,15 @@ import com.badlogic.gdx.services.GameServices;
  */
 public class AndroidLauncher extends c_2 {
 	@Override
-	public void e() {
-		l = new MainGame();
-		m = new AndroidApplicationConfiguration();
-		n = 2;
+	public void configure() {
+		game = new MainGame();
+		config = new AndroidApplicationConfiguration();
+		orientation = 2;
 		k = GameServices.getStoreConfig().getProductIds();
-		o = "market://details?id=" + getPackageName();
-		p = new a_2() {
+		storeUrl = "market://details?id=" + getPackageName();
+		videoListener = new VideoClosedListener() {
 			@Override
-			public void c(boolean rewarded) {
+			public void onVideoClosed(boolean rewarded) {
 				PlatformBridge.getInstance().onVideoClosed(rewarded);
 			}
 		};
@@ -29,8 +29,8 @@ public class AndroidLauncher extends c_2 {
 
 	/** The views are in place: the ads start loading. */
 	@Override
-	public void f() {
-		l();
+	public void onViewsReady() {
+		loadAds();
 	}
 
 	@Override

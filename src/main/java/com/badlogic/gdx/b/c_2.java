@@ -30,7 +30,7 @@ import com.badlogic.gdx.m.f;
 import com.badlogic.gdx.m.g;
 import com.badlogic.gdx.m.h;
 import com.badlogic.gdx.m.i;
-import com.badlogic.gdx.m_2;
+import com.badlogic.gdx.BusyDialog;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -49,32 +49,32 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	}
 
 	public static String a_6="";
-    public static String b="";
-    public static String c="";
-    public static String d="";
-	public static String e_3="";
-    private com.badlogic.gdx.d.g V;
+    public static String interstitialAdUnitId="";
+    public static String rewardedAdUnitId="";
+    public static String bannerAdUnitId="";
+	public static String topBannerAdUnitId="";
+    private com.badlogic.gdx.d.BannerAdController V;
 	private static String O = c_2.class.getName();
 
 	public static String q="";
-	public static String r = "";
+	public static String adMobPublisherId = "";
 	protected boolean i=false;
 	public static String f_3="";
-	private boolean P =false;
+	private boolean rated =false;
 	private String Q="";
-	private boolean R=false;
+	private boolean started=false;
     protected String[] k={"",""};
-	protected int n=1;
+	protected int orientation=1;
     protected SharedPreferences h;
-    protected String o="";
-	protected com.badlogic.gdx.banner.a_2 p=null;
-	protected String s="setting";
+    protected String storeUrl="";
+	protected com.badlogic.gdx.banner.VideoClosedListener videoListener=null;
+	protected String prefsName="setting";
 	protected boolean t =false;
-	private GDPRSetup W;
-	m_2 X;
+	private GDPRSetup gdprSetup;
+	BusyDialog X;
 	public f g_3;
-	protected ApplicationListener l;
-	protected AndroidApplicationConfiguration m;
+	protected ApplicationListener game;
+	protected AndroidApplicationConfiguration config;
 	protected String x="";
 
 	public c_2() {
@@ -112,7 +112,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	@Override
 	public void a(com.badlogic.gdx.gdpr.a.a_2 data) {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-		com.badlogic.gdx.gdpr.a_2.a().a(this, W, data.a());
+		com.badlogic.gdx.gdpr.a_2.a().a(this, gdprSetup, data.a());
 	}
 	
 	@Override
@@ -145,21 +145,21 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	      @Override
 	      public void a(String tag, String message, Throwable error) { CallGuard.report(CallGuard.check() ? 1 : 0); Log.e(String.format("GDPRDemo [%s]", new Object[] { tag }), message, error); }
 	    });
-	    W = new GDPRSetup(com.badlogic.gdx.gdpr.d_2.a_5, com.badlogic.gdx.gdpr.d_2.g, com.badlogic.gdx.gdpr.d_2.e)
+	    gdprSetup = new GDPRSetup(com.badlogic.gdx.gdpr.d_2.a_5, com.badlogic.gdx.gdpr.d_2.g, com.badlogic.gdx.gdpr.d_2.e)
 	      .a("https://api.game-server.example/privacypolicy/"+q+"privacypolicy.html")
-	      .a(false).a(new String[] { r })
+	      .a(false).a(new String[] { adMobPublisherId })
 	      .b(true)
 	      .a(true, true)
 	      .a(5, 5);
-	    com.badlogic.gdx.gdpr.a_2.a().a(this, W);
-		h = getSharedPreferences(s, 0);
+	    com.badlogic.gdx.gdpr.a_2.a().a(this, gdprSetup);
+		h = getSharedPreferences(prefsName, 0);
 
-		P=h.getBoolean("isRate", false);
+		rated=h.getBoolean("isRate", false);
 
 		i=h.getBoolean("isBuyer", false);
         Q=h.getString("uuid","");
 
-        e();
+        configure();
 
 		{
 	        RelativeLayout adViewContainer = new RelativeLayout(this);
@@ -172,24 +172,24 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 
 	        com.badlogic.gdx.billing.CurrentActivity.set(this);
 
-	        View gameView = initializeForView(l, m); 
+	        View gameView = initializeForView(game, config); 
 
 	        adViewContainer.addView(gameView);
 
-	        T = new com.badlogic.gdx.d.f(this,p);
-	        S = new com.badlogic.gdx.banner.RewardedAdController(this,p);
-            V = new com.badlogic.gdx.d.g(this, adViewContainer,p);
-	        U = new com.badlogic.gdx.d.b_2(this, adViewContainer,p);
+	        interstitialAd = new com.badlogic.gdx.d.InterstitialAdController(this,videoListener);
+	        rewardedAd = new com.badlogic.gdx.banner.RewardedAdController(this,videoListener);
+            V = new com.badlogic.gdx.d.BannerAdController(this, adViewContainer,videoListener);
+	        U = new com.badlogic.gdx.d.TopBannerAdController(this, adViewContainer,videoListener);
 
-	        f();
+	        onViewsReady();
 
 	        setContentView(adViewContainer);
 
             V.e();
 	        U.e();
-	        h();
+	        hideSystemBars();
 
-	        X = new m_2(this, "Processing...");
+	        X = new BusyDialog(this, "Processing...");
 
 		}
 		try {
@@ -250,7 +250,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		}
 	}
 	@SuppressLint({ "InlinedApi", "NewApi" })
-	public void h()
+	public void hideSystemBars()
 	{ 
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		if(Build.VERSION.SDK_INT < 19){
@@ -328,9 +328,9 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		}
 	};
 	
-	public abstract void e();
+	public abstract void configure();
 
-	public abstract void f();
+	public abstract void onViewsReady();
 	
 	public abstract void e(String orderId,String sku);
 
@@ -342,44 +342,44 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		return true;
 	}
 	
-	public boolean i()
+	public boolean isInterstitialReady()
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        return T.a();
+        return interstitialAd.isLoaded();
 	}
 	
-	public void b(String adUnitId)
+	public void showInterstitial(String place)
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-		T.a(adUnitId);
+		interstitialAd.show(place);
 	}
 
-    public boolean j()
+    public boolean isVideoReady()
     {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        return S.isReady();
+        return rewardedAd.isReady();
     }
 
-    public void k()
+    public void showVideo()
     {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        S.showAd();
+        rewardedAd.showAd();
     }
 	
-    private com.badlogic.gdx.d.f T;
-    private com.badlogic.gdx.banner.RewardedAdController S;
-    private com.badlogic.gdx.d.b_2 U;
+    private com.badlogic.gdx.d.InterstitialAdController interstitialAd;
+    private com.badlogic.gdx.banner.RewardedAdController rewardedAd;
+    private com.badlogic.gdx.d.TopBannerAdController U;
 
-    public void l() {
+    public void loadAds() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
         runOnUiThread(new Runnable() {
             public void run() {
                 CallGuard.report(CallGuard.check() ? 1 : 0);
-                if (!T.a() && !i) {
-                    T.b();
+                if (!interstitialAd.isLoaded() && !i) {
+                    interstitialAd.load();
                 }
-                if (!S.isReady()) {
-                    S.loadAd();
+                if (!rewardedAd.isReady()) {
+                    rewardedAd.loadAd();
                 }
                 if (!V.a() && !i)
                     V.c();
@@ -387,13 +387,13 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
         });
     }
     
-    public void m(){
+    public void rate(){
 		CallGuard.report(CallGuard.check() ? 1 : 0);
     	SharedPreferences.Editor editor = h.edit();
-    	P =true;
+    	rated =true;
     	editor.putBoolean("isRate", true); 
 		editor.apply();
-    	c(this.getPackageName());
+    	openMarketPage(this.getPackageName());
     }
     
     public boolean n()
@@ -402,7 +402,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		return i;
     }
 
-	public boolean o() {
+	public boolean isNetworkAvailable() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		try {
 			ConnectivityManager er=(ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
@@ -422,7 +422,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		super.onConfigurationChanged(cfg);
 		try
 		{
-			if(n==2)
+			if(orientation==2)
 			{
 				this.setRequestedOrientation(0);
 			}
@@ -436,13 +436,13 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	}
 
 	// Open the Market page
-	public void c(final String packageName)
+	public void openMarketPage(final String packageName)
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        runOnUiThread(()->i(packageName));
+        runOnUiThread(()->showMarketPage(packageName));
 	}
 	
-	private void i(String packageName)
+	private void showMarketPage(String packageName)
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		 try {  
@@ -456,16 +456,16 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	     }  
 	}
 	// Open the Game page in store
-	public void p()
+	public void openStorePage()
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-        runOnUiThread(()->K());
+        runOnUiThread(()->showStorePage());
 	}
-	private void K()
+	private void showStorePage()
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		 try {  
-	            Uri uri = Uri.parse(o);  
+	            Uri uri = Uri.parse(storeUrl);  
 	            Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 	            it.setPackage("com.android.vending");
 	            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -672,7 +672,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		super.onStart();
 		try {
-			R = true;
+			started = true;
 		} catch (Exception e) {
 		}
 	}
@@ -682,7 +682,7 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		super.onStop();
 		try {
-			R = false;
+			started = false;
 		} catch (Exception e) {
 		}
 	}
@@ -692,12 +692,12 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		super.onPause();
 		try {
-			R = true;
+			started = true;
 			UMGameAgent.onPause(this);
-			T.d();
+			interstitialAd.pause();
 			U.g();
 			V.g();
-			S.pause();
+			rewardedAd.pause();
 		} catch (Exception e) {
 		}
 	}
@@ -707,13 +707,13 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		super.onResume();
 		try {
-			R = true;
-			h();
+			started = true;
+			hideSystemBars();
 			UMGameAgent.onResume(this);
-			T.c();
+			interstitialAd.resume();
 			U.f();
 			V.f();
-			S.resume();
+			rewardedAd.resume();
 		} catch (Exception e) {
 		}
 	}
@@ -734,10 +734,10 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
       g_3 = null;
 
         try {
-            T.e();
+            interstitialAd.destroy();
             U.h();
 			V.h();
-			S.destroy();
+			rewardedAd.destroy();
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -745,27 +745,27 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
         System.exit(0);
 	}
 
-	public void r() {
+	public void hideBanner() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
         V.d();
 	}
 
-    public void s() {
+    public void showBanner() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
         V.e();
     }
 
-    public void t() {
+    public void hideTopBanner() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
         U.d();
     }
 
-    public void u() {
+    public void showTopBanner() {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
         U.e();
     }
 
-    public Map<String, Boolean> w()
+    public Map<String, Boolean> getUserPackages()
 	{
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 		List<PackageInfo> packagesInfo = getPackageManager().getInstalledPackages(0);

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.m_2;
+import com.badlogic.gdx.BusyDialog;
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.banner.a_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -31,8 +30,8 @@ public class RewardedAdController implements RewardedVideoAdListener {
 	private boolean loading;
 	private boolean closed;
 	private boolean opened;
-	private a_2 callback;
-	private m_2 progressDialog;
+	private VideoClosedListener callback;
+	private BusyDialog progressDialog;
 	private c_2 game;
 	
 	public static Activity activity;
@@ -41,7 +40,7 @@ public class RewardedAdController implements RewardedVideoAdListener {
 	 * Stores the game as the static activity and starts the first load at once; a null callback is
 	 * rejected before any ad work begins.
 	 */
-	public RewardedAdController(c_2 game, a_2 callback) {
+	public RewardedAdController(c_2 game, VideoClosedListener callback) {
 		CallGuard.record(CallGuard.check() ? 1 : 0);
 		this.rewarded = false;
 		this.loaded = false;
@@ -54,7 +53,7 @@ public class RewardedAdController implements RewardedVideoAdListener {
 		if (this.callback == null)
 			throw new IllegalStateException("RewardedVideoAdController AdAdapter is NULL.");
 		
-		this.progressDialog = new m_2(game, "loading...");
+		this.progressDialog = new BusyDialog(game, "loading...");
 		this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(game);		
 		this.rewardedVideoAd.setRewardedVideoAdListener(this);		
 		loadAd();
@@ -143,7 +142,7 @@ public class RewardedAdController implements RewardedVideoAdListener {
 					.addNetworkExtrasBundle(AdMobAdapter.class, consentExtras)
 					.addTestDevice("YOUR_TEST_DEVICE_ID") 
 					.build();
-			this.rewardedVideoAd.loadAd(c_2.c, adRequest);
+			this.rewardedVideoAd.loadAd(c_2.rewardedAdUnitId, adRequest);
 		}
 	}
 	
@@ -198,7 +197,7 @@ public class RewardedAdController implements RewardedVideoAdListener {
 	
 	private void notifyReward() {
 		CallGuard.record(CallGuard.check() ? 1 : 0);
-		callback.c(rewarded);
+		callback.onVideoClosed(rewarded);
 	}
 	
 	private void dismissProgressAndReload() {

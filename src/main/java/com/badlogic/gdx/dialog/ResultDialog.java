@@ -223,8 +223,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             // When the ad is offered, the whole group stays hidden. afterCoinsAction later shows
             // it and starts the button fade-ins; on the other path those actions start here.
             if (adOffered) {
-                com.badlogic.gdx.t.g.g.b();
-                com.badlogic.gdx.t.g.g.d();
+                com.badlogic.gdx.t.g.Banners.hideBanners();
+                com.badlogic.gdx.t.g.Banners.showBottomBanner();
                 dialogGroup.f(false);
                 // The buttons appear once this callback runs
                 RateDialog.showRateDialog(afterCoinsAction);
@@ -562,9 +562,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public void updateLayout() {
         // Switches to the wide layout only while ads are on and g.f() holds.
         // Callers reset wideLayout first, because this method never sets it back to false.
-        if (!PlatformBridge.isAdFree() && com.badlogic.gdx.t.g.g.f()) {
+        if (!PlatformBridge.isAdFree() && com.badlogic.gdx.t.g.Banners.isAvailable()) {
             wideLayout = true;
-            com.badlogic.gdx.t.g.g.a();
+            com.badlogic.gdx.t.g.Banners.showTopBanner();
         }
     }
 
@@ -614,14 +614,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> continueListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
             ResultDialog.this.f(false);
-            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.t.g.Banners.hideBanners();
             if (closeListener != null) closeListener.call();
         }
     };
 
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> retryListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
-            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.t.g.Banners.hideBanners();
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.GameLayer());
             PlatformBridge.logEvent("ResultDialog", "retry" + com.badlogic.gdx.managers.GameState.currentLevel);
         }
@@ -629,7 +629,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> menuListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
-            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.t.g.Banners.hideBanners();
             com.badlogic.gdx.manager.StateController.returnToLevel = false;
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
         }
@@ -638,7 +638,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> nextListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
         @Override
         public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
-            com.badlogic.gdx.t.g.g.b();
+            com.badlogic.gdx.t.g.Banners.hideBanners();
             // Advances the level before the new screen is created; returnToLevel = true, unlike the
             // plain menu route, has the map reopen the level panel on it.
             com.badlogic.gdx.managers.GameState.currentLevel++;

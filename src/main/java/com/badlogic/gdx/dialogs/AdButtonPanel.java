@@ -33,7 +33,7 @@ public class AdButtonPanel {
 		}
 		Actor button = new Actor();
 		button.setSize(90, 90);
-		button.addListener(new ScaleClickListener(launcher::p, 1f, 0.9f));
+		button.addListener(new ScaleClickListener(launcher::openStorePage, 1f, 0.9f));
 		return button;
 	}
 }

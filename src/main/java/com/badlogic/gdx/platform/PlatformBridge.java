@@ -77,7 +77,7 @@ public class PlatformBridge {
 	/** Whether the gift box has an ad to pay for it: a rewarded video or an interstitial. */
 	public static boolean canShowGift() {
 		c_2 launcher = launcher();
-		return launcher != null && (launcher.j() || launcher.i() && !isAdFree());
+		return launcher != null && (launcher.isVideoReady() || launcher.isInterstitialReady() && !isAdFree());
 	}
 
 	/** The launcher's news of a closed rewarded video, handed to whoever asked for it. */
@@ -116,26 +116,26 @@ public class PlatformBridge {
 	/** Shows a rewarded video; the callback hears whether it was watched, or false when none is ready. */
 	public void requestAd(String id, AnimationListener<Boolean> callback) {
 		c_2 launcher = launcher();
-		if (launcher == null || !launcher.j()) {
+		if (launcher == null || !launcher.isVideoReady()) {
 			callback.onEvent(false);
 			return;
 		}
 		logEvent("Video", id);
 		videoListener = callback;
-		launcher.k();
+		launcher.showVideo();
 	}
 
 	/** Shows an interstitial when one is loaded and ads are on, then goes on with the callback. */
 	public void showInterstitial(String id, Callback callback) {
 		c_2 launcher = launcher();
-		if (launcher != null && isEnabled() && launcher.i()) {
-			launcher.b(id);
+		if (launcher != null && isEnabled() && launcher.isInterstitialReady()) {
+			launcher.showInterstitial(id);
 		}
 		callback.call();
 	}
 
 	public boolean isReady() {
 		c_2 launcher = launcher();
-		return launcher != null && launcher.j();
+		return launcher != null && launcher.isVideoReady();
 	}
 }

@@ -15,7 +15,7 @@ public class RatingLink {
 	public void open() {
 		c_2 launcher = PlatformBridge.launcher();
 		if (launcher != null) {
-			launcher.m();
+			launcher.rate();
 		}
 	}
 }

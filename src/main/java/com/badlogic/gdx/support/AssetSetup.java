@@ -34,7 +34,7 @@ public class AssetSetup {
                 if (!fileName.endsWith(".mp3") && !fileName.endsWith(".ogg") && !fileName.endsWith(".wav")
                         && !fileName.startsWith("adimages/")) {
                     FileHandle fileHandle = ResourceManager.locateFile(hashedName(fileName));
-                    return new e(fileHandle);
+                    return new WrappedFileHandle(fileHandle);
                 } else {
                     return ResourceManager.locateFile(fileName);
                 }

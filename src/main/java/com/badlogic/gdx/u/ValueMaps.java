@@ -19,18 +19,18 @@ public abstract class ValueMaps {
      */
     public static o toJsonObject(Map<?, ?> map) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        o jsomMap = new o(o.c_2.object);
+        o jsonMap = new o(o.c_2.object);
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();
             if (pairs.getValue() instanceof SecureFloat) {
-                jsomMap.a(pairs.getKey().toString(), new o(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
+                jsonMap.a(pairs.getKey().toString(), new o(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
             } else {
-                jsomMap.a(pairs.getKey().toString(), new o(pairs.getValue().toString()));
+                jsonMap.a(pairs.getKey().toString(), new o(pairs.getValue().toString()));
             }
         }
 
-        return jsomMap;
+        return jsonMap;
     }
 
     public static Map<Integer, Integer> toIntMap(o jsonMap) {

@@ -102,10 +102,10 @@ public class LauncherTest {
 	public void storeLinksRatingImmersionAndOrientation() {
 		GameTry game = GameTry.startAtHome();
 		AndroidLauncher launcher = game.activity;
-		launcher.m();
-		assertTrue(launcher.getSharedPreferences(launcher.s, 0).getBoolean("isRate", false));
+		launcher.rate();
+		assertTrue(launcher.getSharedPreferences(launcher.prefsName, 0).getBoolean("isRate", false));
 		assertEquals("market://details?id=" + launcher.getPackageName(), shadowOf(launcher).getNextStartedActivity().getDataString());
-		launcher.c("com.example.other");
+		launcher.openMarketPage("com.example.other");
 		assertEquals("market://details?id=com.example.other", shadowOf(launcher).getNextStartedActivity().getDataString());
 
 		int flags = launcher.getWindow().getDecorView().getSystemUiVisibility();
@@ -118,17 +118,17 @@ public class LauncherTest {
 	public void networkInstalledAppsAndToasts() {
 		GameTry game = GameTry.startAtHome();
 		AndroidLauncher launcher = game.activity;
-		assertTrue(launcher.o());
+		assertTrue(launcher.isNetworkAvailable());
 		ConnectivityManager connectivity = (ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		assertFalse(launcher.o());
+		assertFalse(launcher.isNetworkAvailable());
 
 		PackageInfo other = new PackageInfo();
 		other.packageName = "com.example.other";
 		other.applicationInfo = new android.content.pm.ApplicationInfo();
 		other.applicationInfo.packageName = other.packageName;
 		shadowOf(launcher.getPackageManager()).installPackage(other);
-		assertTrue(launcher.w().containsKey("com.example.other"));
+		assertTrue(launcher.getUserPackages().containsKey("com.example.other"));
 
 		launcher.e("Hello");
 		game.frames(0.1f);
@@ -152,7 +152,7 @@ public class LauncherTest {
 		RewardedVideoAd.setNoFill(true);
 		GameTry game = GameTry.startAtHome();
 		assertFalse(PlatformBridge.hasRewardEntry());
-		game.activity.getSharedPreferences(game.activity.s, 0).edit().putBoolean("isBuyer", true).apply();
+		game.activity.getSharedPreferences(game.activity.prefsName, 0).edit().putBoolean("isBuyer", true).apply();
 		GameTry.startAtHome();
 		assertTrue(PlatformBridge.isAdFree());
 	}

@@ -2,7 +2,7 @@ package com.badlogic.gdx.d;
 
 import android.app.Activity;
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.banner.a_2;
+import com.badlogic.gdx.banner.VideoClosedListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -12,40 +12,40 @@ import com.google.android.gms.ads.InterstitialAd;
  * close. Interstitials have no pause, resume or destroy of their own, so c(), d() and e() do
  * nothing.
  */
-public class f {
+public class InterstitialAdController {
 	private final InterstitialAd ad;
 
-	public f(Activity activity, a_2 listener) {
+	public InterstitialAdController(Activity activity, VideoClosedListener listener) {
 		ad = new InterstitialAd(activity);
-		ad.setAdUnitId(c_2.b);
+		ad.setAdUnitId(c_2.interstitialAdUnitId);
 		ad.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				b();
+				load();
 			}
 		});
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return ad.isLoaded();
 	}
 
-	public void a(String place) {
+	public void show(String place) {
 		if (ad.isLoaded()) {
 			ad.show();
 		}
 	}
 
-	public void b() {
+	public void load() {
 		ad.loadAd(new AdRequest.Builder().build());
 	}
 
-	public void c() {
+	public void resume() {
 	}
 
-	public void d() {
+	public void pause() {
 	}
 
-	public void e() {
+	public void destroy() {
 	}
 }

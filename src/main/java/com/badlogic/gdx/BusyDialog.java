@@ -7,10 +7,10 @@ import android.content.Context;
  * A small modal message ("Processing...", "loading...") shown while the store or an ad works:
  * a() shows it, b() takes it away.
  */
-public class m_2 {
+public class BusyDialog {
 	private final AlertDialog dialog;
 
-	public m_2(Context context, String message) {
+	public BusyDialog(Context context, String message) {
 		dialog = new AlertDialog.Builder(context).setMessage(message).setCancelable(false).create();
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import com.badlogic.gdx.b.c_2;
-import com.badlogic.gdx.banner.a_2;
+import com.badlogic.gdx.banner.VideoClosedListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -13,14 +13,14 @@ import com.google.android.gms.ads.AdView;
  * The banner at the bottom of the game view: a() loaded, c() load, d() hide, e() show, f()
  * resume, g() pause, h() destroy.
  */
-public class g {
+public class BannerAdController {
 	protected final AdView view;
 
-	public g(Activity activity, RelativeLayout container, a_2 listener) {
-		this(activity, container, RelativeLayout.ALIGN_PARENT_BOTTOM, c_2.d);
+	public BannerAdController(Activity activity, RelativeLayout container, VideoClosedListener listener) {
+		this(activity, container, RelativeLayout.ALIGN_PARENT_BOTTOM, c_2.bannerAdUnitId);
 	}
 
-	protected g(Activity activity, RelativeLayout container, int edge, String adUnitId) {
+	protected BannerAdController(Activity activity, RelativeLayout container, int edge, String adUnitId) {
 		view = new AdView(activity);
 		view.setAdSize(AdSize.BANNER);
 		view.setAdUnitId(adUnitId);

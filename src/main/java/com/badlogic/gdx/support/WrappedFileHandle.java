@@ -5,8 +5,8 @@ import com.badlogic.gdx.files.FileHandle;
 /**
  * A file handle standing for another: the same path and type, read as it is.
  */
-public class e extends com.badlogic.gdx.k.a_2 {
-	public e(FileHandle file) {
+public class WrappedFileHandle extends com.badlogic.gdx.k.a_2 {
+	public WrappedFileHandle(FileHandle file) {
 		super(file.path(), file.type());
 	}
 }

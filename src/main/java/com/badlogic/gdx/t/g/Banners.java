@@ -7,30 +7,30 @@ import com.badlogic.gdx.platform.PlatformBridge;
  * The banners over the game view, shown and hidden from the result dialogs through the launcher
  * activity.
  */
-public class g {
+public class Banners {
 	/** Shows the top banner, beside the wide dialog. */
-	public static void a() {
+	public static void showTopBanner() {
 		c_2 launcher = PlatformBridge.launcher();
-		if (launcher != null) launcher.u();
+		if (launcher != null) launcher.showTopBanner();
 	}
 
 	/** Hides both banners. */
-	public static void b() {
+	public static void hideBanners() {
 		c_2 launcher = PlatformBridge.launcher();
 		if (launcher != null) {
-			launcher.r();
-			launcher.t();
+			launcher.hideBanner();
+			launcher.hideTopBanner();
 		}
 	}
 
 	/** Shows the bottom banner while ads are on. */
-	public static void d() {
+	public static void showBottomBanner() {
 		c_2 launcher = PlatformBridge.launcher();
-		if (launcher != null && !PlatformBridge.isAdFree()) launcher.s();
+		if (launcher != null && !PlatformBridge.isAdFree()) launcher.showBanner();
 	}
 
 	/** Whether there is a launcher to show the banners. */
-	public static boolean f() {
+	public static boolean isAvailable() {
 		return PlatformBridge.launcher() != null;
 	}
 }
