@@ -11,7 +11,7 @@ public class VungleExtrasBuilder {
     }
 
     /** Sets the placement to play. */
-    public VungleExtrasBuilder a(String placement) {
+    public VungleExtrasBuilder setPlayingPlacement(String placement) {
         bundle.putString("playPlacement", placement);
         return this;
     }

@@ -2,10 +2,10 @@
 package com.badlogic.gdx.gdpr;
 
 public class GDPRSetup {
-    public GDPRSetup(d_2.Network... networks) {
+    public GDPRSetup(GDPRDefinitions.Network... networks) {
     }
 
-    public GDPRSetup a(String policyUrl) {
+    public GDPRSetup withPrivacyPolicy(String policyUrl) {
         return this;
     }
 
@@ -13,7 +13,7 @@ public class GDPRSetup {
         return this;
     }
 
-    public GDPRSetup a(String[] ids) {
+    public GDPRSetup withLoadAdMobNetworks(String[] ids) {
         return this;
     }
 
@@ -25,7 +25,7 @@ public class GDPRSetup {
         return this;
     }
 
-    public GDPRSetup a(int first, int second) {
+    public GDPRSetup withCheckRequestLocationTimeouts(int first, int second) {
         return this;
     }
 }

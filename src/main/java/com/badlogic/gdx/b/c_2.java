@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx.gdpr.a_2.b_2 {
+public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx.gdpr.GDPR.IGDPRCallback {
 	static {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 	}
@@ -110,13 +110,13 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.gdpr.a.a_2 data) {
+	public void onConsentNeedsToBeRequested(com.badlogic.gdx.gdpr.a.GDPRPreperationData data) {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-		com.badlogic.gdx.gdpr.a_2.a().a(this, gdprSetup, data.a());
+		com.badlogic.gdx.gdpr.GDPR.getInstance().showDialog(this, gdprSetup, data.getLocation());
 	}
 	
 	@Override
-	public void a(com.badlogic.gdx.gdpr.c_2 state, boolean isNew) {
+	public void onConsentInfoUpdate(com.badlogic.gdx.gdpr.GDPRConsentState state, boolean isNew) {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
 	}
 	@Override
@@ -133,25 +133,25 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		UMConfigure.init(this,1, null);
 		UMGameAgent.init(this);
 		UMGameAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_GAME);
-	    com.badlogic.gdx.gdpr.a_2.a().a(this);
-	    com.badlogic.gdx.gdpr.a_2.a().a(new com.badlogic.gdx.gdpr.a_2.c_2() {
+	    com.badlogic.gdx.gdpr.GDPR.getInstance().init(this);
+	    com.badlogic.gdx.gdpr.GDPR.getInstance().initLogger(new com.badlogic.gdx.gdpr.GDPR.ILogger() {
 	      {
 	        CallGuard.report(CallGuard.check() ? 1 : 0);
 	      }
 
 	      @Override
-	      public void a(String tag, String message) { CallGuard.report(CallGuard.check() ? 1 : 0); Log.d(String.format("GDPRDemo [%s]", new Object[] { tag }), message); }
+	      public void debug(String tag, String message) { CallGuard.report(CallGuard.check() ? 1 : 0); Log.d(String.format("GDPRDemo [%s]", new Object[] { tag }), message); }
 	      
 	      @Override
-	      public void a(String tag, String message, Throwable error) { CallGuard.report(CallGuard.check() ? 1 : 0); Log.e(String.format("GDPRDemo [%s]", new Object[] { tag }), message, error); }
+	      public void error(String tag, String message, Throwable error) { CallGuard.report(CallGuard.check() ? 1 : 0); Log.e(String.format("GDPRDemo [%s]", new Object[] { tag }), message, error); }
 	    });
-	    gdprSetup = new GDPRSetup(com.badlogic.gdx.gdpr.d_2.a_5, com.badlogic.gdx.gdpr.d_2.g, com.badlogic.gdx.gdpr.d_2.e)
-	      .a("https://api.game-server.example/privacypolicy/"+q+"privacypolicy.html")
-	      .a(false).a(new String[] { adMobPublisherId })
+	    gdprSetup = new GDPRSetup(com.badlogic.gdx.gdpr.GDPRDefinitions.a_5, com.badlogic.gdx.gdpr.GDPRDefinitions.g, com.badlogic.gdx.gdpr.GDPRDefinitions.e)
+	      .withPrivacyPolicy("https://api.game-server.example/privacypolicy/"+q+"privacypolicy.html")
+	      .a(false).withLoadAdMobNetworks(new String[] { adMobPublisherId })
 	      .b(true)
 	      .a(true, true)
-	      .a(5, 5);
-	    com.badlogic.gdx.gdpr.a_2.a().a(this, gdprSetup);
+	      .withCheckRequestLocationTimeouts(5, 5);
+	    com.badlogic.gdx.gdpr.GDPR.getInstance().checkIfNeedsToBeShown(this, gdprSetup);
 		h = getSharedPreferences(prefsName, 0);
 
 		rated=h.getBoolean("isRate", false);

@@ -117,23 +117,23 @@ public class RewardedAdController implements RewardedVideoAdListener {
 			this.loaded = false;
 			
 			
-			final com.badlogic.gdx.gdpr.c_2 consentInfo = com.badlogic.gdx.gdpr.a_2.a().b();
+			final com.badlogic.gdx.gdpr.GDPRConsentState consentInfo = com.badlogic.gdx.gdpr.GDPR.getInstance().getConsentState();
 			
-			com.vungle.mediation.c_2.a(consentInfo.a().a()
+			com.vungle.mediation.VungleConsent.updateConsentStatus(consentInfo.getConsent().isPersonalConsent()
 	        		? Vungle.Consent.OPTED_IN : Vungle.Consent.OPTED_OUT, "1.0.0");
 	        MetaData UnityDefaultMetaData = new MetaData(game);
-	        UnityDefaultMetaData.set("gdpr.consent", consentInfo.a().a());
+	        UnityDefaultMetaData.set("gdpr.consent", consentInfo.getConsent().isPersonalConsent());
 	        UnityDefaultMetaData.commit();
 	        
 	        final String[] placements = new String[] {"YOUR_INTERSTITIAL_PLACEMENT_ID", "YOUR_REWARDED_PLACEMENT_ID"};
 			Bundle vungleExtras = new VungleExtrasBuilder(placements)
-					.a(placements[1])
+					.setPlayingPlacement(placements[1])
 					.build();
 	        
 			
 			final Bundle consentExtras = new Bundle();
 			// Without the consent that opts Vungle in, AdMob's "npa" extra asks for non-personalised ads.
-			if (!consentInfo.a().a()) {
+			if (!consentInfo.getConsent().isPersonalConsent()) {
 				consentExtras.putString("npa", "1");
 			}
 			

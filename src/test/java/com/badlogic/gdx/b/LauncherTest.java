@@ -138,8 +138,8 @@ public class LauncherTest {
 	@Test
 	public void consentIsAskedAndGivenToTheAdNetworksAndAnalyticsFollowTheActivity() {
 		GameTry game = GameTry.startAtHome();
-		assertTrue(com.badlogic.gdx.gdpr.a_2.calls.contains("check"));
-		assertEquals(Vungle.Consent.OPTED_OUT, com.vungle.mediation.c_2.consent);
+		assertTrue(com.badlogic.gdx.gdpr.GDPR.calls.contains("check"));
+		assertEquals(Vungle.Consent.OPTED_OUT, com.vungle.mediation.VungleConsent.consent);
 		assertEquals("1", RewardedVideoAd.lastRequest.networkExtras.get(AdMobAdapter.class).getString("npa"));
 		assertTrue(UMGameAgent.calls.contains("init"));
 		UMGameAgent.calls.clear();

@@ -3,15 +3,15 @@ package com.vungle.mediation;
 
 import com.vungle.warren.Vungle;
 
-public class c_2 {
+public class VungleConsent {
     /** The last consent status given, or null. */
     public static volatile Vungle.Consent consent;
 
-    private c_2() {
+    private VungleConsent() {
     }
 
     /** Updates the consent status. */
-    public static void a(Vungle.Consent status, String messageVersion) {
+    public static void updateConsentStatus(Vungle.Consent status, String messageVersion) {
         consent = status;
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the GDPR library's network definitions (obfuscated name): the networks the game names in its setup. */
 package com.badlogic.gdx.gdpr;
 
-public final class d_2 {
+public final class GDPRDefinitions {
     /** An ad or analytics network that the consent covers. */
     public static final class Network {
         public final String name;
@@ -22,6 +22,6 @@ public final class d_2 {
     public static final Network e = new Network("Unity Ads");
     public static final Network g = new Network("Vungle");
 
-    private d_2() {
+    private GDPRDefinitions() {
     }
 }

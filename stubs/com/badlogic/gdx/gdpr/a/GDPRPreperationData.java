@@ -1,7 +1,7 @@
 /* Stand-in for the GDPR library's preparation data (obfuscated name): where the user is, handed over when consent must be requested. */
 package com.badlogic.gdx.gdpr.a;
 
-public class a_2 {
+public class GDPRPreperationData {
     /** Where the user is, as far as the check knows. */
     public enum Location {
         UNDEFINED,
@@ -11,12 +11,12 @@ public class a_2 {
 
     private final Location location;
 
-    public a_2(Location location) {
+    public GDPRPreperationData(Location location) {
         this.location = location;
     }
 
     /** The location. */
-    public Location a() {
+    public Location getLocation() {
         return location;
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the GDPR library's consent state (obfuscated name): the consent the user gave. */
 package com.badlogic.gdx.gdpr;
 
-public class c_2 {
+public class GDPRConsentState {
     /** The kinds of consent. */
     public enum Consent {
         UNKNOWN(false),
@@ -15,19 +15,19 @@ public class c_2 {
         }
 
         /** Whether personalised ads and tracking are allowed. */
-        public boolean a() {
+        public boolean isPersonalConsent() {
             return personal;
         }
     }
 
     private final Consent consent;
 
-    public c_2(Consent consent) {
+    public GDPRConsentState(Consent consent) {
         this.consent = consent;
     }
 
     /** The consent. */
-    public Consent a() {
+    public Consent getConsent() {
         return consent;
     }
 

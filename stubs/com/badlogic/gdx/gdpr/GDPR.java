@@ -9,90 +9,90 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 {
+public class GDPR {
     /** The callback the activity implements. */
-    public interface b_2 {
+    public interface IGDPRCallback {
         /** Consent must be requested; the data says where the user is. */
-        void a(com.badlogic.gdx.gdpr.a.a_2 data);
+        void onConsentNeedsToBeRequested(com.badlogic.gdx.gdpr.a.GDPRPreperationData data);
 
         /** The consent state is known; isNew when it was just given. */
-        void a(com.badlogic.gdx.gdpr.c_2 state, boolean isNew);
+        void onConsentInfoUpdate(com.badlogic.gdx.gdpr.GDPRConsentState state, boolean isNew);
     }
 
     /** The logger the library writes to. */
-    public interface c_2 {
-        void a(String tag, String message);
+    public interface ILogger {
+        void debug(String tag, String message);
 
-        void a(String tag, String message, Throwable error);
+        void error(String tag, String message, Throwable error);
     }
 
     private static final String TAG = "GDPR";
-    private static a_2 instance = new a_2();
+    private static GDPR instance = new GDPR();
 
     /** Every call, in order: "init", "setLogger", "check", "showDialog <location>". */
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private volatile com.badlogic.gdx.gdpr.c_2 state =
-            new com.badlogic.gdx.gdpr.c_2(com.badlogic.gdx.gdpr.c_2.Consent.UNKNOWN);
-    private c_2 logger;
+    private volatile com.badlogic.gdx.gdpr.GDPRConsentState state =
+            new com.badlogic.gdx.gdpr.GDPRConsentState(com.badlogic.gdx.gdpr.GDPRConsentState.Consent.UNKNOWN);
+    private ILogger logger;
 
-    private a_2() {
+    private GDPR() {
     }
 
     /** The instance. */
-    public static synchronized a_2 a() {
+    public static synchronized GDPR getInstance() {
         return instance;
     }
 
     /** Initialises the library. */
-    public void a(Context context) {
+    public void init(Context context) {
         calls.add("init");
     }
 
     /** Sets the logger. */
-    public void a(c_2 logger) {
+    public void initLogger(ILogger logger) {
         this.logger = logger;
         calls.add("setLogger");
     }
 
     /** Checks whether the consent dialog must be shown and answers through the activity's callback. */
-    public <T extends Activity & b_2> void a(T activity, GDPRSetup setup) {
+    public <T extends Activity & IGDPRCallback> void checkIfNeedsToBeShown(T activity, GDPRSetup setup) {
         calls.add("check");
         handler.post(() -> {
-            com.badlogic.gdx.gdpr.c_2 current = state;
-            if (current.a() == com.badlogic.gdx.gdpr.c_2.Consent.UNKNOWN) {
+            com.badlogic.gdx.gdpr.GDPRConsentState current = state;
+            if (current.getConsent() == com.badlogic.gdx.gdpr.GDPRConsentState.Consent.UNKNOWN) {
                 log("consent needs to be requested");
-                activity.a(new com.badlogic.gdx.gdpr.a.a_2(com.badlogic.gdx.gdpr.a.a_2.Location.UNDEFINED));
+                activity.onConsentNeedsToBeRequested(new com.badlogic.gdx.gdpr.a.GDPRPreperationData(com.badlogic.gdx.gdpr.a.GDPRPreperationData.Location.UNDEFINED));
             } else {
                 log("consent already known: " + current);
-                activity.a(current, false);
+                activity.onConsentInfoUpdate(current, false);
             }
         });
     }
 
     /** Shows the consent dialog; the user gives no consent. */
-    public <T extends Activity & b_2> void a(T activity, GDPRSetup setup,
-            com.badlogic.gdx.gdpr.a.a_2.Location location) {
+    public <T extends Activity & IGDPRCallback> void showDialog(T activity, GDPRSetup setup,
+            com.badlogic.gdx.gdpr.a.GDPRPreperationData.Location location) {
         calls.add("showDialog " + location);
         handler.post(() -> {
-            com.badlogic.gdx.gdpr.c_2 answer =
-                    new com.badlogic.gdx.gdpr.c_2(com.badlogic.gdx.gdpr.c_2.Consent.NO_CONSENT);
+            com.badlogic.gdx.gdpr.GDPRConsentState answer =
+                    new com.badlogic.gdx.gdpr.GDPRConsentState(com.badlogic.gdx.gdpr.GDPRConsentState.Consent.NO_CONSENT);
             state = answer;
             log("dialog answered: " + answer);
-            activity.a(answer, true);
+            activity.onConsentInfoUpdate(answer, true);
         });
     }
 
     /** The current consent state. */
-    public com.badlogic.gdx.gdpr.c_2 b() {
+    public com.badlogic.gdx.gdpr.GDPRConsentState getConsentState() {
         return state;
     }
 
     private void log(String message) {
-        c_2 l = logger;
+        ILogger l = logger;
         if (l != null) {
-            l.a(TAG, message);
+            l.debug(TAG, message);
         }
     }
 }
