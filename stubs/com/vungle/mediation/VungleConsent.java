@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle mediation consent helper (obfuscated name): records the consent status it is given. */
+/* Stand-in for the Vungle mediation consent helper: records the consent status it is given. */
 package com.vungle.mediation;
 
 import com.vungle.warren.Vungle;

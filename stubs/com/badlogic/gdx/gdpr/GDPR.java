@@ -1,4 +1,4 @@
-/* Stand-in for the GDPR library's singleton (obfuscated name): records the calls; the check asks for consent and the dialog answers "no consent", both through the activity's callback on the main looper. */
+/* Stand-in for the GDPR library's singleton: records the calls; the check asks for consent and the dialog answers "no consent", both through the activity's callback on the main looper. */
 package com.badlogic.gdx.gdpr;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the GDPR library's consent state (obfuscated name): the consent the user gave. */
+/* Stand-in for the GDPR library's consent state: the consent the user gave. */
 package com.badlogic.gdx.gdpr;
 
 public class GDPRConsentState {

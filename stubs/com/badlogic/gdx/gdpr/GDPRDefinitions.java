@@ -1,4 +1,4 @@
-/* Stand-in for the GDPR library's network definitions (obfuscated name): the networks the game names in its setup. */
+/* Stand-in for the GDPR library's network definitions, its fields under obfuscated names: the networks the game names in its setup. */
 package com.badlogic.gdx.gdpr;
 
 public final class GDPRDefinitions {

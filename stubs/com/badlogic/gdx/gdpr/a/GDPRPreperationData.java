@@ -1,4 +1,4 @@
-/* Stand-in for the GDPR library's preparation data (obfuscated name): where the user is, handed over when consent must be requested. */
+/* Stand-in for the GDPR library's preparation data: where the user is, handed over when consent must be requested. */
 package com.badlogic.gdx.gdpr.a;
 
 public class GDPRPreperationData {

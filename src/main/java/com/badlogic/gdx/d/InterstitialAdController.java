@@ -8,9 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The interstitial ad: a() loaded, a(place) show, b() load; it loads the next one after each
- * close. Interstitials have no pause, resume or destroy of their own, so c(), d() and e() do
- * nothing.
+ * The interstitial ad; it loads the next one after each close. Interstitials have no pause,
+ * resume or destroy of their own, so those do nothing.
  */
 public class InterstitialAdController {
 	private final InterstitialAd ad;

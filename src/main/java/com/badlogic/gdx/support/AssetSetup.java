@@ -30,7 +30,7 @@ public class AssetSetup {
             public FileHandle resolve(String fileName) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 // Audio files and anything under adimages/ keep their plain path; every other
-                // asset is looked up by hashed name and wrapped in e.
+                // asset is looked up by hashed name and wrapped in WrappedFileHandle.
                 if (!fileName.endsWith(".mp3") && !fileName.endsWith(".ogg") && !fileName.endsWith(".wav")
                         && !fileName.startsWith("adimages/")) {
                     FileHandle fileHandle = ResourceManager.locateFile(hashedName(fileName));
