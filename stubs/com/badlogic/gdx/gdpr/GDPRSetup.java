@@ -13,7 +13,7 @@ public class GDPRSetup {
         return this;
     }
 
-    public GDPRSetup withLoadAdMobNetworks(String[] ids) {
+    public GDPRSetup withLoadAdMobNetworks(String[] publisherIds) {
         return this;
     }
 
@@ -25,7 +25,7 @@ public class GDPRSetup {
         return this;
     }
 
-    public GDPRSetup withCheckRequestLocationTimeouts(int first, int second) {
+    public GDPRSetup withCheckRequestLocationTimeouts(int readTimeout, int connectTimeout) {
         return this;
     }
 }

@@ -104,9 +104,9 @@ public abstract class c_2 extends AndroidApplication implements com.badlogic.gdx
 		}
 	};
 	
-	public void a(float value) {
+	public void setTopBannerOffset(float value) {
 		CallGuard.report(CallGuard.check() ? 1 : 0);
-		U.a(value);
+		U.setOffsetY(value);
 	}
 	
 	@Override

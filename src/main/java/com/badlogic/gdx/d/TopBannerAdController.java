@@ -14,7 +14,7 @@ public class TopBannerAdController extends BannerAdController {
 		super(activity, container, RelativeLayout.ALIGN_PARENT_TOP, c_2.topBannerAdUnitId);
 	}
 
-	public void a(float y) {
+	public void setOffsetY(float y) {
 		view.setTranslationY(y);
 	}
 }

@@ -18,7 +18,7 @@ public class HttpUtil {
         String result = "";
 
         BufferedInputStream inputStream = null;
-        URL connection = null;
+        URL url = null;
 
         // On iOS plain http URLs are rewritten to https before connecting; a null URL skips this
         // and fails in the URL constructor below.
@@ -29,8 +29,8 @@ public class HttpUtil {
         }
 
         try {
-            connection = new URL(urlString);
-            HttpURLConnection urlConnection = (HttpURLConnection) connection.openConnection();
+            url = new URL(urlString);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
 
@@ -53,12 +53,12 @@ public class HttpUtil {
                 result = body.toString(charset);
             }
 
-            g_2.a.a("HttpUtil - getXMLContent -",connection.toString() + ":" + responseCode);
+            g_2.a.a("HttpUtil - getXMLContent -",url.toString() + ":" + responseCode);
 
         } catch(Exception e) {
             // connection may still be null here when the URL constructor failed, hence
             // String.valueOf.
-            g_2.a.a("HttpUtil - getXMLContent -", String.valueOf(connection), e);
+            g_2.a.a("HttpUtil - getXMLContent -", String.valueOf(url), e);
         } finally {
             // must close
             try {
