@@ -6,7 +6,7 @@ import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.banner.VideoClosedListener;
 
 /**
- * The second banner, at the top of the game view; a(y) moves it down by y pixels. Otherwise it
+ * The second banner, at the top of the game view; setOffsetY(y) moves it down by y pixels. Otherwise it
  * is shown, hidden and kept as the bottom banner is.
  */
 public class TopBannerAdController extends BannerAdController {

@@ -56,7 +56,7 @@ public class HttpUtil {
             g_2.a.a("HttpUtil - getXMLContent -",url.toString() + ":" + responseCode);
 
         } catch(Exception e) {
-            // connection may still be null here when the URL constructor failed, hence
+            // url may still be null here when the URL constructor failed, hence
             // String.valueOf.
             g_2.a.a("HttpUtil - getXMLContent -", String.valueOf(url), e);
         } finally {
