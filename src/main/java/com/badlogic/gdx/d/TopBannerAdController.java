@@ -6,8 +6,8 @@ import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.banner.VideoClosedListener;
 
 /**
- * The second banner, at the top of the game view; setOffsetY(y) moves it down by y pixels. Otherwise it
- * is shown, hidden and kept as the bottom banner is.
+ * The second banner, at the top of the game view; setOffsetY(y) moves it down by y pixels.
+ * Otherwise it is shown, hidden and kept as the bottom banner is.
  */
 public class TopBannerAdController extends BannerAdController {
 	public TopBannerAdController(Activity activity, RelativeLayout container, VideoClosedListener listener) {
