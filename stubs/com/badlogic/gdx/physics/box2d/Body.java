@@ -25,7 +25,7 @@ public class Body {
     }
 
     /** createFixture; null while the world is stepping, as in Box2D. */
-    public Fixture a(f def) {
+    public Fixture createFixture(f def) {
         if (locked()) return null;
         org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
         fd.shape = def.resolvedShape().jbox2d();
@@ -38,73 +38,45 @@ public class Body {
         return fixture;
     }
 
-    public Fixture createFixture(f def) {
-        return a(def);
-    }
-
-    /** destroyFixture */
-    public void a(Fixture fixture) {
+    public void destroyFixture(Fixture fixture) {
         if (locked() || !fixtures.remove(fixture)) return;
         body.destroyFixture(fixture.fixture);
     }
 
-    /** getFixtureList */
-    public List<Fixture> k() {
+    public List<Fixture> getFixtureList() {
         return new ArrayList<Fixture>(fixtures);
     }
 
-    /** setTransform */
-    public void a(float x, float y, float angle) {
+    public void setTransform(float x, float y, float angle) {
         if (locked()) return;
         body.setTransform(new Vec2(x, y), angle);
     }
 
-    public void setTransform(float x, float y, float angle) {
-        a(x, y, angle);
-    }
-
-    /** getPosition */
-    public Vector2 b() {
+    public Vector2 getPosition() {
         Vec2 p = body.getPosition();
         return new Vector2(p.x, p.y);
     }
 
-    public Vector2 getPosition() {
-        return b();
-    }
-
     /** getAngle, in radians */
-    public float c() {
+    public float getAngle() {
         return body.getAngle();
     }
 
-    /** setLinearVelocity */
-    public void a(float vx, float vy) {
+    public void setLinearVelocity(float vx, float vy) {
         body.setLinearVelocity(new Vec2(vx, vy));
     }
 
-    /** setLinearVelocity */
-    public void a(n v) {
-        a(v.x, v.y);
+    public void setLinearVelocity(n v) {
+        setLinearVelocity(v.x, v.y);
     }
 
-    public void setLinearVelocity(float vx, float vy) {
-        a(vx, vy);
-    }
-
-    /** getLinearVelocity */
-    public Vector2 e() {
+    public Vector2 getLinearVelocity() {
         Vec2 v = body.getLinearVelocity();
         return new Vector2(v.x, v.y);
     }
 
-    /** setAngularVelocity */
-    public void a(float omega) {
-        body.setAngularVelocity(omega);
-    }
-
     public void setAngularVelocity(float omega) {
-        a(omega);
+        body.setAngularVelocity(omega);
     }
 
     public void applyForceToCenter(float fx, float fy, boolean wake) {
@@ -113,23 +85,16 @@ public class Body {
         body.applyForceToCenter(new Vec2(fx, fy));
     }
 
-    /** resetMassData */
-    public void f() {
+    public void resetMassData() {
         body.resetMassData();
     }
 
-    /** setType */
-    public void a(a_2.a_3 type) {
+    public void setType(a_2.a_3 type) {
         if (locked()) return;
         body.setType(toJBox2D(type));
     }
 
-    public void setType(a_2.a_3 type) {
-        a(type);
-    }
-
-    /** getType */
-    public a_2.a_3 g() {
+    public a_2.a_3 getType() {
         switch (body.getType()) {
             case DYNAMIC:
                 return a_2.a_3.DynamicBody;
@@ -151,36 +116,23 @@ public class Body {
         }
     }
 
-    /** setGravityScale */
-    public void b(float scale) {
+    public void setGravityScale(float scale) {
         body.setGravityScale(scale);
     }
 
-    public void setGravityScale(float scale) {
-        b(scale);
-    }
-
-    /** setBullet */
-    public void a(boolean bullet) {
+    public void setBullet(boolean bullet) {
         body.setBullet(bullet);
     }
 
-    /** setAwake */
-    public void b(boolean awake) {
+    public void setAwake(boolean awake) {
         body.setAwake(awake);
     }
 
-    /** setFixedRotation */
-    public void c(boolean fixed) {
+    public void setFixedRotation(boolean fixed) {
         body.setFixedRotation(fixed);
     }
 
-    public void setFixedRotation(boolean fixed) {
-        c(fixed);
-    }
-
-    /** isFixedRotation */
-    public boolean j() {
+    public boolean isFixedRotation() {
         return body.isFixedRotation();
     }
 }

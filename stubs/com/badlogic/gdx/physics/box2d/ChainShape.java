@@ -17,7 +17,7 @@ public class ChainShape extends Shape {
      * createChain: vertices as x,y pairs. A point closer than Box2D's linear slop to the one before
      * it is skipped, since JBox2D refuses such chains.
      */
-    public void a(float[] vertices) {
+    public void createChain(float[] vertices) {
         Vec2[] points = new Vec2[vertices.length / 2];
         int count = 0;
         for (int i = 0; i + 1 < vertices.length; i += 2) {

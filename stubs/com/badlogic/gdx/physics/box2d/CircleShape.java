@@ -9,8 +9,7 @@ public class CircleShape extends Shape {
         return shape;
     }
 
-    /** setRadius */
-    public void a(float radius) {
+    public void setRadius(float radius) {
         shape.setRadius(radius);
     }
 }

@@ -14,21 +14,15 @@ public class Contact {
     }
 
     /** setEnabled; in preSolve this turns the contact off for the current step only. */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         contact.setEnabled(enabled);
     }
 
-    public void setEnabled(boolean enabled) {
-        a(enabled);
-    }
-
-    /** getFixtureA */
-    public Fixture b() {
+    public Fixture getFixtureA() {
         return Fixture.of(contact.getFixtureA());
     }
 
-    /** getFixtureB */
-    public Fixture c() {
+    public Fixture getFixtureB() {
         return Fixture.of(contact.getFixtureB());
     }
 }

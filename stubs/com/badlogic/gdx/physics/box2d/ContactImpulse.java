@@ -9,7 +9,7 @@ public class ContactImpulse {
     }
 
     /** getNormalImpulses: one entry per manifold point, unused entries 0. */
-    public float[] a() {
+    public float[] getNormalImpulses() {
         return impulse.normalImpulses.clone();
     }
 }

@@ -9,26 +9,21 @@ public class EdgeShape extends Shape {
         return shape;
     }
 
-    /** set */
-    public void a(float x1, float y1, float x2, float y2) {
+    public void set(float x1, float y1, float x2, float y2) {
         shape.m_vertex1.set(x1, y1);
         shape.m_vertex2.set(x2, y2);
         shape.m_hasVertex0 = false;
         shape.m_hasVertex3 = false;
     }
 
-    public void set(float x1, float y1, float x2, float y2) {
-        a(x1, y1, x2, y2);
-    }
-
     /** setVertex0: the ghost vertex before vertex 1 */
-    public void a(float x, float y) {
+    public void setVertex0(float x, float y) {
         shape.m_vertex0.set(x, y);
         shape.m_hasVertex0 = true;
     }
 
     /** setVertex3: the ghost vertex after vertex 2 */
-    public void b(float x, float y) {
+    public void setVertex3(float x, float y) {
         shape.m_vertex3.set(x, y);
         shape.m_hasVertex3 = true;
     }

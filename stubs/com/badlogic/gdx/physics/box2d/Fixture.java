@@ -18,46 +18,32 @@ public class Fixture {
         return fixture == null ? null : (Fixture) fixture.getUserData();
     }
 
-    /** getBody */
-    public Body d() {
+    public Body getBody() {
         return body;
     }
 
-    /** setUserData */
-    public void a(Object userData) {
+    public void setUserData(Object userData) {
         this.userData = userData;
     }
 
-    /** getUserData */
-    public Object f() {
+    public Object getUserData() {
         return userData;
     }
 
-    public void setUserData(Object userData) {
-        a(userData);
-    }
-
-    /** setSensor */
-    public void a(boolean sensor) {
+    public void setSensor(boolean sensor) {
         fixture.setSensor(sensor);
     }
 
-    public void setSensor(boolean sensor) {
-        a(sensor);
-    }
-
     /** setDensity; the body's mass changes on its next resetMassData. */
-    public void a(float density) {
+    public void setDensity(float density) {
         fixture.setDensity(density);
     }
 
-    /** setFriction */
-    public void b(float friction) {
+    public void setFriction(float friction) {
         fixture.setFriction(friction);
     }
 
-    /** setRestitution */
-    public void c(float restitution) {
+    public void setRestitution(float restitution) {
         fixture.setRestitution(restitution);
     }
 }

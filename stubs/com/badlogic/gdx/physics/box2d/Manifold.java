@@ -10,8 +10,7 @@ public class Manifold {
         this.manifold = manifold;
     }
 
-    /** getLocalNormal */
-    public Vector2 a() {
+    public Vector2 getLocalNormal() {
         return new Vector2(manifold.localNormal.x, manifold.localNormal.y);
     }
 }

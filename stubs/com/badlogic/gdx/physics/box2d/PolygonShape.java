@@ -13,25 +13,19 @@ public class PolygonShape extends Shape {
         return shape;
     }
 
-    /** setAsBox */
-    public void a(float hx, float hy) {
+    public void setAsBox(float hx, float hy) {
         shape.setAsBox(hx, hy);
     }
 
-    /** setAsBox */
-    public void a(float hx, float hy, n center, float angle) {
-        shape.setAsBox(hx, hy, new Vec2(center.x, center.y), angle);
-    }
-
     public void setAsBox(float hx, float hy, n center, float angle) {
-        a(hx, hy, center, angle);
+        shape.setAsBox(hx, hy, new Vec2(center.x, center.y), angle);
     }
 
     /**
      * set: vertices as x,y pairs. As in a release build of Box2D, fewer than three points give a
      * 1x1 box and points past the eighth are dropped.
      */
-    public void a(float[] vertices) {
+    public void set(float[] vertices) {
         int count = Math.min(vertices.length / 2, Settings.maxPolygonVertices);
         if (count < 3) {
             shape.setAsBox(1, 1);

@@ -6,6 +6,6 @@ public abstract class Shape {
     abstract org.jbox2d.collision.shapes.Shape jbox2d();
 
     /** dispose. JBox2D shapes are plain Java objects, so there is nothing to free. */
-    public void c() {
+    public void dispose() {
     }
 }

@@ -12,7 +12,7 @@ public class World {
     public World(n gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
-        a((c_2) null);
+        setContactFilter((ContactFilter) null);
     }
 
     /** Box2D makes no contact between two edge or chain shapes; JBox2D would fail on such a pair. */
@@ -22,7 +22,7 @@ public class World {
     }
 
     /** createBody; null while the world is stepping, as in Box2D. */
-    public Body a(a_2 def) {
+    public Body createBody(a_2 def) {
         if (world.isLocked()) return null;
         org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
         bd.type = Body.toJBox2D(def.resolvedType());
@@ -32,54 +32,51 @@ public class World {
     }
 
     /** destroyBody; ignored while the world is stepping, as in Box2D. */
-    public void a(Body body) {
+    public void destroyBody(Body body) {
         if (world.isLocked() || body.body.getWorld() != world) return;
         world.destroyBody(body.body);
     }
 
-    /** setContactFilter */
-    public void a(final c_2 filter) {
+    public void setContactFilter(final ContactFilter filter) {
         world.setContactFilter(new org.jbox2d.callbacks.ContactFilter() {
             @Override
             public boolean shouldCollide(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
                 if (!canTouch(a, b)) return false;
-                return filter == null ? super.shouldCollide(a, b) : filter.a(Fixture.of(a), Fixture.of(b));
+                return filter == null ? super.shouldCollide(a, b) : filter.shouldCollide(Fixture.of(a), Fixture.of(b));
             }
         });
     }
 
-    /** setContactListener */
-    public void a(final d_2 listener) {
+    public void setContactListener(final ContactListener listener) {
         world.setContactListener(listener == null ? null : new org.jbox2d.callbacks.ContactListener() {
             @Override
             public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.b(contact.set(c));
+                listener.beginContact(contact.set(c));
             }
 
             @Override
             public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-                listener.a(contact.set(c));
+                listener.endContact(contact.set(c));
             }
 
             @Override
             public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold oldManifold) {
-                listener.a(contact.set(c), new Manifold(oldManifold));
+                listener.preSolve(contact.set(c), new Manifold(oldManifold));
             }
 
             @Override
             public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse impulse) {
-                listener.a(contact.set(c), new ContactImpulse(impulse));
+                listener.postSolve(contact.set(c), new ContactImpulse(impulse));
             }
         });
     }
 
-    /** step */
-    public void a(float timeStep, int velocityIterations, int positionIterations) {
+    public void step(float timeStep, int velocityIterations, int positionIterations) {
         world.step(timeStep, velocityIterations, positionIterations);
     }
 
     /** dispose: destroys every body left in the world. */
-    public void d() {
+    public void dispose() {
         if (world.isLocked()) return;
         org.jbox2d.dynamics.Body body = world.getBodyList();
         while (body != null) {

@@ -85,7 +85,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       layersByName.put(layerName, layer);
       layer.a(1.0f);
       // mask zones only react to the player
-      b_2 data = new b_2(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b()) {
+      b_2 data = new b_2(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b()) {
         @Override
         public boolean a(com.badlogic.gdx.j.b_2 with) {
           return with.a() == com.badlogic.gdx.game.types.ObjectType.Player;
@@ -94,8 +94,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       data.target = layer;
       // Every fixture of the new body gets the mask data, replacing the plain data set by
       // createFixture.
-      for (Fixture f : fixture.d().k()) {
-        f.a(data);
+      for (Fixture f : fixture.getBody().getFixtureList()) {
+        f.setUserData(data);
       }
     }
   }
@@ -161,10 +161,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       }
     } else if (actor.a() != null && actor.a().startsWith("event_")) {
       Fixture fixture = createRectFixture((com.badlogic.gdx.r.a.d_2)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);
-      a_2 data = new a_2(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.b_2)fixture.f()).b());
+      a_2 data = new a_2(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b());
       data.action = createEventAction(groupActor, actor, player);
-      for (Fixture f : fixture.d().k()) {
-        f.a(data);
+      for (Fixture f : fixture.getBody().getFixtureList()) {
+        f.setUserData(data);
       }
     }
   }
@@ -223,7 +223,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // placed at the shifted origin while the chain vertices stay relative to it.
     physicsLine.a(left + l_(), top + m_());
     bodyDef.b.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
-    Body body = world.a(bodyDef);
+    Body body = world.createBody(bodyDef);
     bodies.a(body);
     float edges[] = new float[physicsLine.a().length];
     // maxX and maxY start at 0, so all-negative vertex coordinates leave them at 0 in the
@@ -240,16 +240,16 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     fixtureDef.b = 1.0f;
     fixtureDef.e = sensor;
     ChainShape shape = new ChainShape();
-    shape.a(edges);
+    shape.createChain(edges);
     fixtureDef.a_5 = shape;
     d_2 actorData = new d_2(objType, new m(physicsLine.b(), physicsLine.c(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
     actorData.polyline = new com.badlogic.gdx.math.j(Arrays.copyOf(physicsLine.a(), physicsLine.a().length));
-    Fixture fixture = body.a(fixtureDef);
-    fixture.a(actorData);
+    Fixture fixture = body.createFixture(fixtureDef);
+    fixture.setUserData(actorData);
     // Box2D copies the shape into the fixture on creation, so the shape can be freed right after.
-    shape.c();
+    shape.dispose();
     return fixture;
   }
   
@@ -267,19 +267,19 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     rect.c += l_();
     rect.d += m_();
     bodyDef.b.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
-    Body body = world.a(bodyDef);
+    Body body = world.createBody(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
     fixtureDef.b = 0.0f;
     fixtureDef.e = sensor;
     PolygonShape shape = new PolygonShape();
-    shape.a(edges);
+    shape.set(edges);
     fixtureDef.a_5 = shape;
     c_2 actorData = new c_2(objType, rect);
     actorData.polygon = new i(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
-    Fixture fixture = body.a(fixtureDef);
-    fixture.a(actorData);
-    shape.c();
+    Fixture fixture = body.createFixture(fixtureDef);
+    fixture.setUserData(actorData);
+    shape.dispose();
     return fixture;
   }
   
@@ -295,33 +295,33 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
     // the half extents to line its box up with the map rect.
     bodyDef.b.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
-    Body body = world.a(bodyDef);
+    Body body = world.createBody(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
     fixtureDef.e = sensor;
     PolygonShape shape = new PolygonShape();
-    shape.a(hx, hy);
+    shape.setAsBox(hx, hy);
     fixtureDef.a_5 = shape;
     com.badlogic.gdx.j.g actorData = new com.badlogic.gdx.j.g(objType, rect);
-    body.a(fixtureDef).a(actorData);
+    body.createFixture(fixtureDef).setUserData(actorData);
     // The top edge gets the same fixtureDef as the box, so it keeps the sensor flag and default
     // density; only its shape differs.
-    shape.c();
+    shape.dispose();
 
     // edge just above the top of the box, with ghost vertices 46 px beyond each end
     EdgeShape edge = new EdgeShape();
     // Offset in pixels from the body centre: half the rect height plus one, converted by
     // WorldScale.toWorld, so a 32 px tall box puts the edge 17 px above centre.
     float y = WorldScale.toWorld(rect.f / 2 + 1);
-    edge.a(-hx, y, hx, y);
+    edge.set(-hx, y, hx, y);
     // Ghost vertices extend the edge 46 px on each side so bodies sliding along it are treated as
     // moving along a continuous surface at the ends.
-    edge.a(-hx - WorldScale.toWorld(46), y);
-    edge.b(hx + WorldScale.toWorld(46), y);
+    edge.setVertex0(-hx - WorldScale.toWorld(46), y);
+    edge.setVertex3(hx + WorldScale.toWorld(46), y);
     fixtureDef.a_5 = edge;
-    Fixture fixture = body.a(fixtureDef);
-    fixture.a(actorData);
-    edge.c();
+    Fixture fixture = body.createFixture(fixtureDef);
+    fixture.setUserData(actorData);
+    edge.dispose();
     return fixture;
   }
 

@@ -25,7 +25,7 @@ public class HoppingEnemy extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        s_2.b(0f);
+        s_2.setFriction(0f);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class HoppingEnemy extends EnemyChaser {
         else {
             cooldown = cooldownReset;
 
-            if (q_2 != null && q_2.j()) {
+            if (q_2 != null && q_2.isFixedRotation()) {
 
-            } else if (q_2 != null && q_2.c() != 0 && e_5.isKeepUpright()) {
+            } else if (q_2 != null && q_2.getAngle() != 0 && e_5.isKeepUpright()) {
                 // When upright is required, a correction opposing body.c() and scaled by 10 is
                 // applied at each interval.
-                q_2.a(-q_2.c() * 10);
+                q_2.setAngularVelocity(-q_2.getAngle() * 10);
             }
         }
     }

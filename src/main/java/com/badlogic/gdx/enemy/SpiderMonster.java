@@ -91,7 +91,7 @@ public class SpiderMonster extends EnemyChaser {
         // The shadow check guards against a second call after the shadow has already been
         // detached.
         if (q_2 != null && shadow != null) {
-            q_2.b(1);
+            q_2.setGravityScale(1);
             animation.setPlaying(false);
             shadow.remove();
         }
@@ -105,8 +105,8 @@ public class SpiderMonster extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        s_2.a(50f);
-        q_2.f();
+        s_2.setDensity(50f);
+        q_2.resetMassData();
 
         // The shadow is moved from this actor into the parent so it does not follow the spider's
         // own position and scale.
@@ -236,7 +236,7 @@ public class SpiderMonster extends EnemyChaser {
             }
         });
 
-        q_2.b(0f);
+        q_2.setGravityScale(0f);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.j.h tiledLevel;
     com.badlogic.gdx.c.e mapLayer;
 
-    com.badlogic.gdx.physics.box2d.b_2 debugRenderer;
+    com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
     com.badlogic.gdx.graphics.j camera;
     boolean inputLocked;
     float mapWidth, mapHeight;
@@ -114,8 +114,8 @@ public class GameLayer extends ManagedGroup {
     Callback cameraListener = new ContinueAction(this);
     Callback joystickListener = new QuitAction(this);
     com.badlogic.gdx.v.a.g touchListener = new TouchListener(this);
-    com.badlogic.gdx.physics.box2d.c_2 contactListener = new CollisionFilter(this);
-    com.badlogic.gdx.physics.box2d.d_2 destructionListener = new ContactDispatcher(this);
+    com.badlogic.gdx.physics.box2d.ContactFilter contactListener = new CollisionFilter(this);
+    com.badlogic.gdx.physics.box2d.ContactListener destructionListener = new ContactDispatcher(this);
 
     private AnimationListener<FallingItem> bonusListener = new HighlightListener(this);
     @Override
@@ -748,8 +748,8 @@ public class GameLayer extends ManagedGroup {
         // The physics listeners are attached before the map objects create bodies, so contacts
         // from the first step are already handled.
         world = new World(new n(0, WorldScale.gravity), true);
-        world.a(contactListener);
-        world.a(destructionListener);
+        world.setContactFilter(contactListener);
+        world.setContactListener(destructionListener);
 
         loadMapData();
 
@@ -775,7 +775,7 @@ public class GameLayer extends ManagedGroup {
         GameState.camera.a_5.a(screenGroup.n_() / 2f, screenGroup.q_() / 2f, 0f);
         GameState.camera.a();
 
-        debugRenderer = new com.badlogic.gdx.physics.box2d.b_2();
+        debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
         camera = new com.badlogic.gdx.graphics.j(
                 WorldScale.toWorld(GameState.camera.j),
                 WorldScale.toWorld(GameState.camera.k)
@@ -868,19 +868,19 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
         PolygonShape shape = new PolygonShape();
-        shape.a(halfW, halfH);
+        shape.setAsBox(halfW, halfH);
         fixtureDef.a_5 = shape;
 
-        Body body = world.a(bodyDef);
-        Fixture fixture = body.a(fixtureDef);
+        Body body = world.createBody(bodyDef);
+        Fixture fixture = body.createFixture(fixtureDef);
         // The fixture is given a value of 0. Its BodyData keeps the box in pixel units, so
         // handlers can tell it apart as stage physics.
-        fixture.b(0f);
+        fixture.setFriction(0f);
         m bounds = new m(x, y, width, height);
-        fixture.a(new com.badlogic.gdx.j.g(ObjectType.StagePhysic, bounds));
+        fixture.setUserData(new com.badlogic.gdx.j.g(ObjectType.StagePhysic, bounds));
         // The shape is only a template. Box2D copies it into the fixture, so it is disposed here
         // once the fixture exists.
-        shape.c();
+        shape.dispose();
         return body;
     }
 
@@ -977,7 +977,7 @@ public class GameLayer extends ManagedGroup {
         // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
         // no lives left, the player's death path runs instead. Either way, the camera does not
         // move this frame.
-        if (player.F().b().e < -WorldScale.toWorld(player.q_() * 1.5f)) {
+        if (player.F().getPosition().e < -WorldScale.toWorld(player.q_() * 1.5f)) {
             if (GameState.lives.getIntValue() > 0) {
                 GameState.lives.subtract(1f);
                 resetLevel();
@@ -1037,7 +1037,7 @@ public class GameLayer extends ManagedGroup {
             batch = null;
         }
         if (world != null) {
-            world.d();
+            world.dispose();
             world = null;
         }
         if (tiledMap != null) {
@@ -1045,7 +1045,7 @@ public class GameLayer extends ManagedGroup {
             tiledMap = null;
         }
         if (debugRenderer != null) {
-            debugRenderer.d();
+            debugRenderer.dispose();
             debugRenderer = null;
         }
         System.out.println("GameLayerDisposed..");
@@ -1082,7 +1082,7 @@ public class GameLayer extends ManagedGroup {
             } else {
                 // Physics runs at a fixed 60 Hz step, scaled by timeScale.
                 float stepTime = 1f / 60f;
-                world.a(stepTime * timeScale, 10, 6);
+                world.step(stepTime * timeScale, 10, 6);
                 super.a(dt);
                 updateCamera();
             }
@@ -1096,7 +1096,7 @@ public class GameLayer extends ManagedGroup {
         // then restarts the batch for the drawing that follows.
         if (SoundPaths.debugDraw) {
             batch.b();
-            debugRenderer.a(world, camera.f);
+            debugRenderer.render(world, camera.f);
             batch.a();
         }
     }

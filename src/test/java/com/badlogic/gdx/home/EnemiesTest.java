@@ -76,12 +76,12 @@ public class EnemiesTest extends LevelTest {
 		com.badlogic.gdx.c.a.a.e stone = find(com.badlogic.gdx.c.a.a.e.class);
 		dropAt(stone.l_() + 30, 110);
 		game.frames(4);
-		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.g());
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
 		float y = stone.m_();
 		// a flame still in flight reaches the player after the collapse
 		stone.startFalling();
 		game.frames(1);
-		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.g());
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
 		assertEquals(y, stone.m_(), 1);
 	}
 

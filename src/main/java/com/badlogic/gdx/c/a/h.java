@@ -143,7 +143,7 @@ public class h extends q {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.b) {
             if (this.f && !this.e_5.a()) {
-                this.q_2.b(true);
+                this.q_2.setAwake(true);
                 this.e_5.a(true);
                 if (this.at() < 0) {
                     this.e_5.f(true);
@@ -156,7 +156,7 @@ public class h extends q {
             if (this.f) {
                 this.e_5.n();
                 this.e_5.a(false);
-                this.q_2.b(false);
+                this.q_2.setAwake(false);
             }
         }
     }
@@ -234,10 +234,10 @@ public class h extends q {
     public void o() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.a(this.l_(), this.m_(), this.n_(), this.q_());
-        this.s_2.a(1.0F);
-        this.s_2.c(0.0F);
-        this.q_2.c(this.z);
-        this.q_2.f();
+        this.s_2.setDensity(1.0F);
+        this.s_2.setRestitution(0.0F);
+        this.q_2.setFixedRotation(this.z);
+        this.q_2.resetMassData();
         if (this.k) {
             this.n_3 = new b_2() {
                 {
@@ -378,13 +378,13 @@ public class h extends q {
                     com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.n_() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
-            this.q_2.a(fixtureDef).a(this.n_3);
+            this.q_2.createFixture(fixtureDef).setUserData(this.n_3);
             polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
                     com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
-            this.q_2.a(fixtureDef).a(this.o);
-            polygonShape.c();
+            this.q_2.createFixture(fixtureDef).setUserData(this.o);
+            polygonShape.dispose();
         }
     }
 
@@ -580,7 +580,7 @@ public class h extends q {
             public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 // 仅当接触法线为 (0, 1) 时通知箱子
-                if (manifold.a().e != 1 || manifold.a().d != 0) {
+                if (manifold.getLocalNormal().e != 1 || manifold.getLocalNormal().d != 0) {
                     return;
                 }
 

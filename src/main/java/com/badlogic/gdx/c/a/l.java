@@ -43,8 +43,8 @@ public class l extends q implements com.badlogic.gdx.j.f {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		a(l_(), m_(), n_(), q_());
 		// The jumper stays fixed in place.
-		q_2.a(BodyDef.BodyType.StaticBody);
-		s_2.a(true);
+		q_2.setType(BodyDef.BodyType.StaticBody);
+		s_2.setSensor(true);
 	}
 
 	@Override
@@ -76,10 +76,10 @@ public class l extends q implements com.badlogic.gdx.j.f {
 					// launch sideways, away from the side the sprite faces
 					if (!l.this.a_7) {
 						player.O();
-						player.F().a(com.badlogic.gdx.helper.WorldScale.toWorld(l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
+						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					} else {
 						player.N();
-						player.F().a(com.badlogic.gdx.helper.WorldScale.toWorld(-l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
+						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					}
 				}
 			});

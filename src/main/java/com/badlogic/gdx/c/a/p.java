@@ -53,13 +53,13 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	public void e() {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		a(l_(), m_(), n_(), 15);
-		q_2.a(BodyDef.BodyType.StaticBody);
+		q_2.setType(BodyDef.BodyType.StaticBody);
 
 		// The platform starts 43 units (25 + 10 + 8) above the base.
 		b.c(l_(), m_() + 25 + 10 + 8);
 		b.a(b.l_(), b.m_(), b.n_(), b.q_());
-		b.q_2.a(BodyDef.BodyType.KinematicBody);
-		b.s_2.b(0);
+		b.q_2.setType(BodyDef.BodyType.KinematicBody);
+		b.s_2.setFriction(0);
 
 		// Stores the platform's rest position so it can be restored exactly after each bounce.
 		e = b.D();
@@ -71,11 +71,11 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		// Each wall is 10 wide and 100 high, centred on one side edge.
 		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
 		fixtureDef.shape = poly;
-		q_2.a(fixtureDef).a(this);
+		q_2.createFixture(fixtureDef).setUserData(this);
 		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
-		q_2.a(fixtureDef).a(this);
+		q_2.createFixture(fixtureDef).setUserData(this);
 		// The shape is released only after both fixtures have been created from it.
-		poly.c();
+		poly.dispose();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			// point.
 			float distance = b.m_() - q_() + 20 - m_();
 			if (distance > 0)
-				b.q_2.a(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
+				b.q_2.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
 
 			if (distance < 1) {
 				d = true;
@@ -135,14 +135,14 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			// the platform slows as it nears the top.
 			float distance = m_() + q_() - b.m_();
 			if (distance > 0)
-				b.q_2.a(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
+				b.q_2.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
 
 			if (distance < 1) {
 				d = false;
 				// Snaps the platform to its rest position and stops it, so no drift builds up
 				// between bounces.
-				b.q_2.a(e, f, 0);
-				b.q_2.a(0, 0);
+				b.q_2.setTransform(e, f, 0);
+				b.q_2.setLinearVelocity(0, 0);
 
 				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.t);
 			}

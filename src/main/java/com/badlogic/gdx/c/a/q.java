@@ -71,7 +71,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 					q.this.E.add(other);
 				// Disabling the contact lets the foot sensor record what it touches without
 				// pushing the body.
-				contact.a(false);
+				contact.setEnabled(false);
 			}
 		};
 		this.l();
@@ -97,7 +97,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				if (q.this.q_2 != null)
-					q.this.q_2.a(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
+					q.this.q_2.setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
 			}
 		};
 	}
@@ -128,18 +128,18 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		fd.c = 0.0f;
 		final PolygonShape s = new PolygonShape();
 		if (!this.x)
-			s.a(hW, hH);
+			s.setAsBox(hW, hH);
 		else
 		{
 			// box whose two bottom corners are cut off by A
 			final float[] cs = { -hW, hH, hW, hH, hW, -hH + this.A, hW - this.A, -hH, -hW + this.A, -hH, -hW, -hH + this.A };
-			s.a(cs);
+			s.set(cs);
 		}
 		fd.shape = s;
-		this.q_2 = this.p_2.a(bd);
-		(this.s_2 = this.q_2.a(fd)).a(this);
+		this.q_2 = this.p_2.createBody(bd);
+		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
 		// The shape is only a template once the fixture is made, so it is released here.
-		s.c();
+		s.dispose();
 		// The sensor has to be attached after the main fixture exists, and only the box builders
 		// add it; the circle builder never does.
 		if (this.u_2)
@@ -164,11 +164,11 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		fd.d = 10.0f;
 		fd.c = 0.0f;
 		final CircleShape s = new CircleShape();
-		s.a(hR);
+		s.setRadius(hR);
 		fd.shape = s;
-		this.q_2 = this.p_2.a(bd);
-		(this.s_2 = this.q_2.a(fd)).a(this);
-		s.c();
+		this.q_2 = this.p_2.createBody(bd);
+		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
+		s.dispose();
 		return this.s_2;
 	}
 
@@ -191,19 +191,19 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		this.C.a(c);
 		final PolygonShape s = new PolygonShape();
 		if (!this.x)
-			s.a(hW, hH, c, angle);
+			s.setAsBox(hW, hH, c, angle);
 		else
 		{
 			// same cut-corner box, shifted by c
 			final float[] cs = { -hW + c.x, hH + c.y, hW + c.x, hH + c.y, hW + c.x, -hH + this.A + c.y, hW - this.A + c.x, -hH + c.y, -hW + this.A + c.x, -hH + c.y, -hW + c.x, -hH + this.A + c.y };
 			// The six vertices run clockwise from top-left, the same order as the uncut box above;
 			// c is added to every vertex, but angle is not applied in this branch.
-			s.a(cs);
+			s.set(cs);
 		}
 		fd.shape = s;
-		this.q_2 = this.p_2.a(bd);
-		(this.s_2 = this.q_2.a(fd)).a(this);
-		s.c();
+		this.q_2 = this.p_2.createBody(bd);
+		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
+		s.dispose();
 		if (this.u_2)
 			this.B();
 		return this.s_2;
@@ -233,11 +233,11 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
-		s.a(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.q_() / 2.0f - 2.0f)), 0.0f);
+		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.q_() / 2.0f - 2.0f)), 0.0f);
 		fd.shape = s;
-		this.t_2 = this.q_2.a(fd);
-		s.c();
-		this.t_2.a(this.r);
+		this.t_2 = this.q_2.createFixture(fd);
+		s.dispose();
+		this.t_2.setUserData(this.r);
 	}
 
 	public void C()
@@ -245,7 +245,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The position is copied now; the deferred action moves the body back to this point later,
 		// and does nothing if the body was destroyed by then.
-		final Vector2 saved = new Vector2(this.q_2.e());
+		final Vector2 saved = new Vector2(this.q_2.getLinearVelocity());
 		this.a(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
@@ -257,7 +257,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				if (q.this.q_2 != null)
-					q.this.q_2.a(saved);
+					q.this.q_2.setLinearVelocity(saved);
 			}
 		}));
 	}
@@ -265,13 +265,13 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	public float D()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.q_2.b().x;
+		return this.q_2.getPosition().x;
 	}
 
 	public float E()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.q_2.b().y;
+		return this.q_2.getPosition().y;
 	}
 
 	public Body F()
@@ -285,7 +285,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		if (this.q_2 != null)
 		{
-			this.p_2.a(this.q_2);
+			this.p_2.destroyBody(this.q_2);
 			this.q_2 = null;
 			this.s_2 = null;
 			this.t_2 = null;
@@ -320,14 +320,14 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		{
 			// Body position is the body centre converted back, and C is the shape offset; the
 			// origin is moved so rotation happens about the body centre.
-			this.a(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.b().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.b().y), 1);
+			this.a(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().y), 1);
 			this.d(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
 			this.B.a(this.l_(), this.m_(), this.n_(), this.q_());
 			// Rotation is copied only when the body's rotation is not locked.
-			if (!this.q_2.j())
+			if (!this.q_2.isFixedRotation())
 			{
 				this.e(this.n_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), this.q_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-				this.p((float)Math.toDegrees(this.q_2.c()));
+				this.p((float)Math.toDegrees(this.q_2.getAngle()));
 			}
 		}
 	}
@@ -338,7 +338,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		// The actor position is its lower-left corner, so half the size is added to reach the
 		// centre before subtracting the offset C.
 		if (this.q_2 != null)
-			this.q_2.a(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
+			this.q_2.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
 	}
 
 	public void o_()
@@ -487,7 +487,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	/** The body's vertical velocity in pixels a second. */
 	public float getVelocityY()
 	{
-		return com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.e().y);
+		return com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getLinearVelocity().y);
 	}
 
 	public boolean isTouchingGround()

@@ -23,13 +23,13 @@ class BonusContactListener extends CollisionListener
         if(other instanceof Collectible)
         {
             ((Collectible)other).collect();
-            contact.a(false);
+            contact.setEnabled(false);
         }
     }
 
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
-        contact.a(false);
+        contact.setEnabled(false);
     }
 }

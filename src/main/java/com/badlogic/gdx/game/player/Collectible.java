@@ -60,9 +60,9 @@ public class Collectible extends q {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Does nothing until the body exists, which is after i().
         if (q_2 != null) {
-            q_2.a(BodyDef.BodyType.DynamicBody);
-            q_2.b(1.0F);
-            s_2.a(false);
+            q_2.setType(BodyDef.BodyType.DynamicBody);
+            q_2.setGravityScale(1.0F);
+            s_2.setSensor(false);
         }
     }
 
@@ -196,8 +196,8 @@ public class Collectible extends q {
         }
         // Starts static; e() later switches it to dynamic with gravity scale 1 when the item is
         // dropped.
-        s_2.a(true);
-        q_2.a(BodyDef.BodyType.StaticBody);
+        s_2.setSensor(true);
+        q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     /**
@@ -255,9 +255,9 @@ public class Collectible extends q {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     // Only a falling dynamic item is stopped: its gravity scale and velocity are
                     // zeroed so it rests on contact.
-                    if (Collectible.this.q_2.g() == BodyDef.BodyType.DynamicBody) {
-                        Collectible.this.q_2.b(0.0F);
-                        Collectible.this.q_2.a(0.0F, 0.0F);
+                    if (Collectible.this.q_2.getType() == BodyDef.BodyType.DynamicBody) {
+                        Collectible.this.q_2.setGravityScale(0.0F);
+                        Collectible.this.q_2.setLinearVelocity(0.0F, 0.0F);
                     }
                 }
             }

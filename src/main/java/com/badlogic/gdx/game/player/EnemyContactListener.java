@@ -52,6 +52,6 @@ class EnemyContactListener extends CollisionListener
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
-        contact.a(false);
+        contact.setEnabled(false);
     }
 }

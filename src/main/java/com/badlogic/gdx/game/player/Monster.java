@@ -104,7 +104,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
         // Only the balance plank turns, so only it lets the actor follow the body's angle.
         z = mode != MoveMode.Balance;
         a(l_(), m_(), n_(), q_());
-        q_2.a(BodyDef.BodyType.KinematicBody);
+        q_2.setType(BodyDef.BodyType.KinematicBody);
         switch (mode) {
             case Gravity:
                 a(Actions.sequence(new WaitForActivation(this), Actions.delay(0.5F), new SetDynamicBody(this)));
@@ -148,7 +148,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
                 float side = (rider.l_() + rider.n_() / 2 - l_() - n_() / 2) / (n_() / 2);
                 target = -MAX_TILT * Math.max(-1, Math.min(1, side));
             }
-            q_2.a((target - q_2.c()) * 3);
+            q_2.setAngularVelocity((target - q_2.getAngle()) * 3);
         } else if (moving) {
             float travelled = mode == MoveMode.Vertical ? m_() - startY : l_() - startX;
             if (travelled >= distance) {
@@ -158,9 +158,9 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
             }
             float speed = WorldScale.toWorld(SPEED * direction);
             if (mode == MoveMode.Vertical) {
-                q_2.a(0, speed);
+                q_2.setLinearVelocity(0, speed);
             } else {
-                q_2.a(speed, 0);
+                q_2.setLinearVelocity(speed, 0);
             }
         }
     }

@@ -194,18 +194,18 @@ public class MoveController {
 
         // a stopped target gets no velocity
         if (stopped) {
-            target.q_2.a(0, 0);
+            target.q_2.setLinearVelocity(0, 0);
             return;
         }
 
         // vertical movement since the last frame, in pixels
         int rise = (int) WorldScale.toPixels(target.getBodyY() - lastPosition);
-        target.q_2.b(true);
+        target.q_2.setAwake(true);
 
         // get the current velocity, since an impulse or force may be applied,
         // and this will apply to x and y at all times.
-        velocityX = WorldScale.toPixels(target.getBody().e().d);
-        velocityY = WorldScale.toPixels(target.getBody().e().e);
+        velocityX = WorldScale.toPixels(target.getBody().getLinearVelocity().d);
+        velocityY = WorldScale.toPixels(target.getBody().getLinearVelocity().e);
 
         // leave the current velocity alone? mostly this will be true if useOffset is used and
         // you don't want to create a motion.
@@ -264,9 +264,9 @@ public class MoveController {
         lastPosition = target.getBodyY();
 
         // apply the velocity when it changed or while not standing
-        if (WorldScale.toWorld(velocityX) != target.q_2.e().d ||
+        if (WorldScale.toWorld(velocityX) != target.q_2.getLinearVelocity().d ||
                 !standing) {
-            target.q_2.a(
+            target.q_2.setLinearVelocity(
                     WorldScale.toWorld(velocityX),
                     WorldScale.toWorld(velocityY)
             );
@@ -404,7 +404,7 @@ public class MoveController {
     public void stopVelocityY() {
         velocityY = 0;
         if (target != null && target.getBody() != null) {
-            target.q_2.a(target.q_2.e().d, 0);
+            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().d, 0);
         }
     }
 
@@ -415,7 +415,7 @@ public class MoveController {
         startJumping();
         velocityY = jumpSpeed;
         if (target != null && target.getBody() != null) {
-            target.q_2.a(target.q_2.e().d, WorldScale.toWorld(jumpSpeed));
+            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().d, WorldScale.toWorld(jumpSpeed));
         }
     }
 

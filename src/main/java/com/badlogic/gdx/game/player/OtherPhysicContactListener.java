@@ -43,7 +43,7 @@ class OtherPhysicContactListener extends CollisionListener
         {
             return;
         }
-        if(impulse.a()[0] >= 100)
+        if(impulse.getNormalImpulses()[0] >= 100)
         {
             player.dead2 = true;
             player.a(new PlayerDieAction(this));

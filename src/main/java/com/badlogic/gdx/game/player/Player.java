@@ -198,7 +198,7 @@ public class Player extends q
     public void applyGravity(float gravity)
     {
         controller.setJumpCount(1);
-        q_2.a(q_2.e().d, WorldScale.toWorld(gravity));
+        q_2.setLinearVelocity(q_2.getLinearVelocity().d, WorldScale.toWorld(gravity));
     }
     public boolean scheduleActivate()
     {
@@ -444,7 +444,7 @@ public class Player extends q
             {
                 stunTimer -= delta;
                 // Landing while not moving up ends the stun early.
-                if(isTouchingGround() && q_2.e().e <= 0)
+                if(isTouchingGround() && q_2.getLinearVelocity().e <= 0)
                 {
                     stunTimer = 0;
                 }
@@ -540,11 +540,11 @@ public class Player extends q
     public void createBody()
     {
         addBox(getX(), getY(), getWidth(), getHeight());
-        q_2.a(true);
-        s_2.b(0f);
-        s_2.a(friction);
-        q_2.f();
-        q_2.b(bounceFactor);
+        q_2.setBullet(true);
+        s_2.setFriction(0f);
+        s_2.setDensity(friction);
+        q_2.resetMassData();
+        q_2.setGravityScale(bounceFactor);
     }
 
     @Override
@@ -581,9 +581,9 @@ public class Player extends q
         flashAction = Actions.a(-1, Actions.a(Actions.a(false), Actions.d(0.1f),
                                               Actions.a(true), Actions.d(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
-        Vector2 savedPosition = q_2 != null ? new Vector2(q_2.e()) : new Vector2();
+        Vector2 savedPosition = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
         createBody();
-        q_2.a(savedPosition);
+        q_2.setLinearVelocity(savedPosition);
         a(flashAction);
     }
 
@@ -710,7 +710,7 @@ public class Player extends q
                     // already jumping.
                     float vx = isFacingLeft() ? WorldScale.toWorld(104f) : WorldScale.toWorld(-104f);
                     float vy = !controller.isJumping() ? WorldScale.toWorld(420f) : 0;
-                    q_2.a(vx, vy);
+                    q_2.setLinearVelocity(vx, vy);
                     setStun(0.5f);
                     setAnimation(5);
                     // Restores air jumps: standing gets all of them, airborne counts one as used.

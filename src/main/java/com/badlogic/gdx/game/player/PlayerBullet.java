@@ -93,7 +93,7 @@ public class PlayerBullet extends q {
         if (q_2 != null) {
             float impulse = facingLeft ? -speed : speed;
             // The speed is applied every frame so friction and contacts do not slow the bullet.
-            q_2.a(WorldScale.toWorld(impulse), 0);
+            q_2.setLinearVelocity(WorldScale.toWorld(impulse), 0);
         }
         // explode after travelling far enough
         if (!exploded && Math.abs(getX() - launchX) > 505.0F) {
@@ -110,7 +110,7 @@ public class PlayerBullet extends q {
         launchX = getX();
         if (q_2 != null) {
             // destroy it
-            p_2.a(q_2);
+            p_2.destroyBody(q_2);
         }
         // start spinning
         bombImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
@@ -133,20 +133,20 @@ public class PlayerBullet extends q {
 
         // create new physics object from the created bounds
         CircleShape shape = new CircleShape();
-        shape.a(hw);
+        shape.setRadius(hw);
         fixtureDef.a_5 = shape;
         // create body for collision detection
-        q_2 = p_2.a(bd);
-        s_2 = q_2.a(fixtureDef);
-        s_2.a(this);
+        q_2 = p_2.createBody(bd);
+        s_2 = q_2.createFixture(fixtureDef);
+        s_2.setUserData(this);
         // The shape is freed once the fixture exists; it must not be used after this.
-        shape.c();
-        q_2.a(true);
-        s_2.c(0);
-        s_2.a(0.3f);
-        s_2.a(true);
-        q_2.f();
-        q_2.b(0);
+        shape.dispose();
+        q_2.setBullet(true);
+        s_2.setRestitution(0);
+        s_2.setDensity(0.3f);
+        s_2.setSensor(true);
+        q_2.resetMassData();
+        q_2.setGravityScale(0);
         // update orientation
         facingLeft = left;
     }
@@ -178,7 +178,7 @@ public class PlayerBullet extends q {
      */
     public void applyVelocity() {
         float impulse = facingLeft ? -speed : speed;
-        q_2.a(WorldScale.toWorld(impulse), 0);
+        q_2.setLinearVelocity(WorldScale.toWorld(impulse), 0);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class Prop extends q {
     /** Builds the sign's body: a sensor over its bounds that the player walks through. */
     public void f() {
         a(l_(), m_(), n_(), q_());
-        q_2.a(BodyDef.BodyType.StaticBody);
-        s_2.a(true);
+        q_2.setType(BodyDef.BodyType.StaticBody);
+        s_2.setSensor(true);
     }
 
     /**

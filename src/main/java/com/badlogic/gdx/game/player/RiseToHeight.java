@@ -18,12 +18,12 @@ class RiseToHeight extends a_2 {
     @Override
     public boolean a(float delta) {
         // A kinematic body ignores gravity, so the set velocity holds exactly while rising.
-        monster.q_2.a(com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody);
+        monster.q_2.setType(com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody);
 
         if (monster.getY() < monster.riseHeight) {
-            monster.q_2.a(0, WorldScale.toWorld(100));
+            monster.q_2.setLinearVelocity(0, WorldScale.toWorld(100));
         } else {
-            monster.q_2.a(0, 0);
+            monster.q_2.setLinearVelocity(0, 0);
             return true;
         }
 

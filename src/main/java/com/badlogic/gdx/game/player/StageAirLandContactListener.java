@@ -38,24 +38,24 @@ class StageAirLandContactListener extends CollisionListener
     {
         // Touching again removes the body from the pass-through list.
         touchedBodies.c(other, true);
-        player.q_2.b(player.bounceFactor);
+        player.q_2.setGravityScale(player.bounceFactor);
     }
 
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
         // Contact is disabled for listed bodies and for manifolds with no points.
-        if(touchedBodies.a(other, true) || oldManifold.a().e == 0)
+        if(touchedBodies.a(other, true) || oldManifold.getLocalNormal().e == 0)
         {
-            contact.a(false);
+            contact.setEnabled(false);
         }
         else if(!player.controller.isMovingLeft() && !player.controller.isMovingRight())
         {
-            player.q_2.b(0f);
+            player.q_2.setGravityScale(0f);
         }
         else
         {
-            player.q_2.b(player.bounceFactor);
+            player.q_2.setGravityScale(player.bounceFactor);
         }
     }
 }

@@ -23,7 +23,7 @@ class StageContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        player.q_2.b(player.bounceFactor);
+        player.q_2.setGravityScale(player.bounceFactor);
     }
 
     @Override
@@ -31,11 +31,11 @@ class StageContactListener extends CollisionListener
     {
         if(player.controller.isMovingLeft() || player.controller.isMovingRight() || !player.controller.isStanding())
         {
-            player.q_2.b(player.bounceFactor);
+            player.q_2.setGravityScale(player.bounceFactor);
         }
         else
         {
-            player.q_2.b(0f);
+            player.q_2.setGravityScale(0f);
         }
     }
 }

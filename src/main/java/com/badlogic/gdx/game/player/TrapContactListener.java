@@ -23,7 +23,7 @@ class TrapContactListener extends CollisionListener
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
-        contact.a(false);
+        contact.setEnabled(false);
         player.startDeathSequence();
     }
 }

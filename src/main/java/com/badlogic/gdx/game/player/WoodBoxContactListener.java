@@ -24,7 +24,7 @@ class WoodBoxContactListener extends CollisionListener
         {
             return;
         }
-        if(impulse.a()[0] >= 100)
+        if(impulse.getNormalImpulses()[0] >= 100)
         {
             player.dead2 = true;
             player.a(new WoodBoxDieAction(this));

@@ -30,13 +30,13 @@ public class af extends q implements a_2 {
         // The body is built from the actor's current bounds, so the image must be attached and
         // sized first.
         a(l_(), m_(), n_(), q_());
-        s_2.b(1.0F);
-        s_2.c(0.0F);
-        s_2.a(100.0F);
+        s_2.setFriction(1.0F);
+        s_2.setRestitution(0.0F);
+        s_2.setDensity(100.0F);
 
-        q_2.f();
-        q_2.a(BodyDef.BodyType.DynamicBody);
-        q_2.a(true);
+        q_2.resetMassData();
+        q_2.setType(BodyDef.BodyType.DynamicBody);
+        q_2.setBullet(true);
 
         // top edge
         FixtureDef edgeDef = new FixtureDef();
@@ -48,12 +48,12 @@ public class af extends q implements a_2 {
         float hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2.0F;
         float hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_() + 2.0F) / 2.0F;
         edge.set(-hw, hh, hw, hh);
-        edge.a(-hw * 3.0F, hh);
-        edge.b(hw * 3.0F, hh);
+        edge.setVertex0(-hw * 3.0F, hh);
+        edge.setVertex3(hw * 3.0F, hh);
         edgeDef.shape = edge;
-        q_2.a(edgeDef).a(this);
+        q_2.createFixture(edgeDef).setUserData(this);
         // The shape is released once the fixture is made.
-        edge.c();
+        edge.dispose();
 
         // left edge
         edgeDef = new FixtureDef();
@@ -64,11 +64,11 @@ public class af extends q implements a_2 {
         hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
         hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
         edge.set(-hw, -hh, -hw, hh);
-        edge.a(-hw, -hh * 2.0F);
-        edge.b(-hw, hh * 2.0F);
+        edge.setVertex0(-hw, -hh * 2.0F);
+        edge.setVertex3(-hw, hh * 2.0F);
         edgeDef.shape = edge;
-        q_2.a(edgeDef).a(this);
-        edge.c();
+        q_2.createFixture(edgeDef).setUserData(this);
+        edge.dispose();
 
         // right edge
         edgeDef = new FixtureDef();
@@ -77,11 +77,11 @@ public class af extends q implements a_2 {
         hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
         hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
         edge.set(hw, -hh, hw, hh);
-        edge.a(hw, -hh * 2.0F);
-        edge.b(hw, hh * 2.0F);
+        edge.setVertex0(hw, -hh * 2.0F);
+        edge.setVertex3(hw, hh * 2.0F);
         edgeDef.shape = edge;
-        q_2.a(edgeDef).a(this);
-        edge.c();
+        q_2.createFixture(edgeDef).setUserData(this);
+        edge.dispose();
 
         D = com.badlogic.gdx.game.types.ObjectType.WoodBox;
     }

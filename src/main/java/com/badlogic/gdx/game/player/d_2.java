@@ -58,7 +58,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
         image.a(n_(), q_());
         image.f(!hidden);
         a(l_(), m_(), n_(), q_());
-        q_2.a(BodyDef.BodyType.StaticBody);
+        q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     /** Puts the map item numbered itemParam (counted from 1) in the box; other numbers are ignored. */

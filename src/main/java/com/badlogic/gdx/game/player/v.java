@@ -62,7 +62,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
     /** Builds the portal's body where it stands. */
     public void e() {
         a(l_(), m_(), n_(), q_());
-        q_2.a(BodyDef.BodyType.StaticBody);
+        q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     @Override

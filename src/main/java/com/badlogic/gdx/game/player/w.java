@@ -57,7 +57,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
     /** Builds the box's body where it stands. */
     public void h() {
         a(l_(), m_(), n_(), q_());
-        q_2.a(BodyDef.BodyType.StaticBody);
+        q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     /** The hit from below: bounces, and lets the content out the first time. */

@@ -78,12 +78,12 @@ public class x extends q {
 		this.image.p(degrees);
 
 		Body leftBody = this.leftGate.q_2;
-		float posX = this.leftGate.q_2.b().d;
-		float posY = this.leftGate.q_2.b().e;
+		float posX = this.leftGate.q_2.getPosition().d;
+		float posY = this.leftGate.q_2.getPosition().e;
 		// degrees to radians
 		float radians = degrees * 0.017453292F;
 		leftBody.setTransform(posX, posY, radians);
-		this.rightGate.q_2.setTransform(this.rightGate.q_2.b().d, this.rightGate.q_2.b().e, radians);
+		this.rightGate.q_2.setTransform(this.rightGate.q_2.getPosition().d, this.rightGate.q_2.getPosition().e, radians);
 	}
 
 	private void startRotation() {
@@ -101,13 +101,13 @@ public class x extends q {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(leftGate.q_2.c() * 57.295776F);
-				leftGate.q_2.a(this.targetAngle);
-				rightGate.q_2.a(this.targetAngle);
+				image.p(leftGate.q_2.getAngle() * 57.295776F);
+				leftGate.q_2.setAngularVelocity(this.targetAngle);
+				rightGate.q_2.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					leftGate.q_2.a(0.0F);
-					rightGate.q_2.a(0.0F);
+					leftGate.q_2.setAngularVelocity(0.0F);
+					rightGate.q_2.setAngularVelocity(0.0F);
 					return true;
 				}
 				// push the player standing on the gate while it turns
@@ -152,13 +152,13 @@ public class x extends q {
 				float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
 				platShape.set(-hw, y, hw, y);
 
-				platShape.a(-3.0F * hw, y);
+				platShape.setVertex0(-3.0F * hw, y);
 
-				platShape.b(3.0F * hw, y);
+				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
 				q_2.createFixture(platFixture).setUserData(this);
-				platShape.c();
+				platShape.dispose();
 
 				platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
@@ -168,13 +168,13 @@ public class x extends q {
 				y = WorldScale.toWorld(q_() / 2.0F - 14.0F);
 				platShape.set(-hw, y, hw, y);
 
-				platShape.a(-3.0F * hw, y);
+				platShape.setVertex0(-3.0F * hw, y);
 
-				platShape.b(3.0F * hw, y);
+				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
 				q_2.createFixture(platFixture).setUserData(this);
-				platShape.c();
+				platShape.dispose();
 			} else {
 				FixtureDef platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
@@ -184,13 +184,13 @@ public class x extends q {
 				float y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
 				platShape.set(-hw, y, hw, y);
 
-				platShape.a(-3.0F * hw, y);
+				platShape.setVertex0(-3.0F * hw, y);
 
-				platShape.b(3.0F * hw, y);
+				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
 				q_2.createFixture(platFixture).setUserData(this);
-				platShape.c();
+				platShape.dispose();
 
 				platFixture = new FixtureDef();
 				platFixture.b = 0.0F;
@@ -200,13 +200,13 @@ public class x extends q {
 				y = WorldScale.toWorld(-q_() / 2.0F + 14.0F);
 				platShape.set(-hw, y, hw, y);
 
-				platShape.a(-3.0F * hw, y);
+				platShape.setVertex0(-3.0F * hw, y);
 
-				platShape.b(3.0F * hw, y);
+				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
 				q_2.createFixture(platFixture).setUserData(this);
-				platShape.c();
+				platShape.dispose();
 			}
 		}
 

@@ -39,7 +39,7 @@ public class y extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(l_(), m_(), n_(), q_());
-		s_2.b(0.0F);
+		s_2.setFriction(0.0F);
 
 		q_2.setType(BodyDef.BodyType.KinematicBody);
 
@@ -51,13 +51,13 @@ public class y extends q implements f {
 		float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
 		platShape.set(-hw, y, hw, y);
 
-		platShape.a(-3.0F * hw, y);
+		platShape.setVertex0(-3.0F * hw, y);
 
-		platShape.b(3.0F * hw, y);
+		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
 		q_2.createFixture(platFixture).setUserData(this);
-		platShape.c();
+		platShape.dispose();
 
 		platFixture = new FixtureDef();
 		platFixture.b = 0.0F;
@@ -67,13 +67,13 @@ public class y extends q implements f {
 		y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
 		platShape.set(-hw, y, hw, y);
 
-		platShape.a(-3.0F * hw, y);
+		platShape.setVertex0(-3.0F * hw, y);
 
-		platShape.b(3.0F * hw, y);
+		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
 		q_2.createFixture(platFixture).setUserData(this);
-		platShape.c();
+		platShape.dispose();
 	}
 
 	@Override
@@ -105,11 +105,11 @@ public class y extends q implements f {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(q_2.c() * 57.295776F);
-				q_2.a(this.targetAngle);
+				image.p(q_2.getAngle() * 57.295776F);
+				q_2.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					q_2.a(0.0F);
+					q_2.setAngularVelocity(0.0F);
 					return true;
 				}
 				// push the rider while the board turns

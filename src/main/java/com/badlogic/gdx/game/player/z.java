@@ -22,7 +22,7 @@ public class z extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(l_(), m_(), n_(), q_());
-		s_2.b(0.0F);
+		s_2.setFriction(0.0F);
 
 		q_2.setType(BodyDef.BodyType.StaticBody);
 
@@ -34,13 +34,13 @@ public class z extends q implements f {
 		float y = WorldScale.toWorld(q_() + 2.0F) / 2.0F;
 		platShape.set(-hw, y, hw, y);
 
-		platShape.a(-3.0F * hw, y);
+		platShape.setVertex0(-3.0F * hw, y);
 
-		platShape.b(3.0F * hw, y);
+		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
 		q_2.createFixture(platFixture).setUserData(this);
-		platShape.c();
+		platShape.dispose();
 
 		this.crumbleTime = this.totalCrumbleTime;
 

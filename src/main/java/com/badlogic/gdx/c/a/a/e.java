@@ -62,7 +62,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
             public void call() {
                 com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
                 // Only a block that has actually started falling collapses when this finishes.
-                if (e.this.q_2.g() == BodyType.DynamicBody)
+                if (e.this.q_2.getType() == BodyType.DynamicBody)
                     e.this.collapse();
             }
         });
@@ -73,12 +73,12 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     public void startFalling () {
         // Only the hanging (kinematic) block falls: many flames can report a hit in the same frame,
         // and a flame still in flight after the collapse must leave the static block in place.
-        if (q_2.g() != BodyType.KinematicBody) return;
-        q_2.a(BodyType.DynamicBody);
+        if (q_2.getType() != BodyType.KinematicBody) return;
+        q_2.setType(BodyType.DynamicBody);
         // The top edge fixture belongs only to the hanging state, so it is destroyed once and the
         // field is cleared to stop a second destroy.
         if (groundSensor != null) {
-            q_2.a(groundSensor);
+            q_2.destroyFixture(groundSensor);
             groundSensor = null;
         }
         f = true;
@@ -89,9 +89,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     @Override
     public void o () {
         super.o();
-        s_2.a(200f);
-        q_2.f();
-        q_2.a(BodyType.KinematicBody);
+        s_2.setDensity(200f);
+        q_2.resetMassData();
+        q_2.setType(BodyType.KinematicBody);
         b = false;
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
@@ -102,23 +102,23 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         // not pixel space.
         float halfW = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2;
         float halfH = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2;
-        bottom.a(-halfW, halfH, halfW, halfH);
+        bottom.set(-halfW, halfH, halfW, halfH);
         // Ghost vertices three half-widths out smooth contacts at both ends of the edge.
-        bottom.a(-halfW * 3, halfH);
-        bottom.b(halfW * 3, halfH);
+        bottom.setVertex0(-halfW * 3, halfH);
+        bottom.setVertex3(halfW * 3, halfH);
 
         fixtureDef.a_5 = bottom;
 
-        groundSensor = q_2.a(fixtureDef);
+        groundSensor = q_2.createFixture(fixtureDef);
         // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
-        groundSensor.a(new b_2(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
+        groundSensor.setUserData(new b_2(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
 
-        bottom.c();
+        bottom.dispose();
     }
 
     @Override
     protected void d (float delta) {
-        if (q_2.g() == BodyType.KinematicBody) {
+        if (q_2.getType() == BodyType.KinematicBody) {
             // Fires only while the target's top is below the block's bottom.
             if (a_7.m_() + a_7.q_() < m_()) {
                 if (shootCooldown > 0) shootCooldown -= delta;
@@ -168,8 +168,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         o();
 
         D = com.badlogic.gdx.game.types.ObjectType.StagePhysic;
-        q_2.a(BodyType.StaticBody);
-        s_2.a(this);
+        q_2.setType(BodyType.StaticBody);
+        s_2.setUserData(this);
 
         topImage.f(false);
         bottomImage.f(true);
@@ -262,8 +262,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
             a(l_(), m_(), 1f);
 
             // The bullet is rebuilt with the same position, then its speed value is set to zero.
-            s_2.a(0f);
-            q_2.f();
+            s_2.setDensity(0f);
+            q_2.resetMassData();
         }
 
         @Override

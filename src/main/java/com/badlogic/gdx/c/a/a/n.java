@@ -185,7 +185,7 @@ public class n extends com.badlogic.gdx.c.a.h {
     @Override
     public void o() {
         super.o();
-        s_2.b(0);
+        s_2.setFriction(0);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                     p snail = p.this;
 
                     // Same position, angle 0
-                    snail.q_2.setTransform(snail.q_2.b().d, snail.q_2
-                            .b().e, 0);
-                    snail.q_2.c(true);
+                    snail.q_2.setTransform(snail.q_2.getPosition().d, snail.q_2
+                            .getPosition().e, 0);
+                    snail.q_2.setFixedRotation(true);
                     snail.p(0);
                     snail.H();
                 }
@@ -131,7 +131,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                     @Override
                     public void run() {
                         p snail = p.this;
-                        snail.q_2.c(false);
+                        snail.q_2.setFixedRotation(false);
                     }
                 });
             }

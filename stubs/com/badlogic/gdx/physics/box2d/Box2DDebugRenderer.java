@@ -3,15 +3,14 @@ package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class b_2 {
-    public b_2() {
+public class Box2DDebugRenderer {
+    public Box2DDebugRenderer() {
     }
 
     /** render: draws nothing. */
-    public void a(World world, Matrix4 projection) {
+    public void render(World world, Matrix4 projection) {
     }
 
-    /** dispose */
-    public void d() {
+    public void dispose() {
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for libGDX's Box2D ContactFilter under its obfuscated name. */
 package com.badlogic.gdx.physics.box2d;
 
-public interface c_2 {
-    /** shouldCollide */
-    boolean a(Fixture fixtureA, Fixture fixtureB);
+public interface ContactFilter {
+    boolean shouldCollide(Fixture fixtureA, Fixture fixtureB);
 }
