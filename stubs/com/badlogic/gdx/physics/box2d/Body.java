@@ -29,10 +29,10 @@ public class Body {
         if (locked()) return null;
         org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
         fd.shape = def.resolvedShape().jbox2d();
-        fd.friction = def.b;
-        fd.restitution = def.c;
-        fd.density = def.d;
-        fd.isSensor = def.e;
+        fd.friction = def.friction;
+        fd.restitution = def.restitution;
+        fd.density = def.density;
+        fd.isSensor = def.isSensor;
         Fixture fixture = new Fixture(this, body.createFixture(fd));
         fixtures.add(fixture);
         return fixture;

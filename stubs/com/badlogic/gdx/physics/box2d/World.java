@@ -26,8 +26,8 @@ public class World {
         if (world.isLocked()) return null;
         org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
         bd.type = Body.toJBox2D(def.resolvedType());
-        bd.position.set(def.b.x, def.b.y);
-        bd.fixedRotation = def.j;
+        bd.position.set(def.position.x, def.position.y);
+        bd.fixedRotation = def.fixedRotation;
         return new Body(this, world.createBody(bd));
     }
 

@@ -8,19 +8,14 @@ public class a_2 {
     public enum a_3 {
         StaticBody, KinematicBody, DynamicBody
     }
-
-    /** type. The same setting as type: World.createBody uses whichever of the two was changed from StaticBody. */
-    public a_3 a_5 = a_3.StaticBody;
     public a_3 type = a_3.StaticBody;
-    /** position */
-    public Vector2 b = new Vector2();
-    /** fixedRotation */
-    public boolean j;
+    public Vector2 position = new Vector2();
+    public boolean fixedRotation;
 
     /** The body type this definition asks for, whichever of a_5 and type was set. */
     a_3 resolvedType() {
         if (type != null && type != a_3.StaticBody) return type;
-        if (a_5 != null) return a_5;
+        if (type != null) return type;
         return a_3.StaticBody;
     }
 }

@@ -212,7 +212,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
   private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     // Calls toString on the property result, so a chain object without an "x" or "y" property
     // throws instead of defaulting; k.a only falls back to 0 when the text does not parse.
     String x = actor.b().a("x").toString();
@@ -222,7 +222,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
     physicsLine.a(left + l_(), top + m_());
-    bodyDef.b.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
+    bodyDef.position.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
     Body body = world.createBody(bodyDef);
     bodies.a(body);
     float edges[] = new float[physicsLine.a().length];
@@ -237,11 +237,11 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       if (maxY < physicsLine.a()[i+1]) maxY = physicsLine.a()[i+1];
     }
     f fixtureDef = new f();
-    fixtureDef.b = 1.0f;
-    fixtureDef.e = sensor;
+    fixtureDef.friction = 1.0f;
+    fixtureDef.isSensor = sensor;
     ChainShape shape = new ChainShape();
     shape.createChain(edges);
-    fixtureDef.a_5 = shape;
+    fixtureDef.shape = shape;
     d_2 actorData = new d_2(objType, new m(physicsLine.b(), physicsLine.c(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
@@ -255,7 +255,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     i physicsRect = actor.c();
     m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
     float edges[] = new float[physicsRect.a().length];
@@ -266,15 +266,15 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // Only the rect gets the group offset; the polygon vertices stay relative to the body origin.
     rect.c += l_();
     rect.d += m_();
-    bodyDef.b.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
+    bodyDef.position.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
     Body body = world.createBody(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
-    fixtureDef.b = 0.0f;
-    fixtureDef.e = sensor;
+    fixtureDef.friction = 0.0f;
+    fixtureDef.isSensor = sensor;
     PolygonShape shape = new PolygonShape();
     shape.set(edges);
-    fixtureDef.a_5 = shape;
+    fixtureDef.shape = shape;
     c_2 actorData = new c_2(objType, rect);
     actorData.polygon = new i(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
     Fixture fixture = body.createFixture(fixtureDef);
@@ -285,7 +285,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
     m physicsRect = actor.c();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
@@ -294,14 +294,14 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     float hy = WorldScale.toWorld(rect.d()) / 2;
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
     // the half extents to line its box up with the map rect.
-    bodyDef.b.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
+    bodyDef.position.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
     Body body = world.createBody(bodyDef);
     bodies.a(body);
     f fixtureDef = new f();
-    fixtureDef.e = sensor;
+    fixtureDef.isSensor = sensor;
     PolygonShape shape = new PolygonShape();
     shape.setAsBox(hx, hy);
-    fixtureDef.a_5 = shape;
+    fixtureDef.shape = shape;
     com.badlogic.gdx.j.g actorData = new com.badlogic.gdx.j.g(objType, rect);
     body.createFixture(fixtureDef).setUserData(actorData);
     // The top edge gets the same fixtureDef as the box, so it keeps the sensor flag and default
@@ -318,7 +318,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     // moving along a continuous surface at the ends.
     edge.setVertex0(-hx - WorldScale.toWorld(46), y);
     edge.setVertex3(hx + WorldScale.toWorld(46), y);
-    fixtureDef.a_5 = edge;
+    fixtureDef.shape = edge;
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
     edge.dispose();

@@ -859,17 +859,17 @@ public class GameLayer extends ManagedGroup {
 
     public Body createStaticBox(World world, float x, float y, float width, float height) {
         com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-        bodyDef.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+        bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
         // Box2D boxes are positioned by their center and sized by half-extents in meters. A box at
         // x=-10 with width 10 has its center at toWorld(-10) + toWorld(10)/2.
         float halfW = WorldScale.toWorld(width) / 2;
         float halfH = WorldScale.toWorld(height) / 2;
-        bodyDef.b.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
+        bodyDef.position.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(halfW, halfH);
-        fixtureDef.a_5 = shape;
+        fixtureDef.shape = shape;
 
         Body body = world.createBody(bodyDef);
         Fixture fixture = body.createFixture(fixtureDef);

@@ -119,13 +119,13 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		this.B.a(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.j = this.z;
+		bd.fixedRotation = this.z;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
-		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
+		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
 		final FixtureDef fd = new FixtureDef();
-		fd.d = 1.0f;
-		fd.c = 0.0f;
+		fd.density = 1.0f;
+		fd.restitution = 0.0f;
 		final PolygonShape s = new PolygonShape();
 		if (!this.x)
 			s.setAsBox(hW, hH);
@@ -157,12 +157,12 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		this.B.a(x, y, 2.0f * radius, 2.0f * radius);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.j = this.z;
+		bd.fixedRotation = this.z;
 		final float hR = com.badlogic.gdx.helper.WorldScale.toWorld(radius);
-		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
+		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
 		final FixtureDef fd = new FixtureDef();
-		fd.d = 10.0f;
-		fd.c = 0.0f;
+		fd.density = 10.0f;
+		fd.restitution = 0.0f;
 		final CircleShape s = new CircleShape();
 		s.setRadius(hR);
 		fd.shape = s;
@@ -181,13 +181,13 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		this.B.a(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.j = this.z;
+		bd.fixedRotation = this.z;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
-		bd.b.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
+		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
 		final FixtureDef fd = new FixtureDef();
-		fd.d = 1.0f;
-		fd.c = 0.0f;
+		fd.density = 1.0f;
+		fd.restitution = 0.0f;
 		this.C.a(c);
 		final PolygonShape s = new PolygonShape();
 		if (!this.x)
@@ -228,7 +228,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 		if (this.q_2 == null)
 			return;
 		final FixtureDef fd = new FixtureDef();
-		fd.d = 10.0f;
+		fd.density = 10.0f;
 		final PolygonShape s = new PolygonShape();
 		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the

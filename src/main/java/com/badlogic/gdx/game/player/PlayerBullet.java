@@ -118,23 +118,23 @@ public class PlayerBullet extends q {
         ));
         B.a(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.a_2 bd = new com.badlogic.gdx.physics.box2d.a_2();
-        bd.a_5 = com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody;
-        bd.j = z;
+        bd.type = com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody;
+        bd.fixedRotation = z;
 
         float hw = WorldScale.toWorld(getWidth()) / 2;
         float hh = WorldScale.toWorld(getHeight()) / 2;
         // Box2D positions the body by its center, so half the size is added to the actor's
         // bottom-left corner.
-        bd.b.b(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
+        bd.position.b(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
-        fixtureDef.b = 0;
-        fixtureDef.c = 0;
+        fixtureDef.friction = 0;
+        fixtureDef.restitution = 0;
 
         // create new physics object from the created bounds
         CircleShape shape = new CircleShape();
         shape.setRadius(hw);
-        fixtureDef.a_5 = shape;
+        fixtureDef.shape = shape;
         // create body for collision detection
         q_2 = p_2.createBody(bd);
         s_2 = q_2.createFixture(fixtureDef);

@@ -40,7 +40,7 @@ public class af extends q implements a_2 {
 
         // top edge
         FixtureDef edgeDef = new FixtureDef();
-        edgeDef.b = 1.0F;
+        edgeDef.friction = 1.0F;
         EdgeShape edge = new EdgeShape();
         // The top edge is two units taller than the box so it sits just above the sides. Its ghost
         // vertices extend three half-widths outward, so bodies slide across joined boxes without
@@ -57,7 +57,7 @@ public class af extends q implements a_2 {
 
         // left edge
         edgeDef = new FixtureDef();
-        edgeDef.b = 1.0F;
+        edgeDef.friction = 1.0F;
         edge = new EdgeShape();
         // Side edges use a width two units larger so they sit just outside the top edge's corners.
         // Ghost vertices at twice the half-height smooth contact along stacked boxes.
@@ -72,7 +72,7 @@ public class af extends q implements a_2 {
 
         // right edge
         edgeDef = new FixtureDef();
-        edgeDef.b = 1.0F;
+        edgeDef.friction = 1.0F;
         edge = new EdgeShape();
         hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
         hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;

@@ -145,7 +145,7 @@ public class x extends q {
 			q_2.setType(BodyDef.BodyType.KinematicBody);
 			if (lineDir) {
 				FixtureDef platFixture = new FixtureDef();
-				platFixture.b = 0.0F;
+				platFixture.friction = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
 				float hw = WorldScale.toWorld(n_()) / 2.0F;
@@ -161,7 +161,7 @@ public class x extends q {
 				platShape.dispose();
 
 				platFixture = new FixtureDef();
-				platFixture.b = 0.0F;
+				platFixture.friction = 0.0F;
 				platShape = new EdgeShape();
 
 				hw = WorldScale.toWorld(n_()) / 2.0F;
@@ -177,7 +177,7 @@ public class x extends q {
 				platShape.dispose();
 			} else {
 				FixtureDef platFixture = new FixtureDef();
-				platFixture.b = 0.0F;
+				platFixture.friction = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
 				float hw = WorldScale.toWorld(n_()) / 2.0F;
@@ -193,7 +193,7 @@ public class x extends q {
 				platShape.dispose();
 
 				platFixture = new FixtureDef();
-				platFixture.b = 0.0F;
+				platFixture.friction = 0.0F;
 				platShape = new EdgeShape();
 
 				hw = WorldScale.toWorld(n_()) / 2.0F;

@@ -44,7 +44,7 @@ public class y extends q implements f {
 		q_2.setType(BodyDef.BodyType.KinematicBody);
 
 		FixtureDef platFixture = new FixtureDef();
-		platFixture.b = 0.0F;
+		platFixture.friction = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
 		float hw = WorldScale.toWorld(n_()) / 2.0F;
@@ -60,7 +60,7 @@ public class y extends q implements f {
 		platShape.dispose();
 
 		platFixture = new FixtureDef();
-		platFixture.b = 0.0F;
+		platFixture.friction = 0.0F;
 		platShape = new EdgeShape();
 
 		hw = WorldScale.toWorld(n_()) / 2.0F;

@@ -27,7 +27,7 @@ public class z extends q implements f {
 		q_2.setType(BodyDef.BodyType.StaticBody);
 
 		FixtureDef platFixture = new FixtureDef();
-		platFixture.b = 0.0F;
+		platFixture.friction = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
 		float hw = WorldScale.toWorld(n_()) / 2.0F;

@@ -95,7 +95,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         b = false;
 
         com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
-        fixtureDef.b = 0;
+        fixtureDef.friction = 0;
         // edge along the top of the block, with ghost vertices reaching past both sides
         EdgeShape bottom = new EdgeShape();
         // Converted to physics units before halving, because the fixture lives in body space and
@@ -107,7 +107,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         bottom.setVertex0(-halfW * 3, halfH);
         bottom.setVertex3(halfW * 3, halfH);
 
-        fixtureDef.a_5 = bottom;
+        fixtureDef.shape = bottom;
 
         groundSensor = q_2.createFixture(fixtureDef);
         // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
