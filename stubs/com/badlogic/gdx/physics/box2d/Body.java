@@ -28,7 +28,7 @@ public class Body {
     public Fixture createFixture(f def) {
         if (locked()) return null;
         org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
-        fd.shape = def.resolvedShape().jbox2d();
+        fd.shape = def.shape.jbox2d();
         fd.friction = def.friction;
         fd.restitution = def.restitution;
         fd.density = def.density;

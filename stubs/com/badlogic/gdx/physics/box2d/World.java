@@ -25,7 +25,7 @@ public class World {
     public Body createBody(a_2 def) {
         if (world.isLocked()) return null;
         org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
-        bd.type = Body.toJBox2D(def.resolvedType());
+        bd.type = Body.toJBox2D(def.type);
         bd.position.set(def.position.x, def.position.y);
         bd.fixedRotation = def.fixedRotation;
         return new Body(this, world.createBody(bd));

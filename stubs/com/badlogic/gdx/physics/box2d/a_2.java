@@ -8,14 +8,8 @@ public class a_2 {
     public enum a_3 {
         StaticBody, KinematicBody, DynamicBody
     }
+
     public a_3 type = a_3.StaticBody;
     public Vector2 position = new Vector2();
     public boolean fixedRotation;
-
-    /** The body type this definition asks for, whichever of a_5 and type was set. */
-    a_3 resolvedType() {
-        if (type != null && type != a_3.StaticBody) return type;
-        if (type != null) return type;
-        return a_3.StaticBody;
-    }
 }

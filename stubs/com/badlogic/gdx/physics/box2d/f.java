@@ -7,9 +7,4 @@ public class f {
     public float restitution;
     public float density;
     public boolean isSensor;
-
-    /** The shape this definition asks for, whichever of shape and a_5 was set. */
-    Shape resolvedShape() {
-        return shape != null ? shape : shape;
-    }
 }
