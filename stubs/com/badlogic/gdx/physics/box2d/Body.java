@@ -89,23 +89,23 @@ public class Body {
         body.resetMassData();
     }
 
-    public void setType(a_2.a_3 type) {
+    public void setType(a_2.BodyType type) {
         if (locked()) return;
         body.setType(toJBox2D(type));
     }
 
-    public a_2.a_3 getType() {
+    public a_2.BodyType getType() {
         switch (body.getType()) {
             case DYNAMIC:
-                return a_2.a_3.DynamicBody;
+                return a_2.BodyType.DynamicBody;
             case KINEMATIC:
-                return a_2.a_3.KinematicBody;
+                return a_2.BodyType.KinematicBody;
             default:
-                return a_2.a_3.StaticBody;
+                return a_2.BodyType.StaticBody;
         }
     }
 
-    static org.jbox2d.dynamics.BodyType toJBox2D(a_2.a_3 type) {
+    static org.jbox2d.dynamics.BodyType toJBox2D(a_2.BodyType type) {
         switch (type) {
             case DynamicBody:
                 return org.jbox2d.dynamics.BodyType.DYNAMIC;

@@ -4,12 +4,11 @@ package com.badlogic.gdx.physics.box2d;
 import com.badlogic.gdx.math.Vector2;
 
 public class a_2 {
-    /** BodyType: StaticBody, KinematicBody, DynamicBody. BodyDef.BodyType names the same constants. */
-    public enum a_3 {
+    public enum BodyType {
         StaticBody, KinematicBody, DynamicBody
     }
 
-    public a_3 type = a_3.StaticBody;
+    public BodyType type = BodyType.StaticBody;
     public Vector2 position = new Vector2();
     public boolean fixedRotation;
 }

@@ -118,7 +118,7 @@ public class PlayerBullet extends q {
         ));
         B.a(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.a_2 bd = new com.badlogic.gdx.physics.box2d.a_2();
-        bd.type = com.badlogic.gdx.physics.box2d.a_2.a_3.DynamicBody;
+        bd.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.DynamicBody;
         bd.fixedRotation = z;
 
         float hw = WorldScale.toWorld(getWidth()) / 2;
