@@ -25,7 +25,7 @@ public class Body {
     }
 
     /** createFixture; null while the world is stepping, as in Box2D. */
-    public Fixture createFixture(f def) {
+    public Fixture createFixture(FixtureDef def) {
         if (locked()) return null;
         org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
         fd.shape = def.shape.jbox2d();

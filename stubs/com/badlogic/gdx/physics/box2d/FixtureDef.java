@@ -1,5 +1,10 @@
-/* Stand-in for libGDX's Box2D FixtureDef under its real name; the members live in f. */
+/* Stand-in for libGDX's Box2D FixtureDef under its obfuscated name; the members of both names live here. */
 package com.badlogic.gdx.physics.box2d;
 
-public class FixtureDef extends f {
+public class FixtureDef {
+    public Shape shape;
+    public float friction = 0.2f;
+    public float restitution;
+    public float density;
+    public boolean isSensor;
 }

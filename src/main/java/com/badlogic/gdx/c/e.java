@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.f;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.w.k;
 import com.badlogic.gdx.level.trigger.ExclamationTrigger;
@@ -236,7 +236,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       if (maxX < physicsLine.a()[i]) maxX = physicsLine.a()[i];
       if (maxY < physicsLine.a()[i+1]) maxY = physicsLine.a()[i+1];
     }
-    f fixtureDef = new f();
+    FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.friction = 1.0f;
     fixtureDef.isSensor = sensor;
     ChainShape shape = new ChainShape();
@@ -269,7 +269,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     bodyDef.position.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
     Body body = world.createBody(bodyDef);
     bodies.a(body);
-    f fixtureDef = new f();
+    FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.friction = 0.0f;
     fixtureDef.isSensor = sensor;
     PolygonShape shape = new PolygonShape();
@@ -297,7 +297,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     bodyDef.position.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
     Body body = world.createBody(bodyDef);
     bodies.a(body);
-    f fixtureDef = new f();
+    FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.isSensor = sensor;
     PolygonShape shape = new PolygonShape();
     shape.setAsBox(hx, hy);

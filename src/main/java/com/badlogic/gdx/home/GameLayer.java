@@ -866,7 +866,7 @@ public class GameLayer extends ManagedGroup {
         float halfH = WorldScale.toWorld(height) / 2;
         bodyDef.position.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
 
-        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(halfW, halfH);
         fixtureDef.shape = shape;

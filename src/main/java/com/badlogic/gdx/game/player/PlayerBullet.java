@@ -127,7 +127,7 @@ public class PlayerBullet extends q {
         // bottom-left corner.
         bd.position.b(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
 
-        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.friction = 0;
         fixtureDef.restitution = 0;
 

@@ -94,7 +94,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         q_2.setType(BodyType.KinematicBody);
         b = false;
 
-        com.badlogic.gdx.physics.box2d.f fixtureDef = new com.badlogic.gdx.physics.box2d.f();
+        com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.friction = 0;
         // edge along the top of the block, with ghost vertices reaching past both sides
         EdgeShape bottom = new EdgeShape();
