@@ -89,23 +89,23 @@ public class Body {
         body.resetMassData();
     }
 
-    public void setType(a_2.BodyType type) {
+    public void setType(BodyDef.BodyType type) {
         if (locked()) return;
         body.setType(toJBox2D(type));
     }
 
-    public a_2.BodyType getType() {
+    public BodyDef.BodyType getType() {
         switch (body.getType()) {
             case DYNAMIC:
-                return a_2.BodyType.DynamicBody;
+                return BodyDef.BodyType.DynamicBody;
             case KINEMATIC:
-                return a_2.BodyType.KinematicBody;
+                return BodyDef.BodyType.KinematicBody;
             default:
-                return a_2.BodyType.StaticBody;
+                return BodyDef.BodyType.StaticBody;
         }
     }
 
-    static org.jbox2d.dynamics.BodyType toJBox2D(a_2.BodyType type) {
+    static org.jbox2d.dynamics.BodyType toJBox2D(BodyDef.BodyType type) {
         switch (type) {
             case DynamicBody:
                 return org.jbox2d.dynamics.BodyType.DYNAMIC;

@@ -1,5 +1,14 @@
-/* Stand-in for libGDX's Box2D BodyDef under its real name; the members live in a_2. */
+/* Stand-in for libGDX's Box2D BodyDef: the body type, position and fixed rotation that World.createBody reads. */
 package com.badlogic.gdx.physics.box2d;
 
-public class BodyDef extends a_2 {
+import com.badlogic.gdx.math.Vector2;
+
+public class BodyDef {
+    public enum BodyType {
+        StaticBody, KinematicBody, DynamicBody
+    }
+
+    public BodyType type = BodyType.StaticBody;
+    public Vector2 position = new Vector2();
+    public boolean fixedRotation;
 }

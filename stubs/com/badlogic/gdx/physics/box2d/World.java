@@ -22,7 +22,7 @@ public class World {
     }
 
     /** createBody; null while the world is stepping, as in Box2D. */
-    public Body createBody(a_2 def) {
+    public Body createBody(BodyDef def) {
         if (world.isLocked()) return null;
         org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
         bd.type = Body.toJBox2D(def.type);

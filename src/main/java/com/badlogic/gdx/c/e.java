@@ -211,8 +211,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
 
   private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
-    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.StaticBody;
+    com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+    bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     // Calls toString on the property result, so a chain object without an "x" or "y" property
     // throws instead of defaulting; k.a only falls back to 0 when the text does not parse.
     String x = actor.b().a("x").toString();
@@ -254,8 +254,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
   
   private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
-    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.StaticBody;
+    com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+    bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     i physicsRect = actor.c();
     m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
     float edges[] = new float[physicsRect.a().length];
@@ -284,8 +284,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
   
   private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
-    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.StaticBody;
+    com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+    bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     m physicsRect = actor.c();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.

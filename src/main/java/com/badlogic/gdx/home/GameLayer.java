@@ -858,8 +858,8 @@ public class GameLayer extends ManagedGroup {
     }
 
     public Body createStaticBox(World world, float x, float y, float width, float height) {
-        com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-        bodyDef.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.StaticBody;
+        com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+        bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
         // Box2D boxes are positioned by their center and sized by half-extents in meters. A box at
         // x=-10 with width 10 has its center at toWorld(-10) + toWorld(10)/2.
         float halfW = WorldScale.toWorld(width) / 2;

@@ -117,8 +117,8 @@ public class PlayerBullet extends q {
                 com.badlogic.gdx.v.a.a.a_2.c((left ? 1 : -1) * 360, 0.4f)
         ));
         B.a(getX(), getY(), getWidth(), getHeight());
-        com.badlogic.gdx.physics.box2d.a_2 bd = new com.badlogic.gdx.physics.box2d.a_2();
-        bd.type = com.badlogic.gdx.physics.box2d.a_2.BodyType.DynamicBody;
+        com.badlogic.gdx.physics.box2d.BodyDef bd = new com.badlogic.gdx.physics.box2d.BodyDef();
+        bd.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
         bd.fixedRotation = z;
 
         float hw = WorldScale.toWorld(getWidth()) / 2;

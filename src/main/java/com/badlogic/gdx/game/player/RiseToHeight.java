@@ -18,7 +18,7 @@ class RiseToHeight extends a_2 {
     @Override
     public boolean a(float delta) {
         // A kinematic body ignores gravity, so the set velocity holds exactly while rising.
-        monster.q_2.setType(com.badlogic.gdx.physics.box2d.a_2.BodyType.KinematicBody);
+        monster.q_2.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody);
 
         if (monster.getY() < monster.riseHeight) {
             monster.q_2.setLinearVelocity(0, WorldScale.toWorld(100));

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.c.a.a;
 
-import com.badlogic.gdx.physics.box2d.a_2.BodyType;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.Fixture;
