@@ -20,11 +20,6 @@ public class MapLayers implements Iterable<c_2> {
         return null;
     }
 
-    /** get */
-    public c_2 a(String name) {
-        return get(name);
-    }
-
     @Override
     public Iterator<c_2> iterator() {
         return layers.iterator();

@@ -16,14 +16,4 @@ public class MapObject {
     public MapProperties getProperties() {
         return properties;
     }
-
-    /** getName */
-    public String a() {
-        return getName();
-    }
-
-    /** getProperties */
-    public MapProperties b() {
-        return getProperties();
-    }
 }

@@ -27,17 +27,7 @@ public class MapProperties {
     }
 
     /** get */
-    public Object a(String key) {
-        return get(key);
-    }
-
-    /** get */
     public <T> T a(String key, Class<T> type) {
         return get(key, type);
-    }
-
-    /** getKeys */
-    public Iterator<String> a() {
-        return getKeys();
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for libGDX's MapLayer (obfuscated name): a named layer with opacity, visibility, objects and properties. Members under both names: a(float) setOpacity, a(boolean) setVisible, c() getObjects, d() isVisible, e() getProperties. */
 package com.badlogic.gdx.r;
 
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.utils.Array;
 
@@ -8,7 +9,7 @@ public class c_2 {
     private String name = "";
     private float opacity = 1;
     private boolean visible = true;
-    private final Array<e> objects = new Array<e>();
+    private final Array<MapObject> objects = new Array<MapObject>();
     private final MapProperties properties = new MapProperties();
 
     public String getName() {
@@ -35,36 +36,11 @@ public class c_2 {
         this.visible = visible;
     }
 
-    public Array<e> getObjects() {
+    public Array<MapObject> getObjects() {
         return objects;
     }
 
     public MapProperties getProperties() {
         return properties;
-    }
-
-    /** setOpacity */
-    public void a(float opacity) {
-        setOpacity(opacity);
-    }
-
-    /** setVisible */
-    public void a(boolean visible) {
-        setVisible(visible);
-    }
-
-    /** getObjects */
-    public Array<e> c() {
-        return getObjects();
-    }
-
-    /** isVisible */
-    public boolean d() {
-        return isVisible();
-    }
-
-    /** getProperties */
-    public MapProperties e() {
-        return getProperties();
     }
 }

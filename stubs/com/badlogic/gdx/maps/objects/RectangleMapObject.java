@@ -3,7 +3,7 @@ package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.math.m;
 
-public class RectangleMapObject extends com.badlogic.gdx.r.e {
+public class RectangleMapObject extends com.badlogic.gdx.maps.MapObject {
     private final m rectangle;
 
     public RectangleMapObject(float x, float y, float width, float height) {
@@ -12,10 +12,5 @@ public class RectangleMapObject extends com.badlogic.gdx.r.e {
 
     public m getRectangle() {
         return rectangle;
-    }
-
-    /** getRectangle */
-    public m c() {
-        return getRectangle();
     }
 }

@@ -33,19 +33,4 @@ public class b_2 {
 
     public void dispose() {
     }
-
-    /** getLayers */
-    public MapLayers a() {
-        return getLayers();
-    }
-
-    /** getTileSets */
-    public Array<f> c() {
-        return getTileSets();
-    }
-
-    /** dispose */
-    public void d() {
-        dispose();
-    }
 }

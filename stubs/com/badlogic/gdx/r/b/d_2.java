@@ -12,13 +12,11 @@ public class d_2 {
         this.region = region;
     }
 
-    /** getId */
-    public int a() {
+    public int getId() {
         return id;
     }
 
-    /** getTextureRegion */
-    public o b() {
+    public o getTextureRegion() {
         return region;
     }
 }

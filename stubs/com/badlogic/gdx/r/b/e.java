@@ -4,67 +4,53 @@ package com.badlogic.gdx.r.b;
 public class e extends com.badlogic.gdx.r.c_2 {
     private final int width, height;
     private final float tileWidth, tileHeight;
-    private final a_2[][] cells;
+    private final Cell[][] cells;
 
     public e(int width, int height, int tileWidth, int tileHeight) {
         this.width = width;
         this.height = height;
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
-        cells = new a_2[width][height];
+        cells = new Cell[width][height];
     }
 
     /** The cell at column x, row y (0 = bottom), or null when empty or outside the layer. */
-    public a_2 getCell(int x, int y) {
+    public Cell getCell(int x, int y) {
         if (x < 0 || x >= width || y < 0 || y >= height) return null;
         return cells[x][y];
     }
 
-    public void setCell(int x, int y, a_2 cell) {
+    public void setCell(int x, int y, Cell cell) {
         if (x < 0 || x >= width || y < 0 || y >= height) return;
         cells[x][y] = cell;
     }
 
-    /** getWidth */
-    public int f() {
+    public int getWidth() {
         return width;
     }
 
-    /** getHeight */
-    public int g() {
+    public int getHeight() {
         return height;
     }
 
-    /** getTileWidth */
-    public float h() {
+    public float getTileWidth() {
         return tileWidth;
     }
 
-    /** getTileHeight */
-    public float i() {
+    public float getTileHeight() {
         return tileHeight;
     }
 
-    /** getCell */
-    public a_2 a(int x, int y) {
-        return getCell(x, y);
-    }
-
     /** Stand-in for TiledMapTileLayer.Cell: one tile of the layer. */
-    public static class a_2 {
+    public static class Cell {
         private d_2 tile;
 
-        public a_2(d_2 tile) {
+        public Cell(d_2 tile) {
             this.tile = tile;
         }
 
         public d_2 getTile() {
             return tile;
-        }
-
-        /** getTile */
-        public d_2 a() {
-            return getTile();
         }
     }
 }

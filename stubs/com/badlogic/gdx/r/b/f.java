@@ -9,7 +9,7 @@ public class f implements Iterable<d_2> {
     private final Map<Integer, d_2> tiles = new LinkedHashMap<Integer, d_2>();
 
     public void putTile(d_2 tile) {
-        tiles.put(tile.a(), tile);
+        tiles.put(tile.getId(), tile);
     }
 
     /** The tile with this global id, or null. */

@@ -13,25 +13,21 @@ public abstract class h {
     private static final long FLAG_BITS = 0xE0000000L;
 
     /** the XML reader */
-    protected XmlReader b = new XmlReader();
+    protected XmlReader xml = new XmlReader();
     /** the root element of the map being loaded */
-    protected Element c;
+    protected Element root;
     /** the map being loaded */
-    protected b_2 j;
+    protected b_2 map;
     private int mapHeightInPixels;
 
     public h(com.badlogic.gdx.g.a.e resolver) {
     }
 
     /** Loads the map at fileName. */
-    public abstract b_2 b(String fileName);
-
-    public b_2 load(String fileName) {
-        return b(fileName);
-    }
+    public abstract b_2 load(String fileName);
 
     /** loadTilemap: builds the map of root; tmxFile is where relative paths start, imageResolver gives the pictures. */
-    protected b_2 a(Element root, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) throws IOException {
+    protected b_2 loadTilemap(Element root, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) throws IOException {
         b_2 map = new b_2();
         int tileWidth = root.getIntAttribute("tilewidth", 0);
         int tileHeight = root.getIntAttribute("tileheight", 0);
@@ -54,7 +50,7 @@ public abstract class h {
         return map;
     }
 
-    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) {
+    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
         int firstGid = element.getIntAttribute("firstgid", 1);
         f tileSet = new f();
         Element image = element.getChildByName("image");
@@ -63,7 +59,7 @@ public abstract class h {
             int tileHeight = element.getIntAttribute("tileheight", 0);
             int spacing = element.getIntAttribute("spacing", 0);
             int margin = element.getIntAttribute("margin", 0);
-            o picture = imageResolver.a(relative(tmxFile, image.getAttribute("source", "")).path());
+            o picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
             int id = firstGid;
             for (int y = margin; y <= picture.getRegionHeight() - tileHeight; y += tileHeight + spacing) {
                 for (int x = margin; x <= picture.getRegionWidth() - tileWidth; x += tileWidth + spacing) {
@@ -97,7 +93,7 @@ public abstract class h {
             for (int x = 0; x < width; x++) {
                 d_2 tile = map.getTile((int) (ids[y * width + x] & ~FLAG_BITS));
                 if (tile != null) {
-                    layer.setCell(x, height - 1 - y, new e.a_2(tile));
+                    layer.setCell(x, height - 1 - y, new e.Cell(tile));
                 }
             }
         }
@@ -113,23 +109,23 @@ public abstract class h {
         map.getLayers().add(layer);
     }
 
-    private com.badlogic.gdx.r.e loadObject(Element element) {
+    private com.badlogic.gdx.maps.MapObject loadObject(Element element) {
         float x = element.getFloatAttribute("x", 0);
         float y = mapHeightInPixels - element.getFloatAttribute("y", 0);
         float width = element.getFloatAttribute("width", 0);
         float height = element.getFloatAttribute("height", 0);
-        com.badlogic.gdx.r.e object;
+        com.badlogic.gdx.maps.MapObject object;
         Element shape;
         if ((shape = element.getChildByName("polygon")) != null) {
             com.badlogic.gdx.math.i polygon = new com.badlogic.gdx.math.i(points(shape));
             polygon.a(x, y);
-            object = new com.badlogic.gdx.r.a.b_2(polygon);
+            object = new com.badlogic.gdx.maps.objects.PolygonMapObject(polygon);
         } else if ((shape = element.getChildByName("polyline")) != null) {
             com.badlogic.gdx.math.j polyline = new com.badlogic.gdx.math.j(points(shape));
             polyline.a(x, y);
-            object = new com.badlogic.gdx.r.a.c_2(polyline);
+            object = new com.badlogic.gdx.maps.objects.PolylineMapObject(polyline);
         } else {
-            object = new com.badlogic.gdx.r.a.d_2(x, y - height, width, height);
+            object = new com.badlogic.gdx.maps.objects.RectangleMapObject(x, y - height, width, height);
         }
         object.setName(element.getAttribute("name", null));
         MapProperties properties = object.getProperties();
@@ -155,13 +151,13 @@ public abstract class h {
         return vertices;
     }
 
-    private void loadImageLayer(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.r.a_2.b_2 imageResolver) {
+    private void loadImageLayer(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
         float x = element.getFloatAttribute("offsetx", element.getFloatAttribute("x", 0));
         float y = mapHeightInPixels - element.getFloatAttribute("offsety", element.getFloatAttribute("y", 0));
         Element image = element.getChildByName("image");
         o picture = null;
         if (image != null) {
-            picture = imageResolver.a(relative(tmxFile, image.getAttribute("source", "")).path());
+            picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
             y -= picture.getRegionHeight();
         }
         c_2 layer = new c_2(picture, x, y);

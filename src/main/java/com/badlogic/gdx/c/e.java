@@ -41,7 +41,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   com.badlogic.gdx.j.h map;
   com.badlogic.gdx.r.b.b_2 assets;
   World world;
-  com.badlogic.gdx.r.b.b.b_2 renderer;
+  com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
   j camera;
   
   public e(com.badlogic.gdx.j.h map, com.badlogic.gdx.graphics.g2d.a_2 batch, World world) {
@@ -50,7 +50,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     this.world = world;
     
     a(map.i(), map.h());
-    this.renderer = new com.badlogic.gdx.r.b.b.b_2(assets, 1.0f, batch);
+    this.renderer = new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(assets, 1.0f, batch);
     this.camera = com.badlogic.gdx.managers.GameState.camera;
   }
   
@@ -68,22 +68,22 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
    * solid fixtures, mask zones are sensors.
    */
   public void buildBodies() {
-    for (com.badlogic.gdx.r.e element : map.c()) {
+    for (com.badlogic.gdx.maps.MapObject element : map.c()) {
       buildActor(element);
     }
-    for (com.badlogic.gdx.r.e actor : map.b()) {
+    for (com.badlogic.gdx.maps.MapObject actor : map.b()) {
       createFixture(actor, com.badlogic.gdx.game.types.ObjectType.Trap, false);
     }
-    for (com.badlogic.gdx.r.e actor : map.d()) {
+    for (com.badlogic.gdx.maps.MapObject actor : map.d()) {
       Fixture fixture = createFixture(actor, com.badlogic.gdx.game.types.ObjectType.MaskZone, true);
-      String layerName = actor.b().a("layer", String.class);
+      String layerName = actor.getProperties().a("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
       // the a(1.0f) call below fails.
-      com.badlogic.gdx.r.c_2 layer = assets.a().a(layerName);
+      com.badlogic.gdx.r.c_2 layer = assets.getLayers().get(layerName);
       // Layers in this map are left out of the main draw in a(batch, parentAlpha) and are drawn
       // only by renderGroup.
       layersByName.put(layerName, layer);
-      layer.a(1.0f);
+      layer.setOpacity(1.0f);
       // mask zones only react to the player
       b_2 data = new b_2(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b()) {
         @Override
@@ -102,21 +102,21 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
   public void buildObjects(com.badlogic.gdx.v.a.e groupActor, Player player) {
     for (int i=0; i<map.e().b; ++i) {
-      buildObject(groupActor, (com.badlogic.gdx.r.e)map.e().a(i), player);
+      buildObject(groupActor, (com.badlogic.gdx.maps.MapObject)map.e().a(i), player);
     }
   }
   
 
-  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, Player player) {
-    if ("saw".equals(actor.a())) {
-      com.badlogic.gdx.r.a.c_2 physicsRect = (com.badlogic.gdx.r.a.c_2)actor;
+  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
+    if ("saw".equals(actor.getName())) {
+      com.badlogic.gdx.maps.objects.PolylineMapObject physicsRect = (com.badlogic.gdx.maps.objects.PolylineMapObject)actor;
       o saw = new o(world);
-      saw.a(physicsRect.c().b(), physicsRect.c().c(), 1);
-      float path[] = new float[physicsRect.c().a().length];
-      System.arraycopy(physicsRect.c().a(), 0, path, 0, path.length);
+      saw.a(physicsRect.getPolyline().b(), physicsRect.getPolyline().c(), 1);
+      float path[] = new float[physicsRect.getPolyline().a().length];
+      System.arraycopy(physicsRect.getPolyline().a(), 0, path, 0, path.length);
       saw.a(new com.badlogic.gdx.math.j(path));
-      String move = physicsRect.b().a("move", String.class);
-      String speedPx = physicsRect.b().a("speed", String.class);
+      String move = physicsRect.getProperties().a("move", String.class);
+      String speedPx = physicsRect.getProperties().a("speed", String.class);
       if (move != null) {
         // "loop" turns the flag off; any other given value turns it on; no value leaves the saw's
         // default.
@@ -132,14 +132,14 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       }  
       groupActor.a(saw);
       saw.o();
-    } else if ("msg".equals(actor.a())) {
-      com.badlogic.gdx.r.a.d_2 msgActor = (com.badlogic.gdx.r.a.d_2)actor;
+    } else if ("msg".equals(actor.getName())) {
+      com.badlogic.gdx.maps.objects.RectangleMapObject msgActor = (com.badlogic.gdx.maps.objects.RectangleMapObject)actor;
       com.badlogic.gdx.c.a.k prop = new com.badlogic.gdx.c.a.k(world);
-      m pos = msgActor.c();
-      String txt = msgActor.b().a("txt", String.class);
-      String img = msgActor.b().a("img", String.class);
+      m pos = msgActor.getRectangle();
+      String txt = msgActor.getProperties().a("txt", String.class);
+      String img = msgActor.getProperties().a("img", String.class);
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
-      boolean hiddenSign = "true".equals(msgActor.b().a("hiddenSign", String.class));
+      boolean hiddenSign = "true".equals(msgActor.getProperties().a("hiddenSign", String.class));
       prop.a(pos.c(), pos.d());
       prop.e().a(prop.n_()/2, 0, 4);
       prop.c(pos.a(), pos.b());
@@ -159,8 +159,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
         groupActor.a(prop);
         prop.f();
       }
-    } else if (actor.a() != null && actor.a().startsWith("event_")) {
-      Fixture fixture = createRectFixture((com.badlogic.gdx.r.a.d_2)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);
+    } else if (actor.getName() != null && actor.getName().startsWith("event_")) {
+      Fixture fixture = createRectFixture((com.badlogic.gdx.maps.objects.RectangleMapObject)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);
       a_2 data = new a_2(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b());
       data.action = createEventAction(groupActor, actor, player);
       for (Fixture f : fixture.getBody().getFixtureList()) {
@@ -170,11 +170,11 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   
-  private ExclamationTrigger createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.r.e actor, Player player) {
+  private ExclamationTrigger createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
     ExclamationTrigger ret = new ExclamationTrigger();
-    String type = actor.b().a("type", String.class);
-    String func = actor.b().a("func", String.class);
-    String targets = actor.b().a("targets", String.class);
+    String type = actor.getProperties().a("type", String.class);
+    String func = actor.getProperties().a("func", String.class);
+    String targets = actor.getProperties().a("targets", String.class);
     if ("once".equals(type)) {
       ret.a(com.badlogic.gdx.j.c.h.Once);
     }
@@ -188,8 +188,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   
-  private void buildActor(com.badlogic.gdx.r.e actor) {
-    if (actor instanceof com.badlogic.gdx.r.a.c_2) {
+  private void buildActor(com.badlogic.gdx.maps.MapObject actor) {
+    if (actor instanceof com.badlogic.gdx.maps.objects.PolylineMapObject) {
       createFixture(actor, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, false);
     } else {
       createFixture(actor, com.badlogic.gdx.game.types.ObjectType.StagePhysic, false);
@@ -197,28 +197,28 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
   
   
-  private Fixture createFixture(com.badlogic.gdx.r.e actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
-    if (actor instanceof com.badlogic.gdx.r.a.c_2) {
-      return createChainFixture((com.badlogic.gdx.r.a.c_2)actor, objType, sensor);
-    } else if (actor instanceof com.badlogic.gdx.r.a.b_2) {
-      return createPolygonFixture((com.badlogic.gdx.r.a.b_2)actor, objType, sensor);
-    } else if (actor instanceof com.badlogic.gdx.r.a.d_2) {
-      return createRectFixture((com.badlogic.gdx.r.a.d_2)actor, objType, sensor);
+  private Fixture createFixture(com.badlogic.gdx.maps.MapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
+    if (actor instanceof com.badlogic.gdx.maps.objects.PolylineMapObject) {
+      return createChainFixture((com.badlogic.gdx.maps.objects.PolylineMapObject)actor, objType, sensor);
+    } else if (actor instanceof com.badlogic.gdx.maps.objects.PolygonMapObject) {
+      return createPolygonFixture((com.badlogic.gdx.maps.objects.PolygonMapObject)actor, objType, sensor);
+    } else if (actor instanceof com.badlogic.gdx.maps.objects.RectangleMapObject) {
+      return createRectFixture((com.badlogic.gdx.maps.objects.RectangleMapObject)actor, objType, sensor);
     }
     // Objects of any other shape kind get no body and return null.
     return null;
   }
 
 
-  private Fixture createChainFixture(com.badlogic.gdx.r.a.c_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
+  private Fixture createChainFixture(com.badlogic.gdx.maps.objects.PolylineMapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     // Calls toString on the property result, so a chain object without an "x" or "y" property
     // throws instead of defaulting; k.a only falls back to 0 when the text does not parse.
-    String x = actor.b().a("x").toString();
+    String x = actor.getProperties().get("x").toString();
     float left = k.a(x, 0.0f);
-    float top = k.a(actor.b().a("y").toString(), 0.0f);
-    com.badlogic.gdx.math.j physicsLine = new com.badlogic.gdx.math.j(actor.c().a());
+    float top = k.a(actor.getProperties().get("y").toString(), 0.0f);
+    com.badlogic.gdx.math.j physicsLine = new com.badlogic.gdx.math.j(actor.getPolyline().a());
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
     physicsLine.a(left + l_(), top + m_());
@@ -253,10 +253,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     return fixture;
   }
   
-  private Fixture createPolygonFixture(com.badlogic.gdx.r.a.b_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
+  private Fixture createPolygonFixture(com.badlogic.gdx.maps.objects.PolygonMapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
-    i physicsRect = actor.c();
+    i physicsRect = actor.getPolygon();
     m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
     float edges[] = new float[physicsRect.a().length];
     for (int i=0; i<edges.length; i+=2) {
@@ -283,10 +283,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     return fixture;
   }
   
-  private Fixture createRectFixture(com.badlogic.gdx.r.a.d_2 actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
+  private Fixture createRectFixture(com.badlogic.gdx.maps.objects.RectangleMapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
-    m physicsRect = actor.c();
+    m physicsRect = actor.getRectangle();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
     m rect = new m(physicsRect.c + l_(), physicsRect.d + m_(), physicsRect.c(), physicsRect.d());
@@ -344,21 +344,21 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   @Override
   public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
     batch.b();
-    renderer.a(camera);
-    renderer.b().a();
-    for (com.badlogic.gdx.r.c_2 layer : renderer.a().a()) {
+    renderer.setView(camera);
+    renderer.getBatch().a();
+    for (com.badlogic.gdx.r.c_2 layer : renderer.getMap().getLayers()) {
       // Skips every layer that has been taken over as a mask layer.
-      if (layer.d() && !layersByName.values().contains(layer)) {
+      if (layer.isVisible() && !layersByName.values().contains(layer)) {
         if (layer instanceof com.badlogic.gdx.r.b.e) {
-          renderer.a((com.badlogic.gdx.r.b.e)layer);
+          renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
         } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
-          renderer.a((com.badlogic.gdx.r.b.c_2)layer); 
+          renderer.renderImageLayer((com.badlogic.gdx.r.b.c_2)layer); 
         } else {
-          renderer.a(layer);
+          renderer.renderObjects(layer);
         }
       }
     }
-    renderer.b().b();
+    renderer.getBatch().b();
     batch.a();
   }
 
@@ -366,24 +366,24 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   // draws the visible mask layers that are not in mapActors
   public void drawMaskZones(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
     batch.b();
-    renderer.a(camera);
-    renderer.b().a();
+    renderer.setView(camera);
+    renderer.getBatch().a();
     for (com.badlogic.gdx.r.c_2 layer : layersByName.values()) {
-      if (layer.d()) {
+      if (layer.isVisible()) {
         // Mask layers also added as map actors are skipped here, so they are drawn in only one
         // place.
         if (!mapActors.a(layer, true)) {
           if (layer instanceof com.badlogic.gdx.r.b.e) {
-            renderer.a((com.badlogic.gdx.r.b.e)layer);
+            renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
           } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
-            renderer.a((com.badlogic.gdx.r.b.c_2)layer); 
+            renderer.renderImageLayer((com.badlogic.gdx.r.b.c_2)layer); 
           } else {
-            renderer.a(layer);
+            renderer.renderObjects(layer);
           }
         }
       }
     }
-    renderer.b().b();
+    renderer.getBatch().b();
     batch.a();
   }
   

@@ -822,9 +822,9 @@ public class GameLayer extends ManagedGroup {
         hudGroup.a(mapLayer.b());
 
         // Enable nearest-neighbor filtering for crisp tile edges
-        for (com.badlogic.gdx.r.b.f layer : tiledMap.c()) {
+        for (com.badlogic.gdx.r.b.f layer : tiledMap.getTileSets()) {
             if (layer.iterator().hasNext()) {
-                ((com.badlogic.gdx.r.b.d_2) layer.iterator().next()).b().k()
+                ((com.badlogic.gdx.r.b.d_2) layer.iterator().next()).getTextureRegion().k()
                         .a(com.badlogic.gdx.graphics.m.a_2.Nearest, com.badlogic.gdx.graphics.m.a_2.Nearest);
             }
         }
@@ -1041,7 +1041,7 @@ public class GameLayer extends ManagedGroup {
             world = null;
         }
         if (tiledMap != null) {
-            tiledMap.d();
+            tiledMap.dispose();
             tiledMap = null;
         }
         if (debugRenderer != null) {

@@ -18,7 +18,7 @@ public class a_2 extends h {
 	}
 
 	@Override
-	public com.badlogic.gdx.r.b.b_2 b(String fileName) {
+	public com.badlogic.gdx.r.b.b_2 load(String fileName) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		// Keeps everything before the last '/', so a name with no '/' makes substring throw
 		// StringIndexOutOfBoundsException.
@@ -26,16 +26,16 @@ public class a_2 extends h {
 		try {
 			// If either read throws IOException, the trace is printed and j keeps whatever value
 			// it held before this call.
-			c = b.a(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
-			j = a(c, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
+			root = xml.a(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
+			map = loadTilemap(root, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
 					new a_3());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return j;
+		return map;
 	}
 
-	public class a_3 extends com.badlogic.gdx.r.a_2.b_2 {
+	public class a_3 extends com.badlogic.gdx.maps.ImageResolver {
 
 		public a_3() {
 			super(null);
@@ -43,7 +43,7 @@ public class a_2 extends h {
 		}
 
 		@Override
-		public o a(String name) {
+		public o getImage(String name) {
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 			o sprite = l.b(name);
 			// Any sprite whose k() differs from the shared default is taken as found; otherwise

@@ -44,10 +44,10 @@ public class h
 	float startX,startY;
 	int timeLimit;
 	
-	a_2<com.badlogic.gdx.r.e>  groundTiles = new a_2<com.badlogic.gdx.r.e>();
-	a_2<com.badlogic.gdx.r.e>  trapTiles = new a_2<com.badlogic.gdx.r.e>();
-	a_2<com.badlogic.gdx.r.e>  maskTiles = new a_2<com.badlogic.gdx.r.e>();
-	a_2<com.badlogic.gdx.r.e>  eventTiles = new a_2<com.badlogic.gdx.r.e>();
+	a_2<com.badlogic.gdx.maps.MapObject>  groundTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
+	a_2<com.badlogic.gdx.maps.MapObject>  trapTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
+	a_2<com.badlogic.gdx.maps.MapObject>  maskTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
+	a_2<com.badlogic.gdx.maps.MapObject>  eventTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
 	/* 配置文件中的地图元素 */
 	a_2<e> elements = new a_2<e>();
 	
@@ -65,22 +65,22 @@ public class h
 		load(map);
 	}
 
-	public a_2<com.badlogic.gdx.r.e> getTraps() {
+	public a_2<com.badlogic.gdx.maps.MapObject> getTraps() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return trapTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.r.e> getGrounds() {
+	public a_2<com.badlogic.gdx.maps.MapObject> getGrounds() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return groundTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.r.e> getMasks() {
+	public a_2<com.badlogic.gdx.maps.MapObject> getMasks() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return maskTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.r.e> getEvents() {
+	public a_2<com.badlogic.gdx.maps.MapObject> getEvents() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return eventTiles;
 	}
@@ -113,17 +113,17 @@ public class h
 	private void load (com.badlogic.gdx.r.b.b_2 map) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
-		for (com.badlogic.gdx.r.c_2 layer : map.a()) {
+		for (com.badlogic.gdx.r.c_2 layer : map.getLayers()) {
 			if(!(layer instanceof com.badlogic.gdx.r.b.e)) continue;
 			com.badlogic.gdx.r.b.e tl = (com.badlogic.gdx.r.b.e) layer;
 			
 
 			/* 获取TiledLayer图层的参数 */
-			this.columns = tl.f();
-			this.rows = tl.g();
+			this.columns = tl.getWidth();
+			this.rows = tl.getHeight();
 			// Width is tile width times columns: 30 columns of 54 give 1620.
-			this.mapWidth = tl.h() * tl.f();
-			this.mapHeight = tl.i() * tl.g();
+			this.mapWidth = tl.getTileWidth() * tl.getWidth();
+			this.mapHeight = tl.getTileHeight() * tl.getHeight();
 			
 			/* 有效的TiledLayer图层 */
 			break;
@@ -137,52 +137,52 @@ public class h
 		
 		/* 收集地板 */
 		
-		com.badlogic.gdx.r.c_2 layer = map.a().a("land");
+		com.badlogic.gdx.r.c_2 layer = map.getLayers().get("land");
 		if (layer != null) {
-			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
 				groundTiles.a(tile);
 			}
 		}
 		
 		/* 陷阱层 */
-		layer = map.a().a("trap");
+		layer = map.getLayers().get("trap");
 		if (layer != null) {
-			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
 				trapTiles.a(tile);
 			}
 		}
 		/* 遮罩层 */
-		layer = map.a().a("mask");
+		layer = map.getLayers().get("mask");
 		if (layer != null) {
-			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
 				maskTiles.a(tile);
 			}
 		}
 		/* 事件层 */
-		layer = map.a().a("event");
+		layer = map.getLayers().get("event");
 		if (layer != null) {
-			for (com.badlogic.gdx.r.e tile : layer.c() ) {
+			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
 				eventTiles.a(tile);
 			}
 		}
 		
 		/* 元素层 */
-		com.badlogic.gdx.r.b.e elementLayer = (com.badlogic.gdx.r.b.e) map.a().a("elem");
+		com.badlogic.gdx.r.b.e elementLayer = (com.badlogic.gdx.r.b.e) map.getLayers().get("elem");
 		if (elementLayer != null) {
 			/* 鉴别所有元素 */
 			collectElements(elementLayer);
 			
 			/* 隐藏地图上所有元素，不再显示 直接创建列表*/
-			elementLayer.a(false);
+			elementLayer.setVisible(false);
 		}
 		
 		
-		com.badlogic.gdx.r.b.e pl = (com.badlogic.gdx.r.b.e) map.a().a("param");
+		com.badlogic.gdx.r.b.e pl = (com.badlogic.gdx.r.b.e) map.getLayers().get("param");
 		if (pl != null) {
-			Iterator<String> keys = pl.e().a();
+			Iterator<String> keys = pl.getProperties().getKeys();
 			while (keys.hasNext()) {
 				String key = keys.next();
-				params.put(key, pl.e().a(key, String.class));
+				params.put(key, pl.getProperties().a(key, String.class));
 				/* 重要的参数 */
 				if ("time".equals(key)) {
 					// A "time" value that does not parse falls back to 5, and a parsed 0 is also
@@ -196,7 +196,7 @@ public class h
 			applyBlockContents (pl);
 			
 			/* 隐藏参数层，不再显示 */
-			pl.a(false);
+			pl.setVisible(false);
 		}
 		
 		if (this.timeLimit == 0) {
@@ -213,8 +213,8 @@ public class h
 	 */
 	private void collectElements(com.badlogic.gdx.r.b.e elementLayer) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (int y=0; y < elementLayer.g(); y++) {
-			for (int x=0; x < elementLayer.f(); x++) {
+		for (int y=0; y < elementLayer.getHeight(); y++) {
+			for (int x=0; x < elementLayer.getWidth(); x++) {
 				e sp = elementAt(elementLayer, x, y);
 				if (sp != null) linkPlatform (elementLayer, sp);
 			}
@@ -318,16 +318,16 @@ public class h
 	private void applyBlockContents(com.badlogic.gdx.r.b.e pl) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		/* 鉴别所有元素 */
-		for (int y=0; y < pl.g(); y++) {
-			for (int x=0; x < pl.f(); x++) {
-				com.badlogic.gdx.r.b.e.a_2 cell = pl.a(x, y);
+		for (int y=0; y < pl.getHeight(); y++) {
+			for (int x=0; x < pl.getWidth(); x++) {
+				com.badlogic.gdx.r.b.e.Cell cell = pl.getCell(x, y);
 				if (cell == null) continue;
 				
-				com.badlogic.gdx.r.b.d_2 tile = cell.a();
+				com.badlogic.gdx.r.b.d_2 tile = cell.getTile();
 				if(tile == null) continue;
 
 				/* 查找匹配 */
-				assignBlockItem(tile, x * pl.h(), y * pl.i(), x, y);
+				assignBlockItem(tile, x * pl.getTileWidth(), y * pl.getTileHeight(), x, y);
 			}
 		}
 	}
@@ -361,7 +361,7 @@ public class h
 		if(sp == null) return;
 
 		/* 配置文件中对应的元素 */
-		int tid = tile.a();
+		int tid = tile.getId();
 		ElementConfig ec = ElementConfig.byTiledMapId.get(tid);
 		if (ec == null) {
 			return;
@@ -407,8 +407,8 @@ public class h
 	public static e elementAt(com.badlogic.gdx.r.b.e tl, int tx, int ty) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.r.b.e.a_2 cell = tl.a(tx, ty);
-		com.badlogic.gdx.r.b.d_2 tile = cell != null ? cell.a() : null;
+		com.badlogic.gdx.r.b.e.Cell cell = tl.getCell(tx, ty);
+		com.badlogic.gdx.r.b.d_2 tile = cell != null ? cell.getTile() : null;
 		if(tile == null) return null;
 		
 		// Elements are positioned on a fixed 54-unit grid and do not use the layer's own tile
@@ -417,7 +417,7 @@ public class h
 		float y = ty * 54.0F;
 
 		/* 依据图块编号查找元素配置 */
-		int tl_id = tile.a();
+		int tl_id = tile.getId();
 		ElementConfig ci = ElementConfig.byTiledMapId.get(tl_id);
 		if (ci == null) return null;
 		
@@ -1104,22 +1104,22 @@ public class h
 	}
 
 	/** getTraps */
-	public a_2<com.badlogic.gdx.r.e> b() {
+	public a_2<com.badlogic.gdx.maps.MapObject> b() {
 		return getTraps();
 	}
 
 	/** getGrounds */
-	public a_2<com.badlogic.gdx.r.e> c() {
+	public a_2<com.badlogic.gdx.maps.MapObject> c() {
 		return getGrounds();
 	}
 
 	/** getMasks */
-	public a_2<com.badlogic.gdx.r.e> d() {
+	public a_2<com.badlogic.gdx.maps.MapObject> d() {
 		return getMasks();
 	}
 
 	/** getEvents */
-	public a_2<com.badlogic.gdx.r.e> e() {
+	public a_2<com.badlogic.gdx.maps.MapObject> e() {
 		return getEvents();
 	}
 

@@ -140,7 +140,7 @@ public class ElementsTest extends LevelTest {
 	public void anEventElementOfAnUnknownKindIsLeftOut() {
 		play(2);
 		int actors = level.stageGroup.aE().b;
-		for (com.badlogic.gdx.r.e event : level.tiledLevel.getEvents()) {
+		for (com.badlogic.gdx.maps.MapObject event : level.tiledLevel.getEvents()) {
 			if ("drop1".equals(event.getName())) event.getProperties().put("tid", "999");
 		}
 		com.badlogic.gdx.level.trigger.ExclamationTrigger trigger = new com.badlogic.gdx.level.trigger.ExclamationTrigger();

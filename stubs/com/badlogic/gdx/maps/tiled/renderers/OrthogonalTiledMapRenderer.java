@@ -1,55 +1,52 @@
 /* Stand-in for libGDX's OrthogonalTiledMapRenderer (obfuscated name): draws tile layers and image layers of a TiledMap through a Batch, with a camera's view (a(camera) setView); a() getMap, b() getBatch, a(layer) renderTileLayer / renderImageLayer / renderObjects (objects are not drawn, as in libGDX). */
-package com.badlogic.gdx.r.b.b;
+package com.badlogic.gdx.maps.tiled.renderers;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.math.Matrix4;
 
-public class b_2 {
+public class OrthogonalTiledMapRenderer {
     private final com.badlogic.gdx.r.b.b_2 map;
     private final float unitScale;
     private final a_2 batch;
     private final Matrix4 viewBounds = new Matrix4();
 
-    public b_2(com.badlogic.gdx.r.b.b_2 map, float unitScale, a_2 batch) {
+    public OrthogonalTiledMapRenderer(com.badlogic.gdx.r.b.b_2 map, float unitScale, a_2 batch) {
         this.map = map;
         this.unitScale = unitScale;
         this.batch = batch;
     }
 
     /** setView: draws with the camera's projection and only what it shows */
-    public void a(com.badlogic.gdx.graphics.j camera) {
+    public void setView(com.badlogic.gdx.graphics.j camera) {
         batch.setProjectionMatrix(camera.f);
         viewBounds.set(camera.f);
     }
 
-    /** getMap */
-    public com.badlogic.gdx.r.b.b_2 a() {
+    public com.badlogic.gdx.r.b.b_2 getMap() {
         return map;
     }
 
-    /** getBatch */
-    public a_2 b() {
+    public a_2 getBatch() {
         return batch;
     }
 
-    /** renderTileLayer */
-    public void a(com.badlogic.gdx.r.b.e layer) {
-        float tileWidth = layer.h() * unitScale;
-        float tileHeight = layer.i() * unitScale;
+    public void renderTileLayer(com.badlogic.gdx.r.b.e layer) {
+        float tileWidth = layer.getTileWidth() * unitScale;
+        float tileHeight = layer.getTileHeight() * unitScale;
         if (tileWidth <= 0 || tileHeight <= 0) return;
         int col1 = Math.max(0, (int) Math.floor(viewBounds.left / tileWidth) - 1);
-        int col2 = Math.min(layer.f(), (int) Math.ceil((viewBounds.left + viewBounds.width) / tileWidth) + 1);
+        int col2 = Math.min(layer.getWidth(), (int) Math.ceil((viewBounds.left + viewBounds.width) / tileWidth) + 1);
         int row1 = Math.max(0, (int) Math.floor(viewBounds.bottom / tileHeight) - 1);
-        int row2 = Math.min(layer.g(), (int) Math.ceil((viewBounds.bottom + viewBounds.height) / tileHeight) + 1);
+        int row2 = Math.min(layer.getHeight(), (int) Math.ceil((viewBounds.bottom + viewBounds.height) / tileHeight) + 1);
         Color old = new Color(batch.getColor());
         batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
         for (int row = row1; row < row2; row++) {
             for (int col = col1; col < col2; col++) {
-                com.badlogic.gdx.r.b.e.a_2 cell = layer.a(col, row);
-                if (cell == null || cell.a() == null) continue;
-                o region = cell.a().b();
+                com.badlogic.gdx.r.b.e.Cell cell = layer.getCell(col, row);
+                if (cell == null || cell.getTile() == null) continue;
+                o region = cell.getTile().getTextureRegion();
                 batch.draw(region, col * tileWidth, row * tileHeight, region.getRegionWidth() * unitScale,
                         region.getRegionHeight() * unitScale);
             }
@@ -57,8 +54,7 @@ public class b_2 {
         batch.setColor(old.I, old.J, old.K, old.L);
     }
 
-    /** renderImageLayer */
-    public void a(com.badlogic.gdx.r.b.c_2 layer) {
+    public void renderImageLayer(com.badlogic.gdx.r.b.c_2 layer) {
         o region = layer.getTextureRegion();
         if (region == null) return;
         Color old = new Color(batch.getColor());
@@ -69,6 +65,6 @@ public class b_2 {
     }
 
     /** renderObjects: map objects have no picture of their own */
-    public void a(com.badlogic.gdx.r.c_2 layer) {
+    public void renderObjects(com.badlogic.gdx.r.c_2 layer) {
     }
 }

@@ -1,17 +1,16 @@
 /* Stand-in for libGDX's PolygonMapObject (obfuscated name): c() is getPolygon. */
-package com.badlogic.gdx.r.a;
+package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.math.i;
 
-public class b_2 extends com.badlogic.gdx.r.e {
+public class PolygonMapObject extends com.badlogic.gdx.maps.MapObject {
     private final i polygon;
 
-    public b_2(i polygon) {
+    public PolygonMapObject(i polygon) {
         this.polygon = polygon;
     }
 
-    /** getPolygon */
-    public i c() {
+    public i getPolygon() {
         return polygon;
     }
 }

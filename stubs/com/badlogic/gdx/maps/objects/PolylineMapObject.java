@@ -1,17 +1,16 @@
 /* Stand-in for libGDX's PolylineMapObject (obfuscated name): c() is getPolyline. */
-package com.badlogic.gdx.r.a;
+package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.math.j;
 
-public class c_2 extends com.badlogic.gdx.r.e {
+public class PolylineMapObject extends com.badlogic.gdx.maps.MapObject {
     private final j polyline;
 
-    public c_2(j polyline) {
+    public PolylineMapObject(j polyline) {
         this.polyline = polyline;
     }
 
-    /** getPolyline */
-    public j c() {
+    public j getPolyline() {
         return polyline;
     }
 }
