@@ -3,6 +3,7 @@ package com.badlogic.gdx.r.b;
 
 import com.badlogic.gdx.maps.MapLayers;
 import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.utils.Array;
 
 public class b_2 {
@@ -23,9 +24,9 @@ public class b_2 {
     }
 
     /** The tile with this global id in any tile set, or null. */
-    public d_2 getTile(int id) {
+    public TiledMapTile getTile(int id) {
         for (f tileSet : tileSets) {
-            d_2 tile = tileSet.getTile(id);
+            TiledMapTile tile = tileSet.getTile(id);
             if (tile != null) return tile;
         }
         return null;

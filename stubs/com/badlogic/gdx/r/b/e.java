@@ -1,7 +1,9 @@
 /* Stand-in for libGDX's TiledMapTileLayer (obfuscated name): a grid of cells, row 0 at the bottom. f()/g() width/height in tiles, h()/i() tile width/height, a(x, y) getCell; Cell is a_2 with a() getTile. */
 package com.badlogic.gdx.r.b;
 
-public class e extends com.badlogic.gdx.r.c_2 {
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
+
+public class e extends com.badlogic.gdx.maps.MapLayer {
     private final int width, height;
     private final float tileWidth, tileHeight;
     private final Cell[][] cells;
@@ -43,13 +45,13 @@ public class e extends com.badlogic.gdx.r.c_2 {
 
     /** Stand-in for TiledMapTileLayer.Cell: one tile of the layer. */
     public static class Cell {
-        private d_2 tile;
+        private TiledMapTile tile;
 
-        public Cell(d_2 tile) {
+        public Cell(TiledMapTile tile) {
             this.tile = tile;
         }
 
-        public d_2 getTile() {
+        public TiledMapTile getTile() {
             return tile;
         }
     }

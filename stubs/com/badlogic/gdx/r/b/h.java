@@ -4,6 +4,8 @@ package com.badlogic.gdx.r.b;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import java.io.IOException;
@@ -63,7 +65,7 @@ public abstract class h {
             int id = firstGid;
             for (int y = margin; y <= picture.getRegionHeight() - tileHeight; y += tileHeight + spacing) {
                 for (int x = margin; x <= picture.getRegionWidth() - tileWidth; x += tileWidth + spacing) {
-                    tileSet.putTile(new d_2(id++, new o(picture.getTexture(), picture.getRegionX() + x,
+                    tileSet.putTile(new TiledMapTile(id++, new o(picture.getTexture(), picture.getRegionX() + x,
                             picture.getRegionY() + y, tileWidth, tileHeight)));
                 }
             }
@@ -91,7 +93,7 @@ public abstract class h {
         }
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                d_2 tile = map.getTile((int) (ids[y * width + x] & ~FLAG_BITS));
+                TiledMapTile tile = map.getTile((int) (ids[y * width + x] & ~FLAG_BITS));
                 if (tile != null) {
                     layer.setCell(x, height - 1 - y, new e.Cell(tile));
                 }
@@ -101,7 +103,7 @@ public abstract class h {
     }
 
     private void loadObjectGroup(b_2 map, Element element) {
-        com.badlogic.gdx.r.c_2 layer = new com.badlogic.gdx.r.c_2();
+        com.badlogic.gdx.maps.MapLayer layer = new com.badlogic.gdx.maps.MapLayer();
         loadLayerBasics(layer, element);
         for (Element object : element.getChildrenByName("object")) {
             layer.getObjects().add(loadObject(object));
@@ -160,12 +162,12 @@ public abstract class h {
             picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
             y -= picture.getRegionHeight();
         }
-        c_2 layer = new c_2(picture, x, y);
+        TiledMapImageLayer layer = new TiledMapImageLayer(picture, x, y);
         loadLayerBasics(layer, element);
         map.getLayers().add(layer);
     }
 
-    private static void loadLayerBasics(com.badlogic.gdx.r.c_2 layer, Element element) {
+    private static void loadLayerBasics(com.badlogic.gdx.maps.MapLayer layer, Element element) {
         layer.setName(element.getAttribute("name", ""));
         layer.setOpacity(element.getFloatAttribute("opacity", 1));
         layer.setVisible(element.getIntAttribute("visible", 1) == 1);

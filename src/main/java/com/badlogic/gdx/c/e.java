@@ -34,8 +34,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   };
   com.badlogic.gdx.utils.a_2<Body> bodies = new com.badlogic.gdx.utils.a_2<Body>();
   com.badlogic.gdx.utils.a_2<q> physicsActors = new com.badlogic.gdx.utils.a_2<q>();
-  com.badlogic.gdx.utils.a_2<com.badlogic.gdx.r.c_2> mapActors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.r.c_2>();
-  Map<String, com.badlogic.gdx.r.c_2> layersByName = new HashMap<String, com.badlogic.gdx.r.c_2>();
+  com.badlogic.gdx.utils.a_2<com.badlogic.gdx.maps.MapLayer> mapActors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.maps.MapLayer>();
+  Map<String, com.badlogic.gdx.maps.MapLayer> layersByName = new HashMap<String, com.badlogic.gdx.maps.MapLayer>();
 
   n gravity  = new n(0, 0);
   com.badlogic.gdx.j.h map;
@@ -54,11 +54,11 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     this.camera = com.badlogic.gdx.managers.GameState.camera;
   }
   
-  public void addActor(com.badlogic.gdx.r.c_2 actor) {
+  public void addActor(com.badlogic.gdx.maps.MapLayer actor) {
     mapActors.a(actor);
   }
 
-  public void removeActor(com.badlogic.gdx.r.c_2 actor) {
+  public void removeActor(com.badlogic.gdx.maps.MapLayer actor) {
     mapActors.c(actor, true);
   }
 
@@ -79,7 +79,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       String layerName = actor.getProperties().a("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
       // the a(1.0f) call below fails.
-      com.badlogic.gdx.r.c_2 layer = assets.getLayers().get(layerName);
+      com.badlogic.gdx.maps.MapLayer layer = assets.getLayers().get(layerName);
       // Layers in this map are left out of the main draw in a(batch, parentAlpha) and are drawn
       // only by renderGroup.
       layersByName.put(layerName, layer);
@@ -346,13 +346,13 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     batch.b();
     renderer.setView(camera);
     renderer.getBatch().a();
-    for (com.badlogic.gdx.r.c_2 layer : renderer.getMap().getLayers()) {
+    for (com.badlogic.gdx.maps.MapLayer layer : renderer.getMap().getLayers()) {
       // Skips every layer that has been taken over as a mask layer.
       if (layer.isVisible() && !layersByName.values().contains(layer)) {
         if (layer instanceof com.badlogic.gdx.r.b.e) {
           renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
-        } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
-          renderer.renderImageLayer((com.badlogic.gdx.r.b.c_2)layer); 
+        } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
+          renderer.renderImageLayer((com.badlogic.gdx.maps.tiled.TiledMapImageLayer)layer); 
         } else {
           renderer.renderObjects(layer);
         }
@@ -368,15 +368,15 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     batch.b();
     renderer.setView(camera);
     renderer.getBatch().a();
-    for (com.badlogic.gdx.r.c_2 layer : layersByName.values()) {
+    for (com.badlogic.gdx.maps.MapLayer layer : layersByName.values()) {
       if (layer.isVisible()) {
         // Mask layers also added as map actors are skipped here, so they are drawn in only one
         // place.
         if (!mapActors.a(layer, true)) {
           if (layer instanceof com.badlogic.gdx.r.b.e) {
             renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
-          } else if (layer instanceof com.badlogic.gdx.r.b.c_2) {
-            renderer.renderImageLayer((com.badlogic.gdx.r.b.c_2)layer); 
+          } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
+            renderer.renderImageLayer((com.badlogic.gdx.maps.tiled.TiledMapImageLayer)layer); 
           } else {
             renderer.renderObjects(layer);
           }
@@ -409,7 +409,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   public class b_2 extends com.badlogic.gdx.j.g {
-    public com.badlogic.gdx.r.c_2 target;
+    public com.badlogic.gdx.maps.MapLayer target;
     public b_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }

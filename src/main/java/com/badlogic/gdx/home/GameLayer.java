@@ -824,7 +824,7 @@ public class GameLayer extends ManagedGroup {
         // Enable nearest-neighbor filtering for crisp tile edges
         for (com.badlogic.gdx.r.b.f layer : tiledMap.getTileSets()) {
             if (layer.iterator().hasNext()) {
-                ((com.badlogic.gdx.r.b.d_2) layer.iterator().next()).getTextureRegion().k()
+                ((com.badlogic.gdx.maps.tiled.TiledMapTile) layer.iterator().next()).getTextureRegion().k()
                         .a(com.badlogic.gdx.graphics.m.a_2.Nearest, com.badlogic.gdx.graphics.m.a_2.Nearest);
             }
         }

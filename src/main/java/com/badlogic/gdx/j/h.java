@@ -113,7 +113,7 @@ public class h
 	private void load (com.badlogic.gdx.r.b.b_2 map) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
-		for (com.badlogic.gdx.r.c_2 layer : map.getLayers()) {
+		for (com.badlogic.gdx.maps.MapLayer layer : map.getLayers()) {
 			if(!(layer instanceof com.badlogic.gdx.r.b.e)) continue;
 			com.badlogic.gdx.r.b.e tl = (com.badlogic.gdx.r.b.e) layer;
 			
@@ -137,7 +137,7 @@ public class h
 		
 		/* 收集地板 */
 		
-		com.badlogic.gdx.r.c_2 layer = map.getLayers().get("land");
+		com.badlogic.gdx.maps.MapLayer layer = map.getLayers().get("land");
 		if (layer != null) {
 			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
 				groundTiles.a(tile);
@@ -323,7 +323,7 @@ public class h
 				com.badlogic.gdx.r.b.e.Cell cell = pl.getCell(x, y);
 				if (cell == null) continue;
 				
-				com.badlogic.gdx.r.b.d_2 tile = cell.getTile();
+				com.badlogic.gdx.maps.tiled.TiledMapTile tile = cell.getTile();
 				if(tile == null) continue;
 
 				/* 查找匹配 */
@@ -338,7 +338,7 @@ public class h
 	 * @param x
 	 * @param y
 	 */
-	private void assignBlockItem (com.badlogic.gdx.r.b.d_2 tile, 
+	private void assignBlockItem (com.badlogic.gdx.maps.tiled.TiledMapTile tile, 
 			float x, float y,  int tx, int ty) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
@@ -408,7 +408,7 @@ public class h
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		com.badlogic.gdx.r.b.e.Cell cell = tl.getCell(tx, ty);
-		com.badlogic.gdx.r.b.d_2 tile = cell != null ? cell.getTile() : null;
+		com.badlogic.gdx.maps.tiled.TiledMapTile tile = cell != null ? cell.getTile() : null;
 		if(tile == null) return null;
 		
 		// Elements are positioned on a fixed 54-unit grid and do not use the layer's own tile

@@ -54,7 +54,7 @@ public class OrthogonalTiledMapRenderer {
         batch.setColor(old.I, old.J, old.K, old.L);
     }
 
-    public void renderImageLayer(com.badlogic.gdx.r.b.c_2 layer) {
+    public void renderImageLayer(com.badlogic.gdx.maps.tiled.TiledMapImageLayer layer) {
         o region = layer.getTextureRegion();
         if (region == null) return;
         Color old = new Color(batch.getColor());
@@ -65,6 +65,6 @@ public class OrthogonalTiledMapRenderer {
     }
 
     /** renderObjects: map objects have no picture of their own */
-    public void renderObjects(com.badlogic.gdx.r.c_2 layer) {
+    public void renderObjects(com.badlogic.gdx.maps.MapLayer layer) {
     }
 }

@@ -1,13 +1,13 @@
 /* Stand-in for libGDX's TiledMapTile (a static tile, obfuscated name): a() getId (the global id), b() getTextureRegion. */
-package com.badlogic.gdx.r.b;
+package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.graphics.g2d.o;
 
-public class d_2 {
+public class TiledMapTile {
     private final int id;
     private final o region;
 
-    public d_2(int id, o region) {
+    public TiledMapTile(int id, o region) {
         this.id = id;
         this.region = region;
     }

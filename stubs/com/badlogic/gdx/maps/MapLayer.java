@@ -1,11 +1,9 @@
 /* Stand-in for libGDX's MapLayer (obfuscated name): a named layer with opacity, visibility, objects and properties. Members under both names: a(float) setOpacity, a(boolean) setVisible, c() getObjects, d() isVisible, e() getProperties. */
-package com.badlogic.gdx.r;
+package com.badlogic.gdx.maps;
 
-import com.badlogic.gdx.maps.MapObject;
-import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.utils.Array;
 
-public class c_2 {
+public class MapLayer {
     private String name = "";
     private float opacity = 1;
     private boolean visible = true;
