@@ -4,12 +4,13 @@ package com.badlogic.gdx.r.b;
 import com.badlogic.gdx.maps.MapLayers;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
+import com.badlogic.gdx.maps.tiled.TiledMapTileSet;
 import com.badlogic.gdx.utils.Array;
 
 public class b_2 {
     private final MapLayers layers = new MapLayers();
     private final MapProperties properties = new MapProperties();
-    private final Array<f> tileSets = new Array<f>();
+    private final Array<TiledMapTileSet> tileSets = new Array<TiledMapTileSet>();
 
     public MapLayers getLayers() {
         return layers;
@@ -19,13 +20,13 @@ public class b_2 {
         return properties;
     }
 
-    public Array<f> getTileSets() {
+    public Array<TiledMapTileSet> getTileSets() {
         return tileSets;
     }
 
     /** The tile with this global id in any tile set, or null. */
     public TiledMapTile getTile(int id) {
-        for (f tileSet : tileSets) {
+        for (TiledMapTileSet tileSet : tileSets) {
             TiledMapTile tile = tileSet.getTile(id);
             if (tile != null) return tile;
         }

@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.maps.tiled.TiledMapTileSet;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import java.io.IOException;
@@ -54,7 +56,7 @@ public abstract class h {
 
     private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
         int firstGid = element.getIntAttribute("firstgid", 1);
-        f tileSet = new f();
+        TiledMapTileSet tileSet = new TiledMapTileSet();
         Element image = element.getChildByName("image");
         if (image != null) {
             int tileWidth = element.getIntAttribute("tilewidth", 0);
@@ -76,7 +78,7 @@ public abstract class h {
     private void loadTileLayer(b_2 map, Element element, int tileWidth, int tileHeight) {
         int width = element.getIntAttribute("width", 0);
         int height = element.getIntAttribute("height", 0);
-        e layer = new e(width, height, tileWidth, tileHeight);
+        TiledMapTileLayer layer = new TiledMapTileLayer(width, height, tileWidth, tileHeight);
         loadLayerBasics(layer, element);
         Element data = element.getChildByName("data");
         long[] ids = new long[width * height];
@@ -95,7 +97,7 @@ public abstract class h {
             for (int x = 0; x < width; x++) {
                 TiledMapTile tile = map.getTile((int) (ids[y * width + x] & ~FLAG_BITS));
                 if (tile != null) {
-                    layer.setCell(x, height - 1 - y, new e.Cell(tile));
+                    layer.setCell(x, height - 1 - y, new TiledMapTileLayer.Cell(tile));
                 }
             }
         }

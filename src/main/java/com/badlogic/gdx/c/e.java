@@ -349,8 +349,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     for (com.badlogic.gdx.maps.MapLayer layer : renderer.getMap().getLayers()) {
       // Skips every layer that has been taken over as a mask layer.
       if (layer.isVisible() && !layersByName.values().contains(layer)) {
-        if (layer instanceof com.badlogic.gdx.r.b.e) {
-          renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
+        if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer) {
+          renderer.renderTileLayer((com.badlogic.gdx.maps.tiled.TiledMapTileLayer)layer);
         } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
           renderer.renderImageLayer((com.badlogic.gdx.maps.tiled.TiledMapImageLayer)layer); 
         } else {
@@ -373,8 +373,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
         // Mask layers also added as map actors are skipped here, so they are drawn in only one
         // place.
         if (!mapActors.a(layer, true)) {
-          if (layer instanceof com.badlogic.gdx.r.b.e) {
-            renderer.renderTileLayer((com.badlogic.gdx.r.b.e)layer);
+          if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer) {
+            renderer.renderTileLayer((com.badlogic.gdx.maps.tiled.TiledMapTileLayer)layer);
           } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
             renderer.renderImageLayer((com.badlogic.gdx.maps.tiled.TiledMapImageLayer)layer); 
           } else {

@@ -114,8 +114,8 @@ public class h
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
 		for (com.badlogic.gdx.maps.MapLayer layer : map.getLayers()) {
-			if(!(layer instanceof com.badlogic.gdx.r.b.e)) continue;
-			com.badlogic.gdx.r.b.e tl = (com.badlogic.gdx.r.b.e) layer;
+			if(!(layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer)) continue;
+			com.badlogic.gdx.maps.tiled.TiledMapTileLayer tl = (com.badlogic.gdx.maps.tiled.TiledMapTileLayer) layer;
 			
 
 			/* 获取TiledLayer图层的参数 */
@@ -167,7 +167,7 @@ public class h
 		}
 		
 		/* 元素层 */
-		com.badlogic.gdx.r.b.e elementLayer = (com.badlogic.gdx.r.b.e) map.getLayers().get("elem");
+		com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer = (com.badlogic.gdx.maps.tiled.TiledMapTileLayer) map.getLayers().get("elem");
 		if (elementLayer != null) {
 			/* 鉴别所有元素 */
 			collectElements(elementLayer);
@@ -177,7 +177,7 @@ public class h
 		}
 		
 		
-		com.badlogic.gdx.r.b.e pl = (com.badlogic.gdx.r.b.e) map.getLayers().get("param");
+		com.badlogic.gdx.maps.tiled.TiledMapTileLayer pl = (com.badlogic.gdx.maps.tiled.TiledMapTileLayer) map.getLayers().get("param");
 		if (pl != null) {
 			Iterator<String> keys = pl.getProperties().getKeys();
 			while (keys.hasNext()) {
@@ -211,7 +211,7 @@ public class h
 	 * 可以直接生成Actor
 	 * @param elementLayer
 	 */
-	private void collectElements(com.badlogic.gdx.r.b.e elementLayer) {
+	private void collectElements(com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		for (int y=0; y < elementLayer.getHeight(); y++) {
 			for (int x=0; x < elementLayer.getWidth(); x++) {
@@ -227,7 +227,7 @@ public class h
 	 * 记录起点位置，并记录平台两端之间的距离
 	 * @param elementLayer
 	 */
-	private void linkPlatform(com.badlogic.gdx.r.b.e elementLayer, e sp) {
+	private void linkPlatform(com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer, e sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		elements.a(sp);
 		
@@ -315,12 +315,12 @@ public class h
 	 * 处理参数层中方块的内容数据
 	 * @param pl
 	 */
-	private void applyBlockContents(com.badlogic.gdx.r.b.e pl) {
+	private void applyBlockContents(com.badlogic.gdx.maps.tiled.TiledMapTileLayer pl) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		/* 鉴别所有元素 */
 		for (int y=0; y < pl.getHeight(); y++) {
 			for (int x=0; x < pl.getWidth(); x++) {
-				com.badlogic.gdx.r.b.e.Cell cell = pl.getCell(x, y);
+				com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = pl.getCell(x, y);
 				if (cell == null) continue;
 				
 				com.badlogic.gdx.maps.tiled.TiledMapTile tile = cell.getTile();
@@ -404,10 +404,10 @@ public class h
 	 * @param ty
 	 * @return
 	 */
-	public static e elementAt(com.badlogic.gdx.r.b.e tl, int tx, int ty) {
+	public static e elementAt(com.badlogic.gdx.maps.tiled.TiledMapTileLayer tl, int tx, int ty) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.r.b.e.Cell cell = tl.getCell(tx, ty);
+		com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = tl.getCell(tx, ty);
 		com.badlogic.gdx.maps.tiled.TiledMapTile tile = cell != null ? cell.getTile() : null;
 		if(tile == null) return null;
 		

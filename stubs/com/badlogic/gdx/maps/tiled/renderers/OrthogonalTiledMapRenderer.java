@@ -32,7 +32,7 @@ public class OrthogonalTiledMapRenderer {
         return batch;
     }
 
-    public void renderTileLayer(com.badlogic.gdx.r.b.e layer) {
+    public void renderTileLayer(com.badlogic.gdx.maps.tiled.TiledMapTileLayer layer) {
         float tileWidth = layer.getTileWidth() * unitScale;
         float tileHeight = layer.getTileHeight() * unitScale;
         if (tileWidth <= 0 || tileHeight <= 0) return;
@@ -44,7 +44,7 @@ public class OrthogonalTiledMapRenderer {
         batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
         for (int row = row1; row < row2; row++) {
             for (int col = col1; col < col2; col++) {
-                com.badlogic.gdx.r.b.e.Cell cell = layer.getCell(col, row);
+                com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = layer.getCell(col, row);
                 if (cell == null || cell.getTile() == null) continue;
                 o region = cell.getTile().getTextureRegion();
                 batch.draw(region, col * tileWidth, row * tileHeight, region.getRegionWidth() * unitScale,

@@ -1,14 +1,13 @@
 /* Stand-in for libGDX's TiledMapTileLayer (obfuscated name): a grid of cells, row 0 at the bottom. f()/g() width/height in tiles, h()/i() tile width/height, a(x, y) getCell; Cell is a_2 with a() getTile. */
-package com.badlogic.gdx.r.b;
+package com.badlogic.gdx.maps.tiled;
 
-import com.badlogic.gdx.maps.tiled.TiledMapTile;
 
-public class e extends com.badlogic.gdx.maps.MapLayer {
+public class TiledMapTileLayer extends com.badlogic.gdx.maps.MapLayer {
     private final int width, height;
     private final float tileWidth, tileHeight;
     private final Cell[][] cells;
 
-    public e(int width, int height, int tileWidth, int tileHeight) {
+    public TiledMapTileLayer(int width, int height, int tileWidth, int tileHeight) {
         this.width = width;
         this.height = height;
         this.tileWidth = tileWidth;

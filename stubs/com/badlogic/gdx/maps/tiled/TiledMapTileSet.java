@@ -1,12 +1,11 @@
 /* Stand-in for libGDX's TiledMapTileSet (obfuscated name): tiles by global id, iterable in id order. */
-package com.badlogic.gdx.r.b;
+package com.badlogic.gdx.maps.tiled;
 
-import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f implements Iterable<TiledMapTile> {
+public class TiledMapTileSet implements Iterable<TiledMapTile> {
     private final Map<Integer, TiledMapTile> tiles = new LinkedHashMap<Integer, TiledMapTile>();
 
     public void putTile(TiledMapTile tile) {
