@@ -4,6 +4,7 @@ package com.badlogic.gdx.r.b;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
@@ -21,18 +22,18 @@ public abstract class h {
     /** the root element of the map being loaded */
     protected Element root;
     /** the map being loaded */
-    protected b_2 map;
+    protected TiledMap map;
     private int mapHeightInPixels;
 
     public h(com.badlogic.gdx.g.a.e resolver) {
     }
 
     /** Loads the map at fileName. */
-    public abstract b_2 load(String fileName);
+    public abstract TiledMap load(String fileName);
 
     /** loadTilemap: builds the map of root; tmxFile is where relative paths start, imageResolver gives the pictures. */
-    protected b_2 loadTilemap(Element root, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) throws IOException {
-        b_2 map = new b_2();
+    protected TiledMap loadTilemap(Element root, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) throws IOException {
+        TiledMap map = new TiledMap();
         int tileWidth = root.getIntAttribute("tilewidth", 0);
         int tileHeight = root.getIntAttribute("tileheight", 0);
         mapHeightInPixels = root.getIntAttribute("height", 0) * tileHeight;
@@ -54,7 +55,7 @@ public abstract class h {
         return map;
     }
 
-    private void loadTileSet(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
+    private void loadTileSet(TiledMap map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
         int firstGid = element.getIntAttribute("firstgid", 1);
         TiledMapTileSet tileSet = new TiledMapTileSet();
         Element image = element.getChildByName("image");
@@ -75,7 +76,7 @@ public abstract class h {
         map.getTileSets().add(tileSet);
     }
 
-    private void loadTileLayer(b_2 map, Element element, int tileWidth, int tileHeight) {
+    private void loadTileLayer(TiledMap map, Element element, int tileWidth, int tileHeight) {
         int width = element.getIntAttribute("width", 0);
         int height = element.getIntAttribute("height", 0);
         TiledMapTileLayer layer = new TiledMapTileLayer(width, height, tileWidth, tileHeight);
@@ -104,7 +105,7 @@ public abstract class h {
         map.getLayers().add(layer);
     }
 
-    private void loadObjectGroup(b_2 map, Element element) {
+    private void loadObjectGroup(TiledMap map, Element element) {
         com.badlogic.gdx.maps.MapLayer layer = new com.badlogic.gdx.maps.MapLayer();
         loadLayerBasics(layer, element);
         for (Element object : element.getChildrenByName("object")) {
@@ -155,7 +156,7 @@ public abstract class h {
         return vertices;
     }
 
-    private void loadImageLayer(b_2 map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
+    private void loadImageLayer(TiledMap map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
         float x = element.getFloatAttribute("offsetx", element.getFloatAttribute("x", 0));
         float y = mapHeightInPixels - element.getFloatAttribute("offsety", element.getFloatAttribute("y", 0));
         Element image = element.getChildByName("image");

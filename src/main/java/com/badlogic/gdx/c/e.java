@@ -39,7 +39,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
   n gravity  = new n(0, 0);
   com.badlogic.gdx.j.h map;
-  com.badlogic.gdx.r.b.b_2 assets;
+  com.badlogic.gdx.maps.tiled.TiledMap assets;
   World world;
   com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
   j camera;

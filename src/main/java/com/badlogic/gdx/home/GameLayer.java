@@ -61,7 +61,7 @@ public class GameLayer extends ManagedGroup {
     World world;
     com.badlogic.gdx.graphics.g2d.a_2 batch;
     Player player;
-    com.badlogic.gdx.r.b.b_2 tiledMap;
+    com.badlogic.gdx.maps.tiled.TiledMap tiledMap;
     com.badlogic.gdx.j.h tiledLevel;
     com.badlogic.gdx.c.e mapLayer;
 

@@ -18,7 +18,7 @@ public class a_2 extends h {
 	}
 
 	@Override
-	public com.badlogic.gdx.r.b.b_2 load(String fileName) {
+	public com.badlogic.gdx.maps.tiled.TiledMap load(String fileName) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		// Keeps everything before the last '/', so a name with no '/' makes substring throw
 		// StringIndexOutOfBoundsException.

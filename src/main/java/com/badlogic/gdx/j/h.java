@@ -53,13 +53,13 @@ public class h
 	
 	/* 地图参数 */
 	Map<String,String> params=new HashMap<String, String>();
-	com.badlogic.gdx.r.b.b_2 map;
-	public com.badlogic.gdx.r.b.b_2 getMap() {
+	com.badlogic.gdx.maps.tiled.TiledMap map;
+	public com.badlogic.gdx.maps.tiled.TiledMap getMap() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return map;
 	}
 
-	public h(com.badlogic.gdx.r.b.b_2 map) {
+	public h(com.badlogic.gdx.maps.tiled.TiledMap map) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		this.map = map;
 		load(map);
@@ -110,7 +110,7 @@ public class h
 		return timeLimit;
 	}
 
-	private void load (com.badlogic.gdx.r.b.b_2 map) {
+	private void load (com.badlogic.gdx.maps.tiled.TiledMap map) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
 		for (com.badlogic.gdx.maps.MapLayer layer : map.getLayers()) {
@@ -1099,7 +1099,7 @@ public class h
 	}
 
 	/** getMap */
-	public com.badlogic.gdx.r.b.b_2 a() {
+	public com.badlogic.gdx.maps.tiled.TiledMap a() {
 		return getMap();
 	}
 

@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.math.Matrix4;
 
 public class OrthogonalTiledMapRenderer {
-    private final com.badlogic.gdx.r.b.b_2 map;
+    private final com.badlogic.gdx.maps.tiled.TiledMap map;
     private final float unitScale;
     private final a_2 batch;
     private final Matrix4 viewBounds = new Matrix4();
 
-    public OrthogonalTiledMapRenderer(com.badlogic.gdx.r.b.b_2 map, float unitScale, a_2 batch) {
+    public OrthogonalTiledMapRenderer(com.badlogic.gdx.maps.tiled.TiledMap map, float unitScale, a_2 batch) {
         this.map = map;
         this.unitScale = unitScale;
         this.batch = batch;
@@ -24,7 +24,7 @@ public class OrthogonalTiledMapRenderer {
         viewBounds.set(camera.f);
     }
 
-    public com.badlogic.gdx.r.b.b_2 getMap() {
+    public com.badlogic.gdx.maps.tiled.TiledMap getMap() {
         return map;
     }
 

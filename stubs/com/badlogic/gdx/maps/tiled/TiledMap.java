@@ -1,13 +1,11 @@
 /* Stand-in for libGDX's TiledMap (obfuscated name): a() getLayers, c() getTileSets, d() dispose. Its images come from the game's resource manager, which keeps them, so dispose frees nothing. */
-package com.badlogic.gdx.r.b;
+package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayers;
 import com.badlogic.gdx.maps.MapProperties;
-import com.badlogic.gdx.maps.tiled.TiledMapTile;
-import com.badlogic.gdx.maps.tiled.TiledMapTileSet;
 import com.badlogic.gdx.utils.Array;
 
-public class b_2 {
+public class TiledMap {
     private final MapLayers layers = new MapLayers();
     private final MapProperties properties = new MapProperties();
     private final Array<TiledMapTileSet> tileSets = new Array<TiledMapTileSet>();
