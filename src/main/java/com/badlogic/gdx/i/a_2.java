@@ -3,13 +3,13 @@ package com.badlogic.gdx.i;
 import app.runtime.hooks.EntryHook;
 import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.r.b.h;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.w.k;
 import com.badlogic.gdx.w.l;
 
 import java.io.IOException;
 
-public class a_2 extends h {
+public class a_2 extends TmxMapLoader {
 	String a_6;
 
 	public a_2() {

@@ -1,19 +1,14 @@
 /* Stand-in for libGDX's TmxMapLoader (obfuscated name): reads a Tiled TMX map (orthogonal; tile sets embedded, with one image; tile layers with csv data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. Fields b = the XmlReader, c = the root Element, j = the map; load(String) hands on to b(String), which the game's loader gives, and a(root, tmxFile, imageResolver) builds the map. */
-package com.badlogic.gdx.r.b;
+package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.maps.MapProperties;
-import com.badlogic.gdx.maps.tiled.TiledMap;
-import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
-import com.badlogic.gdx.maps.tiled.TiledMapTile;
-import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
-import com.badlogic.gdx.maps.tiled.TiledMapTileSet;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import java.io.IOException;
 
-public abstract class h {
+public abstract class TmxMapLoader {
     /** gid bits that flip or rotate a tile; the tile id is what is left */
     private static final long FLAG_BITS = 0xE0000000L;
 
@@ -25,7 +20,7 @@ public abstract class h {
     protected TiledMap map;
     private int mapHeightInPixels;
 
-    public h(com.badlogic.gdx.g.a.e resolver) {
+    public TmxMapLoader(com.badlogic.gdx.g.a.e resolver) {
     }
 
     /** Loads the map at fileName. */
