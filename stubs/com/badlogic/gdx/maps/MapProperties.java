@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's MapProperties: named values of a map, layer or object. Members under both names: a(key) get, a(key, type) get, a() getKeys. */
+/* Stand-in for libGDX's MapProperties: named values of a map, layer or object. */
 package com.badlogic.gdx.maps;
 
 import java.util.Iterator;
@@ -24,10 +24,5 @@ public class MapProperties {
 
     public Iterator<String> getKeys() {
         return properties.keySet().iterator();
-    }
-
-    /** get */
-    public <T> T a(String key, Class<T> type) {
-        return get(key, type);
     }
 }

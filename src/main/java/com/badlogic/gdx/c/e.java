@@ -76,7 +76,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     }
     for (com.badlogic.gdx.maps.MapObject actor : map.d()) {
       Fixture fixture = createFixture(actor, com.badlogic.gdx.game.types.ObjectType.MaskZone, true);
-      String layerName = actor.getProperties().a("layer", String.class);
+      String layerName = actor.getProperties().get("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
       // the a(1.0f) call below fails.
       com.badlogic.gdx.maps.MapLayer layer = assets.getLayers().get(layerName);
@@ -115,8 +115,8 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       float path[] = new float[physicsRect.getPolyline().a().length];
       System.arraycopy(physicsRect.getPolyline().a(), 0, path, 0, path.length);
       saw.a(new com.badlogic.gdx.math.j(path));
-      String move = physicsRect.getProperties().a("move", String.class);
-      String speedPx = physicsRect.getProperties().a("speed", String.class);
+      String move = physicsRect.getProperties().get("move", String.class);
+      String speedPx = physicsRect.getProperties().get("speed", String.class);
       if (move != null) {
         // "loop" turns the flag off; any other given value turns it on; no value leaves the saw's
         // default.
@@ -136,10 +136,10 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
       com.badlogic.gdx.maps.objects.RectangleMapObject msgActor = (com.badlogic.gdx.maps.objects.RectangleMapObject)actor;
       com.badlogic.gdx.c.a.k prop = new com.badlogic.gdx.c.a.k(world);
       m pos = msgActor.getRectangle();
-      String txt = msgActor.getProperties().a("txt", String.class);
-      String img = msgActor.getProperties().a("img", String.class);
+      String txt = msgActor.getProperties().get("txt", String.class);
+      String img = msgActor.getProperties().get("img", String.class);
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
-      boolean hiddenSign = "true".equals(msgActor.getProperties().a("hiddenSign", String.class));
+      boolean hiddenSign = "true".equals(msgActor.getProperties().get("hiddenSign", String.class));
       prop.a(pos.c(), pos.d());
       prop.e().a(prop.n_()/2, 0, 4);
       prop.c(pos.a(), pos.b());
@@ -172,9 +172,9 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   
   private ExclamationTrigger createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
     ExclamationTrigger ret = new ExclamationTrigger();
-    String type = actor.getProperties().a("type", String.class);
-    String func = actor.getProperties().a("func", String.class);
-    String targets = actor.getProperties().a("targets", String.class);
+    String type = actor.getProperties().get("type", String.class);
+    String func = actor.getProperties().get("func", String.class);
+    String targets = actor.getProperties().get("targets", String.class);
     if ("once".equals(type)) {
       ret.a(com.badlogic.gdx.j.c.h.Once);
     }

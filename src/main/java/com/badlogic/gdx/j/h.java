@@ -182,7 +182,7 @@ public class h
 			Iterator<String> keys = pl.getProperties().getKeys();
 			while (keys.hasNext()) {
 				String key = keys.next();
-				params.put(key, pl.getProperties().a(key, String.class));
+				params.put(key, pl.getProperties().get(key, String.class));
 				/* 重要的参数 */
 				if ("time".equals(key)) {
 					// A "time" value that does not parse falls back to 5, and a parsed 0 is also
