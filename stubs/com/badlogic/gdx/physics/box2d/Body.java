@@ -24,7 +24,7 @@ public class Body {
         return body.getWorld().isLocked();
     }
 
-    /** createFixture; null while the world is stepping, as in Box2D. */
+    /** Null while the world is stepping, as in Box2D. */
     public Fixture createFixture(FixtureDef def) {
         if (locked()) return null;
         org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
@@ -57,7 +57,7 @@ public class Body {
         return new Vector2(p.x, p.y);
     }
 
-    /** getAngle, in radians */
+    /** In radians. */
     public float getAngle() {
         return body.getAngle();
     }

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Box2DDebugRenderer under its obfuscated name; it draws nothing. */
+/* Stand-in for libGDX's Box2DDebugRenderer; it draws nothing. */
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Matrix4;
@@ -7,7 +7,7 @@ public class Box2DDebugRenderer {
     public Box2DDebugRenderer() {
     }
 
-    /** render: draws nothing. */
+    /** Draws nothing. */
     public void render(World world, Matrix4 projection) {
     }
 

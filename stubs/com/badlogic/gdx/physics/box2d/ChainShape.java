@@ -14,7 +14,7 @@ public class ChainShape extends Shape {
     }
 
     /**
-     * createChain: vertices as x,y pairs. A point closer than Box2D's linear slop to the one before
+     * Vertices as x,y pairs. A point closer than Box2D's linear slop to the one before
      * it is skipped, since JBox2D refuses such chains.
      */
     public void createChain(float[] vertices) {

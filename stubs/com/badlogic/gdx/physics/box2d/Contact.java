@@ -13,7 +13,7 @@ public class Contact {
         return this;
     }
 
-    /** setEnabled; in preSolve this turns the contact off for the current step only. */
+    /** In preSolve this turns the contact off for the current step only. */
     public void setEnabled(boolean enabled) {
         contact.setEnabled(enabled);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Box2D ContactFilter under its obfuscated name. */
+/* Stand-in for libGDX's Box2D ContactFilter. */
 package com.badlogic.gdx.physics.box2d;
 
 public interface ContactFilter {

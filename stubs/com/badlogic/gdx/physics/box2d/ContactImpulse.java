@@ -8,7 +8,7 @@ public class ContactImpulse {
         this.impulse = impulse;
     }
 
-    /** getNormalImpulses: one entry per manifold point, unused entries 0. */
+    /** One entry per manifold point, unused entries 0. */
     public float[] getNormalImpulses() {
         return impulse.normalImpulses.clone();
     }

@@ -16,13 +16,13 @@ public class EdgeShape extends Shape {
         shape.m_hasVertex3 = false;
     }
 
-    /** setVertex0: the ghost vertex before vertex 1 */
+    /** The ghost vertex before vertex 1. */
     public void setVertex0(float x, float y) {
         shape.m_vertex0.set(x, y);
         shape.m_hasVertex0 = true;
     }
 
-    /** setVertex3: the ghost vertex after vertex 2 */
+    /** The ghost vertex after vertex 2. */
     public void setVertex3(float x, float y) {
         shape.m_vertex3.set(x, y);
         shape.m_hasVertex3 = true;

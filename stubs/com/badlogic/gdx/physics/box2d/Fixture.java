@@ -34,7 +34,7 @@ public class Fixture {
         fixture.setSensor(sensor);
     }
 
-    /** setDensity; the body's mass changes on its next resetMassData. */
+    /** The body's mass changes on its next resetMassData. */
     public void setDensity(float density) {
         fixture.setDensity(density);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Box2D FixtureDef under its obfuscated name; the members of both names live here. */
+/* Stand-in for libGDX's Box2D FixtureDef: the shape and settings that Body.createFixture reads. */
 package com.badlogic.gdx.physics.box2d;
 
 public class FixtureDef {

@@ -22,7 +22,7 @@ public class PolygonShape extends Shape {
     }
 
     /**
-     * set: vertices as x,y pairs. As in a release build of Box2D, fewer than three points give a
+     * Vertices as x,y pairs. As in a release build of Box2D, fewer than three points give a
      * 1x1 box and points past the eighth are dropped.
      */
     public void set(float[] vertices) {

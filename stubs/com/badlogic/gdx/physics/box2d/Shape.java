@@ -5,7 +5,7 @@ public abstract class Shape {
     /** The JBox2D shape a fixture is built from; JBox2D copies it, so the template stays reusable. */
     abstract org.jbox2d.collision.shapes.Shape jbox2d();
 
-    /** dispose. JBox2D shapes are plain Java objects, so there is nothing to free. */
+    /** JBox2D shapes are plain Java objects, so there is nothing to free. */
     public void dispose() {
     }
 }

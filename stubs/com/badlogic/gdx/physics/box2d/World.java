@@ -21,7 +21,7 @@ public class World {
                 || b.getType() != org.jbox2d.collision.shapes.ShapeType.EDGE && b.getType() != org.jbox2d.collision.shapes.ShapeType.CHAIN;
     }
 
-    /** createBody; null while the world is stepping, as in Box2D. */
+    /** Null while the world is stepping, as in Box2D. */
     public Body createBody(BodyDef def) {
         if (world.isLocked()) return null;
         org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
@@ -31,7 +31,7 @@ public class World {
         return new Body(this, world.createBody(bd));
     }
 
-    /** destroyBody; ignored while the world is stepping, as in Box2D. */
+    /** Ignored while the world is stepping, as in Box2D. */
     public void destroyBody(Body body) {
         if (world.isLocked() || body.body.getWorld() != world) return;
         world.destroyBody(body.body);
@@ -75,7 +75,7 @@ public class World {
         world.step(timeStep, velocityIterations, positionIterations);
     }
 
-    /** dispose: destroys every body left in the world. */
+    /** Destroys every body left in the world. */
     public void dispose() {
         if (world.isLocked()) return;
         org.jbox2d.dynamics.Body body = world.getBodyList();
