@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's image resolver the TMX loader asks for tile set and image layer pictures: a(name) gives the region of the image at that path (relative paths already joined to the map's folder). The game's own resolver gives a(name). */
+/* Stand-in for libGDX's ImageResolver, which the TMX loader asks for tile set and image layer pictures: getImage(name) gives the region of the image at that path (relative paths already joined to the map's folder). The game gives its own. */
 package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.graphics.g2d.o;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's MapLayer (obfuscated name): a named layer with opacity, visibility, objects and properties. Members under both names: a(float) setOpacity, a(boolean) setVisible, c() getObjects, d() isVisible, e() getProperties. */
+/* Stand-in for libGDX's MapLayer: a named layer with opacity, visibility, objects and properties. */
 package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.utils.Array;

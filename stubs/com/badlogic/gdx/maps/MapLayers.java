@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's MapLayers: the ordered layers of a map; a(name) is get(name). */
+/* Stand-in for libGDX's MapLayers: the ordered layers of a map. */
 package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.utils.Array;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's MapObject: a named shape of an object layer with its properties. Members under both names (a() getName, b() getProperties); the obfuscated r.e and the shape classes extend it. */
+/* Stand-in for libGDX's MapObject: a named shape of an object layer with its properties; the shape classes extend it. */
 package com.badlogic.gdx.maps;
 
 public class MapObject {

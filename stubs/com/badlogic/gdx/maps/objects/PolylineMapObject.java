@@ -1,9 +1,10 @@
-/* Stand-in for libGDX's PolylineMapObject (obfuscated name): c() is getPolyline. */
+/* Stand-in for libGDX's PolylineMapObject: an object that is a polyline. */
 package com.badlogic.gdx.maps.objects;
 
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.math.j;
 
-public class PolylineMapObject extends com.badlogic.gdx.maps.MapObject {
+public class PolylineMapObject extends MapObject {
     private final j polyline;
 
     public PolylineMapObject(j polyline) {

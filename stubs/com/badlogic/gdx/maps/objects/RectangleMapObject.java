@@ -1,9 +1,10 @@
-/* Stand-in for libGDX's RectangleMapObject under its real name; c() is getRectangle. The loader creates the obfuscated subclass r.a.d_2. */
+/* Stand-in for libGDX's RectangleMapObject: an object that is a rectangle. */
 package com.badlogic.gdx.maps.objects;
 
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.math.m;
 
-public class RectangleMapObject extends com.badlogic.gdx.maps.MapObject {
+public class RectangleMapObject extends MapObject {
     private final m rectangle;
 
     public RectangleMapObject(float x, float y, float width, float height) {

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TiledMap (obfuscated name): a() getLayers, c() getTileSets, d() dispose. Its images come from the game's resource manager, which keeps them, so dispose frees nothing. */
+/* Stand-in for libGDX's TiledMap: its layers and tile sets. Its images come from the game's resource manager, which keeps them, so dispose frees nothing. */
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayers;

@@ -1,9 +1,10 @@
-/* Stand-in for libGDX's TiledMapImageLayer (obfuscated name): one image placed at x, y (bottom-left, map pixels). */
+/* Stand-in for libGDX's TiledMapImageLayer: one image placed at x, y (bottom-left, map pixels). */
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.maps.MapLayer;
 
-public class TiledMapImageLayer extends com.badlogic.gdx.maps.MapLayer {
+public class TiledMapImageLayer extends MapLayer {
     private final o region;
     private final float x, y;
 

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TiledMapTile (a static tile, obfuscated name): a() getId (the global id), b() getTextureRegion. */
+/* Stand-in for libGDX's TiledMapTile (a static tile): its global id and picture. */
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.graphics.g2d.o;

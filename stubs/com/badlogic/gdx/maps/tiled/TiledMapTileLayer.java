@@ -1,8 +1,9 @@
-/* Stand-in for libGDX's TiledMapTileLayer (obfuscated name): a grid of cells, row 0 at the bottom. f()/g() width/height in tiles, h()/i() tile width/height, a(x, y) getCell; Cell is a_2 with a() getTile. */
+/* Stand-in for libGDX's TiledMapTileLayer: a grid of cells, row 0 at the bottom. */
 package com.badlogic.gdx.maps.tiled;
 
+import com.badlogic.gdx.maps.MapLayer;
 
-public class TiledMapTileLayer extends com.badlogic.gdx.maps.MapLayer {
+public class TiledMapTileLayer extends MapLayer {
     private final int width, height;
     private final float tileWidth, tileHeight;
     private final Cell[][] cells;
@@ -42,7 +43,7 @@ public class TiledMapTileLayer extends com.badlogic.gdx.maps.MapLayer {
         return tileHeight;
     }
 
-    /** Stand-in for TiledMapTileLayer.Cell: one tile of the layer. */
+    /** One tile of the layer. */
     public static class Cell {
         private TiledMapTile tile;
 

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TiledMapTileSet (obfuscated name): tiles by global id, iterable in id order. */
+/* Stand-in for libGDX's TiledMapTileSet: tiles by global id, iterable in id order. */
 package com.badlogic.gdx.maps.tiled;
 
 import java.util.Iterator;

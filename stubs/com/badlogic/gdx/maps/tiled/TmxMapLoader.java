@@ -1,9 +1,15 @@
-/* Stand-in for libGDX's TmxMapLoader (obfuscated name): reads a Tiled TMX map (orthogonal; tile sets embedded, with one image; tile layers with csv data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. Fields b = the XmlReader, c = the root Element, j = the map; load(String) hands on to b(String), which the game's loader gives, and a(root, tmxFile, imageResolver) builds the map. */
+/* Stand-in for libGDX's TmxMapLoader: reads a Tiled TMX map (orthogonal; tile sets embedded, with one image; tile layers with csv data; object groups with rectangles, polygons and polylines; image layers; properties of the map, layers and objects) into a TiledMap with y up, as libGDX does. The game's loader gives load(String), which reads the root element with xml and builds the map with loadTilemap. */
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.maps.ImageResolver;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.objects.PolygonMapObject;
+import com.badlogic.gdx.maps.objects.PolylineMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 import java.io.IOException;
@@ -26,8 +32,8 @@ public abstract class TmxMapLoader {
     /** Loads the map at fileName. */
     public abstract TiledMap load(String fileName);
 
-    /** loadTilemap: builds the map of root; tmxFile is where relative paths start, imageResolver gives the pictures. */
-    protected TiledMap loadTilemap(Element root, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) throws IOException {
+    /** Builds the map of root; tmxFile is where relative paths start, imageResolver gives the pictures. */
+    protected TiledMap loadTilemap(Element root, FileHandle tmxFile, ImageResolver imageResolver) throws IOException {
         TiledMap map = new TiledMap();
         int tileWidth = root.getIntAttribute("tilewidth", 0);
         int tileHeight = root.getIntAttribute("tileheight", 0);
@@ -50,7 +56,7 @@ public abstract class TmxMapLoader {
         return map;
     }
 
-    private void loadTileSet(TiledMap map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
+    private void loadTileSet(TiledMap map, Element element, FileHandle tmxFile, ImageResolver imageResolver) {
         int firstGid = element.getIntAttribute("firstgid", 1);
         TiledMapTileSet tileSet = new TiledMapTileSet();
         Element image = element.getChildByName("image");
@@ -101,7 +107,7 @@ public abstract class TmxMapLoader {
     }
 
     private void loadObjectGroup(TiledMap map, Element element) {
-        com.badlogic.gdx.maps.MapLayer layer = new com.badlogic.gdx.maps.MapLayer();
+        MapLayer layer = new MapLayer();
         loadLayerBasics(layer, element);
         for (Element object : element.getChildrenByName("object")) {
             layer.getObjects().add(loadObject(object));
@@ -109,23 +115,23 @@ public abstract class TmxMapLoader {
         map.getLayers().add(layer);
     }
 
-    private com.badlogic.gdx.maps.MapObject loadObject(Element element) {
+    private MapObject loadObject(Element element) {
         float x = element.getFloatAttribute("x", 0);
         float y = mapHeightInPixels - element.getFloatAttribute("y", 0);
         float width = element.getFloatAttribute("width", 0);
         float height = element.getFloatAttribute("height", 0);
-        com.badlogic.gdx.maps.MapObject object;
+        MapObject object;
         Element shape;
         if ((shape = element.getChildByName("polygon")) != null) {
             com.badlogic.gdx.math.i polygon = new com.badlogic.gdx.math.i(points(shape));
             polygon.a(x, y);
-            object = new com.badlogic.gdx.maps.objects.PolygonMapObject(polygon);
+            object = new PolygonMapObject(polygon);
         } else if ((shape = element.getChildByName("polyline")) != null) {
             com.badlogic.gdx.math.j polyline = new com.badlogic.gdx.math.j(points(shape));
             polyline.a(x, y);
-            object = new com.badlogic.gdx.maps.objects.PolylineMapObject(polyline);
+            object = new PolylineMapObject(polyline);
         } else {
-            object = new com.badlogic.gdx.maps.objects.RectangleMapObject(x, y - height, width, height);
+            object = new RectangleMapObject(x, y - height, width, height);
         }
         object.setName(element.getAttribute("name", null));
         MapProperties properties = object.getProperties();
@@ -151,7 +157,7 @@ public abstract class TmxMapLoader {
         return vertices;
     }
 
-    private void loadImageLayer(TiledMap map, Element element, FileHandle tmxFile, com.badlogic.gdx.maps.ImageResolver imageResolver) {
+    private void loadImageLayer(TiledMap map, Element element, FileHandle tmxFile, ImageResolver imageResolver) {
         float x = element.getFloatAttribute("offsetx", element.getFloatAttribute("x", 0));
         float y = mapHeightInPixels - element.getFloatAttribute("offsety", element.getFloatAttribute("y", 0));
         Element image = element.getChildByName("image");
@@ -165,7 +171,7 @@ public abstract class TmxMapLoader {
         map.getLayers().add(layer);
     }
 
-    private static void loadLayerBasics(com.badlogic.gdx.maps.MapLayer layer, Element element) {
+    private static void loadLayerBasics(MapLayer layer, Element element) {
         layer.setName(element.getAttribute("name", ""));
         layer.setOpacity(element.getFloatAttribute("opacity", 1));
         layer.setVisible(element.getIntAttribute("visible", 1) == 1);

@@ -1,30 +1,34 @@
-/* Stand-in for libGDX's OrthogonalTiledMapRenderer (obfuscated name): draws tile layers and image layers of a TiledMap through a Batch, with a camera's view (a(camera) setView); a() getMap, b() getBatch, a(layer) renderTileLayer / renderImageLayer / renderObjects (objects are not drawn, as in libGDX). */
+/* Stand-in for libGDX's OrthogonalTiledMapRenderer: draws tile layers and image layers of a TiledMap through a Batch, with a camera's view; objects are not drawn, as in libGDX. */
 package com.badlogic.gdx.maps.tiled.renderers;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.math.Matrix4;
 
 public class OrthogonalTiledMapRenderer {
-    private final com.badlogic.gdx.maps.tiled.TiledMap map;
+    private final TiledMap map;
     private final float unitScale;
     private final a_2 batch;
     private final Matrix4 viewBounds = new Matrix4();
 
-    public OrthogonalTiledMapRenderer(com.badlogic.gdx.maps.tiled.TiledMap map, float unitScale, a_2 batch) {
+    public OrthogonalTiledMapRenderer(TiledMap map, float unitScale, a_2 batch) {
         this.map = map;
         this.unitScale = unitScale;
         this.batch = batch;
     }
 
-    /** setView: draws with the camera's projection and only what it shows */
+    /** Draws with the camera's projection and only what it shows */
     public void setView(com.badlogic.gdx.graphics.j camera) {
         batch.setProjectionMatrix(camera.f);
         viewBounds.set(camera.f);
     }
 
-    public com.badlogic.gdx.maps.tiled.TiledMap getMap() {
+    public TiledMap getMap() {
         return map;
     }
 
@@ -32,7 +36,7 @@ public class OrthogonalTiledMapRenderer {
         return batch;
     }
 
-    public void renderTileLayer(com.badlogic.gdx.maps.tiled.TiledMapTileLayer layer) {
+    public void renderTileLayer(TiledMapTileLayer layer) {
         float tileWidth = layer.getTileWidth() * unitScale;
         float tileHeight = layer.getTileHeight() * unitScale;
         if (tileWidth <= 0 || tileHeight <= 0) return;
@@ -44,7 +48,7 @@ public class OrthogonalTiledMapRenderer {
         batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
         for (int row = row1; row < row2; row++) {
             for (int col = col1; col < col2; col++) {
-                com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = layer.getCell(col, row);
+                TiledMapTileLayer.Cell cell = layer.getCell(col, row);
                 if (cell == null || cell.getTile() == null) continue;
                 o region = cell.getTile().getTextureRegion();
                 batch.draw(region, col * tileWidth, row * tileHeight, region.getRegionWidth() * unitScale,
@@ -54,7 +58,7 @@ public class OrthogonalTiledMapRenderer {
         batch.setColor(old.I, old.J, old.K, old.L);
     }
 
-    public void renderImageLayer(com.badlogic.gdx.maps.tiled.TiledMapImageLayer layer) {
+    public void renderImageLayer(TiledMapImageLayer layer) {
         o region = layer.getTextureRegion();
         if (region == null) return;
         Color old = new Color(batch.getColor());
@@ -64,7 +68,7 @@ public class OrthogonalTiledMapRenderer {
         batch.setColor(old.I, old.J, old.K, old.L);
     }
 
-    /** renderObjects: map objects have no picture of their own */
-    public void renderObjects(com.badlogic.gdx.maps.MapLayer layer) {
+    /** Map objects have no picture of their own */
+    public void renderObjects(MapLayer layer) {
     }
 }
