@@ -102,7 +102,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
 
   public void buildObjects(com.badlogic.gdx.v.a.e groupActor, Player player) {
     for (int i=0; i<map.e().b; ++i) {
-      buildObject(groupActor, (com.badlogic.gdx.maps.MapObject)map.e().a(i), player);
+      buildObject(groupActor, map.e().a(i), player);
     }
   }
   
