@@ -57,7 +57,7 @@ public class HoppingEnemy extends EnemyChaser {
             if (q_2 != null && q_2.isFixedRotation()) {
 
             } else if (q_2 != null && q_2.getAngle() != 0 && e_5.isKeepUpright()) {
-                // When upright is required, a correction opposing body.c() and scaled by 10 is
+                // When upright is required, a correction opposing body.getAngle() and scaled by 10 is
                 // applied at each interval.
                 q_2.setAngularVelocity(-q_2.getAngle() * 10);
             }

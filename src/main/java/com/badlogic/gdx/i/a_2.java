@@ -24,7 +24,7 @@ public class a_2 extends TmxMapLoader {
 		// StringIndexOutOfBoundsException.
 		a_6 = fileName.substring(0, fileName.lastIndexOf('/'));
 		try {
-			// If either read throws IOException, the trace is printed and j keeps whatever value
+			// If either read throws IOException, the trace is printed and map keeps whatever value
 			// it held before this call.
 			root = xml.a(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
 			map = loadTilemap(root, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
