@@ -12,7 +12,7 @@ public class World {
     public World(n gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
-        setContactFilter((ContactFilter) null);
+        setContactFilter(null);
     }
 
     /** Box2D makes no contact between two edge or chain shapes; JBox2D would fail on such a pair. */
