@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
@@ -17,7 +18,7 @@ public class b_2 {
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     private final Color color = new Color(1, 1, 1, 1);
     private boolean visible = true;
-    private i touchable = i.enabled;
+    private Touchable touchable = Touchable.enabled;
     private Object userObject;
 
     // ---- per frame ----
@@ -505,15 +506,15 @@ public class b_2 {
     }
 
     /** setTouchable */
-    public void a(i touchable) {
+    public void a(Touchable touchable) {
         this.touchable = touchable;
     }
 
-    public void setTouchable(i touchable) {
+    public void setTouchable(Touchable touchable) {
         a(touchable);
     }
 
-    public i getTouchable() {
+    public Touchable getTouchable() {
         return touchable;
     }
 
@@ -539,7 +540,7 @@ public class b_2 {
 
     /** hit: the deepest actor at the local point, or null */
     public b_2 a(float x, float y, boolean touchable) {
-        if (touchable && this.touchable != i.enabled) return null;
+        if (touchable && this.touchable != Touchable.enabled) return null;
         if (!am()) return null;
         return x >= 0 && x < n_() && y >= 0 && y < q_() ? this : null;
     }

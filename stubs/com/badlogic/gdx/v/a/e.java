@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.ag;
 
 public class e extends Actor {
@@ -126,7 +127,7 @@ public class e extends Actor {
 
     @Override
     public b_2 a(float x, float y, boolean touchable) {
-        if (touchable && getTouchable() == i.disabled) return null;
+        if (touchable && getTouchable() == Touchable.disabled) return null;
         if (!am()) return null;
         Vector2 point = new Vector2();
         for (int k = children.size - 1; k >= 0; k--) {
@@ -137,7 +138,7 @@ public class e extends Actor {
             b_2 hit = child.a(point.x, point.y, touchable);
             if (hit != null) return hit;
         }
-        if (touchable && getTouchable() == i.childrenOnly) return null;
+        if (touchable && getTouchable() == Touchable.childrenOnly) return null;
         return super.a(x, y, touchable);
     }
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.u;
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.v.a.b_2;
 import com.badlogic.gdx.v.a.e;
-import com.badlogic.gdx.v.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.w.l;
 
 /**
@@ -101,7 +101,7 @@ public class ExclusiveToggle extends e {
             if (!useDisabledStyle) {
                 firstButton.f(false);
             } else {
-                firstButton.a(i.disabled);
+                firstButton.a(Touchable.disabled);
             }
             secondButton.f(true);
 
@@ -135,7 +135,7 @@ public class ExclusiveToggle extends e {
             if (!useDisabledStyle) {
                 firstButton.f(true);
             } else {
-                firstButton.a(i.enabled);
+                firstButton.a(Touchable.enabled);
             }
             secondButton.f(false);
         }

@@ -29,12 +29,12 @@ public class l {
 
     public static void b(com.badlogic.gdx.v.a.b_2 actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.v.a.i.disabled);
+        actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
     }
 
     public static void c(com.badlogic.gdx.v.a.b_2 actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.v.a.i.enabled);
+        actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
     }
 
     /**
