@@ -9,6 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.v.a.a_2;
+import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.v.a.g;
 
 public class b_2 {
     private Stage stage;

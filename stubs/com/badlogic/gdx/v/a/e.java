@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.v.a.b_2;
 
 public class e extends Actor {
     private final ag<b_2> children = new ag<b_2>();
