@@ -14,7 +14,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.q.SoundManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -107,7 +107,7 @@ public final class GameTry {
 	}
 
 	/** A tap on the middle of an actor. */
-	public void tap(b_2 actor) {
+	public void tap(Actor actor) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.n_() / 2, actor.q_() / 2));
 		tap(point.x, point.y);
 	}

@@ -1,5 +1,141 @@
-/* Stand-in for libGDX's Group under its real name; the members live in e. */
+/* Stand-in for libGDX's Group under its obfuscated name: an actor holding children, acting and drawing them in order, and hit-testing from the top child down. Members under both names. */
 package com.badlogic.gdx.scenes.scene2d;
 
-public class Group extends com.badlogic.gdx.v.a.e {
+import android.graphics.Matrix;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.ag;
+
+public class Group extends Actor {
+    private final ag<Actor> children = new ag<Actor>();
+    private boolean transform = true;
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        for (Actor child : children) child.a(delta);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        Matrix old = new Matrix(batch.getTransformMatrix());
+        Matrix local = new Matrix(old);
+        if (transform) {
+            local.preTranslate(l_() + getOriginX(), m_() + getOriginY());
+            local.preRotate(av());
+            local.preScale(at(), au());
+            local.preTranslate(-getOriginX(), -getOriginY());
+        } else {
+            local.preTranslate(l_(), m_());
+        }
+        batch.setTransformMatrix(local);
+        drawChildren(batch, parentAlpha * aw().L);
+        batch.setTransformMatrix(old);
+    }
+
+    protected void drawChildren(Batch batch, float parentAlpha) {
+        for (Actor child : children) if (child.am()) child.a(batch, parentAlpha);
+    }
+
+    /** addActor */
+    public void a(Actor actor) {
+        if (actor.ak() != null) {
+            if (actor.ak() == this) return;
+            actor.ak().a(actor, false);
+        }
+        children.add(actor);
+        actor.a_(this);
+        actor.setStage(getStage());
+        childrenChanged();
+    }
+
+    public void addActor(Actor actor) {
+        a(actor);
+    }
+
+    /** removeActor */
+    public boolean c(Actor actor) {
+        return a(actor, true);
+    }
+
+    /** removeActor(actor, unfocus) */
+    public boolean a(Actor actor, boolean unfocus) {
+        if (!children.removeValue(actor, true)) return false;
+        if (unfocus && getStage() != null) getStage().unfocus(actor);
+        actor.a_(null);
+        actor.setStage(null);
+        childrenChanged();
+        return true;
+    }
+
+    protected void childrenChanged() {
+    }
+
+    /** getChildren */
+    public ag<Actor> aE() {
+        return children;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ag<Actor> getChildren() {
+        return (ag) children;
+    }
+
+    /** clearChildren */
+    public void ai() {
+        for (int k = children.size - 1; k >= 0; k--) {
+            Actor child = children.get(k);
+            child.a_(null);
+            child.setStage(null);
+        }
+        children.clear();
+        childrenChanged();
+    }
+
+    public void clearChildren() {
+        ai();
+    }
+
+    /** clear: children, actions and listeners */
+    public void aD() {
+        ag();
+        clearListeners();
+        ai();
+    }
+
+    public void clear() {
+        aD();
+    }
+
+    /** setTransform */
+    public void h(boolean transform) {
+        this.transform = transform;
+    }
+
+    public void setTransform(boolean transform) {
+        h(transform);
+    }
+
+    @Override
+    public void setStage(Stage stage) {
+        super.setStage(stage);
+        for (Actor child : children) child.setStage(stage);
+    }
+
+    @Override
+    public Actor a(float x, float y, boolean touchable) {
+        if (touchable && getTouchable() == Touchable.disabled) return null;
+        if (!am()) return null;
+        Vector2 point = new Vector2();
+        for (int k = children.size - 1; k >= 0; k--) {
+            Actor child = children.get(k);
+            if (!child.am()) continue;
+            point.set(x, y);
+            child.parentToLocalCoordinates(point);
+            Actor hit = child.a(point.x, point.y, touchable);
+            if (hit != null) return hit;
+        }
+        if (touchable && getTouchable() == Touchable.childrenOnly) return null;
+        return super.a(x, y, touchable);
+    }
 }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.d_2;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.v.a.b_2;
 import com.badlogic.gdx.v.a.g;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
 public class Stage implements InputProcessor {
     private static class TouchFocus {
         g listener;
-        b_2 listenerActor, target;
+        Actor listenerActor, target;
         int pointer, button;
     }
 
@@ -23,7 +22,7 @@ public class Stage implements InputProcessor {
     private final j camera;
     private final Batch batch = new d_2();
     private final List<TouchFocus> touchFocuses = new ArrayList<>();
-    private final b_2[] pointerOverActors = new b_2[20];
+    private final Actor[] pointerOverActors = new Actor[20];
     private final boolean[] pointerTouched = new boolean[20];
     private final int[] pointerScreenX = new int[20], pointerScreenY = new int[20];
 
@@ -51,7 +50,7 @@ public class Stage implements InputProcessor {
         return getHeight();
     }
 
-    public void addActor(b_2 actor) {
+    public void addActor(Actor actor) {
         root.a(actor);
     }
 
@@ -74,7 +73,7 @@ public class Stage implements InputProcessor {
 
     public void act(float delta) {
         for (int pointer = 0; pointer < pointerOverActors.length; pointer++) {
-            b_2 overLast = pointerOverActors[pointer];
+            Actor overLast = pointerOverActors[pointer];
             if (pointerTouched[pointer]) {
                 pointerOverActors[pointer] = fireEnterAndExit(overLast, pointerScreenX[pointer], pointerScreenY[pointer], pointer);
             } else if (overLast != null) {
@@ -100,12 +99,12 @@ public class Stage implements InputProcessor {
         return new Vector2(screenX * getWidth() / screenWidth, (screenHeight - screenY) * getHeight() / screenHeight);
     }
 
-    public b_2 hit(float stageX, float stageY, boolean touchable) {
+    public Actor hit(float stageX, float stageY, boolean touchable) {
         Vector2 point = root.parentToLocalCoordinates(new Vector2(stageX, stageY));
         return root.a(point.x, point.y, touchable);
     }
 
-    private InputEvent fire(b_2 target, InputEvent.Type type, Vector2 point, int pointer, int button, b_2 related) {
+    private InputEvent fire(Actor target, InputEvent.Type type, Vector2 point, int pointer, int button, Actor related) {
         InputEvent event = new InputEvent();
         event.setStage(this);
         event.setType(type);
@@ -117,9 +116,9 @@ public class Stage implements InputProcessor {
         return event;
     }
 
-    private b_2 fireEnterAndExit(b_2 overLast, int screenX, int screenY, int pointer) {
+    private Actor fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
         Vector2 point = screenToStageCoordinates(screenX, screenY);
-        b_2 over = hit(point.x, point.y, true);
+        Actor over = hit(point.x, point.y, true);
         if (over == overLast) return overLast;
         if (overLast != null) fire(overLast, InputEvent.Type.exit, point, pointer, 0, over);
         if (over != null) fire(over, InputEvent.Type.enter, point, pointer, 0, overLast);
@@ -132,7 +131,7 @@ public class Stage implements InputProcessor {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         Vector2 point = screenToStageCoordinates(screenX, screenY);
-        b_2 target = hit(point.x, point.y, true);
+        Actor target = hit(point.x, point.y, true);
         if (target == null) target = root;
         return fire(target, InputEvent.Type.touchDown, point, pointer, button, null).isHandled();
     }
@@ -174,7 +173,7 @@ public class Stage implements InputProcessor {
         return sent;
     }
 
-    public void addTouchFocus(g listener, b_2 listenerActor, b_2 target, int pointer, int button) {
+    public void addTouchFocus(g listener, Actor listenerActor, Actor target, int pointer, int button) {
         TouchFocus focus = new TouchFocus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;
@@ -185,12 +184,12 @@ public class Stage implements InputProcessor {
     }
 
     /** Takes the touch focus from every listener but the given one. */
-    public void cancelTouchFocusExcept(g listener, b_2 listenerActor) {
+    public void cancelTouchFocusExcept(g listener, Actor listenerActor) {
         touchFocuses.removeIf(focus -> focus.listener != listener || focus.listenerActor != listenerActor);
     }
 
     /** Takes every focus that the actor or its children hold. */
-    public void unfocus(b_2 actor) {
+    public void unfocus(Actor actor) {
         touchFocuses.removeIf(focus -> focus.listenerActor.isDescendantOf(actor) || focus.target.isDescendantOf(actor));
     }
 

@@ -1,9 +1,11 @@
 /* Stand-in for libGDX's Action under its obfuscated name: runs on its actor each frame until act reports it done. a(float) is act. */
 package com.badlogic.gdx.v.a;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 public abstract class a_2 {
-    protected b_2 actor;
-    protected b_2 target;
+    protected Actor actor;
+    protected Actor target;
 
     /** act: true when done */
     public boolean a(float delta) {
@@ -17,20 +19,20 @@ public abstract class a_2 {
     public void restart() {
     }
 
-    public void setActor(b_2 actor) {
+    public void setActor(Actor actor) {
         this.actor = actor;
         if (target == null) setTarget(actor);
     }
 
-    public b_2 getActor() {
+    public Actor getActor() {
         return actor;
     }
 
-    public void setTarget(b_2 target) {
+    public void setTarget(Actor target) {
         this.target = target;
     }
 
-    public b_2 getTarget() {
+    public Actor getTarget() {
         return target;
     }
 }

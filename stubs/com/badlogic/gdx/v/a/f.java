@@ -1,13 +1,14 @@
 /* Stand-in for libGDX's InputEvent under its obfuscated name: b() cancel, d() getTarget, e() getListenerActor, l() stage y, q() key code. */
 package com.badlogic.gdx.v.a;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class f {
     private InputEvent.Type type;
     private Stage stage;
-    private b_2 target, listenerActor, relatedActor;
+    private Actor target, listenerActor, relatedActor;
     private float stageX, stageY;
     private int pointer, button, keyCode;
     private boolean handled, stopped, cancelled;
@@ -28,37 +29,37 @@ public class f {
         this.stage = stage;
     }
 
-    public b_2 getTarget() {
+    public Actor getTarget() {
         return target;
     }
 
     /** getTarget */
-    public b_2 d() {
+    public Actor d() {
         return target;
     }
 
-    public void setTarget(b_2 target) {
+    public void setTarget(Actor target) {
         this.target = target;
     }
 
-    public b_2 getListenerActor() {
+    public Actor getListenerActor() {
         return listenerActor;
     }
 
     /** getListenerActor */
-    public b_2 e() {
+    public Actor e() {
         return listenerActor;
     }
 
-    public void setListenerActor(b_2 listenerActor) {
+    public void setListenerActor(Actor listenerActor) {
         this.listenerActor = listenerActor;
     }
 
-    public b_2 getRelatedActor() {
+    public Actor getRelatedActor() {
         return relatedActor;
     }
 
-    public void setRelatedActor(b_2 relatedActor) {
+    public void setRelatedActor(Actor relatedActor) {
         this.relatedActor = relatedActor;
     }
 

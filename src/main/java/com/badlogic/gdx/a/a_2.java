@@ -1,7 +1,7 @@
 package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.managers.GameState;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Keeps a map element hidden while it is more than a tile beyond the camera's view, so only what
@@ -10,7 +10,7 @@ import com.badlogic.gdx.v.a.b_2;
 public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
 	@Override
 	public boolean act(float delta) {
-		b_2 actor = getActor();
+		Actor actor = getActor();
 		com.badlogic.gdx.graphics.j camera = GameState.camera;
 		if (actor == null || camera == null) {
 			return false;

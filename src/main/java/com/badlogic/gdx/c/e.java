@@ -23,10 +23,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e extends com.badlogic.gdx.v.a.b_2 {
+public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
 
   // draws only the mask layers, so they can be placed above other actors
-  com.badlogic.gdx.v.a.b_2 renderGroup = new com.badlogic.gdx.v.a.b_2() {
+  com.badlogic.gdx.scenes.scene2d.Actor renderGroup = new com.badlogic.gdx.scenes.scene2d.Actor() {
     @Override
     public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
       drawMaskZones(batch, parentAlpha);
@@ -100,14 +100,14 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
     }
   }
 
-  public void buildObjects(com.badlogic.gdx.v.a.e groupActor, Player player) {
+  public void buildObjects(com.badlogic.gdx.scenes.scene2d.Group groupActor, Player player) {
     for (int i=0; i<map.e().b; ++i) {
       buildObject(groupActor, map.e().a(i), player);
     }
   }
   
 
-  private void buildObject(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
+  private void buildObject(com.badlogic.gdx.scenes.scene2d.Group groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
     if ("saw".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.PolylineMapObject physicsRect = (com.badlogic.gdx.maps.objects.PolylineMapObject)actor;
       o saw = new o(world);
@@ -170,7 +170,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   
-  private ExclamationTrigger createEventAction(com.badlogic.gdx.v.a.e groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
+  private ExclamationTrigger createEventAction(com.badlogic.gdx.scenes.scene2d.Group groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
     ExclamationTrigger ret = new ExclamationTrigger();
     String type = actor.getProperties().get("type", String.class);
     String func = actor.getProperties().get("func", String.class);
@@ -326,7 +326,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   
-  public com.badlogic.gdx.v.a.b_2 getRenderActor() {
+  public com.badlogic.gdx.scenes.scene2d.Actor getRenderActor() {
     return renderGroup;
   }
 
@@ -336,7 +336,7 @@ public class e extends com.badlogic.gdx.v.a.b_2 {
   }
 
   /** getRenderActor */
-  public com.badlogic.gdx.v.a.b_2 b() {
+  public com.badlogic.gdx.scenes.scene2d.Actor b() {
     return getRenderActor();
   }
   

@@ -2,19 +2,19 @@ package com.badlogic.gdx.dialog;
 
 import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.u.ExclusiveToggle;
 
-public class ChoicePicker extends e {
+public class ChoicePicker extends Group {
     // 基本数据
-    com.badlogic.gdx.utils.a_2<e> items = new com.badlogic.gdx.utils.a_2<>();
+    com.badlogic.gdx.utils.a_2<Group> items = new com.badlogic.gdx.utils.a_2<>();
 
     private float itemSpacing;
     private com.badlogic.gdx.utils.a_2<ExclusiveToggle> dots = new com.badlogic.gdx.utils.a_2<>();
-    private e dotRow = new e();
-    e content = new e();
+    private Group dotRow = new Group();
+    Group content = new Group();
 
     private float originX;
 
@@ -22,8 +22,8 @@ public class ChoicePicker extends e {
         h(false);
 
         SceneUtils.fillParent(this);
-        a((com.badlogic.gdx.v.a.b_2) content);
-        a((com.badlogic.gdx.v.a.b_2) dotRow);
+        a((com.badlogic.gdx.scenes.scene2d.Actor) content);
+        a((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
 
         content.a(n_() / 2, q_() / 2,1);
         originX = content.l_();
@@ -108,7 +108,7 @@ public class ChoicePicker extends e {
 
         // items shrink with their distance from the current scroll position
         for(int i = 0; i < items.b; i++){
-            e item = items.a(i);
+            Group item = items.a(i);
             item.f(1);
 
             if( Math.abs(i - selectedIndex) <= 1){
@@ -141,7 +141,7 @@ public class ChoicePicker extends e {
                 return;
             }
 
-            int i = items.b((e)event.e(), true);
+            int i = items.b((Group)event.e(), true);
             if( selectedIndex != i){
                 selectIndex(i);
             }
@@ -161,14 +161,14 @@ public class ChoicePicker extends e {
         this.itemSpacing = interval;
     }
 
-    public e getDotRow() {
+    public Group getDotRow() {
         return dotRow;
     }
 
     /**
      * Each added item rebuilds all content and every dot.
      */
-    public void addItem(e item) {
+    public void addItem(Group item) {
         items.a(item);
         item.a(clickListener);
 
@@ -213,7 +213,7 @@ public class ChoicePicker extends e {
         if( selectedIndex >= items.b) selectedIndex = items.b - 1;
 
         for(int i = 0; i < items.b; i++){
-            e item = items.a(i);
+            Group item = items.a(i);
             content.a(item);
             item.a(offsetOf(i),0, 1);
 

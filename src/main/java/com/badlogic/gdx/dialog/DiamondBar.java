@@ -8,11 +8,11 @@ import com.badlogic.gdx.manager.Wallet;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.v.a.b.b_2;
 import com.badlogic.gdx.v.a.b.c_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 
-public class DiamondBar extends e {
+public class DiamondBar extends Group {
     int level = 0;
     c_2 levelLabel;
 

@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.v.a.b.b_2;
 import com.badlogic.gdx.v.a.b.c_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.g;
 
 /**
@@ -30,7 +30,7 @@ import com.badlogic.gdx.v.a.g;
 public class GiftDialog extends BasePopup {
 
 	b_2 giftBoxUp, giftBox;
-	e giftBoxes;
+	Group giftBoxes;
 	Player player;
 	boolean rewarded = false;
 
@@ -60,7 +60,7 @@ public class GiftDialog extends BasePopup {
 		giftBoxUp = SceneUtils.loadImage("dialog/gift_box_up.png");
 		giftBox = SceneUtils.loadImage("dialog/gift_box.png");
 
-		giftBoxes = new e();
+		giftBoxes = new Group();
 		a(giftBoxes);
 		giftBoxes.a(215, 215);
 		giftBoxes.a(giftBox);
@@ -127,16 +127,16 @@ public class GiftDialog extends BasePopup {
 		btnBack.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
 		btnBack.d(-10, -10);
 		btnBack.a(new TouchFeedbackListener(
-				new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+				new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 					@Override
-					public void onEvent(com.badlogic.gdx.v.a.b_2 b) {
+					public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor b) {
 						onBack();
 					}
 				}));
 		btnStart.a(new TouchFeedbackListener(
-				new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+				new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 					@Override
-					public void onEvent(com.badlogic.gdx.v.a.b_2 b) {
+					public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor b) {
 						onBack();
 					}
 				}));

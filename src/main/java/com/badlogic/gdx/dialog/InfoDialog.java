@@ -37,9 +37,9 @@ public class InfoDialog extends BasePopup {
         closeButton.a(85,85);
         // The close button is centered on the box's top-right corner.
         closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 1);
-        closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
             @Override
-            public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 InfoDialog.this.onBack();
             }
         }));

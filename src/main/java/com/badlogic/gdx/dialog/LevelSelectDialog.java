@@ -18,7 +18,7 @@ import com.badlogic.gdx.widgets.BitmapFontLabel;
 import com.badlogic.gdx.v.a.b.b_2;
 
 public class LevelSelectDialog extends BasePopup {
-	com.badlogic.gdx.v.a.e levelTable;
+	com.badlogic.gdx.scenes.scene2d.Group levelTable;
 	com.badlogic.gdx.v.a.b.d_2 levelScroll;
 	b_2 scrollKnob;
 	float knobStartY = 405;
@@ -62,7 +62,7 @@ public class LevelSelectDialog extends BasePopup {
 		// The loop end is kept within the total level count.
 		to = Math.min(ConfigLoader.getAll(StarConfig.class).size(), to);
 		for (int i = from; i < to; i++) {
-			com.badlogic.gdx.v.a.e cell = createLevelButton(i + 1);
+			com.badlogic.gdx.scenes.scene2d.Group cell = createLevelButton(i + 1);
 			levelTable.a(cell);
 			// Five columns per row; y counts down from the top row.
 			int x = (i - from) % 5;
@@ -92,12 +92,12 @@ public class LevelSelectDialog extends BasePopup {
 		}
 	}
 
-	private com.badlogic.gdx.v.a.e createLevelButton(int level) {
+	private com.badlogic.gdx.scenes.scene2d.Group createLevelButton(int level) {
 		// Shown number restarts on each page: level 26 reads 1, level 50 reads 25.
 		int slevel = level % 25;
 		if (slevel == 0)
 			slevel = 25;
-		com.badlogic.gdx.v.a.e button = new com.badlogic.gdx.v.a.e();
+		com.badlogic.gdx.scenes.scene2d.Group button = new com.badlogic.gdx.scenes.scene2d.Group();
 		button.h(false);
 		boolean mlevel = isLevelUnlocked(level);
 		// A level is playable only if it is present and the previous level has been starred.
@@ -129,9 +129,9 @@ public class LevelSelectDialog extends BasePopup {
 		if (unlocked) {
 			// The level number is kept on the image so the touch handler can read it back.
 			bg.a(Integer.valueOf(level));
-			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 				@Override
-				public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+				public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 					selectLevel(((Integer) actor.an()));
 				}
 			}));
@@ -159,7 +159,7 @@ public class LevelSelectDialog extends BasePopup {
 		a(background);
 		background.a((n_() / 2), (q_() / 2) + 40, 1);
 
-		levelTable = new com.badlogic.gdx.v.a.e();
+		levelTable = new com.badlogic.gdx.scenes.scene2d.Group();
 
 		levelTable.h(false);
 		// Initial table size; populateLevels later resets the height from the cells.
@@ -171,7 +171,7 @@ public class LevelSelectDialog extends BasePopup {
 		levelScroll.b(false, false);
 		levelScroll.c(background.l_() + 50, background.m_() + 30);
 		levelScroll.u_();
-		com.badlogic.gdx.v.a.b_2 scrollAction = new com.badlogic.gdx.v.a.b_2();
+		com.badlogic.gdx.scenes.scene2d.Actor scrollAction = new com.badlogic.gdx.scenes.scene2d.Actor();
 		a(scrollAction);
 		scrollAction.a(new ScrollSyncAction(this));
 
@@ -188,10 +188,10 @@ public class LevelSelectDialog extends BasePopup {
 		closeButton.a(100, 100);
 
 		closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 18);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				onBack();
 			}
 		}));

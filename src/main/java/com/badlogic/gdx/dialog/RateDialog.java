@@ -97,16 +97,16 @@ public class RateDialog extends BasePopup {
 
 		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), 1);
 		closeButton.d(-10, -10);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				onBack();
 			}
 		}));
 
-		btn.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		btn.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				// The rated flag is saved right after the link opens, so the prompt stays
 				// suppressed across restarts.
 				RatingLink.getInstance().open();

@@ -18,7 +18,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     com.badlogic.gdx.widgets.ToggleButton leftDecor, rightDecor;
 
     boolean wideLayout, adOffered, paused;
-    com.badlogic.gdx.v.a.e dialogGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.scenes.scene2d.Group dialogGroup = new com.badlogic.gdx.scenes.scene2d.Group();
     // Back handling stays blocked while this is above zero
     float delay = 1;
     String resultName;
@@ -68,7 +68,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         com.badlogic.gdx.dialogs.AdButtonPanel bannerSet = new com.badlogic.gdx.dialogs.AdButtonPanel(contentType);
 
-        com.badlogic.gdx.v.a.b_2 title = bannerSet.centerButton();
+        com.badlogic.gdx.scenes.scene2d.Actor title = bannerSet.centerButton();
         if (title != null) {
             title.f(1);
             title.o(1f);
@@ -76,7 +76,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             title.a(30, q_() / 2, 8);
         }
 
-        com.badlogic.gdx.v.a.b_2 subtitle = bannerSet.upperButton();
+        com.badlogic.gdx.scenes.scene2d.Actor subtitle = bannerSet.upperButton();
         if (subtitle != null) {
             subtitle.f(1);
             subtitle.o(1f);
@@ -84,7 +84,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             subtitle.c(30, title.m_() + title.q_() + 20);
         }
 
-        com.badlogic.gdx.v.a.b_2 footer = bannerSet.lowerButton();
+        com.badlogic.gdx.scenes.scene2d.Actor footer = bannerSet.lowerButton();
         if (footer != null) {
             footer.f(1);
             footer.o(1f);
@@ -605,39 +605,39 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     public com.badlogic.gdx.callbacks.Callback closeListener;
 
-    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> shopListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
-        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> shopListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
             com.badlogic.gdx.home.ShopDialog.showShop();
         }
     };
 
-    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> continueListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
-        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> continueListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
             ResultDialog.this.f(false);
             com.badlogic.gdx.t.g.Banners.hideBanners();
             if (closeListener != null) closeListener.call();
         }
     };
 
-    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> retryListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
-        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> retryListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
             com.badlogic.gdx.t.g.Banners.hideBanners();
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.GameLayer());
             PlatformBridge.logEvent("ResultDialog", "retry" + com.badlogic.gdx.managers.GameState.currentLevel);
         }
     };
 
-    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> menuListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
-        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> menuListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
             com.badlogic.gdx.t.g.Banners.hideBanners();
             com.badlogic.gdx.manager.StateController.returnToLevel = false;
             com.badlogic.gdx.q.PopupManager.showWithFade(new com.badlogic.gdx.home.MapScreen());
         }
     };
 
-    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2> nextListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+    public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> nextListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
         @Override
-        public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+        public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
             com.badlogic.gdx.t.g.Banners.hideBanners();
             // Advances the level before the new screen is created; returnToLevel = true, unlike the
             // plain menu route, has the map reopen the level panel on it.

@@ -19,7 +19,7 @@ import com.badlogic.gdx.v.a.b.c_2;
 public class ReviveDialog extends BasePopup {
 	public static final int PRICE = 300;
 
-	public AnimationListener<com.badlogic.gdx.v.a.e> listener;
+	public AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> listener;
 	public AnimationListener<Boolean> resultListener;
 	boolean active;
 	b_2 videoButton;
@@ -39,9 +39,9 @@ public class ReviveDialog extends BasePopup {
 		videoButton = SceneUtils.loadImage("dialog/kandianshi.png");
 		a(videoButton);
 		videoButton.a(bg.l_() + bg.n_() / 4, bg.m_() + 40, Align.bottom);
-		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				if (active) AdManager.showVideo("Revive", resultListener);
 			}
 		}));
@@ -49,9 +49,9 @@ public class ReviveDialog extends BasePopup {
 		b_2 payButton = SceneUtils.loadImage("dialog/btn_continue.png");
 		a(payButton);
 		payButton.a(bg.l_() + bg.n_() * 3 / 4, bg.m_() + 40, Align.bottom);
-		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				if (active) resultListener.onEvent(false);
 			}
 		}));
@@ -67,9 +67,9 @@ public class ReviveDialog extends BasePopup {
 		a(closeButton);
 		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
 		closeButton.d(-10, -10);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
-			public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				onBack();
 			}
 		}));

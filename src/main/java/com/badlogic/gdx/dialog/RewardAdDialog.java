@@ -11,9 +11,9 @@ import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.v.a.b.b_2;
 import com.badlogic.gdx.v.a.b.c_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class RewardAdDialog extends e {
+public class RewardAdDialog extends Group {
     public RewardAdDialog(final String name) {
         // 背景
         b_2 lightImage = SceneUtils.loadImage("dialog/world_light.png");
@@ -43,9 +43,9 @@ public class RewardAdDialog extends e {
         label.a(diamondIcon.ao(), diamondIcon.e(1), 8);
         SceneUtils.disableTouch(label);
 
-        adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.v.a.b_2>() {
+        adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
             @Override
-            public void onEvent(com.badlogic.gdx.v.a.b_2 actor) {
+            public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The "ADButton" event is started on every tap but ended only on a completed
                 // video.
                 PlatformBridge.logEvent("ADButton", "start");

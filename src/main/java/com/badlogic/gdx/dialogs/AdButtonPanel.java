@@ -17,16 +17,16 @@ public class AdButtonPanel {
 		this.place = place;
 	}
 
-	public com.badlogic.gdx.v.a.b_2 centerButton() {
+	public com.badlogic.gdx.scenes.scene2d.Actor centerButton() {
 		return new RewardAdDialog(place);
 	}
 
-	public com.badlogic.gdx.v.a.b_2 upperButton() {
+	public com.badlogic.gdx.scenes.scene2d.Actor upperButton() {
 		return null;
 	}
 
 	/** A touch area the size of the ad icon under it, opening the store; null without a launcher. */
-	public com.badlogic.gdx.v.a.b_2 lowerButton() {
+	public com.badlogic.gdx.scenes.scene2d.Actor lowerButton() {
 		final c_2 launcher = PlatformBridge.launcher();
 		if (launcher == null) {
 			return null;

@@ -51,11 +51,11 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return a(name);
 	}
 
-	public static void disableTouch(com.badlogic.gdx.v.a.b_2 actor) {
+	public static void disableTouch(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		b(actor);
 	}
 
-	public static void enableTouch(com.badlogic.gdx.v.a.b_2 actor) {
+	public static void enableTouch(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		c(actor);
 	}
 
@@ -75,15 +75,15 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return a();
 	}
 
-	public static void fillStage(com.badlogic.gdx.v.a.b_2 actor) {
+	public static void fillStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		a(actor);
 	}
 
-	public static void fillScreen(com.badlogic.gdx.v.a.b_2 actor) {
+	public static void fillScreen(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		a(actor);
 	}
 
-	public static void fillParent(com.badlogic.gdx.v.a.b_2 actor) {
+	public static void fillParent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		a(actor);
 	}
 
@@ -91,15 +91,15 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		a(label);
 	}
 
-	public static com.badlogic.gdx.v.a.b_2 fillParent(RunnableAction action) {
+	public static com.badlogic.gdx.scenes.scene2d.Actor fillParent(RunnableAction action) {
 		return a(action);
 	}
 
-	public static com.badlogic.gdx.v.a.b_2 runAction(RunnableAction action) {
+	public static com.badlogic.gdx.scenes.scene2d.Actor runAction(RunnableAction action) {
 		return a(action);
 	}
 
-	public static com.badlogic.gdx.v.a.b_2 wrap(RunnableAction action) {
+	public static com.badlogic.gdx.scenes.scene2d.Actor wrap(RunnableAction action) {
 		return a(action);
 	}
 

@@ -5,9 +5,9 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.utils.f;
 import com.badlogic.gdx.v.a.b.b_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public abstract class BasePopup extends e implements f {
+public abstract class BasePopup extends Group implements f {
   protected ManagedGroup owner;
   protected AnimationListener<BasePopup> showListener;
   protected AnimationListener<BasePopup> hideListener;

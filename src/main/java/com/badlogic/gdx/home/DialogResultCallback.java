@@ -2,7 +2,7 @@ package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Runs when the revive offer is closed; it resets the offer and opens the fail dialog if the
@@ -22,10 +22,10 @@ class DialogResultCallback implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// The event must be an instance of e, or this cast throws.
-		onDialogResult((e) event);
+		onDialogResult((Group) event);
 	}
 
-	public void onDialogResult(e event) {
+	public void onDialogResult(Group event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Deactivate and reset the offer before any fail dialog, so it takes no input from

@@ -53,7 +53,7 @@ public class GameLayer extends ManagedGroup {
     float startX;
     float startY;
     boolean transitioning = false;
-    com.badlogic.gdx.v.a.e guideGroup;
+    com.badlogic.gdx.scenes.scene2d.Group guideGroup;
     com.badlogic.gdx.v.a.b.b_2 skyBgA, skyBgB;
     com.badlogic.gdx.v.a.b.b_2 mapBgA, mapBgB;
 
@@ -71,14 +71,14 @@ public class GameLayer extends ManagedGroup {
     float mapWidth, mapHeight;
     float cameraMinX, cameraMaxX;
     float cameraMinY, cameraMaxY;
-    com.badlogic.gdx.v.a.e backgroundGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e midGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e frontGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e stageGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e hudGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e uiGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e screenGroup = new com.badlogic.gdx.v.a.e();
-    com.badlogic.gdx.v.a.e overlayGroup = new com.badlogic.gdx.v.a.e();
+    com.badlogic.gdx.scenes.scene2d.Group backgroundGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group midGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group frontGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group stageGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group hudGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group uiGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group screenGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+    com.badlogic.gdx.scenes.scene2d.Group overlayGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 
     // HUD buttons
     com.badlogic.gdx.v.a.b.b_2 pauseButton;
@@ -99,7 +99,7 @@ public class GameLayer extends ManagedGroup {
     Map<m, CrumblingPlatform> platformSprites = new HashMap<m, CrumblingPlatform>();
     Map<m, Monster> gravityEntities = new HashMap<m, Monster>();
     float timeScale = 1f;
-    com.badlogic.gdx.v.a.e celebrationGroup;
+    com.badlogic.gdx.scenes.scene2d.Group celebrationGroup;
     boolean levelFinished;
 
     ResultDialog joystick;
@@ -109,7 +109,7 @@ public class GameLayer extends ManagedGroup {
     GiftDialog reviveDialog;
 
     // Listeners
-    private AnimationListener<com.badlogic.gdx.v.a.e> itemListener = new DialogResultCallback(this);
+    private AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> itemListener = new DialogResultCallback(this);
     private AnimationListener<Boolean> boolListener = new PurchaseResultCallback(this);
     Callback cameraListener = new ContinueAction(this);
     Callback joystickListener = new QuitAction(this);
@@ -151,13 +151,13 @@ public class GameLayer extends ManagedGroup {
         resetLevelFlags();
 
         joystick = new ResultDialog();
-        a((com.badlogic.gdx.v.a.b_2) joystick);
+        a((com.badlogic.gdx.scenes.scene2d.Actor) joystick);
         joystick.a(n_() / 2f, q_() / 2f, 1);
         joystick.f(false);
         joystick.closeListener = joystickListener;
 
         dPad = new ReviveDialog();
-        a((com.badlogic.gdx.v.a.b_2) dPad);
+        a((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
         dPad.listener = itemListener;
         dPad.resultListener = boolListener;
         dPad.f(false);
@@ -187,7 +187,7 @@ public class GameLayer extends ManagedGroup {
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
             reviveDialog = new GiftDialog();
             reviveDialog.setPlayer(player);
-            a((com.badlogic.gdx.v.a.b_2) reviveDialog);
+            a((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
             reviveDialog.show();
             reviveDialog.setHideListener(new GiftClosedListener(this));
             return;
@@ -218,7 +218,7 @@ public class GameLayer extends ManagedGroup {
         // Locking input stops the physics step in the frame update while the overlay is up. Each
         // step builds a fresh guideGroup, so the listener that moves on must remove the old one.
         inputLocked = true;
-        guideGroup = new com.badlogic.gdx.v.a.e();
+        guideGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         guideGroup.h(false);
         a(guideGroup);
         SceneUtils.fillScreen(guideGroup);
@@ -324,7 +324,7 @@ public class GameLayer extends ManagedGroup {
         transitioning = true;
         inputLocked = true;
 
-        celebrationGroup = new com.badlogic.gdx.v.a.e();
+        celebrationGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         overlayGroup.a(celebrationGroup);
         celebrationGroup.c(n_() / 2f, q_() / 2f);
         celebrationGroup.h(false);
@@ -418,7 +418,7 @@ public class GameLayer extends ManagedGroup {
         backButton.a(guideSize, guideSize);
         backButton.aw().L = 1f;
 
-        com.badlogic.gdx.v.a.b_2 backTouchArea = new com.badlogic.gdx.v.a.b_2();
+        com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.a(backTouchArea);
         // Each move button has an invisible 200x300 touch area beside it, so the press zone
         // reaches past the drawn image. The back area sits to its right and the forward area to
@@ -436,7 +436,7 @@ public class GameLayer extends ManagedGroup {
         forwardButton.a(guideSize, guideSize);
         forwardButton.aw().L = 1f;
 
-        com.badlogic.gdx.v.a.b_2 fwdTouchArea = new com.badlogic.gdx.v.a.b_2();
+        com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.a(fwdTouchArea);
         fwdTouchArea.a(200, 300);
         fwdTouchArea.a(forwardButton.l_() - 20, forwardButton.m_() + forwardButton.q_() / 2f, 8);
@@ -476,7 +476,7 @@ public class GameLayer extends ManagedGroup {
         bombButton.a(new BombButtonListener(this));
         bombButton.a(new BombButtonSwapAction(this));
 
-        com.badlogic.gdx.v.a.b_2 shopTouchArea = new com.badlogic.gdx.v.a.b_2();
+        com.badlogic.gdx.scenes.scene2d.Actor shopTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         a(shopTouchArea);
         shopTouchArea.a(new ShopButtonListener(this));
 
@@ -495,7 +495,7 @@ public class GameLayer extends ManagedGroup {
         timeLabel.a(8);
         coinLabel.a(1);
 
-        com.badlogic.gdx.v.a.e lifeGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.v.a.b.b_2 lifeBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         lifeGroup.a(lifeBg);
         lifeBg.k(110f);
@@ -507,7 +507,7 @@ public class GameLayer extends ManagedGroup {
         lifeGroup.a(lifeLabel);
         lifeLabel.a(lifeIcon.l_() + lifeIcon.n_() + 10, lifeBg.q_() / 2f + 2, 8);
 
-        com.badlogic.gdx.v.a.e bombGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.v.a.b.b_2 bombBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         bombGroup.a(bombBg);
         bombBg.k(130f);
@@ -518,7 +518,7 @@ public class GameLayer extends ManagedGroup {
         bombIcon.a(0, bombGroup.q_() / 2f + 5, 8);
         bombGroup.a(bombLabel);
         bombLabel.a(bombIcon.l_() + bombIcon.n_() + 10, bombBg.q_() / 2f + 2, 8);
-        com.badlogic.gdx.v.a.e coinGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.v.a.b.b_2 coinBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         coinGroup.a(coinBg);
         coinBg.k(170f);
@@ -532,7 +532,7 @@ public class GameLayer extends ManagedGroup {
         coinGroup.a(coinLabel);
         coinLabel.a(coinIcon.l_() + coinIcon.n_() + 10, coinBg.q_() / 2f + 2, 8);
 
-        com.badlogic.gdx.v.a.e timerGroup = new com.badlogic.gdx.v.a.e();
+        com.badlogic.gdx.scenes.scene2d.Group timerGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         overlayGroup.a(lifeGroup);
         overlayGroup.a(bombGroup);
         overlayGroup.a(coinGroup);
@@ -560,14 +560,14 @@ public class GameLayer extends ManagedGroup {
         coinLabel.a(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
         coinLabel.a(new CoinLabelListener(this));
 
-        com.badlogic.gdx.v.a.e shieldItem = createItemIcon(ItemType.Shield);
-        com.badlogic.gdx.v.a.e magnetItem = createItemIcon(ItemType.Magnet);
-        com.badlogic.gdx.v.a.e jumpShoesItem = createItemIcon(ItemType.JumpShoes);
-        com.badlogic.gdx.v.a.e speedShoesItem = createItemIcon(ItemType.SpeedShoes);
+        com.badlogic.gdx.scenes.scene2d.Group shieldItem = createItemIcon(ItemType.Shield);
+        com.badlogic.gdx.scenes.scene2d.Group magnetItem = createItemIcon(ItemType.Magnet);
+        com.badlogic.gdx.scenes.scene2d.Group jumpShoesItem = createItemIcon(ItemType.JumpShoes);
+        com.badlogic.gdx.scenes.scene2d.Group speedShoesItem = createItemIcon(ItemType.SpeedShoes);
         float startX = coinGroup.l_() + coinGroup.n_() + 30;
-        com.badlogic.gdx.v.a.e[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
+        com.badlogic.gdx.scenes.scene2d.Group[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
         for (int i = 0; i < itemGroups.length; i++) {
-            com.badlogic.gdx.v.a.e item = itemGroups[i];
+            com.badlogic.gdx.scenes.scene2d.Group item = itemGroups[i];
             overlayGroup.a(item);
             // Icons are spaced by their own width plus 10. With 60-wide icons, the x offsets are
             // 0, 70, 140 and 210 from startX.
@@ -576,8 +576,8 @@ public class GameLayer extends ManagedGroup {
 
     }
 
-    private com.badlogic.gdx.v.a.e createItemIcon(ItemType itemType) {
-        com.badlogic.gdx.v.a.e group = new com.badlogic.gdx.v.a.e();
+    private com.badlogic.gdx.scenes.scene2d.Group createItemIcon(ItemType itemType) {
+        com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.v.a.b.b_2 bg = SceneUtils.createImage("dialog/box_balloon.png");
         group.a(bg);
         group.a(bg.n_(), bg.q_());
@@ -811,7 +811,7 @@ public class GameLayer extends ManagedGroup {
         tiledLevel.spawnElements(world, stageGroup, 0f, 0f, player);
         // Falling and crumbling platforms leave their places in play; resetLevel puts them back
         // where they first stood.
-        for (com.badlogic.gdx.v.a.b_2 actor : stageGroup.aE()) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.aE()) {
             m bounds = new m(actor.l_(), actor.m_(), actor.n_(), actor.q_());
             if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
                 gravityEntities.put(bounds, (Monster) actor);
@@ -1018,7 +1018,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     @Override
-    protected void a_(com.badlogic.gdx.v.a.e parent) {
+    protected void a_(com.badlogic.gdx.scenes.scene2d.Group parent) {
         super.a_(parent);
         // Being removed from a parent frees the level's native resources at once, and takes the
         // key listener off the global stage so no key reaches the freed level.

@@ -16,7 +16,7 @@ class HighlightListener implements AnimationListener<FallingItem> {
   // Resets active collectibles near the given item.
   @Override
   public void onEvent(FallingItem paramFallingItem) {
-    for (com.badlogic.gdx.v.a.b_2 actor : gameLayer.stageGroup.aE()) {
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : gameLayer.stageGroup.aE()) {
       if (actor instanceof Collectible) {
         Collectible collectible = (Collectible)actor;
         if (collectible.isActive() && 

@@ -19,7 +19,7 @@ import com.badlogic.gdx.managers.GameFlags;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.widgets.FrameAnimation;
@@ -39,7 +39,7 @@ public class HomeScreen extends ManagedGroup {
 
 
 
-    b_2 dialog;
+    Actor dialog;
 
     protected AnimationListener<Boolean> adStateListener  = new AnimationListener<Boolean> () {
         @Override
@@ -67,7 +67,7 @@ public class HomeScreen extends ManagedGroup {
     @Override
     protected boolean checkComplete() {
         CompletionDialog dialog = new CompletionDialog();
-        a((b_2) dialog);
+        a((Actor) dialog);
         dialog.show();
         dialog.setHideListener(new AnimationListener<BasePopup>() {
                       @Override
@@ -88,7 +88,7 @@ public class HomeScreen extends ManagedGroup {
         if (AdManager.hasAdButtons()) {
 
             AdButtonPanel adLayout=new AdButtonPanel("Home");
-            b_2 centerButton=adLayout.centerButton();
+            Actor centerButton=adLayout.centerButton();
             if (centerButton!=null) {
                 centerButton.f(1);
                 com.badlogic.gdx.v.a.b.b_2 adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
@@ -100,7 +100,7 @@ public class HomeScreen extends ManagedGroup {
                 centerButton.a(adIcon.l_()+adIcon.n_()/2,adIcon.m_()+adIcon.q_()/2+1.5F,1);
 
             }
-            b_2 upperButton=adLayout.upperButton();
+            Actor upperButton=adLayout.upperButton();
             if (upperButton!=null) {
                 upperButton.f(1);
                 com.badlogic.gdx.v.a.b.b_2 upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
@@ -111,7 +111,7 @@ public class HomeScreen extends ManagedGroup {
 
 
             }
-            b_2 lowerButton=adLayout.lowerButton();
+            Actor lowerButton=adLayout.lowerButton();
             if (lowerButton!=null) {
                 lowerButton.f(1);
                 com.badlogic.gdx.v.a.b.b_2 lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
@@ -206,7 +206,7 @@ public class HomeScreen extends ManagedGroup {
                         if (GameData.getInstance().getValue(1) > 0) {
                             PurchaseDialog dialog = new PurchaseDialog("Home");
                             HomeScreen.this.dialog = dialog;
-                            HomeScreen.this.a((b_2) dialog);
+                            HomeScreen.this.a((Actor) dialog);
                             dialog.show();
                             AdManager.onPopupShown();
                             dialog.setHideListener(new AnimationListener<BasePopup>() {

@@ -5,14 +5,14 @@ import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.f;
-import com.badlogic.gdx.v.a.b_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Group that fills the display and keeps its BasePopup children in a list, so back handling and
  * disposal can reach them.
  */
-public abstract class ManagedGroup extends e implements f {
+public abstract class ManagedGroup extends Group implements f {
 
 	protected a_2<BasePopup> managedActors = new a_2<>();
 
@@ -58,7 +58,7 @@ public abstract class ManagedGroup extends e implements f {
 	}
 
 	@Override
-	public void a(b_2 actor) {
+	public void a(Actor actor) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Popups are registered after the super call, so ownership is set only once the actor is
 		// added.
@@ -69,7 +69,7 @@ public abstract class ManagedGroup extends e implements f {
 	}
 
 	@Override
-	public boolean a(b_2 actor, boolean unfocus) {
+	public boolean a(Actor actor, boolean unfocus) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		boolean removed = super.a(actor, unfocus);
 		if (actor instanceof BasePopup) {

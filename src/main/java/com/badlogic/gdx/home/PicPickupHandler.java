@@ -7,7 +7,7 @@ import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.v.a.b.b_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.game.player.Prop;
 import com.badlogic.gdx.game.player.SavePoint;
 
@@ -30,11 +30,11 @@ class PicPickupHandler extends CollisionListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (b instanceof Prop) {
 			Prop prop = (Prop) b;
-			e picture = prop.getView();
+			Group picture = prop.getView();
 			if (prop.b == Prop.a_2.Pic) {
 				// A new guideGroup replaces the previous reference; PicClickListener closes
 				// whichever group is current.
-				gameLayer.guideGroup = new e();
+				gameLayer.guideGroup = new Group();
 				gameLayer.a(gameLayer.guideGroup);
 				b_2 box = SceneUtils.newFullScreenImage();
 				box.a(com.badlogic.gdx.graphics.b_2.b);

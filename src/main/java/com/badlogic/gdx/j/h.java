@@ -575,7 +575,7 @@ public class h
 	 * 生成指定的元素对象
 	 * @param sp
 	 */
-	public static com.badlogic.gdx.c.a.q createElementActor(World world, com.badlogic.gdx.v.a.e group, float x, float y, 
+	public static com.badlogic.gdx.c.a.q createElementActor(World world, com.badlogic.gdx.scenes.scene2d.Group group, float x, float y, 
 		Player player, e sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
@@ -816,7 +816,7 @@ public class h
 	 * @param y
 	 * @param player
 	 */
-	public void spawnElements (World world, com.badlogic.gdx.v.a.e group, 
+	public void spawnElements (World world, com.badlogic.gdx.scenes.scene2d.Group group, 
 		float x, float y, Player player) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -1043,7 +1043,7 @@ public class h
 		}
 	}
 	
-	public static void createPlatformMover(e sp, Player player, World world, com.badlogic.gdx.v.a.e group, float x,
+	public static void createPlatformMover(e sp, Player player, World world, com.badlogic.gdx.scenes.scene2d.Group group, float x,
 			float y) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		ElementConfig el = sp.listener;

@@ -3,7 +3,7 @@ package com.badlogic.gdx.listeners;
 import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.q.SoundManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 
@@ -41,7 +41,7 @@ public class ScaleClickListener extends g {
     public void b(f event, float x, float y, int pointer, int button) {
         if (!SceneUtils.bothZero(pointer, button))
             return;
-        b_2 target = event.d();
+        Actor target = event.d();
         target.o(releasedScale);
         // The scale is restored first, then a release outside the actor's bounds cancels the
         // click.

@@ -3,8 +3,7 @@ package com.badlogic.gdx.listeners;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.v.a.b_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 
@@ -76,10 +75,10 @@ public class TouchFeedbackListener extends g {
     /**
      * 递归遍历actor,包括子节点，改变actor的颜色
      */
-    public static void tintRecursively(b_2 actor, com.badlogic.gdx.graphics.b_2 color) {
+    public static void tintRecursively(Actor actor, com.badlogic.gdx.graphics.b_2 color) {
         // Groups are not tinted themselves; only leaf actors receive the colour.
-        if (actor instanceof e) {
-            for (b_2 child : ((e) actor).aE())
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).aE())
                 tintRecursively(child, color);
         } else {
             actor.a(color);

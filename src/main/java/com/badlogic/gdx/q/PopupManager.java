@@ -4,7 +4,7 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.home.ManagedGroup;
 import com.badlogic.gdx.utils.ag;
 import com.badlogic.gdx.v.a.a.a_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.f;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.w.l;
@@ -43,7 +43,7 @@ public class PopupManager {
 		return getInstance().remove(item);
 	}
 
-	public static e getContainer() {
+	public static Group getContainer() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().container;
 	}
@@ -92,12 +92,12 @@ public class PopupManager {
 		}
 	};
 
-	e container;
+	Group container;
 
 	private PopupManager() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items = new ag<ManagedGroup>();
-		container = new e();
+		container = new Group();
 		container.h(false);
 	}
 

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.v.a.b_2;
-import com.badlogic.gdx.v.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.w.l;
 
@@ -10,13 +10,13 @@ import com.badlogic.gdx.w.l;
  * Stacks two buttons centred in one group: firstButton shows the unselected state and
  * secondButton, hidden at start, the selected state.
  */
-public class ExclusiveToggle extends e {
-    private b_2 firstButton;
-    private b_2 secondButton;
+public class ExclusiveToggle extends Group {
+    private Actor firstButton;
+    private Actor secondButton;
     private com.badlogic.gdx.action.RunnableAction listener;
     private boolean useDisabledStyle = false;
 
-    public ExclusiveToggle(b_2 firstButton, b_2 secondButton) {
+    public ExclusiveToggle(Actor firstButton, Actor secondButton) {
         super();
         CallGuard.record(CallGuard.check() ? 1 : 0);
         CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -41,10 +41,10 @@ public class ExclusiveToggle extends e {
             public void onEvent(Object performer) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 CallGuard.record(CallGuard.check() ? 1 : 0);
-                a((b_2) performer);
+                a((Actor) performer);
             }
 
-            public void a(b_2 toggleButton) {
+            public void a(Actor toggleButton) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 selectAndNotify();
@@ -64,10 +64,10 @@ public class ExclusiveToggle extends e {
                 public void onEvent(Object performer) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    a((b_2) performer);
+                    a((Actor) performer);
                 }
 
-                public void a(b_2 toggleButton) {
+                public void a(Actor toggleButton) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     selectAndNotify();
@@ -76,7 +76,7 @@ public class ExclusiveToggle extends e {
         }
     }
 
-    public ExclusiveToggle(b_2 firstButton, b_2 secondButton, com.badlogic.gdx.action.RunnableAction listener) {
+    public ExclusiveToggle(Actor firstButton, Actor secondButton, com.badlogic.gdx.action.RunnableAction listener) {
         // The listener is set after the other constructor returns, so nothing must notify during
         // construction.
         this(firstButton, secondButton);
@@ -106,9 +106,9 @@ public class ExclusiveToggle extends e {
             secondButton.f(true);
 
             // loop through the same parent and deselect other toggles
-            e parent = ak();
+            Group parent = ak();
             if (parent != null) {
-                for (b_2 sibling : parent.aE()) {
+                for (Actor sibling : parent.aE()) {
                     if (sibling instanceof ExclusiveToggle && sibling != this) {
                         ((ExclusiveToggle) sibling).deselect();
                     }

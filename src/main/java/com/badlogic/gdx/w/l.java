@@ -10,7 +10,7 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
     }
 
-    public static void a(com.badlogic.gdx.v.a.b_2 actor) {
+    public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
     }
@@ -20,19 +20,19 @@ public class l {
         actor.a(actor.h(), actor.i());
     }
 
-    public static void a(com.badlogic.gdx.v.a.b_2 actor, com.badlogic.gdx.v.a.b_2 master) {
+    public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.scenes.scene2d.Actor master) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Third argument 1 is passed alongside half the master's two dimensions, so the actor is
         // placed at the master's midpoint.
         actor.a(master.n_() / 2.f, master.q_() / 2f, 1);
     }
 
-    public static void b(com.badlogic.gdx.v.a.b_2 actor) {
+    public static void b(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
     }
 
-    public static void c(com.badlogic.gdx.v.a.b_2 actor) {
+    public static void c(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
     }
@@ -41,11 +41,11 @@ public class l {
      * Wraps the action in a fresh actor, chaining it with a second action built by the same
      * helper.
      */
-    public static com.badlogic.gdx.v.a.b_2 a(com.badlogic.gdx.action.RunnableAction action) {
+    public static com.badlogic.gdx.scenes.scene2d.Actor a(com.badlogic.gdx.action.RunnableAction action) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-        com.badlogic.gdx.v.a.b_2 actor = new com.badlogic.gdx.v.a.b_2();
+        com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.Actor();
         actor.a(com.badlogic.gdx.v.a.a.a_2.a(action,
                 com.badlogic.gdx.v.a.a.a_2.a()));
 

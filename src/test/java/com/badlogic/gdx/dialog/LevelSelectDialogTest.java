@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.GameTry;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +21,11 @@ public class LevelSelectDialogTest {
 		game.frames(1);
 		game.tap(640, 360);
 		LevelSelectDialog panel = null;
-		for (b_2 actor : PopupManager.peek().aE()) {
+		for (Actor actor : PopupManager.peek().aE()) {
 			if (actor instanceof LevelSelectDialog) panel = (LevelSelectDialog) actor;
 		}
 		assertEquals(0, panel.levelScroll.u(), 0.01f);
-		b_2 knob = panel.scrollKnob;
+		Actor knob = panel.scrollKnob;
 		float knobX = knob.l_() + knob.n_() / 2, knobY = knob.m_() + knob.q_() / 2;
 		game.drag(knobX, knobY, knobX, knobY - 400);
 		assertEquals(1, panel.levelScroll.u(), 0.01f);

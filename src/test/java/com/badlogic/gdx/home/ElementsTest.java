@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.game.player.TimeItem;
 import com.badlogic.gdx.managers.GameState;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 
 /** The level elements that the maps place, each met by the player. */
 public class ElementsTest extends LevelTest {
 	/** Puts the player where the element stands, as if it ran into it. */
-	private void touch(b_2 element) {
+	private void touch(Actor element) {
 		dropAt(element.l_(), element.m_() + 2);
 		game.frames(0.5f);
 	}
@@ -62,7 +62,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void savePointMovesTheRespawn() {
 		play(2);
-		b_2 savePoint = find(com.badlogic.gdx.game.player.aa.class);
+		Actor savePoint = find(com.badlogic.gdx.game.player.aa.class);
 		touch(savePoint);
 		level.player.c(level.player.l_(), -400);
 		level.player.R();
@@ -72,7 +72,7 @@ public class ElementsTest extends LevelTest {
 	}
 
 	/** Stands the player under an element and jumps into it from below. */
-	private void hitFromBelow(b_2 element) {
+	private void hitFromBelow(Actor element) {
 		dropAt(element.l_() + 8, 109);
 		game.frames(0.3f);
 		game.press(39);
@@ -85,8 +85,8 @@ public class ElementsTest extends LevelTest {
 		hitFromBelow(find(com.badlogic.gdx.c.a.d_2.class));
 		assertEquals(1, GameState.coins.getIntValue());
 		hitFromBelow(find(com.badlogic.gdx.game.player.w.class));
-		b_2 released = null;
-		for (b_2 actor : level.stageGroup.aE()) {
+		Actor released = null;
+		for (Actor actor : level.stageGroup.aE()) {
 			if (actor.getClass() == com.badlogic.gdx.game.player.CoinBox.class) released = actor;
 		}
 		touch(released);
@@ -97,12 +97,12 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void trampolineAndSideJumperThrowThePlayer() {
 		play(2);
-		b_2 trampoline = find(com.badlogic.gdx.c.a.p.class);
+		Actor trampoline = find(com.badlogic.gdx.c.a.p.class);
 		level.player.c(trampoline.l_(), trampoline.m_() + 150);
 		level.player.R();
 		game.frames(1.2f);
 		assertTrue(level.player.m_() > trampoline.m_() + 150);
-		b_2 jumper = find(com.badlogic.gdx.c.a.l.class);
+		Actor jumper = find(com.badlogic.gdx.c.a.l.class);
 		touch(jumper);
 		assertTrue(Math.abs(level.player.l_() - jumper.l_()) > 100);
 	}
@@ -110,7 +110,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void gravityItemDropsThePickupsNearby() {
 		play(2);
-		b_2 coin = find(com.badlogic.gdx.game.player.CoinItem.class);
+		Actor coin = find(com.badlogic.gdx.game.player.CoinItem.class);
 		float coinY = coin.m_();
 		touch(find(com.badlogic.gdx.game.player.c_2.class));
 		game.frames(2);
@@ -175,12 +175,12 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void moversStartOnceSteppedOn() {
 		play(3);
-		java.util.List<b_2> movers = new java.util.ArrayList<b_2>();
-		for (b_2 actor : level.stageGroup.aE()) {
+		java.util.List<Actor> movers = new java.util.ArrayList<Actor>();
+		for (Actor actor : level.stageGroup.aE()) {
 			if (actor instanceof com.badlogic.gdx.c.a.s) movers.add(actor);
 		}
 		int moved = 0;
-		for (b_2 mover : movers) {
+		for (Actor mover : movers) {
 			float x = mover.l_(), y = mover.m_();
 			game.frames(1);
 			assertEquals(x + y, mover.l_() + mover.m_(), 0.5f);
@@ -199,7 +199,7 @@ public class ElementsTest extends LevelTest {
 	public void aFallenPlatformIsBackAfterARespawn() {
 		play(3);
 		com.badlogic.gdx.game.player.Monster falling = null;
-		for (b_2 actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.aE()) {
 			if (actor instanceof com.badlogic.gdx.c.a.s
 					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.Monster.MoveMode.Gravity) {
 				falling = (com.badlogic.gdx.c.a.s) actor;
@@ -217,7 +217,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void sawRunsAlongItsPathAndPortalsLetOutWhatTheyHold() {
 		play(3);
-		b_2 saw = find(com.badlogic.gdx.c.a.a.o.class);
+		Actor saw = find(com.badlogic.gdx.c.a.a.o.class);
 		float sawX = saw.l_(), sawY = saw.m_();
 		int actors = level.stageGroup.aE().b;
 		land(3300, 110);
@@ -249,7 +249,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void aBombBreaksAWoodBox() {
 		play(2);
-		b_2 box = find(com.badlogic.gdx.game.player.af.class);
+		Actor box = find(com.badlogic.gdx.game.player.af.class);
 		level.player.c(box.l_() - 150, box.m_());
 		level.player.R();
 		game.frames(0.5f);

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.managers.GameState;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 
 /** The monsters that the maps place, and the player's fights with them. */
 public class EnemiesTest extends LevelTest {
 	/** How far the enemy gets (moving, turning) in three seconds with the player near it. */
-	private float movement(b_2 enemy) {
+	private float movement(Actor enemy) {
 		float x = enemy.l_(), y = enemy.m_(), r = enemy.av(), most = 0;
 		dropAt(enemy.l_() - 250, 120);
 		for (int k = 0; k < 30; k++) {
@@ -29,13 +29,13 @@ public class EnemiesTest extends LevelTest {
 				com.badlogic.gdx.enemy.VBirdMonster.class};
 		for (Class<?> type : movers) {
 			GameState.lives.setValue(3);
-			assertTrue(type.getSimpleName(), movement((b_2) find(type)) > 50);
+			assertTrue(type.getSimpleName(), movement((Actor) find(type)) > 50);
 		}
 		dropAt(find(com.badlogic.gdx.enemy.Cannon.class).l_() + 250, 120);
 		boolean fired = false;
 		for (int k = 0; k < 40 && !fired; k++) {
 			game.frames(0.1f);
-			for (b_2 actor : level.stageGroup.aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
+			for (Actor actor : level.stageGroup.aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
 		}
 		assertTrue(fired);
 
@@ -45,7 +45,7 @@ public class EnemiesTest extends LevelTest {
 				com.badlogic.gdx.enemy.HedgehogMonster.class, com.badlogic.gdx.enemy.SpiderMonster.class};
 		for (Class<?> type : walkers) {
 			GameState.lives.setValue(3);
-			assertTrue(type.getSimpleName(), movement((b_2) find(type)) > 50);
+			assertTrue(type.getSimpleName(), movement((Actor) find(type)) > 50);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class EnemiesTest extends LevelTest {
 	}
 
 	/** Runs the player into an enemy from its left. */
-	private void runInto(b_2 enemy) {
+	private void runInto(Actor enemy) {
 		dropAt(enemy.l_() - 60, 110);
 		game.keyDown(32);
 		game.frames(1.5f);

@@ -17,7 +17,7 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.SoundManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = GameTry.QUALIFIERS)
 public class HomeScreenTest {
 	private static <T> T child(Class<T> type) {
-		for (b_2 actor : PopupManager.peek().aE()) {
+		for (Actor actor : PopupManager.peek().aE()) {
 			if (type.isInstance(actor) && actor.am()) return type.cast(actor);
 		}
 		return null;

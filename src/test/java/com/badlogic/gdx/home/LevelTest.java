@@ -6,7 +6,7 @@ import com.badlogic.gdx.GameTry;
 import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -51,7 +51,7 @@ public abstract class LevelTest {
 	}
 
 	protected <T> T find(Class<T> type) {
-		for (b_2 actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.aE()) {
 			if (type.isInstance(actor)) return type.cast(actor);
 		}
 		fail("no " + type.getSimpleName() + " in the level");

@@ -11,7 +11,7 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.PopupManager;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = GameTry.QUALIFIERS)
 public class ShopTest {
 	private static <T> T child(Class<T> type) {
-		for (b_2 actor : PopupManager.peek().aE()) {
+		for (Actor actor : PopupManager.peek().aE()) {
 			if (type.isInstance(actor) && actor.am()) return type.cast(actor);
 		}
 		return null;
@@ -78,8 +78,8 @@ public class ShopTest {
 		assertTrue(child(LevelSelectDialog.class) != null);
 		// a tap after the drag turns the pages back to the first map
 		game.press(android.view.KeyEvent.KEYCODE_BACK);
-		com.badlogic.gdx.v.a.e pages = (com.badlogic.gdx.v.a.e) ((MapScreen) PopupManager.peek()).levelPages.aE().a(0);
-		b_2 first = pages.aE().a(0);
+		com.badlogic.gdx.scenes.scene2d.Group pages = (com.badlogic.gdx.scenes.scene2d.Group) ((MapScreen) PopupManager.peek()).levelPages.aE().a(0);
+		Actor first = pages.aE().a(0);
 		game.tap(first.l_() + pages.l_(), 360);
 		assertEquals(1, first.aw().L, 0.01f);
 	}

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 public class ScrollPane extends com.badlogic.gdx.v.a.b.d_2 {
-    public ScrollPane(com.badlogic.gdx.v.a.b_2 widget) {
+    public ScrollPane(com.badlogic.gdx.scenes.scene2d.Actor widget) {
         super(widget);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class a_2 {
     /** ParallelAction: runs its actions together until all are done. */
@@ -14,7 +14,7 @@ public class a_2 {
         private boolean complete;
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             for (com.badlogic.gdx.v.a.a_2 action : actions) action.setActor(actor);
             super.setActor(actor);
         }
@@ -44,7 +44,7 @@ public class a_2 {
         private boolean finished;
 
         @Override
-        public void setActor(b_2 actor) {
+        public void setActor(Actor actor) {
             action.setActor(actor);
             super.setActor(actor);
         }

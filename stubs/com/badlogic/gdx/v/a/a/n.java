@@ -4,7 +4,7 @@ package com.badlogic.gdx.v.a.a;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.v.a.a_2;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class n extends Action {
     protected final Array<a_2> actions = new Array<a_2>();
@@ -21,7 +21,7 @@ public class n extends Action {
     }
 
     @Override
-    public void setActor(b_2 actor) {
+    public void setActor(Actor actor) {
         for (a_2 action : actions) action.setActor(actor);
         super.setActor(actor);
     }

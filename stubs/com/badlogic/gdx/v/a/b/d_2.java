@@ -5,13 +5,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class d_2 extends Group {
-    private final b_2 widget;
+    private final Actor widget;
     private float scrollX, scrollY, maxX, maxY;
 
-    public d_2(b_2 widget) {
+    public d_2(Actor widget) {
         this.widget = widget;
         a(widget);
         a(new InputListener() {
@@ -77,7 +77,7 @@ public class d_2 extends Group {
     }
 
     @Override
-    public b_2 a(float x, float y, boolean touchable) {
+    public Actor a(float x, float y, boolean touchable) {
         if (x < 0 || x >= n_() || y < 0 || y >= q_()) return null;
         return super.a(x, y, touchable);
     }

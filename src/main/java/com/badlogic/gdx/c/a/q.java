@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
+public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.j.b_2
 {
 	public static final List<com.badlogic.gdx.game.types.ObjectType> G;
 
@@ -353,7 +353,7 @@ public class q extends com.badlogic.gdx.v.a.e implements com.badlogic.gdx.j.b_2
 	public void a(final com.badlogic.gdx.listener.Condition condition)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		final com.badlogic.gdx.v.a.b_2 seq = new com.badlogic.gdx.v.a.b_2();
+		final com.badlogic.gdx.scenes.scene2d.Actor seq = new com.badlogic.gdx.scenes.scene2d.Actor();
 		this.a(seq);
 		seq.a(new com.badlogic.gdx.v.a.a_2()
 		{

@@ -30,7 +30,7 @@ public class Prop extends q {
     com.badlogic.gdx.v.a.b.b_2 sign;
 
     /** The bubble or picture shown while the player is at the sign. */
-    com.badlogic.gdx.v.a.e view;
+    com.badlogic.gdx.scenes.scene2d.Group view;
 
     public Prop(World world) {
         super(world);
@@ -57,9 +57,9 @@ public class Prop extends q {
      * A new view of what the sign says, built from a_7 as it is now: a text bubble, or the
      * picture. The last one built is the one collect() takes away.
      */
-    public com.badlogic.gdx.v.a.e getView() {
+    public com.badlogic.gdx.scenes.scene2d.Group getView() {
         collect();
-        view = new com.badlogic.gdx.v.a.e();
+        view = new com.badlogic.gdx.scenes.scene2d.Group();
         if (b == a_2.Pic) {
             com.badlogic.gdx.v.a.b.b_2 picture = SceneUtils.loadImage(a_7);
             view.a(picture);

@@ -12,7 +12,7 @@ import runtime.guard.calls.CallGuard;
  * animation at its center and removes itself.
  */
 public class af extends q implements a_2 {
-    com.badlogic.gdx.v.a.b_2 a_7;
+    com.badlogic.gdx.scenes.scene2d.Actor a_7;
     com.badlogic.gdx.math.m b = new com.badlogic.gdx.math.m();
 
     public af(World world) {

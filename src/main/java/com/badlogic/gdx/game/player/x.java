@@ -37,8 +37,8 @@ public class x extends q {
 		leftGate = new a_2(world);
 		rightGate = new a_2(world);
 
-		a((com.badlogic.gdx.v.a.b_2) leftGate);
-		a((com.badlogic.gdx.v.a.b_2) rightGate);
+		a((com.badlogic.gdx.scenes.scene2d.Actor) leftGate);
+		a((com.badlogic.gdx.scenes.scene2d.Actor) rightGate);
 
 		this.countdown = this.resetTime;
 	}

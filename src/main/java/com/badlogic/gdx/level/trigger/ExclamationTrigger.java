@@ -35,7 +35,7 @@ public class ExclamationTrigger
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 	}
 
-	public void show( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
+	public void show( final World world, final com.badlogic.gdx.scenes.scene2d.Group group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// 已经触发过，则不再提示
@@ -65,7 +65,7 @@ public class ExclamationTrigger
 		}
 	}
 	
-	public void showDeferred( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
+	public void showDeferred( final World world, final com.badlogic.gdx.scenes.scene2d.Group group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// Runs show through the group's actions instead of immediately, so it happens on a later
@@ -85,7 +85,7 @@ public class ExclamationTrigger
 		} ) );
 	}
 
-	private void createPendingElements( final World world, final com.badlogic.gdx.v.a.e group, final Player player )
+	private void createPendingElements( final World world, final com.badlogic.gdx.scenes.scene2d.Group group, final Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// The list is never cleared, so repeated shows create every recorded element again.
@@ -154,7 +154,7 @@ public class ExclamationTrigger
 		this.mode = mode;
 	}
 
-	public void activateByName( String[] names, com.badlogic.gdx.v.a.e group, MapObject parent, Player player, h mapLoader )
+	public void activateByName( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, h mapLoader )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		for( String name : names )
@@ -171,7 +171,7 @@ public class ExclamationTrigger
 		}
 	}
 
-	private void activateElement( MapObject object, com.badlogic.gdx.v.a.e group, Player player )
+	private void activateElement( MapObject object, com.badlogic.gdx.scenes.scene2d.Group group, Player player )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		switch( this.action )
@@ -205,7 +205,7 @@ public class ExclamationTrigger
 	 * Runs when the player reaches the zone. Box2D is inside its step then, so the work waits for
 	 * the group's next act (showDeferred).
 	 */
-	public void trigger( World world, com.badlogic.gdx.v.a.e group, Player player )
+	public void trigger( World world, com.badlogic.gdx.scenes.scene2d.Group group, Player player )
 	{
 		showDeferred( world, group, player );
 	}
@@ -223,7 +223,7 @@ public class ExclamationTrigger
 	}
 
 	/** activateByName */
-	public void a( String[] names, com.badlogic.gdx.v.a.e group, MapObject parent, Player player, h mapLoader )
+	public void a( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, h mapLoader )
 	{
 		activateByName( names, group, parent, player, mapLoader );
 	}

@@ -180,7 +180,7 @@ public class n extends com.badlogic.gdx.c.a.h {
     float K = 0.4f;
     float L = 0.1f;
     int O = 2;
-    com.badlogic.gdx.v.a.b_2[] H = new com.badlogic.gdx.v.a.b_2[5];
+    com.badlogic.gdx.scenes.scene2d.Actor[] H = new com.badlogic.gdx.scenes.scene2d.Actor[5];
 
     @Override
     public void o() {
