@@ -1,5 +1,37 @@
-/* Stand-in for libGDX's Action under its real name; the members live in a_2. */
+/* Stand-in for libGDX's Action under its obfuscated name: runs on its actor each frame until act reports it done. a(float) is act. */
 package com.badlogic.gdx.scenes.scene2d;
 
-public abstract class Action extends com.badlogic.gdx.v.a.a_2 {
+
+public abstract class Action {
+    protected Actor actor;
+    protected Actor target;
+
+    /** act: true when done */
+    public boolean a(float delta) {
+        return act(delta);
+    }
+
+    public boolean act(float delta) {
+        return true;
+    }
+
+    public void restart() {
+    }
+
+    public void setActor(Actor actor) {
+        this.actor = actor;
+        if (target == null) setTarget(actor);
+    }
+
+    public Actor getActor() {
+        return actor;
+    }
+
+    public void setTarget(Actor target) {
+        this.target = target;
+    }
+
+    public Actor getTarget() {
+        return target;
+    }
 }

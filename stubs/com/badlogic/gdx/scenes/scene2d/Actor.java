@@ -6,13 +6,12 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.v.a.a_2;
 import com.badlogic.gdx.v.a.g;
 
 public class Actor {
     private Stage stage;
     private Group parent;
-    private final Array<a_2> actions = new Array<a_2>();
+    private final Array<Action> actions = new Array<Action>();
     private final Array<g> listeners = new Array<g>();
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     private final Color color = new Color(1, 1, 1, 1);
@@ -29,7 +28,7 @@ public class Actor {
 
     public void act(float delta) {
         for (int k = 0; k < actions.size; k++) {
-            a_2 action = actions.get(k);
+            Action action = actions.get(k);
             if (action.a(delta) && k < actions.size) {
                 int index = actions.get(k) == action ? k : actions.indexOf(action, true);
                 if (index != -1) {
@@ -52,22 +51,22 @@ public class Actor {
     // ---- actions ----
 
     /** addAction */
-    public void a(a_2 action) {
+    public void a(Action action) {
         action.setActor(this);
         actions.add(action);
     }
 
-    public void addAction(a_2 action) {
+    public void addAction(Action action) {
         a(action);
     }
 
     /** removeAction */
-    public void b(a_2 action) {
+    public void b(Action action) {
         if (actions.removeValue(action, true)) action.setActor(null);
     }
 
     /** getActions */
-    public Array<a_2> ae() {
+    public Array<Action> ae() {
         return actions;
     }
 

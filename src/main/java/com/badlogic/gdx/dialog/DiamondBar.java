@@ -6,7 +6,7 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.manager.Wallet;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.f;
@@ -17,10 +17,10 @@ public class DiamondBar extends Group {
     c_2 levelLabel;
 
     public DiamondBar() {
-        b_2 progress = SceneUtils.loadImage("dialog/world_progress.png");
+        Image progress = SceneUtils.loadImage("dialog/world_progress.png");
         a(progress);
 
-        final b_2 image = SceneUtils.loadImage("dialog/zuanshi.png");
+        final Image image = SceneUtils.loadImage("dialog/zuanshi.png");
         image.a(ac.fit);
         a(image);
         image.a(50,50);
@@ -37,7 +37,7 @@ public class DiamondBar extends Group {
         // field's initial 0.
         updateLevel();
 
-        b_2 addButton = SceneUtils.loadImage("dialog/btn_add.png");
+        Image addButton = SceneUtils.loadImage("dialog/btn_add.png");
         a(addButton);
         addButton.a(50,50);
         addButton.a(progress.l_() + progress.n_(), progress.m_() + progress.q_() / 2,1);

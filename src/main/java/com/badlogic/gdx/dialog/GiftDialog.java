@@ -18,7 +18,7 @@ import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.v.a.a.a_2;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.v.a.g;
@@ -29,7 +29,7 @@ import com.badlogic.gdx.v.a.g;
  */
 public class GiftDialog extends BasePopup {
 
-	b_2 giftBoxUp, giftBox;
+	Image giftBoxUp, giftBox;
 	Group giftBoxes;
 	Player player;
 	boolean rewarded = false;
@@ -40,19 +40,19 @@ public class GiftDialog extends BasePopup {
 
 		// pop up bg
 		f bgSprite = new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
-		b_2 bg = new b_2(bgSprite);
+		Image bg = new Image(bgSprite);
 		a(bg);
 		bg.a(470, 405);
 		bg.a(n_() / 2f, q_() / 2f, Align.center);
 
 		f txtSprite = new f(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
-		b_2 txtBg = new b_2(txtSprite);
+		Image txtBg = new Image(txtSprite);
 		a(txtBg);
 		txtBg.a(340, 255);
 		txtBg.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, Align.center);
 		txtBg.d(0, 20);
 
-		b_2 btnStart = SceneUtils.loadImage("dialog/btn_start.png");
+		Image btnStart = SceneUtils.loadImage("dialog/btn_start.png");
 		a(btnStart);
 		btnStart.a(bg.l_() + bg.n_() / 2, bg.m_() + 25, Align.bottom);
 
@@ -114,13 +114,13 @@ public class GiftDialog extends BasePopup {
 			}
 		});
 
-		b_2 adSign = SceneUtils.loadImage("dialog/ads_sign.png");
+		Image adSign = SceneUtils.loadImage("dialog/ads_sign.png");
 		a(adSign);
 		adSign.c(txtBg.l_() + 45, txtBg.m_() + 10);
 		SceneUtils.disableTouch(adSign);
 
 		// back button
-		b_2 btnBack = SceneUtils.loadImage("dialog/btn_close.png");
+		Image btnBack = SceneUtils.loadImage("dialog/btn_close.png");
 		a(btnBack);
 		btnBack.f(Align.center);
 		btnBack.o(0.5f);
@@ -175,7 +175,7 @@ public class GiftDialog extends BasePopup {
 					@Override
 					public void run() {
 						// add the light
-						b_2 light = SceneUtils.loadImage("dialog/world_light.png");
+						Image light = SceneUtils.loadImage("dialog/world_light.png");
 						giftBoxes.a(light);
 						// keep the lid in front of the light
 						giftBoxUp.b(giftBoxes.aE().b + 1);
@@ -265,7 +265,7 @@ public class GiftDialog extends BasePopup {
 		}
 		// display the icon & text
 		String path = ItemAssets.getBonusIconPath(type);
-		b_2 icon = SceneUtils.loadImage(path);
+		Image icon = SceneUtils.loadImage(path);
 		giftBoxes.a(icon);
 		icon.a(ox, oy, Align.center);
 		// For example, three magnets show as "+3s" and two lives as "+2".

@@ -9,23 +9,23 @@ import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.home.ShopDialog2;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 
 public class InfoDialog extends BasePopup {
     ItemType item;
 
-    b_2 background;
-    b_2 closeButton;
+    Image background;
+    Image closeButton;
 
     c_2 titleLabel;
-    b_2 iconImage;
+    Image iconImage;
     c_2 bodyLabel;
 
     public InfoDialog() {
         createContent();
 
-        background = new b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
+        background = new Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
         background.a(460,540);
         a(background);
 
@@ -49,7 +49,7 @@ public class InfoDialog extends BasePopup {
         titleLabel.a(1);
         titleLabel.a(background.l_() + background.n_() / 2, background.m_() + 455, 1);
 
-        iconImage = new b_2();
+        iconImage = new Image();
         a(iconImage);
         iconImage.a(background.l_() + background.n_() / 2, background.m_() + 375, 1);
 
@@ -81,7 +81,7 @@ public class InfoDialog extends BasePopup {
         // The new icon takes the center of the previous image, and then that image is replaced, so
         // later refreshes center on the latest icon.
         if( iconImage != null ){
-            b_2 icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(item));
+            Image icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(item));
             a(icon);
             icon.a(iconImage.l_() + iconImage.n_() / 2, iconImage.m_() + iconImage.q_() / 2,1);
             iconImage.p_();

@@ -15,16 +15,16 @@ import com.badlogic.gdx.manager.ConfigLoader;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.ResourceManager;
 import com.badlogic.gdx.widgets.BitmapFontLabel;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class LevelSelectDialog extends BasePopup {
 	com.badlogic.gdx.scenes.scene2d.Group levelTable;
-	com.badlogic.gdx.v.a.b.d_2 levelScroll;
-	b_2 scrollKnob;
+	com.badlogic.gdx.scenes.scene2d.ui.ScrollPane levelScroll;
+	Image scrollKnob;
 	float knobStartY = 405;
 	float scrollRange = 325;
-	b_2 overlay;
-	b_2 background;
+	Image overlay;
+	Image background;
 
 	com.badlogic.gdx.v.a.g knobDragListener = new KnobDragListener(this);
 
@@ -103,7 +103,7 @@ public class LevelSelectDialog extends BasePopup {
 		// A level is playable only if it is present and the previous level has been starred.
 		boolean unlocked = mlevel && isLevelAvailable(level);
 		int numStars = SaveData.get().getStars(level);
-		b_2 bg;
+		Image bg;
 		if (unlocked) {
 			bg = SceneUtils.loadImage("dialog/btn_level_on.png");
 		} else {
@@ -113,7 +113,7 @@ public class LevelSelectDialog extends BasePopup {
 		button.a(bg.n_(), bg.q_());
 		if (unlocked && numStars > 0) {
 			for (int i = 0; i < numStars; i++) {
-				b_2 star = SceneUtils.loadImage("dialog/xing_level_btn.png");
+				Image star = SceneUtils.loadImage("dialog/xing_level_btn.png");
 				button.a(star);
 				SceneUtils.disableTouch(star);
 				// Stars step one star width minus 2, so neighbours overlap by 2 pixels.
@@ -164,7 +164,7 @@ public class LevelSelectDialog extends BasePopup {
 		levelTable.h(false);
 		// Initial table size; populateLevels later resets the height from the cells.
 		levelTable.a(680, 4 * 200);
-		levelScroll = new com.badlogic.gdx.v.a.b.d_2(levelTable);
+		levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelTable);
 		a(levelScroll);
 
 		levelScroll.a(680, 2 * 215);
@@ -183,7 +183,7 @@ public class LevelSelectDialog extends BasePopup {
 		knobStartY = scrollKnob.m_();
 		scrollKnob.a(knobDragListener);
 
-		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
 		closeButton.a(100, 100);
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.platform.RatingLink;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class RateDialog extends BasePopup {
 	Callback callback;
@@ -54,7 +54,7 @@ public class RateDialog extends BasePopup {
 	}
 
 	protected void buildLayout() {
-		b_2 overlay = SceneUtils.newFullScreenImage();
+		Image overlay = SceneUtils.newFullScreenImage();
 		overlay.a(com.badlogic.gdx.graphics.b_2.b);
 		a(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
@@ -62,35 +62,35 @@ public class RateDialog extends BasePopup {
 
 		com.badlogic.gdx.graphics.g2d.f drawable = new com.badlogic.gdx.graphics.g2d.f(
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
-		b_2 bg = new b_2(drawable);
+		Image bg = new Image(drawable);
 		a(bg);
 		bg.a(535, 355);
 		bg.a(n_() / 2, q_() / 2, 1);
 
-		b_2 title = SceneUtils.loadImage("dialog/title_rate_us.png");
+		Image title = SceneUtils.loadImage("dialog/title_rate_us.png");
 		a(title);
 		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_(), 1);
 		title.d(0, -20);
 
 		com.badlogic.gdx.graphics.g2d.f txtbox = new com.badlogic.gdx.graphics.g2d.f(
 				SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
-		b_2 txt = new b_2(txtbox);
+		Image txt = new Image(txtbox);
 		a(txt);
 		txt.a(430, 195);
 		txt.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, 1);
 		txt.d(0, 20);
 
 		{
-			b_2 rate = SceneUtils.loadImage("dialog/txt_rate.png");
+			Image rate = SceneUtils.loadImage("dialog/txt_rate.png");
 			a(rate);
 			rate.a(txt.l_() + txt.n_() / 2, txt.m_() + txt.q_() / 2, 1);
 		}
 
-		b_2 btn = SceneUtils.loadImage("dialog/btn_rate.png");
+		Image btn = SceneUtils.loadImage("dialog/btn_rate.png");
 		a(btn);
 		btn.a(bg.l_() + bg.n_() / 2, bg.m_() + 35, 4);
 
-		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
 		closeButton.a(ac.fit);
 		closeButton.a(85, 85);

@@ -13,8 +13,8 @@ import com.badlogic.gdx.w.l;
  * re-added and repositioned each time.
  */
 public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
-    public com.badlogic.gdx.v.a.b.b_2 retryButton, menuButton, nextButton, continueButton, shopButton;
-    com.badlogic.gdx.v.a.b.b_2 dialogBox, titleImage, adButton;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image retryButton, menuButton, nextButton, continueButton, shopButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image dialogBox, titleImage, adButton;
     com.badlogic.gdx.widgets.ToggleButton leftDecor, rightDecor;
 
     boolean wideLayout, adOffered, paused;
@@ -33,7 +33,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         // Every reusable button gets the same 95x95 fit box. The layouts below offset them by 140
         // or 110 from centre, which relies on this fixed width to keep them from overlapping.
-        for (com.badlogic.gdx.v.a.b.b_2 btn : new com.badlogic.gdx.v.a.b.b_2[]{menuButton, nextButton, retryButton, continueButton, shopButton}) {
+        for (com.badlogic.gdx.scenes.scene2d.ui.Image btn : new com.badlogic.gdx.scenes.scene2d.ui.Image[]{menuButton, nextButton, retryButton, continueButton, shopButton}) {
             btn.a(95, 95);
             btn.a(Scaling.fit);
         }
@@ -48,7 +48,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         leftDecor = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
         rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
 
-        com.badlogic.gdx.v.a.b.b_2 fullScreen = l.a();
+        com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = l.a();
         a(fullScreen);
         fullScreen.a(com.badlogic.gdx.graphics.b_2.b);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
@@ -100,7 +100,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         dialogGroup.c(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
-        dialogBox = new com.badlogic.gdx.v.a.b.b_2(nearestPatch);
+        dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.a(dialogBox);
         dialogBox.a(600, 420);
         // Centres the box in dialogGroup. The wide variant instead centres on this actor, shifted
@@ -132,7 +132,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         dialogGroup.c(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
-        dialogBox = new com.badlogic.gdx.v.a.b.b_2(nearestPatch);
+        dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.a(dialogBox);
         dialogBox.a(436, 442);
         dialogBox.a(n_() / 2f - 15, q_() / 2f, 16);
@@ -247,8 +247,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             }
 
             // Stars and halo
-            com.badlogic.gdx.v.a.b.b_2[] halos = new com.badlogic.gdx.v.a.b.b_2[3];
-            com.badlogic.gdx.v.a.b.b_2[] stars = new com.badlogic.gdx.v.a.b.b_2[3];
+            com.badlogic.gdx.scenes.scene2d.ui.Image[] halos = new com.badlogic.gdx.scenes.scene2d.ui.Image[3];
+            com.badlogic.gdx.scenes.scene2d.ui.Image[] stars = new com.badlogic.gdx.scenes.scene2d.ui.Image[3];
 
             // The middle star (i == 1) is drawn larger in the wide layout, 125 versus 100.
             for (int i = 0; i < 3; i++) {
@@ -294,12 +294,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             }
 
             // Coins counter
-            com.badlogic.gdx.v.a.b.b_2 coinBox = new com.badlogic.gdx.v.a.b.b_2(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
+            com.badlogic.gdx.scenes.scene2d.ui.Image coinBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
             dialogGroup.a(coinBox);
             coinBox.a(245, 55);
             coinBox.a(halos[1].l_() + halos[1].n_() / 2, halos[0].m_() - 30, 2);
 
-            com.badlogic.gdx.v.a.b.b_2 coin = l.c("dialog/item_coin.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image coin = l.c("dialog/item_coin.png");
             dialogGroup.a(coin);
             coin.a(40, 40);
             coin.a(Scaling.fit);
@@ -338,7 +338,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     coin.d(0, coinBox.q_() / 2);
                     coinCounter.d(0, coinBox.q_() / 2);
 
-                    com.badlogic.gdx.v.a.b.b_2 gemIcon = l.c("dialog/zuanshi.png");
+                    com.badlogic.gdx.scenes.scene2d.ui.Image gemIcon = l.c("dialog/zuanshi.png");
                     dialogGroup.a(gemIcon);
 
                     gemIcon.a(coin.n_(), coin.q_());
@@ -509,14 +509,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             buildDialog(titleImgName);
 
         if (timeout) {
-            com.badlogic.gdx.v.a.b.b_2 timeOutImage = l.c("dialog/time-out.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image timeOutImage = l.c("dialog/time-out.png");
             dialogGroup.a(timeOutImage);
             timeOutImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
 
             timeOutImage.f(1);
             timeOutImage.o(1.5f);
         } else {
-            com.badlogic.gdx.v.a.b.b_2 youDiedImage = l.c("dialog/you-died.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = l.c("dialog/you-died.png");
             dialogGroup.a(youDiedImage);
             youDiedImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 
 /**
@@ -22,17 +22,17 @@ public class ReviveDialog extends BasePopup {
 	public AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> listener;
 	public AnimationListener<Boolean> resultListener;
 	boolean active;
-	b_2 videoButton;
+	Image videoButton;
 
 	public ReviveDialog() {
 		createContent();
 
-		b_2 bg = new b_2(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
+		Image bg = new Image(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		a(bg);
 		bg.a(470, 360);
 		bg.a(n_() / 2f, q_() / 2f, Align.center);
 
-		b_2 title = SceneUtils.loadImage("dialog/you-died.png");
+		Image title = SceneUtils.loadImage("dialog/you-died.png");
 		a(title);
 		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() - 40, Align.top);
 
@@ -46,7 +46,7 @@ public class ReviveDialog extends BasePopup {
 			}
 		}));
 
-		b_2 payButton = SceneUtils.loadImage("dialog/btn_continue.png");
+		Image payButton = SceneUtils.loadImage("dialog/btn_continue.png");
 		a(payButton);
 		payButton.a(bg.l_() + bg.n_() * 3 / 4, bg.m_() + 40, Align.bottom);
 		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
@@ -55,7 +55,7 @@ public class ReviveDialog extends BasePopup {
 				if (active) resultListener.onEvent(false);
 			}
 		}));
-		b_2 diamond = SceneUtils.loadImage("dialog/zuanshi.png");
+		Image diamond = SceneUtils.loadImage("dialog/zuanshi.png");
 		a(diamond);
 		SceneUtils.disableTouch(diamond);
 		diamond.a(payButton.l_() + payButton.n_() / 2 - 30, payButton.m_() + payButton.q_() + 30, Align.center);
@@ -63,7 +63,7 @@ public class ReviveDialog extends BasePopup {
 		a(price);
 		price.a(diamond.l_() + diamond.n_() + 5, diamond.m_() + diamond.q_() / 2, Align.left);
 
-		b_2 closeButton = SceneUtils.loadImage("dialog/btn_close.png");
+		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
 		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
 		closeButton.d(-10, -10);

@@ -9,17 +9,17 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class RewardAdDialog extends Group {
     public RewardAdDialog(final String name) {
         // 背景
-        b_2 lightImage = SceneUtils.loadImage("dialog/world_light.png");
+        Image lightImage = SceneUtils.loadImage("dialog/world_light.png");
         a(lightImage);
 
-        b_2 adImage = SceneUtils.loadImage("dialog/kandianshi.png");
+        Image adImage = SceneUtils.loadImage("dialog/kandianshi.png");
         a(adImage);
         a(adImage.n_(), adImage.q_());
         lightImage.a(n_() / 2.0f, q_() / 2.0f, 1);
@@ -27,7 +27,7 @@ public class RewardAdDialog extends Group {
         lightImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-90.0f, 0.5f)));
         SceneUtils.disableTouch(lightImage);
 
-        b_2 diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
+        Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
         diamondIcon.a(30,30);
         diamondIcon.a(com.badlogic.gdx.utils.ac.fit);
         a(diamondIcon);

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.dialog;
 
-class ScrollSyncAction extends com.badlogic.gdx.v.a.a_2 {
+class ScrollSyncAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     final LevelSelectDialog dialog;
 

@@ -15,11 +15,11 @@ import com.badlogic.gdx.widgets.FrameAnimation;
 public class SceneUtils extends com.badlogic.gdx.w.l {
 	public static Texture.TextureFilter nearestFilter = a_5;
 
-	public static com.badlogic.gdx.v.a.b.b_2 loadImage(String name) {
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image loadImage(String name) {
 		return c(name);
 	}
 
-	public static com.badlogic.gdx.v.a.b.b_2 createImage(String name) {
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image createImage(String name) {
 		return c(name);
 	}
 
@@ -63,15 +63,15 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return a(first, second);
 	}
 
-	public static com.badlogic.gdx.v.a.b.b_2 newFullScreenImage() {
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image newFullScreenImage() {
 		return a();
 	}
 
-	public static com.badlogic.gdx.v.a.b.b_2 createMask() {
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image createMask() {
 		return a();
 	}
 
-	public static com.badlogic.gdx.v.a.b.b_2 createBlankImage() {
+	public static com.badlogic.gdx.scenes.scene2d.ui.Image createBlankImage() {
 		return a();
 	}
 

@@ -4,7 +4,7 @@ import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.utils.f;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 public abstract class BasePopup extends Group implements f {
@@ -30,9 +30,9 @@ public abstract class BasePopup extends Group implements f {
     this.owner = owner;
   }
 
-  protected b_2 createContent() {
+  protected Image createContent() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
-    b_2 actor = SceneUtils.newFullScreenImage();
+    Image actor = SceneUtils.newFullScreenImage();
     // 半透明背景
     actor.a(com.badlogic.gdx.graphics.b_2.b);
     // The background keeps its color and only its alpha is set to 0.7.

@@ -4,13 +4,13 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.v.a.a.a_2;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Action that never finishes and keeps spawning sparkle images into celebrationGroup at random
  * intervals.
  */
-class CoinSpawner extends com.badlogic.gdx.v.a.a_2 {
+class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	private final GameLayer gameLayer;
 
@@ -29,7 +29,7 @@ class CoinSpawner extends com.badlogic.gdx.v.a.a_2 {
 		// particle per frame.
 		if (spawnTimer <= 0) {
 			spawnTimer = RandomUtils.randomFloat(0.1F, 0.3F);
-			b_2 particle = SceneUtils.loadImage("dialog/dianguang.png");
+			Image particle = SceneUtils.loadImage("dialog/dianguang.png");
 			// 1 = Align.center
 			particle.f(1);
 			// The scale ranges from 20% to 100% of the image width.

@@ -54,8 +54,8 @@ public class GameLayer extends ManagedGroup {
     float startY;
     boolean transitioning = false;
     com.badlogic.gdx.scenes.scene2d.Group guideGroup;
-    com.badlogic.gdx.v.a.b.b_2 skyBgA, skyBgB;
-    com.badlogic.gdx.v.a.b.b_2 mapBgA, mapBgB;
+    com.badlogic.gdx.scenes.scene2d.ui.Image skyBgA, skyBgB;
+    com.badlogic.gdx.scenes.scene2d.ui.Image mapBgA, mapBgB;
 
     // libGDX core
     World world;
@@ -81,12 +81,12 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.scenes.scene2d.Group overlayGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 
     // HUD buttons
-    com.badlogic.gdx.v.a.b.b_2 pauseButton;
-    com.badlogic.gdx.v.a.b.b_2 backButton;
-    com.badlogic.gdx.v.a.b.b_2 forwardButton;
-    com.badlogic.gdx.v.a.b.b_2 jumpButton;
-    com.badlogic.gdx.v.a.b.b_2 bombButton;
-    com.badlogic.gdx.v.a.b.b_2 bombButtonPressed;
+    com.badlogic.gdx.scenes.scene2d.ui.Image pauseButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image backButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image forwardButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image jumpButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image bombButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Image bombButtonPressed;
     boolean leftHeld, rightHeld;
 
     // HUD labels
@@ -223,7 +223,7 @@ public class GameLayer extends ManagedGroup {
         a(guideGroup);
         SceneUtils.fillScreen(guideGroup);
 
-        com.badlogic.gdx.v.a.b.b_2 dim = SceneUtils.createMask();
+        com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
         dim.a(com.badlogic.gdx.graphics.b_2.b);
         dim.aw().L = 0.7f;
         dim.a(new GuideDismissListener(this));
@@ -246,11 +246,11 @@ public class GameLayer extends ManagedGroup {
     // ---- User guide overlay ----
 
     private void showBombHint() {
-        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_bomb.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_bomb.png");
         guideGroup.a(hint);
         hint.a(n_() / 2f, q_() / 2f, 1);
 
-        com.badlogic.gdx.v.a.b.b_2 bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
         guideGroup.a(bombBtn);
         bombBtn.f(1);
         bombBtn.a(guideSize, guideSize);
@@ -261,11 +261,11 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void showJumpHint() {
-        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_jump.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_jump.png");
         guideGroup.a(hint);
         hint.a(n_() / 2f, q_() / 2f, 1);
 
-        com.badlogic.gdx.v.a.b.b_2 jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
         guideGroup.a(jumpBtn);
         jumpBtn.f(1);
         jumpBtn.a(guideSize, guideSize);
@@ -277,11 +277,11 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void showMoveHint() {
-        com.badlogic.gdx.v.a.b.b_2 hint = SceneUtils.createImage("dialog/hint_move.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_move.png");
         guideGroup.a(hint);
         hint.a(n_() / 2f, q_() / 2f, 1);
 
-        com.badlogic.gdx.v.a.b.b_2 backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
         guideGroup.a(backBtn);
         backBtn.f(1);
         backBtn.a(guideSize, guideSize);
@@ -289,7 +289,7 @@ public class GameLayer extends ManagedGroup {
         backBtn.c(40, guideY);
         backBtn.a(new MenuClickListener(this));
 
-        com.badlogic.gdx.v.a.b.b_2 fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
         guideGroup.a(fwdBtn);
         fwdBtn.f(1);
         fwdBtn.a(guideSize, guideSize);
@@ -329,7 +329,7 @@ public class GameLayer extends ManagedGroup {
         celebrationGroup.c(n_() / 2f, q_() / 2f);
         celebrationGroup.h(false);
 
-        com.badlogic.gdx.v.a.b.b_2 starBurst = SceneUtils.createImage("dialog/diguang.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.createImage("dialog/diguang.png");
         celebrationGroup.a(starBurst);
         starBurst.a(0f, 0f, 1);
         starBurst.f(1);
@@ -346,7 +346,7 @@ public class GameLayer extends ManagedGroup {
         starBurst.a(new CoinSpawner(this));
         IntegrityCheck.run();
 
-        com.badlogic.gdx.v.a.b.b_2 completeText = SceneUtils.createImage("dialog/level-complete.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.createImage("dialog/level-complete.png");
         celebrationGroup.a(completeText);
         completeText.a(0f, 0f, 1);
         completeText.f(1);
@@ -496,35 +496,35 @@ public class GameLayer extends ManagedGroup {
         coinLabel.a(1);
 
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.v.a.b.b_2 lifeBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         lifeGroup.a(lifeBg);
         lifeBg.k(110f);
         lifeBg.i(15f);
         lifeGroup.a(lifeBg.n_() + lifeBg.l_(), lifeBg.q_());
-        com.badlogic.gdx.v.a.b.b_2 lifeIcon = SceneUtils.createImage("dialog/item_life.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image lifeIcon = SceneUtils.createImage("dialog/item_life.png");
         lifeGroup.a(lifeIcon);
         lifeIcon.a(0, lifeGroup.q_() / 2f + 5, 8);
         lifeGroup.a(lifeLabel);
         lifeLabel.a(lifeIcon.l_() + lifeIcon.n_() + 10, lifeBg.q_() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.v.a.b.b_2 bombBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         bombGroup.a(bombBg);
         bombBg.k(130f);
         bombBg.i(15f);
         bombGroup.a(bombBg.n_() + bombBg.l_(), bombBg.q_());
-        com.badlogic.gdx.v.a.b.b_2 bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
         bombGroup.a(bombIcon);
         bombIcon.a(0, bombGroup.q_() / 2f + 5, 8);
         bombGroup.a(bombLabel);
         bombLabel.a(bombIcon.l_() + bombIcon.n_() + 10, bombBg.q_() / 2f + 2, 8);
         com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.v.a.b.b_2 coinBg = new com.badlogic.gdx.v.a.b.b_2(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         coinGroup.a(coinBg);
         coinBg.k(170f);
         coinBg.i(15f);
         coinGroup.a(coinBg.n_() + coinBg.l_(), coinBg.q_());
-        com.badlogic.gdx.v.a.b.b_2 coinIcon = SceneUtils.createImage("dialog/item_coin.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = SceneUtils.createImage("dialog/item_coin.png");
         coinGroup.a(coinIcon);
         // This uses bombGroup's height, not coinGroup's. Both backgrounds share the same
         // nine-patch and height, so the icon lines up the same way.
@@ -538,7 +538,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.a(coinGroup);
         overlayGroup.a(timerGroup);
 
-        com.badlogic.gdx.v.a.b.b_2 timerIcon = SceneUtils.createImage("dialog/time.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image timerIcon = SceneUtils.createImage("dialog/time.png");
         timerGroup.a(timerIcon);
         timerGroup.a(timeLabel);
         timeLabel.c(timerIcon.l_() + timerIcon.n_(), timerIcon.m_());
@@ -578,7 +578,7 @@ public class GameLayer extends ManagedGroup {
 
     private com.badlogic.gdx.scenes.scene2d.Group createItemIcon(ItemType itemType) {
         com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.v.a.b.b_2 bg = SceneUtils.createImage("dialog/box_balloon.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bg = SceneUtils.createImage("dialog/box_balloon.png");
         group.a(bg);
         group.a(bg.n_(), bg.q_());
 
@@ -601,7 +601,7 @@ public class GameLayer extends ManagedGroup {
                 return group;
         }
 
-        com.badlogic.gdx.v.a.b.b_2 icon = SceneUtils.createImage(iconPath);
+        com.badlogic.gdx.scenes.scene2d.ui.Image icon = SceneUtils.createImage(iconPath);
         group.a(icon);
         icon.a(group.n_() / 2f, group.q_() / 2f, 1);
 
@@ -719,7 +719,7 @@ public class GameLayer extends ManagedGroup {
         mapBgA.j(10f);
         mapBgB.c(mapBgA.l_() + mapBgA.n_(), mapBgA.m_());
 
-        com.badlogic.gdx.v.a.b.b_2 cloud = SceneUtils.createImage("xpic/cloud_1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image cloud = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.a(cloud);
         cloud.j(RandomUtils.randomFloat(0, q_() - cloud.q_()));
         cloud.i(0f);
@@ -733,7 +733,7 @@ public class GameLayer extends ManagedGroup {
                 )
         ));
 
-        com.badlogic.gdx.v.a.b.b_2 cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.a(cloud2);
         cloud2.c(cloud.l_() + cloud.n_(), cloud.m_());
         cloud2.a(com.badlogic.gdx.v.a.a.a_2.a(-1,

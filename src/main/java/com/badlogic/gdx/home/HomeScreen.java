@@ -91,7 +91,7 @@ public class HomeScreen extends ManagedGroup {
             Actor centerButton=adLayout.centerButton();
             if (centerButton!=null) {
                 centerButton.f(1);
-                com.badlogic.gdx.v.a.b.b_2 adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                com.badlogic.gdx.scenes.scene2d.ui.Image adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(adIcon);
                 adIcon.a(n_()+(-15.0F),q_()/2,16);
                 a(centerButton);
@@ -103,7 +103,7 @@ public class HomeScreen extends ManagedGroup {
             Actor upperButton=adLayout.upperButton();
             if (upperButton!=null) {
                 upperButton.f(1);
-                com.badlogic.gdx.v.a.b.b_2 upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                com.badlogic.gdx.scenes.scene2d.ui.Image upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(upperAdIcon);
                 upperAdIcon.a(n_()+(-15.0F),q_()/2+25.0F+upperAdIcon.q_(),16);
                 a(upperButton);
@@ -114,7 +114,7 @@ public class HomeScreen extends ManagedGroup {
             Actor lowerButton=adLayout.lowerButton();
             if (lowerButton!=null) {
                 lowerButton.f(1);
-                com.badlogic.gdx.v.a.b.b_2 lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
+                com.badlogic.gdx.scenes.scene2d.ui.Image lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(lowerAdIcon);
                 lowerAdIcon.a(n_()+(-15.0F),q_()/2-25.0F-lowerAdIcon.q_(),16);
                 a(lowerButton);
@@ -126,7 +126,7 @@ public class HomeScreen extends ManagedGroup {
                 // Touch is turned off so this overlay does not swallow taps meant for the button
                 // beneath.
                 SceneUtils.disableTouch(frameAnimation);
-                com.badlogic.gdx.v.a.b.b_2 autoGameIcon=SceneUtils.loadImage("dialog/newgame-zi.png");
+                com.badlogic.gdx.scenes.scene2d.ui.Image autoGameIcon=SceneUtils.loadImage("dialog/newgame-zi.png");
 
                 a(autoGameIcon);
                 autoGameIcon.a(lowerAdIcon.l_()+lowerAdIcon.n_(),lowerAdIcon.m_(),1);
@@ -144,13 +144,13 @@ public class HomeScreen extends ManagedGroup {
         SceneUtils.fillStage(this);
         // Called again later in this method, around the music start and before the ad buttons.
         IntegrityCheck.verify();
-        com.badlogic.gdx.v.a.b.b_2 background1 = SceneUtils.loadImage("xpic/title.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image background1 = SceneUtils.loadImage("xpic/title.png");
         background1.a(ac.fill);
         background1.a(n_(), q_());
         a(background1);
         background1.b(true);
 
-        com.badlogic.gdx.v.a.b.b_2 startBtn = SceneUtils.loadImage("dialog/btn_play.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image startBtn = SceneUtils.loadImage("dialog/btn_play.png");
         a(startBtn);
 
         // Anchored at its centre, a quarter of the screen height plus 50 up.

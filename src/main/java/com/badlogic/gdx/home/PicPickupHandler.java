@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.CollisionListener;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.Contact;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.game.player.Prop;
 import com.badlogic.gdx.game.player.SavePoint;
@@ -36,7 +36,7 @@ class PicPickupHandler extends CollisionListener {
 				// whichever group is current.
 				gameLayer.guideGroup = new Group();
 				gameLayer.a(gameLayer.guideGroup);
-				b_2 box = SceneUtils.newFullScreenImage();
+				Image box = SceneUtils.newFullScreenImage();
 				box.a(com.badlogic.gdx.graphics.b_2.b);
 				// A full-screen image at 30% opacity dims the scene behind the picture.
 				box.aw().L = 0.3F;

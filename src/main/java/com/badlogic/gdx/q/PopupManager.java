@@ -105,7 +105,7 @@ public class PopupManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
-		final com.badlogic.gdx.v.a.b.b_2 shade = l.a();
+		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
 		shade.a(com.badlogic.gdx.graphics.b_2.b);
 		shade.aw().L = 0;
 		container.a(shade);
@@ -123,7 +123,7 @@ public class PopupManager {
 				closeAll();
 				show(item);
 
-				com.badlogic.gdx.v.a.b.b_2 shade = l.a();
+				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
 				shade.a(com.badlogic.gdx.graphics.b_2.b);
 				container.a(shade);
 

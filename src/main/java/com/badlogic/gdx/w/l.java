@@ -126,13 +126,13 @@ public class l {
     }
 
 
-    public static com.badlogic.gdx.v.a.b.b_2 c(String atlasName) {
+    public static com.badlogic.gdx.scenes.scene2d.ui.Image c(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Runs before the image is built from the drawable.
         com.badlogic.gdx.c.a.i.a();
-        return new com.badlogic.gdx.v.a.b.b_2(d(atlasName));
+        return new com.badlogic.gdx.scenes.scene2d.ui.Image(d(atlasName));
     }
 
     public static com.badlogic.gdx.v.a.c.e d(String atlasName) {
@@ -150,9 +150,9 @@ public class l {
         return drawable;
     }
 
-    public static com.badlogic.gdx.v.a.b.b_2 a() {
+    public static com.badlogic.gdx.scenes.scene2d.ui.Image a() {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
         image.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
 
         return image;

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.v.a.a.a_2;
 
 public class Actions extends a_2 {
-    public static SequenceAction sequence(com.badlogic.gdx.v.a.a_2... actions) {
+    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
         return a(actions);
     }
 
-    public static RepeatAction repeat(int count, com.badlogic.gdx.v.a.a_2 action) {
+    public static RepeatAction repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
         return a(count, action);
     }
 

@@ -1,5 +1,44 @@
-/* Stand-in for libGDX's SequenceAction under its real name; the members live in n. */
+/* Stand-in for libGDX's SequenceAction (obfuscated name): runs its actions one after another. a(Action) is addAction. */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class SequenceAction extends com.badlogic.gdx.v.a.a.n {
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class SequenceAction extends Action {
+    protected final Array<Action> actions = new Array<Action>();
+    private int index;
+
+    /** addAction */
+    public void a(Action action) {
+        actions.add(action);
+        if (getActor() != null) action.setActor(getActor());
+    }
+
+    public void addAction(Action action) {
+        a(action);
+    }
+
+    @Override
+    public void setActor(Actor actor) {
+        for (Action action : actions) action.setActor(actor);
+        super.setActor(actor);
+    }
+
+    @Override
+    public boolean act(float delta) {
+        if (index >= actions.size) return true;
+        if (actions.get(index).a(delta)) {
+            if (getActor() == null) return true;
+            index++;
+            return index >= actions.size;
+        }
+        return false;
+    }
+
+    @Override
+    public void restart() {
+        index = 0;
+        for (Action action : actions) action.restart();
+    }
 }

@@ -1,8 +1,91 @@
-/* Stand-in for libGDX's ScrollPane under its real name; the members live in v.a.b.d_2. */
+/* Stand-in for libGDX's ScrollPane under its obfuscated name: shows its widget clipped to its bounds and scrolls it when dragged. b(boolean, boolean) is setOverscroll, r(float)/u() set/get the vertical scroll percent, q() updateVisualScroll, u_() layout. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class ScrollPane extends com.badlogic.gdx.v.a.b.d_2 {
-    public ScrollPane(com.badlogic.gdx.scenes.scene2d.Actor widget) {
-        super(widget);
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class ScrollPane extends Group {
+    private final Actor widget;
+    private float scrollX, scrollY, maxX, maxY;
+
+    public ScrollPane(Actor widget) {
+        this.widget = widget;
+        a(widget);
+        a(new InputListener() {
+            private float lastX, lastY;
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (pointer != 0) return false;
+                lastX = event.getStageX();
+                lastY = event.getStageY();
+                return true;
+            }
+
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                if (pointer != 0) return;
+                scrollTo(scrollX - (event.getStageX() - lastX), scrollY + (event.getStageY() - lastY));
+                lastX = event.getStageX();
+                lastY = event.getStageY();
+            }
+        });
+    }
+
+    /** layout: the widget at least as large as the pane, placed by the scroll amounts */
+    public void u_() {
+        float widgetWidth = Math.max(n_(), widget.n_()), widgetHeight = Math.max(q_(), widget.q_());
+        widget.a(widgetWidth, widgetHeight);
+        maxX = widgetWidth - n_();
+        maxY = widgetHeight - q_();
+        scrollTo(scrollX, scrollY);
+    }
+
+    private void scrollTo(float x, float y) {
+        scrollX = Math.max(0, Math.min(maxX, x));
+        scrollY = Math.max(0, Math.min(maxY, y));
+        widget.c(-scrollX, q_() - widget.q_() + scrollY);
+    }
+
+    /** setOverscroll: scrolling stops at the edges here either way */
+    public void b(boolean overscrollX, boolean overscrollY) {
+    }
+
+    public void setScrollPercentY(float percent) {
+        scrollTo(scrollX, maxY * Math.max(0, Math.min(1, percent)));
+    }
+
+    /** setScrollPercentY */
+    public void r(float percent) {
+        setScrollPercentY(percent);
+    }
+
+    public float getScrollPercentY() {
+        return maxY == 0 ? 0 : scrollY / maxY;
+    }
+
+    /** getScrollPercentY */
+    public float u() {
+        return getScrollPercentY();
+    }
+
+    /** updateVisualScroll: the visual scroll is the scroll here */
+    public void q() {
+    }
+
+    @Override
+    public Actor a(float x, float y, boolean touchable) {
+        if (x < 0 || x >= n_() || y < 0 || y >= q_()) return null;
+        return super.a(x, y, touchable);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        batch.pushClip(l_(), m_(), n_(), q_());
+        super.draw(batch, parentAlpha);
+        batch.popClip();
     }
 }

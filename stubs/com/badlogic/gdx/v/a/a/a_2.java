@@ -4,18 +4,19 @@ package com.badlogic.gdx.v.a.a;
 import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class a_2 {
     /** ParallelAction: runs its actions together until all are done. */
     public static class ParallelAction extends Action {
-        private final Array<com.badlogic.gdx.v.a.a_2> actions = new Array<com.badlogic.gdx.v.a.a_2>();
+        private final Array<com.badlogic.gdx.scenes.scene2d.Action> actions = new Array<com.badlogic.gdx.scenes.scene2d.Action>();
         private boolean complete;
 
         @Override
         public void setActor(Actor actor) {
-            for (com.badlogic.gdx.v.a.a_2 action : actions) action.setActor(actor);
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.setActor(actor);
             super.setActor(actor);
         }
 
@@ -23,7 +24,7 @@ public class a_2 {
         public boolean act(float delta) {
             if (complete) return true;
             complete = true;
-            for (com.badlogic.gdx.v.a.a_2 action : actions) {
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) {
                 if (!action.a(delta)) complete = false;
                 if (getActor() == null) return true;
             }
@@ -33,13 +34,13 @@ public class a_2 {
         @Override
         public void restart() {
             complete = false;
-            for (com.badlogic.gdx.v.a.a_2 action : actions) action.restart();
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.restart();
         }
     }
 
     /** RepeatAction: restarts its action each time it ends, count times or forever (-1). */
     public static class RepeatAction extends Action {
-        private com.badlogic.gdx.v.a.a_2 action;
+        private com.badlogic.gdx.scenes.scene2d.Action action;
         private int repeatCount, executedCount;
         private boolean finished;
 
@@ -160,14 +161,14 @@ public class a_2 {
     }
 
     /** sequence */
-    public static SequenceAction a(com.badlogic.gdx.v.a.a_2... actions) {
+    public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
         SequenceAction sequence = new SequenceAction();
-        for (com.badlogic.gdx.v.a.a_2 action : actions) sequence.a(action);
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.a(action);
         return sequence;
     }
 
     /** parallel */
-    public static ParallelAction b(com.badlogic.gdx.v.a.a_2 first, com.badlogic.gdx.v.a.a_2 second) {
+    public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action first, com.badlogic.gdx.scenes.scene2d.Action second) {
         ParallelAction parallel = new ParallelAction();
         parallel.actions.add(first);
         parallel.actions.add(second);
@@ -175,7 +176,7 @@ public class a_2 {
     }
 
     /** repeat; a count of -1 repeats forever */
-    public static RepeatAction a(int count, com.badlogic.gdx.v.a.a_2 action) {
+    public static RepeatAction a(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
         RepeatAction repeat = new RepeatAction();
         repeat.repeatCount = count;
         repeat.action = action;

@@ -15,7 +15,7 @@ public class j extends q {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
 		a(image);
 		a(image.n_() / 2, image.q_() / 2);
 		image.a(n_() / 2, 0, Align.bottom);

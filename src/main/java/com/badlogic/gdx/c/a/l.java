@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class l extends q implements com.badlogic.gdx.j.f {
-	com.badlogic.gdx.v.a.b.b_2 d;
+	com.badlogic.gdx.scenes.scene2d.ui.Image d;
 
 	float b = 500;
 	float c = 400;

@@ -12,7 +12,7 @@ public class n extends com.badlogic.gdx.game.player.Collectible {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
 		a(image);
 		image.f(1);
 		image.a(Scaling.fit);

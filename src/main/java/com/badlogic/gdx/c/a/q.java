@@ -355,7 +355,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		final com.badlogic.gdx.scenes.scene2d.Actor seq = new com.badlogic.gdx.scenes.scene2d.Actor();
 		this.a(seq);
-		seq.a(new com.badlogic.gdx.v.a.a_2()
+		seq.a(new com.badlogic.gdx.scenes.scene2d.Action()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);

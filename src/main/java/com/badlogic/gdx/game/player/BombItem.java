@@ -7,14 +7,14 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class BombItem extends Collectible {
 
 	public BombItem (World world) {
 		super(world);
 		
-		b_2 actor = SceneUtils.loadImage("dialog/item_bomb.png");
+		Image actor = SceneUtils.loadImage("dialog/item_bomb.png");
 		
 		addActor(actor);
 		// Centred on this collectible's own size, then stretched to fill it while keeping the

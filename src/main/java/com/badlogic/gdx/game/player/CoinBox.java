@@ -8,7 +8,7 @@ import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.v.a.a.a_2;
-import com.badlogic.gdx.v.a.b.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class CoinBox extends Collectible {
 
@@ -19,7 +19,7 @@ public class CoinBox extends Collectible {
 	public CoinBox (World world) {
 		super(world);
 
-		b_2 actor = SceneUtils.loadImage("dialog/item_coin_box.png");
+		Image actor = SceneUtils.loadImage("dialog/item_coin_box.png");
 
 		addActor(actor);
 		actor.f(Align.center);

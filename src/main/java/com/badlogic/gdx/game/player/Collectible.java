@@ -138,7 +138,7 @@ public class Collectible extends q {
         );
         i_4++;
         // follows the target and finishes the collection once it is reached
-        a(new com.badlogic.gdx.v.a.a_2() {
+        a(new com.badlogic.gdx.scenes.scene2d.Action() {
             {
                 CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
             }

@@ -54,7 +54,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
     float startY;
     boolean moving;
     int direction = 1;
-    com.badlogic.gdx.v.a.b.b_2 image;
+    com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
     public Monster(World world) {
         super(world);

@@ -21,7 +21,7 @@ public class PlayerBullet extends q {
      */
     float speed = 900;
     float launchX;
-    com.badlogic.gdx.v.a.b.b_2 bombImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image bombImage;
     FrameAnimation flameAnimation;
     boolean facingLeft;
     boolean exploded;

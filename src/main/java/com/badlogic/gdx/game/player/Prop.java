@@ -27,7 +27,7 @@ public class Prop extends q {
     public a_2 b;
 
     /** The signpost drawn where the sign stands. */
-    com.badlogic.gdx.v.a.b.b_2 sign;
+    com.badlogic.gdx.scenes.scene2d.ui.Image sign;
 
     /** The bubble or picture shown while the player is at the sign. */
     com.badlogic.gdx.scenes.scene2d.Group view;
@@ -42,7 +42,7 @@ public class Prop extends q {
     }
 
     /** The signpost image. */
-    public com.badlogic.gdx.v.a.b.b_2 e() {
+    public com.badlogic.gdx.scenes.scene2d.ui.Image e() {
         return sign;
     }
 
@@ -61,14 +61,14 @@ public class Prop extends q {
         collect();
         view = new com.badlogic.gdx.scenes.scene2d.Group();
         if (b == a_2.Pic) {
-            com.badlogic.gdx.v.a.b.b_2 picture = SceneUtils.loadImage(a_7);
+            com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(a_7);
             view.a(picture);
             view.a(picture.n_(), picture.q_());
         } else {
             Label label = LabelFactory.createLabel(a_7 == null ? "" : a_7);
             float width = label.h() + 50;
             float height = label.i() + 40;
-            com.badlogic.gdx.v.a.b.b_2 bubble = new com.badlogic.gdx.v.a.b.b_2(
+            com.badlogic.gdx.scenes.scene2d.ui.Image bubble = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/txt_box.png"), 25, 25, 25, 25));
             view.a(bubble);
             bubble.a(width, height);

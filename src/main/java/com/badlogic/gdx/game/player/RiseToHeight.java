@@ -1,13 +1,13 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.helper.WorldScale;
-import com.badlogic.gdx.v.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Moves the monster up at 100 pixels per second as a kinematic body until it reaches riseHeight,
  * then stops it and finishes.
  */
-class RiseToHeight extends a_2 {
+class RiseToHeight extends Action {
 
     final Monster monster;
 

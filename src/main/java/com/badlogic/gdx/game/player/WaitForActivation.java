@@ -1,12 +1,12 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.v.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Action that stays pending until the monster is activated, holding back any actions queued after
  * it.
  */
-class WaitForActivation extends a_2 {
+class WaitForActivation extends Action {
 
     final Monster monster;
 

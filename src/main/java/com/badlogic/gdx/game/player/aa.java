@@ -15,7 +15,7 @@ public class aa extends SavePoint {
         aD();
         // The actor is sized to the image's own width and height, so the marker matches its
         // texture.
-        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
         a(image);
         a(image.n_(), image.q_());
     }

@@ -9,7 +9,7 @@ public class ab extends Collectible {
     public ab(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
         a(image);
         // The image is scaled to fit the item's 54 by 54 box without distortion.
         image.f(1);

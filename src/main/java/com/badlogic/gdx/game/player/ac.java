@@ -9,7 +9,7 @@ public class ac extends Collectible {
     public ac(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
         a(image);
         image.f(1);
         image.a(Scaling.fit);

@@ -13,7 +13,7 @@ public class ae extends TimeItem {
     public ae(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_time.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_time.png");
         a(image);
         image.f(1);
         image.a(Scaling.fit);

@@ -9,7 +9,7 @@ public class c_2 extends FallingItem {
     public c_2(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.b.b_2 image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
         a(image);
         image.f(1);
         image.a(Scaling.fit);

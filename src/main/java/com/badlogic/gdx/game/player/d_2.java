@@ -34,7 +34,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
     boolean hidden;
     /** What the box holds, or null. */
     com.badlogic.gdx.j.c.d_2 item;
-    com.badlogic.gdx.v.a.b.b_2 image;
+    com.badlogic.gdx.scenes.scene2d.ui.Image image;
     /** Enemies standing on the box. */
     final HashSet<q> riders = new HashSet<q>();
 

@@ -34,7 +34,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
         super(world);
         a(54.0F, 54.0F);
         D = ObjectType.OtherPhysic;
-        com.badlogic.gdx.v.a.b.b_2 image = SceneUtils.loadImage("dialog/portal.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
         a(image);
         image.a(n_(), q_());
         F.a(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));

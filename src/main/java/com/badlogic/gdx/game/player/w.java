@@ -34,7 +34,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
     Player player;
     a_2 kind;
     boolean used;
-    com.badlogic.gdx.v.a.b.b_2 image;
+    com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
     public w(World world) {
         super(world);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
 public class x extends q {
-	com.badlogic.gdx.v.a.b.b_2 image;
+	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 	a_2 leftGate;
 	a_2 rightGate;
 	float startDelay = 1.0F;
@@ -89,7 +89,7 @@ public class x extends q {
 	private void startRotation() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		a(new com.badlogic.gdx.v.a.a_2() {
+		a(new com.badlogic.gdx.scenes.scene2d.Action() {
 			float timeLeft = 1.0F;
 			float targetAngle = 1.5707964F;
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
 public class y extends q implements f {
-	com.badlogic.gdx.v.a.b.b_2 image;
+	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
 	float countdown;
@@ -93,7 +93,7 @@ public class y extends q implements f {
 
 	private void startRotation() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		a(new com.badlogic.gdx.v.a.a_2() {
+		a(new com.badlogic.gdx.scenes.scene2d.Action() {
 			float timeLeft = 1.0F;
 			float targetAngle = 1.5707964F;
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.helper.WorldScale;
 
 public class z extends q implements f {
-	com.badlogic.gdx.v.a.b.b_2[] frames;
+	com.badlogic.gdx.scenes.scene2d.ui.Image[] frames;
 	float totalCrumbleTime;
 	float crumbleTime;
 	float respawnTime;

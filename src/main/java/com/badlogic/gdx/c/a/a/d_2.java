@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class d_2 extends com.badlogic.gdx.c.a.h {
     com.badlogic.gdx.widgets.FrameAnimation flameAnimation;
-    com.badlogic.gdx.v.a.b.b_2 eggImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image eggImage;
     boolean landed = false;
 
     public d_2 (World world) {

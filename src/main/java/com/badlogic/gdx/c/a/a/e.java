@@ -14,8 +14,8 @@ import com.badlogic.gdx.utils.Align;
  */
 public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     com.badlogic.gdx.widgets.FrameAnimation blockImage;
-    com.badlogic.gdx.v.a.b.b_2 topImage;
-    com.badlogic.gdx.v.a.b.b_2 bottomImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image topImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image bottomImage;
     Fixture groundSensor;
     boolean collapsed = false;
 
@@ -30,8 +30,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         blockImage = com.badlogic.gdx.helper.DialogFactory.createAnimation("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
 
-        topImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
-        bottomImage = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
+        topImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
+        bottomImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
 
         a(100f, 108f);
 
@@ -268,7 +268,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         @Override
         public void w() {
-            a(new com.badlogic.gdx.v.a.a_2() {
+            a(new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
                 public boolean a(float delta) {
                     e.this.startFalling();

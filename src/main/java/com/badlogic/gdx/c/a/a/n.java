@@ -23,7 +23,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         com.badlogic.gdx.graphics.g2d.o frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
 
         for (int i = 0; i < H.length; i++) {
-            com.badlogic.gdx.v.a.b.b_2 piece = new com.badlogic.gdx.v.a.b.b_2(
+            com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
             piece.c(-7, -12);
             a(piece);
@@ -163,7 +163,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             e_5.d();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
-        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.v.a.a_2() {
+        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean a(float delta) {
                 n frog = n.this;
                 frog.G();
@@ -209,7 +209,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.d();
         }
-        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.v.a.a_2() {
+        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean a(float delta) {
                 n frog = n.this;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 public class o extends com.badlogic.gdx.c.a.h {
     public o(World world) {
         super(world);
-        com.badlogic.gdx.v.a.b.b_2 saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
 
         a(saw);
         a(saw.n_(), saw.q_());
@@ -30,7 +30,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         q_2.setType(BodyDef.BodyType.KinematicBody);
 
         if (J != null) {
-            com.badlogic.gdx.v.a.a.n motions = new com.badlogic.gdx.v.a.a.n();
+            com.badlogic.gdx.scenes.scene2d.actions.SequenceAction motions = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
             float lastX = 0;
             float lastY = 0;
 
@@ -47,7 +47,7 @@ public class o extends com.badlogic.gdx.c.a.h {
             }
 
             if (I) {
-                com.badlogic.gdx.v.a.a.n backwards = new com.badlogic.gdx.v.a.a.n();
+                com.badlogic.gdx.scenes.scene2d.actions.SequenceAction backwards = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
 
                 // Start from the last point
                 lastX = J.a()[J.a().length - 2];

@@ -28,7 +28,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
         H = new com.badlogic.gdx.widgets.FrameAnimation();
         H.a(frames, 0.08f);
-        I = new com.badlogic.gdx.v.a.b.b_2(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
+        I = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
 
         // Add order matters of course
         a(H);
@@ -173,7 +173,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     }
 
     com.badlogic.gdx.widgets.FrameAnimation H;
-    com.badlogic.gdx.v.a.b.b_2 I;
+    com.badlogic.gdx.scenes.scene2d.ui.Image I;
     float O = 0;
 
     @Override

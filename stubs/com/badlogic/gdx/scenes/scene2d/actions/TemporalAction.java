@@ -1,5 +1,5 @@
 /* Stand-in for libGDX's TemporalAction: an action over a duration, updated with the interpolated fraction of it. */
-package com.badlogic.gdx.v.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Action;
