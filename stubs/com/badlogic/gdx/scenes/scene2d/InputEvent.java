@@ -2,7 +2,4 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputEvent extends com.badlogic.gdx.v.a.f {
-    public enum Type {
-        touchDown, touchUp, touchDragged, enter, exit, keyDown, keyUp
-    }
 }

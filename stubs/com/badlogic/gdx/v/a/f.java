@@ -2,22 +2,25 @@
 package com.badlogic.gdx.v.a;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class f {
-    private InputEvent.Type type;
+    public enum Type {
+        touchDown, touchUp, touchDragged, enter, exit, keyDown, keyUp
+    }
+
+    private Type type;
     private Stage stage;
     private Actor target, listenerActor, relatedActor;
     private float stageX, stageY;
     private int pointer, button, keyCode;
     private boolean handled, stopped, cancelled;
 
-    public InputEvent.Type getType() {
+    public Type getType() {
         return type;
     }
 
-    public void setType(InputEvent.Type type) {
+    public void setType(Type type) {
         this.type = type;
     }
 
