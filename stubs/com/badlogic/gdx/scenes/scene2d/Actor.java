@@ -148,7 +148,7 @@ public class Actor {
     }
 
     public Group getParent() {
-        return parent;
+        return ak();
     }
 
     /** setParent */

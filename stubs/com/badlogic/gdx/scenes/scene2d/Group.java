@@ -76,9 +76,8 @@ public class Group extends Actor {
         return children;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public ag<Actor> getChildren() {
-        return (ag) children;
+        return aE();
     }
 
     /** clearChildren */

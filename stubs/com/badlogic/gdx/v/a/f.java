@@ -38,7 +38,7 @@ public class f {
 
     /** getTarget */
     public Actor d() {
-        return target;
+        return getTarget();
     }
 
     public void setTarget(Actor target) {
@@ -51,7 +51,7 @@ public class f {
 
     /** getListenerActor */
     public Actor e() {
-        return listenerActor;
+        return getListenerActor();
     }
 
     public void setListenerActor(Actor listenerActor) {
@@ -76,7 +76,7 @@ public class f {
 
     /** getStageY */
     public float l() {
-        return stageY;
+        return getStageY();
     }
 
     public void setStagePosition(float x, float y) {
@@ -106,7 +106,7 @@ public class f {
 
     /** getKeyCode */
     public int q() {
-        return keyCode;
+        return getKeyCode();
     }
 
     public void setKeyCode(int keyCode) {
