@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 public class g {
-    public boolean handle(f e) {
+    public boolean handle(InputEvent e) {
         InputEvent event = (InputEvent) e;
         switch (event.getType()) {
             case keyDown:
@@ -38,32 +38,32 @@ public class g {
     }
 
     /** The actor the pointer came from or went to; an actor made under the short name only is left out. */
-    private static Actor related(f event) {
+    private static Actor related(InputEvent event) {
         return event.getRelatedActor() instanceof Actor ? (Actor) event.getRelatedActor() : null;
     }
 
     /** touchDown */
-    public boolean a(f event, float x, float y, int pointer, int button) {
+    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
         return touchDown((InputEvent) event, x, y, pointer, button);
     }
 
     /** touchUp */
-    public void b(f event, float x, float y, int pointer, int button) {
+    public void b(InputEvent event, float x, float y, int pointer, int button) {
         touchUp((InputEvent) event, x, y, pointer, button);
     }
 
     /** touchDragged */
-    public void a(f event, float x, float y, int pointer) {
+    public void a(InputEvent event, float x, float y, int pointer) {
         touchDragged((InputEvent) event, x, y, pointer);
     }
 
     /** keyDown */
-    public boolean a(f event, int keycode) {
+    public boolean a(InputEvent event, int keycode) {
         return keyDown((InputEvent) event, keycode);
     }
 
     /** keyUp */
-    public boolean b(f event, int keycode) {
+    public boolean b(InputEvent event, int keycode) {
         return keyUp((InputEvent) event, keycode);
     }
 

@@ -3,7 +3,7 @@ package com.badlogic.gdx.dialog;
 import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.u.ExclusiveToggle;
 
@@ -41,7 +41,7 @@ public class ChoicePicker extends Group {
         float startX, startY;
         float startScroll;
         @Override
-        public boolean a(f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             if( pointer != 0 ){
                 return false;
             }
@@ -54,7 +54,7 @@ public class ChoicePicker extends Group {
         }
 
         @Override
-        public void a(f event, float x, float y, int pointer) {
+        public void a(InputEvent event, float x, float y, int pointer) {
             if( pointer != 0 ){
                 return;
             }
@@ -68,7 +68,7 @@ public class ChoicePicker extends Group {
         }
 
         @Override
-        public void b(f event, float x, float y, int pointer, int button) {
+        public void b(InputEvent event, float x, float y, int pointer, int button) {
             if( pointer != 0 ){
                 return;
             }
@@ -136,7 +136,7 @@ public class ChoicePicker extends Group {
 
     private g clickListener = new g() {
         @Override
-        public void b(f event, float x, float y, int pointer, int button) {
+        public void b(InputEvent event, float x, float y, int pointer, int button) {
             if( dragging ){
                 return;
             }
@@ -148,7 +148,7 @@ public class ChoicePicker extends Group {
         }
 
         @Override
-        public boolean a(f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             return true;
         }
     };

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 
 public class DiamondBar extends Group {
@@ -43,7 +43,7 @@ public class DiamondBar extends Group {
         addButton.a(progress.l_() + progress.n_(), progress.m_() + progress.q_() / 2,1);
         addButton.a(new g() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // When a shop is already the top popup, the touch is refused, so repeated taps
                 // never stack a second shop.
                 if (PopupManager.peek() instanceof ShopDialog) {

@@ -79,7 +79,7 @@ public class GiftDialog extends BasePopup {
 		// touches
 		giftBoxes.a(new g() {
 			@Override
-			public boolean a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer, int button) {
+			public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// only listen the click while the gift box is not opened
 				if(!giftBoxUp.af() && !rewarded){
 					// With a video ready, the reward depends on the video callback: a null or

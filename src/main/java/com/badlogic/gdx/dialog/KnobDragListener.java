@@ -9,7 +9,7 @@ class KnobDragListener extends com.badlogic.gdx.v.a.g {
     }
 
     @Override
-    public void a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer) {
+    public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
         // Moves the knob by the drag offset, then clamps it to the range [start - scrollRange,
         // start].
         this.dialog.scrollKnob.d(0.0f, y);
@@ -31,7 +31,7 @@ class KnobDragListener extends com.badlogic.gdx.v.a.g {
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.v.a.f event, float x, float y, int pointer, int button) {
+    public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         // Claims touch-down so later drag events reach this listener.
         return true;
     }

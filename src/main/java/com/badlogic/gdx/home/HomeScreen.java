@@ -20,7 +20,7 @@ import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.widgets.ToggleButton;
@@ -170,7 +170,7 @@ public class HomeScreen extends ManagedGroup {
         // press to the scale listener.
         startBtn.a(new g() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 SoundManager.playSound(SoundPaths.clickSound);
                 return false;
             }

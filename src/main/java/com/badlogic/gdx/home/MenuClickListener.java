@@ -2,7 +2,7 @@ package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 
 /**
@@ -19,7 +19,7 @@ class MenuClickListener extends g {
 	}
 
 	@Override
-	public boolean a(f event, float x, float y, int pointer, int button) {
+	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.p_();
 		gameLayer.inputLocked = false;

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 
 /**
@@ -17,7 +17,7 @@ class PicClickListener extends g {
 	}
 
 	@Override
-	public boolean a(f event, float x, float y, int pointer, int button) {
+	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Acts on the guideGroup current at tap time, not on the group this popup created.
 		picPickupHandler.gameLayer.guideGroup.p_();

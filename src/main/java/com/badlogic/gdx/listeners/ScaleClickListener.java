@@ -4,7 +4,7 @@ import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 
 /**
@@ -28,7 +28,7 @@ public class ScaleClickListener extends g {
     }
 
     @Override
-    public boolean a(f event, float x, float y, int pointer,
+    public boolean a(InputEvent event, float x, float y, int pointer,
                              int button) {
         // Only the primary pointer with button 0 is handled; other touches pass through.
         if (!SceneUtils.bothZero(pointer, button))
@@ -38,7 +38,7 @@ public class ScaleClickListener extends g {
     }
 
     @Override
-    public void b(f event, float x, float y, int pointer, int button) {
+    public void b(InputEvent event, float x, float y, int pointer, int button) {
         if (!SceneUtils.bothZero(pointer, button))
             return;
         Actor target = event.d();

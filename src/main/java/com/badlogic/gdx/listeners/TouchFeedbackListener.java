@@ -4,7 +4,7 @@ import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 
 /**
@@ -37,7 +37,7 @@ public class TouchFeedbackListener extends g {
     }
 
     @Override
-    public boolean a(f event, float x, float y, int pointer, int button) {
+    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
         // Only one press is tracked at a time; a second touch while pressed is refused.
         if (pressed) return false;
         pressed = true;
@@ -52,7 +52,7 @@ public class TouchFeedbackListener extends g {
         return true;
     }
     @Override
-    public void b(f event, float x, float y, int pointer, int button) {
+    public void b(InputEvent event, float x, float y, int pointer, int button) {
         if (!pressed) return;
         // The release is dropped only when both pointer and button differ from the press.
         if (pointer != this.pointer && button != this.button) return;

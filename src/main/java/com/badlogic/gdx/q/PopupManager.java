@@ -5,7 +5,7 @@ import com.badlogic.gdx.home.ManagedGroup;
 import com.badlogic.gdx.utils.ag;
 import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.v.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.v.a.g;
 import com.badlogic.gdx.w.l;
 
@@ -75,7 +75,7 @@ public class PopupManager {
 		}
 
 		@Override
-		public boolean a(f event, int keycode) {
+		public boolean a(InputEvent event, int keycode) {
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
 			// 4 and 131 are the back and escape key codes
 			if (event.q() != 4 && event.q() != 131) {

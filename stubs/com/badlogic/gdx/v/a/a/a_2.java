@@ -3,6 +3,7 @@ package com.badlogic.gdx.v.a.a;
 
 import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Array;
@@ -229,23 +230,23 @@ public class a_2 {
     }
 
     /** moveTo, at once */
-    public static f a(float x, float y) {
+    public static MoveToAction a(float x, float y) {
         return a(x, y, 0, null);
     }
 
     /** moveTo */
-    public static f a(float x, float y, float duration) {
+    public static MoveToAction a(float x, float y, float duration) {
         return a(x, y, duration, null);
     }
 
     /** moveTo */
-    public static f a(float x, float y, float duration, e interpolation) {
+    public static MoveToAction a(float x, float y, float duration, e interpolation) {
         return a(x, y, com.badlogic.gdx.utils.Align.bottomLeft, duration, interpolation);
     }
 
     /** moveToAligned */
-    public static f a(float x, float y, int alignment, float duration, e interpolation) {
-        f move = timed(new f(), duration, interpolation);
+    public static MoveToAction a(float x, float y, int alignment, float duration, e interpolation) {
+        MoveToAction move = timed(new MoveToAction(), duration, interpolation);
         move.a(x, y, alignment);
         return move;
     }

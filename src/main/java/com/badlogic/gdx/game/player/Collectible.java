@@ -119,7 +119,7 @@ public class Collectible extends q {
             return;
         d = true;
         b = false;
-        final com.badlogic.gdx.v.a.a.f effect =
+        final com.badlogic.gdx.scenes.scene2d.actions.MoveToAction effect =
                 com.badlogic.gdx.v.a.a.a_2.a(
                         e_5.n_() / 2.0F,
                         e_5.q_() / 2.0F,

@@ -1,10 +1,9 @@
 /* Stand-in for libGDX's MoveToAction (obfuscated name): moves the actor's alignment point to a position. a(x, y, align) is setPosition. */
-package com.badlogic.gdx.v.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.utils.Align;
 
-public class f extends TemporalAction {
+public class MoveToAction extends TemporalAction {
     private float startX, startY, endX, endY;
     private int alignment = Align.bottomLeft;
 
