@@ -6,8 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 public class g {
-    public boolean handle(InputEvent e) {
-        InputEvent event = (InputEvent) e;
+    public boolean handle(InputEvent event) {
         switch (event.getType()) {
             case keyDown:
                 return a(event, event.getKeyCode());
@@ -27,44 +26,39 @@ public class g {
                 a(event, local.x, local.y, event.getPointer());
                 return true;
             case enter:
-                enter(event, local.x, local.y, event.getPointer(), related(event));
+                enter(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
                 return false;
             case exit:
-                exit(event, local.x, local.y, event.getPointer(), related(event));
+                exit(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
                 return false;
             default:
                 return false;
         }
     }
 
-    /** The actor the pointer came from or went to; an actor made under the short name only is left out. */
-    private static Actor related(InputEvent event) {
-        return event.getRelatedActor() instanceof Actor ? (Actor) event.getRelatedActor() : null;
-    }
-
     /** touchDown */
     public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        return touchDown((InputEvent) event, x, y, pointer, button);
+        return touchDown(event, x, y, pointer, button);
     }
 
     /** touchUp */
     public void b(InputEvent event, float x, float y, int pointer, int button) {
-        touchUp((InputEvent) event, x, y, pointer, button);
+        touchUp(event, x, y, pointer, button);
     }
 
     /** touchDragged */
     public void a(InputEvent event, float x, float y, int pointer) {
-        touchDragged((InputEvent) event, x, y, pointer);
+        touchDragged(event, x, y, pointer);
     }
 
     /** keyDown */
     public boolean a(InputEvent event, int keycode) {
-        return keyDown((InputEvent) event, keycode);
+        return keyDown(event, keycode);
     }
 
     /** keyUp */
     public boolean b(InputEvent event, int keycode) {
-        return keyUp((InputEvent) event, keycode);
+        return keyUp(event, keycode);
     }
 
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
