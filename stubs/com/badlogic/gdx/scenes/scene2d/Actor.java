@@ -6,13 +6,12 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.v.a.g;
 
 public class Actor {
     private Stage stage;
     private Group parent;
     private final Array<Action> actions = new Array<Action>();
-    private final Array<g> listeners = new Array<g>();
+    private final Array<InputListener> listeners = new Array<InputListener>();
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     private final Color color = new Color(1, 1, 1, 1);
     private boolean visible = true;
@@ -92,7 +91,7 @@ public class Actor {
     // ---- listeners and events ----
 
     /** addListener */
-    public boolean a(g listener) {
+    public boolean a(InputListener listener) {
         if (!listeners.contains(listener, true)) {
             listeners.add(listener);
             return true;
@@ -100,11 +99,11 @@ public class Actor {
         return false;
     }
 
-    public boolean addListener(g listener) {
+    public boolean addListener(InputListener listener) {
         return a(listener);
     }
 
-    public boolean removeListener(g listener) {
+    public boolean removeListener(InputListener listener) {
         return listeners.removeValue(listener, true);
     }
 
@@ -130,10 +129,10 @@ public class Actor {
         Object[] snapshot = new Object[listeners.size];
         for (int k = 0; k < listeners.size; k++) snapshot[k] = listeners.get(k);
         for (Object listener : snapshot) {
-            if (((g) listener).handle(event)) {
+            if (((InputListener) listener).handle(event)) {
                 event.handle();
                 if (event.getType() == InputEvent.Type.touchDown && event.getStage() != null) {
-                    event.getStage().addTouchFocus((g) listener, this, event.getTarget(), event.getPointer(), event.getButton());
+                    event.getStage().addTouchFocus((InputListener) listener, this, event.getTarget(), event.getPointer(), event.getButton());
                 }
             }
         }

@@ -1,5 +1,85 @@
-/* Stand-in for libGDX's InputListener under its real name; the members live in g. */
+/* Stand-in for libGDX's InputListener under its obfuscated name: turns input events into calls in the listener actor's coordinates. Obfuscated a/b (touchDown, touchUp, touchDragged, keyDown, keyUp) hand on to the real names. */
 package com.badlogic.gdx.scenes.scene2d;
 
-public class InputListener extends com.badlogic.gdx.v.a.g {
+import com.badlogic.gdx.math.Vector2;
+
+public class InputListener {
+    public boolean handle(InputEvent event) {
+        switch (event.getType()) {
+            case keyDown:
+                return a(event, event.getKeyCode());
+            case keyUp:
+                return b(event, event.getKeyCode());
+            default:
+                break;
+        }
+        Vector2 local = event.getListenerActor().stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+        switch (event.getType()) {
+            case touchDown:
+                return a(event, local.x, local.y, event.getPointer(), event.getButton());
+            case touchUp:
+                b(event, local.x, local.y, event.getPointer(), event.getButton());
+                return true;
+            case touchDragged:
+                a(event, local.x, local.y, event.getPointer());
+                return true;
+            case enter:
+                enter(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
+                return false;
+            case exit:
+                exit(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** touchDown */
+    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        return touchDown(event, x, y, pointer, button);
+    }
+
+    /** touchUp */
+    public void b(InputEvent event, float x, float y, int pointer, int button) {
+        touchUp(event, x, y, pointer, button);
+    }
+
+    /** touchDragged */
+    public void a(InputEvent event, float x, float y, int pointer) {
+        touchDragged(event, x, y, pointer);
+    }
+
+    /** keyDown */
+    public boolean a(InputEvent event, int keycode) {
+        return keyDown(event, keycode);
+    }
+
+    /** keyUp */
+    public boolean b(InputEvent event, int keycode) {
+        return keyUp(event, keycode);
+    }
+
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return false;
+    }
+
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    }
+
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+    }
+
+    public boolean keyDown(InputEvent event, int keycode) {
+        return false;
+    }
+
+    public boolean keyUp(InputEvent event, int keycode) {
+        return false;
+    }
+
+    public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+    }
+
+    public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
+    }
 }

@@ -7,13 +7,12 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.d_2;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.v.a.g;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Stage implements InputProcessor {
     private static class TouchFocus {
-        g listener;
+        InputListener listener;
         Actor listenerActor, target;
         int pointer, button;
     }
@@ -54,16 +53,16 @@ public class Stage implements InputProcessor {
         root.a(actor);
     }
 
-    public boolean addListener(g listener) {
+    public boolean addListener(InputListener listener) {
         return root.a(listener);
     }
 
     /** addListener */
-    public boolean a(g listener) {
+    public boolean a(InputListener listener) {
         return addListener(listener);
     }
 
-    public boolean removeListener(g listener) {
+    public boolean removeListener(InputListener listener) {
         return root.removeListener(listener);
     }
 
@@ -173,7 +172,7 @@ public class Stage implements InputProcessor {
         return sent;
     }
 
-    public void addTouchFocus(g listener, Actor listenerActor, Actor target, int pointer, int button) {
+    public void addTouchFocus(InputListener listener, Actor listenerActor, Actor target, int pointer, int button) {
         TouchFocus focus = new TouchFocus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;
@@ -184,7 +183,7 @@ public class Stage implements InputProcessor {
     }
 
     /** Takes the touch focus from every listener but the given one. */
-    public void cancelTouchFocusExcept(g listener, Actor listenerActor) {
+    public void cancelTouchFocusExcept(InputListener listener, Actor listenerActor) {
         touchFocuses.removeIf(focus -> focus.listener != listener || focus.listenerActor != listenerActor);
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.u.ExclusiveToggle;
 
 public class ChoicePicker extends Group {
@@ -37,7 +37,7 @@ public class ChoicePicker extends Group {
 
     boolean dragging;
 
-    private g dragListener = new g() {
+    private InputListener dragListener = new InputListener() {
         float startX, startY;
         float startScroll;
         @Override
@@ -134,7 +134,7 @@ public class ChoicePicker extends Group {
         }
     }
 
-    private g clickListener = new g() {
+    private InputListener clickListener = new InputListener() {
         @Override
         public void b(InputEvent event, float x, float y, int pointer, int button) {
             if( dragging ){

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class DiamondBar extends Group {
     int level = 0;
@@ -41,7 +41,7 @@ public class DiamondBar extends Group {
         a(addButton);
         addButton.a(50,50);
         addButton.a(progress.l_() + progress.n_(), progress.m_() + progress.q_() / 2,1);
-        addButton.a(new g() {
+        addButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // When a shop is already the top popup, the touch is refused, so repeated taps

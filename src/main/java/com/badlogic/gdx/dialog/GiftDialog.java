@@ -21,7 +21,7 @@ import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.v.a.b.c_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Popup offering one random bonus when opened; the box can be opened only once, and the lid and
@@ -77,7 +77,7 @@ public class GiftDialog extends BasePopup {
 				a_2.c(0.9f, 1.1f, 0.15f), a_2.c(1.08f, 0.92f, 0.1f),
 				a_2.c(0.95f, 1.05f, 0.06f), a_2.c(1.0f, 1.0f, 0.06f))));
 		// touches
-		giftBoxes.a(new g() {
+		giftBoxes.a(new InputListener() {
 			@Override
 			public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// only listen the click while the gift box is not opened
@@ -271,7 +271,7 @@ public class GiftDialog extends BasePopup {
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		c_2 lbl = new c_2(
-				text, new c_2.a_2(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
+				text, new c_2.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
 		);
 		giftBoxes.a(lbl);
 		lbl.a(1);

@@ -44,7 +44,7 @@ public class InfoDialog extends BasePopup {
             }
         }));
 
-        titleLabel = new c_2("NAME", new c_2.a_2(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
+        titleLabel = new c_2("NAME", new c_2.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
         a(titleLabel);
         titleLabel.a(1);
         titleLabel.a(background.l_() + background.n_() / 2, background.m_() + 455, 1);
@@ -54,7 +54,7 @@ public class InfoDialog extends BasePopup {
         iconImage.a(background.l_() + background.n_() / 2, background.m_() + 375, 1);
 
         // This text and "NAME" are overwritten by refresh once an item is set.
-        bodyLabel = new c_2("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new c_2.a_2(ShopDialog2.loadDescriptionFont(),
+        bodyLabel = new c_2("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new c_2.LabelStyle(ShopDialog2.loadDescriptionFont(),
                 new com.badlogic.gdx.graphics.b_2(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
         a(bodyLabel);
         bodyLabel.a(10);

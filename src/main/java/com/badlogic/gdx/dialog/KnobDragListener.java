@@ -1,6 +1,6 @@
 package com.badlogic.gdx.dialog;
 
-class KnobDragListener extends com.badlogic.gdx.v.a.g {
+class KnobDragListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
 
     final LevelSelectDialog dialog;
 

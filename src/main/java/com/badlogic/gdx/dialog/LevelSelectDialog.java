@@ -26,7 +26,7 @@ public class LevelSelectDialog extends BasePopup {
 	Image overlay;
 	Image background;
 
-	com.badlogic.gdx.v.a.g knobDragListener = new KnobDragListener(this);
+	com.badlogic.gdx.scenes.scene2d.InputListener knobDragListener = new KnobDragListener(this);
 
 	final float scrollFraction() {
 		// Fraction scrolled, 0 with the knob at its start and 1 after it has moved down the full

@@ -113,7 +113,7 @@ public class GameLayer extends ManagedGroup {
     private AnimationListener<Boolean> boolListener = new PurchaseResultCallback(this);
     Callback cameraListener = new ContinueAction(this);
     Callback joystickListener = new QuitAction(this);
-    com.badlogic.gdx.v.a.g touchListener = new TouchListener(this);
+    com.badlogic.gdx.scenes.scene2d.InputListener touchListener = new TouchListener(this);
     com.badlogic.gdx.physics.box2d.ContactFilter contactListener = new CollisionFilter(this);
     com.badlogic.gdx.physics.box2d.ContactListener destructionListener = new ContactDispatcher(this);
 

@@ -21,7 +21,7 @@ import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.widgets.ToggleButton;
 import com.badlogic.gdx.game.player.IntegrityCheck;
@@ -168,7 +168,7 @@ public class HomeScreen extends ManagedGroup {
         }, 1f, 0.9f));
         // A separate listener plays the click sound on touch down; returning false leaves the
         // press to the scale listener.
-        startBtn.a(new g() {
+        startBtn.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 SoundManager.playSound(SoundPaths.clickSound);

@@ -3,13 +3,13 @@ package com.badlogic.gdx.home;
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Listener on the guide's back button that closes the guide group, unlocks input, then queues
  * the next guide step.
  */
-class MenuClickListener extends g {
+class MenuClickListener extends InputListener {
 
 	final GameLayer gameLayer;
 

@@ -2,12 +2,12 @@ package com.badlogic.gdx.home;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Pic popup close handler — restores input when dismissed.
  */
-class PicClickListener extends g {
+class PicClickListener extends InputListener {
 
 	private final PicPickupHandler picPickupHandler;
 

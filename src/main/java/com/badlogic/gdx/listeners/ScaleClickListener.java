@@ -5,12 +5,12 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * 缩放、回缩，点击的时候回调
  */
-public class ScaleClickListener extends g {
+public class ScaleClickListener extends InputListener {
 
     Callback callback;
     public static String clickSound;

@@ -5,13 +5,13 @@ import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Darkens the touched actor on press, restores it on release, and fires the callback only for a
  * short tap that ends on the actor.
  */
-public class TouchFeedbackListener extends g {
+public class TouchFeedbackListener extends InputListener {
     private AnimationListener<? super Actor> callback;
     boolean pressed = false;
     float startY;

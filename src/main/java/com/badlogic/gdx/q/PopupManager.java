@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.ag;
 import com.badlogic.gdx.v.a.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.v.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.w.l;
 
 public class PopupManager {
@@ -48,7 +48,7 @@ public class PopupManager {
 		return getInstance().container;
 	}
 
-	public static g getStage() {
+	public static InputListener getStage() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().stage;
 	}
@@ -69,7 +69,7 @@ public class PopupManager {
 	}
 
 	ag<ManagedGroup> items;
-	g stage = new g() {
+	InputListener stage = new InputListener() {
 		{
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
 		}

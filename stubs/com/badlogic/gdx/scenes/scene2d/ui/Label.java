@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class Label extends com.badlogic.gdx.v.a.b.c_2 {
-    public static class LabelStyle extends com.badlogic.gdx.v.a.b.c_2.a_2 {
+    public static class LabelStyle extends com.badlogic.gdx.v.a.b.c_2.LabelStyle {
         public LabelStyle() {
         }
 
@@ -13,7 +13,7 @@ public class Label extends com.badlogic.gdx.v.a.b.c_2 {
         }
     }
 
-    public Label(CharSequence text, com.badlogic.gdx.v.a.b.c_2.a_2 style) {
+    public Label(CharSequence text, com.badlogic.gdx.v.a.b.c_2.LabelStyle style) {
         super(text, style);
     }
 }

@@ -11,26 +11,26 @@ import java.util.List;
 
 public class c_2 extends Actor {
     /** LabelStyle */
-    public static class a_2 {
+    public static class LabelStyle {
         public BitmapFont font;
         public Color fontColor;
 
-        public a_2() {
+        public LabelStyle() {
         }
 
-        public a_2(BitmapFont font, com.badlogic.gdx.graphics.b_2 fontColor) {
+        public LabelStyle(BitmapFont font, com.badlogic.gdx.graphics.b_2 fontColor) {
             this.font = font;
             this.fontColor = fontColor == null ? null : new Color(fontColor);
         }
     }
 
-    private a_2 style;
+    private LabelStyle style;
     private final StringBuilder text = new StringBuilder();
     private int labelAlign = Align.left, lineAlign = Align.left;
     private boolean wrap;
     private float fontScale = 1;
 
-    public c_2(CharSequence text, a_2 style) {
+    public c_2(CharSequence text, LabelStyle style) {
         this.style = style;
         if (text != null) this.text.append(text);
         a(h(), i());
