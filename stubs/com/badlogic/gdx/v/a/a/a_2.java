@@ -312,4 +312,44 @@ public class a_2 {
     public static Action c(float duration) {
         return d(1, duration);
     }
+
+    public static SequenceAction sequence(Action... actions) {
+        return a(actions);
+    }
+
+    public static RepeatAction repeat(int count, Action action) {
+        return a(count, action);
+    }
+
+    public static DelayAction delay(float duration) {
+        return d(duration);
+    }
+
+    public static Action removeActor() {
+        return a();
+    }
+
+    public static Action fadeOut(float duration) {
+        return b(duration);
+    }
+
+    public static Action moveBy(float amountX, float amountY) {
+        return b(amountX, amountY);
+    }
+
+    public static Action moveBy(float amountX, float amountY, float duration) {
+        return b(amountX, amountY, duration);
+    }
+
+    public static Action rotateBy(float amount, float duration) {
+        return c(amount, duration);
+    }
+
+    public static Action scaleTo(float x, float y, float duration) {
+        return c(x, y, duration);
+    }
+
+    public static Action scaleTo(float x, float y, float duration, e interpolation) {
+        return c(x, y, duration, interpolation);
+    }
 }
