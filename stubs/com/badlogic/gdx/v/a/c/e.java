@@ -1,10 +1,18 @@
-/* Stand-in for libGDX's Drawable under its obfuscated name: draws itself in a rectangle and has a minimum size. */
+/* Stand-in for libGDX's Drawable under its obfuscated name: draws itself in a rectangle and has a minimum size and padding. */
 package com.badlogic.gdx.v.a.c;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 public interface e {
     void draw(Batch batch, float x, float y, float width, float height);
+
+    float getLeftWidth();
+
+    float getRightWidth();
+
+    float getTopHeight();
+
+    float getBottomHeight();
 
     float getMinWidth();
 
