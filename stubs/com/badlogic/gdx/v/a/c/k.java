@@ -13,4 +13,9 @@ public class k extends TextureRegionDrawable {
     public TextureRegion h() {
         return getRegion();
     }
+
+    @Override
+    public TextureRegion getRegion() {
+        return super.getRegion();
+    }
 }
