@@ -140,7 +140,7 @@ public class l {
         com.badlogic.gdx.v.a.c.k drawable =
                 (com.badlogic.gdx.v.a.c.k) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
         // Same filter check as above, using the shared default filter.
-        Texture texture = drawable.h().k();
+        Texture texture = drawable.getRegion().k();
         if (texture.j() != a_5
                 || texture.i() != a_5) {
             texture

@@ -9,11 +9,6 @@ public class k extends TextureRegionDrawable {
         super(region);
     }
 
-    /** getRegion */
-    public TextureRegion h() {
-        return getRegion();
-    }
-
     @Override
     public TextureRegion getRegion() {
         return super.getRegion();
