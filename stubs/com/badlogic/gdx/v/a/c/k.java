@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TextureRegionDrawable under its obfuscated name; the game's own copy holds the members, h() is getRegion. */
+/* Stand-in for libGDX's TextureRegionDrawable under its obfuscated name; the game's own copy holds the members. */
 package com.badlogic.gdx.v.a.c;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -7,10 +7,5 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class k extends TextureRegionDrawable {
     public k(TextureRegion region) {
         super(region);
-    }
-
-    @Override
-    public TextureRegion getRegion() {
-        return super.getRegion();
     }
 }
