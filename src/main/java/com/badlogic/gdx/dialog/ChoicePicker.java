@@ -185,7 +185,7 @@ public class ChoicePicker extends Group {
         float newX = -selectedIndex * itemSpacing + originX;
         float oldY = content.m_();
         if( animate ) {
-            content.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
+            content.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
         }
         else{
             content.c(newX, oldY);

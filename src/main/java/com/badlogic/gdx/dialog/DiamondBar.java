@@ -7,14 +7,14 @@ import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.manager.Wallet;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class DiamondBar extends Group {
     int level = 0;
-    c_2 levelLabel;
+    Label levelLabel;
 
     public DiamondBar() {
         Image progress = SceneUtils.loadImage("dialog/world_progress.png");

@@ -17,9 +17,9 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -73,9 +73,9 @@ public class GiftDialog extends BasePopup {
 		giftBoxes.f(Align.bottom);
 
 		// jump animation
-		giftBoxes.a(a_2.a(-1, a_2.a(a_2.d(0.8f), a_2.c(1.1f, 0.9f, 0.2f),
-				a_2.c(0.9f, 1.1f, 0.15f), a_2.c(1.08f, 0.92f, 0.1f),
-				a_2.c(0.95f, 1.05f, 0.06f), a_2.c(1.0f, 1.0f, 0.06f))));
+		giftBoxes.a(Actions.a(-1, Actions.a(Actions.d(0.8f), Actions.c(1.1f, 0.9f, 0.2f),
+				Actions.c(0.9f, 1.1f, 0.15f), Actions.c(1.08f, 0.92f, 0.1f),
+				Actions.c(0.95f, 1.05f, 0.06f), Actions.c(1.0f, 1.0f, 0.06f))));
 		// touches
 		giftBoxes.a(new InputListener() {
 			@Override
@@ -156,22 +156,22 @@ public class GiftDialog extends BasePopup {
 		final float gx = giftBox.l_();
 		final float gy = giftBox.m_();
 
-		giftBox.a(a_2.a(
-				a_2.b(5f, 5f),
-				a_2.b(-5f, 0f),
-				a_2.b(5f, -5f),
-				a_2.b(-5f, 0f),
-				a_2.b(5f, 5f),
-				a_2.b(-10f, -10f),
-				a_2.b(5f, 5f),
-				a_2.a(gx, gy)
+		giftBox.a(Actions.a(
+				Actions.b(5f, 5f),
+				Actions.b(-5f, 0f),
+				Actions.b(5f, -5f),
+				Actions.b(-5f, 0f),
+				Actions.b(5f, 5f),
+				Actions.b(-10f, -10f),
+				Actions.b(5f, 5f),
+				Actions.a(gx, gy)
 		));
 
 		// The lid pivots from its center for the wiggle rotations.
 		giftBoxUp.f(Align.center);
-		giftBoxUp.a(a_2.a(
-				a_2.a(10f), a_2.b(-5f, -5f), a_2.a(-10f), a_2.b(10f, 10f),
-				a_2.a(10f), a_2.b(-5f, 0f), new RunnableAction() {
+		giftBoxUp.a(Actions.a(
+				Actions.a(10f), Actions.b(-5f, -5f), Actions.a(-10f), Actions.b(10f, 10f),
+				Actions.a(10f), Actions.b(-5f, 0f), new RunnableAction() {
 					@Override
 					public void run() {
 						// add the light
@@ -183,22 +183,22 @@ public class GiftDialog extends BasePopup {
 						light.d(35, 25);
 						light.f(Align.center);
 						light.o(2f);
-						light.a(a_2.a(-1,
-								a_2.c(360f, 0.1f)
+						light.a(Actions.a(-1,
+								Actions.c(360f, 0.1f)
 						));
-						light.a(a_2.a(
-								a_2.b(
-										a_2.c(4f, 4f, 0.3f),
-										a_2.a(
-												a_2.d(0.3f),
-												a_2.b(0.1f)
+						light.a(Actions.a(
+								Actions.b(
+										Actions.c(4f, 4f, 0.3f),
+										Actions.a(
+												Actions.d(0.3f),
+												Actions.b(0.1f)
 										)
 								),
-								a_2.a()
+								Actions.a()
 						));
 					}
 				},
-				a_2.b(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
+				Actions.b(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
 				new RunnableAction() {
 					@Override
 					public void run() {
@@ -206,7 +206,7 @@ public class GiftDialog extends BasePopup {
 						giveReward(reward);
 					}
 				},
-				a_2.b(0.2f)
+				Actions.b(0.2f)
 				)
 		);
 	}
@@ -270,8 +270,8 @@ public class GiftDialog extends BasePopup {
 		icon.a(ox, oy, Align.center);
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
-		c_2 lbl = new c_2(
-				text, new c_2.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
+		Label lbl = new Label(
+				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
 		);
 		giftBoxes.a(lbl);
 		lbl.a(1);

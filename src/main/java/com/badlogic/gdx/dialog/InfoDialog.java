@@ -10,7 +10,7 @@ import com.badlogic.gdx.home.ShopDialog2;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class InfoDialog extends BasePopup {
     ItemType item;
@@ -18,9 +18,9 @@ public class InfoDialog extends BasePopup {
     Image background;
     Image closeButton;
 
-    c_2 titleLabel;
+    Label titleLabel;
     Image iconImage;
-    c_2 bodyLabel;
+    Label bodyLabel;
 
     public InfoDialog() {
         createContent();
@@ -44,7 +44,7 @@ public class InfoDialog extends BasePopup {
             }
         }));
 
-        titleLabel = new c_2("NAME", new c_2.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
+        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
         a(titleLabel);
         titleLabel.a(1);
         titleLabel.a(background.l_() + background.n_() / 2, background.m_() + 455, 1);
@@ -54,7 +54,7 @@ public class InfoDialog extends BasePopup {
         iconImage.a(background.l_() + background.n_() / 2, background.m_() + 375, 1);
 
         // This text and "NAME" are overwritten by refresh once an item is set.
-        bodyLabel = new c_2("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new c_2.LabelStyle(ShopDialog2.loadDescriptionFont(),
+        bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
                 new com.badlogic.gdx.graphics.b_2(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
         a(bodyLabel);
         bodyLabel.a(10);

@@ -203,13 +203,13 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         // Show result
         if (com.badlogic.gdx.managers.GameState.currentLevel == starsLimit) {
-            com.badlogic.gdx.v.a.b.c_2 title = com.badlogic.gdx.helper.LabelFactory.createBorderedLabel("Congratulations!!!");
+            com.badlogic.gdx.scenes.scene2d.ui.Label title = com.badlogic.gdx.helper.LabelFactory.createBorderedLabel("Congratulations!!!");
             dialogGroup.a(title);
             title.b(0.8f);
             title.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() - 65, 2);
             title.a(1);
 
-            com.badlogic.gdx.v.a.b.c_2 text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
+            com.badlogic.gdx.scenes.scene2d.ui.Label text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
             dialogGroup.a(text);
             text.a(dialogBox.l_() + dialogBox.n_() / 2, title.m_() - 25, 2);
             text.a(false);
@@ -230,9 +230,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 RateDialog.showRateDialog(afterCoinsAction);
             } else {
                 // Buttons animation
-                retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-                menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-                nextButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+                retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                nextButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
             }
 
             // Calculation stars and gems
@@ -284,10 +284,10 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 // the rest stay hidden.
                 stars[i].f(false);
                 if (i < totalStars) {
-                    stars[i].a(com.badlogic.gdx.v.a.a.a_2.a(
-                            com.badlogic.gdx.v.a.a.a_2.d(i * 0.5f + 1f),
-                            com.badlogic.gdx.v.a.a.a_2.a(true),
-                            com.badlogic.gdx.v.a.a.a_2.c(stars[i].at(), stars[i].au(), 0.2f)
+                    stars[i].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i * 0.5f + 1f),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.c(stars[i].at(), stars[i].au(), 0.2f)
                     ));
                 }
                 stars[i].o(0);
@@ -306,7 +306,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             coin.a(coinBox.l_() + 30, coinBox.m_() + coinBox.q_() / 2, 8);
             coin.f(1);
 
-            com.badlogic.gdx.v.a.b.c_2 coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
+            com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
             coinCounter.a(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
             dialogGroup.a(coinCounter);
             coinCounter.a(8);
@@ -346,7 +346,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     gemIcon.j(y);
                     gemIcon.a(Scaling.fill);
 
-                    com.badlogic.gdx.v.a.b.c_2 gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
+                    com.badlogic.gdx.scenes.scene2d.ui.Label gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
                     dialogGroup.a(gemCounter);
                     gemCounter.a(k.a("x%d", gems));
                     gemCounter.a(8);
@@ -446,9 +446,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         retryButton.f(false);
         menuButton.f(false);
 
-        continueButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-        retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-        menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        continueButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
 
         if (!wideLayout) {
             // Narrow layout centres on this actor's width, while the wide branch centres on
@@ -533,8 +533,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         menuButton.f(false);
 
         // Buttons animation
-        retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-        menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+        retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
 
         if (!wideLayout) {
             shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
@@ -675,9 +675,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.f(true);
             // Re-evaluated here because the coins sequence may have changed what g.f() reports.
             updateLayout();
-            retryButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.3f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-            menuButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.35f), com.badlogic.gdx.v.a.a.a_2.a(true)));
-            nextButton.a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.a(true)));
+            retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            nextButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
         }
     };
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * The offer to play on once the last life is lost: for a watched video, or for 300 diamonds.
@@ -59,7 +59,7 @@ public class ReviveDialog extends BasePopup {
 		a(diamond);
 		SceneUtils.disableTouch(diamond);
 		diamond.a(payButton.l_() + payButton.n_() / 2 - 30, payButton.m_() + payButton.q_() + 30, Align.center);
-		c_2 price = LabelFactory.createTextLabel(String.valueOf(PRICE));
+		Label price = LabelFactory.createTextLabel(String.valueOf(PRICE));
 		a(price);
 		price.a(diamond.l_() + diamond.n_() + 5, diamond.m_() + diamond.q_() / 2, Align.left);
 

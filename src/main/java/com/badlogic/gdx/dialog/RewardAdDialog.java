@@ -10,7 +10,7 @@ import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.platform.PlatformBridge;
 import com.badlogic.gdx.utils.ac;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.v.a.b.c_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class RewardAdDialog extends Group {
@@ -24,7 +24,7 @@ public class RewardAdDialog extends Group {
         a(adImage.n_(), adImage.q_());
         lightImage.a(n_() / 2.0f, q_() / 2.0f, 1);
         lightImage.f(1);
-        lightImage.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-90.0f, 0.5f)));
+        lightImage.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-90.0f, 0.5f)));
         SceneUtils.disableTouch(lightImage);
 
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
@@ -34,7 +34,7 @@ public class RewardAdDialog extends Group {
         diamondIcon.a(0,0,8);
         SceneUtils.disableTouch(diamondIcon);
 
-        c_2 label = LabelFactory.createEmptyLabel();
+        Label label = LabelFactory.createEmptyLabel();
         // This text has to match the amount paid out in the reward callback.
         label.a("x100");
         label.b(0.75f);

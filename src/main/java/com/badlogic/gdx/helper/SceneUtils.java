@@ -87,7 +87,7 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		a(actor);
 	}
 
-	public static void fillParent(com.badlogic.gdx.v.a.b.c_2 label) {
+	public static void fillParent(com.badlogic.gdx.scenes.scene2d.ui.Label label) {
 		a(label);
 	}
 

@@ -3,7 +3,7 @@ package com.badlogic.gdx.home;
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
@@ -35,11 +35,11 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			// The scale ranges from 20% to 100% of the image width.
 			float scale = RandomUtils.randomFloat(particle.n_() * 0.2F, particle.n_());
 			particle.a(scale, scale);
-			particle.a(a_2.a(
-				a_2.c(RandomUtils.randomFloat(0.2F, 0.3F)),
-				a_2.d(RandomUtils.randomFloat(0.1F, 0.3F)),
-				a_2.b(RandomUtils.randomFloat(0.2F, 0.3F)),
-				a_2.a()
+			particle.a(Actions.a(
+				Actions.c(RandomUtils.randomFloat(0.2F, 0.3F)),
+				Actions.d(RandomUtils.randomFloat(0.1F, 0.3F)),
+				Actions.b(RandomUtils.randomFloat(0.2F, 0.3F)),
+				Actions.a()
 			));
 			// The sparkle starts fully transparent; the sequence fades it in, holds, fades it out,
 			// then removes it.

@@ -336,11 +336,11 @@ public class GameLayer extends ManagedGroup {
         starBurst.o(0f);
         // The star burst fades in over 0.2s, then pulses forever, alternating an action with a
         // 0.5s step. The -1 count means the inner sequence never ends on its own.
-        starBurst.a(com.badlogic.gdx.v.a.a.a_2.a(
-                com.badlogic.gdx.v.a.a.a_2.c(1f, 1f, 0.2f),
-                com.badlogic.gdx.v.a.a.a_2.a(-1,
-                        com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f, 1f),
-                                com.badlogic.gdx.v.a.a.a_2.c(0.5f))
+        starBurst.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.2f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f, 1f),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(0.5f))
                 )
         ));
         starBurst.a(new CoinSpawner(this));
@@ -351,9 +351,9 @@ public class GameLayer extends ManagedGroup {
         completeText.a(0f, 0f, 1);
         completeText.f(1);
         completeText.o(0f);
-        completeText.a(com.badlogic.gdx.v.a.a.a_2.a(
-                com.badlogic.gdx.v.a.a.a_2.c(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
-                com.badlogic.gdx.v.a.a.a_2.d(1f),
+        completeText.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.d(1f),
                 new ResetAction(this)
         ));
         IntegrityCheck.run();
@@ -726,20 +726,20 @@ public class GameLayer extends ManagedGroup {
         // Each cloud drifts left by its own width, then jumps back, and this repeats forever. The
         // second cloud covers twice the distance in twice the time, so both move at the same
         // speed.
-        cloud.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
-                com.badlogic.gdx.v.a.a.a_2.a(
-                        com.badlogic.gdx.v.a.a.a_2.b(-cloud.n_(), 0, 50),
-                        com.badlogic.gdx.v.a.a.a_2.a(cloud.n_(), cloud.m_())
+        cloud.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud.n_(), 0, 50),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud.n_(), cloud.m_())
                 )
         ));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.a(cloud2);
         cloud2.c(cloud.l_() + cloud.n_(), cloud.m_());
-        cloud2.a(com.badlogic.gdx.v.a.a.a_2.a(-1,
-                com.badlogic.gdx.v.a.a.a_2.a(
-                        com.badlogic.gdx.v.a.a.a_2.b(-cloud2.n_() * 2, 0, 100),
-                        com.badlogic.gdx.v.a.a.a_2.a(cloud2.l_(), cloud.m_())
+        cloud2.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud2.n_() * 2, 0, 100),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud2.l_(), cloud.m_())
                 )
         ));
 

@@ -3,7 +3,7 @@ package com.badlogic.gdx.q;
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.home.ManagedGroup;
 import com.badlogic.gdx.utils.ag;
-import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -110,7 +110,7 @@ public class PopupManager {
 		shade.aw().L = 0;
 		container.a(shade);
 
-		shade.a(a_2.a(a_2.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
+		shade.a(Actions.a(Actions.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
@@ -127,10 +127,10 @@ public class PopupManager {
 				shade.a(com.badlogic.gdx.graphics.b_2.b);
 				container.a(shade);
 
-				shade.a(a_2.a(
-						a_2.b(0.2f), a_2.a()));
+				shade.a(Actions.a(
+						Actions.b(0.2f), Actions.a()));
 			}
-		}, a_2.a()));
+		}, Actions.a()));
 	}
 
 	public void closeAll() {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.k.a_2;
 import com.badlogic.gdx.utils.f;
-import com.badlogic.gdx.v.a.c.k;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import logging.AppLog;
 
 import java.util.HashMap;
@@ -104,12 +104,12 @@ public class ResourceManager {
 		return getInstance().loadRegion(fileName);
 	}
 
-	public static com.badlogic.gdx.v.a.c.e getDrawable(String fileName) {
+	public static com.badlogic.gdx.scenes.scene2d.utils.Drawable getDrawable(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().loadDrawable(fileName);
 	}
 
-	public static com.badlogic.gdx.v.a.c.e getBlankDrawable() {
+	public static com.badlogic.gdx.scenes.scene2d.utils.Drawable getBlankDrawable() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().createBlankDrawable();
 	}
@@ -128,7 +128,7 @@ public class ResourceManager {
 
 	m noPicTexture;
 
-	k blankDrawable;
+	TextureRegionDrawable blankDrawable;
 
 	Map<Object, f> disposables;
 
@@ -136,7 +136,7 @@ public class ResourceManager {
 
 	Map<String, o> regionCache;
 
-	Map<String, com.badlogic.gdx.v.a.c.e> drawableCache;
+	Map<String, com.badlogic.gdx.scenes.scene2d.utils.Drawable> drawableCache;
 
 	com.badlogic.gdx.utils.a_2<String> searchPaths;
 
@@ -149,7 +149,7 @@ public class ResourceManager {
 		disposables = new HashMap<Object, f>();
 		disposableSet = new HashSet<f>();
 		regionCache = new HashMap<String, o>();
-		drawableCache = new HashMap<String, com.badlogic.gdx.v.a.c.e>();
+		drawableCache = new HashMap<String, com.badlogic.gdx.scenes.scene2d.utils.Drawable>();
 		searchPaths = new com.badlogic.gdx.utils.a_2<String>();
 		fileResolver = new com.badlogic.gdx.g.a.e() {
 			{
@@ -165,12 +165,12 @@ public class ResourceManager {
 		assetManager = new com.badlogic.gdx.g.e(fileResolver);
 	}
 
-	private com.badlogic.gdx.v.a.c.e loadDrawable(String fileName) {
+	private com.badlogic.gdx.scenes.scene2d.utils.Drawable loadDrawable(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		com.badlogic.gdx.v.a.c.e drawable = drawableCache.get(fileName);
+		com.badlogic.gdx.scenes.scene2d.utils.Drawable drawable = drawableCache.get(fileName);
 
 		if (drawable == null) {
-			drawable = new k(loadRegion(fileName));
+			drawable = new TextureRegionDrawable(loadRegion(fileName));
 			drawableCache.put(fileName, drawable);
 		}
 
@@ -281,10 +281,10 @@ public class ResourceManager {
 		return blankTexture;
 	}
 
-	private com.badlogic.gdx.v.a.c.e createBlankDrawable() {
+	private com.badlogic.gdx.scenes.scene2d.utils.Drawable createBlankDrawable() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (blankDrawable == null) {
-			blankDrawable = new k(new o(createBlankTexture()));
+			blankDrawable = new TextureRegionDrawable(new o(createBlankTexture()));
 		}
 		return blankDrawable;
 	}

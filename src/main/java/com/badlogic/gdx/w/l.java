@@ -15,7 +15,7 @@ public class l {
         actor.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
     }
 
-    public static void a(com.badlogic.gdx.v.a.b.c_2 actor) {
+    public static void a(com.badlogic.gdx.scenes.scene2d.ui.Label actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.a(actor.h(), actor.i());
     }
@@ -46,8 +46,8 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
         com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.Actor();
-        actor.a(com.badlogic.gdx.v.a.a.a_2.a(action,
-                com.badlogic.gdx.v.a.a.a_2.a()));
+        actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
 
         return actor;
     }
@@ -135,10 +135,10 @@ public class l {
         return new com.badlogic.gdx.scenes.scene2d.ui.Image(d(atlasName));
     }
 
-    public static com.badlogic.gdx.v.a.c.e d(String atlasName) {
+    public static com.badlogic.gdx.scenes.scene2d.utils.Drawable d(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.v.a.c.k drawable =
-                (com.badlogic.gdx.v.a.c.k) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
+        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable =
+                (com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
         // Same filter check as above, using the shared default filter.
         Texture texture = drawable.getRegion().k();
         if (texture.j() != a_5

@@ -1,7 +1,352 @@
-/* Stand-in for libGDX's Actions under its real name; the actions are made by a_2's factories. */
+/* Stand-in for libGDX's Actions under its obfuscated name: the factory of the standard actions (sequence, parallel, repeat, delay, move, scale, rotate, fade, alpha, visible, remove). */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class Actions extends a_2 {
+public class Actions {
+    /** ParallelAction: runs its actions together until all are done. */
+    public static class ParallelAction extends Action {
+        private final Array<com.badlogic.gdx.scenes.scene2d.Action> actions = new Array<com.badlogic.gdx.scenes.scene2d.Action>();
+        private boolean complete;
+
+        @Override
+        public void setActor(Actor actor) {
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.setActor(actor);
+            super.setActor(actor);
+        }
+
+        @Override
+        public boolean act(float delta) {
+            if (complete) return true;
+            complete = true;
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) {
+                if (!action.a(delta)) complete = false;
+                if (getActor() == null) return true;
+            }
+            return complete;
+        }
+
+        @Override
+        public void restart() {
+            complete = false;
+            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.restart();
+        }
+    }
+
+    /** RepeatAction: restarts its action each time it ends, count times or forever (-1). */
+    public static class RepeatAction extends Action {
+        private com.badlogic.gdx.scenes.scene2d.Action action;
+        private int repeatCount, executedCount;
+        private boolean finished;
+
+        @Override
+        public void setActor(Actor actor) {
+            action.setActor(actor);
+            super.setActor(actor);
+        }
+
+        @Override
+        public boolean act(float delta) {
+            if (executedCount == repeatCount) return true;
+            if (action.a(delta)) {
+                if (finished) return true;
+                if (repeatCount > 0) executedCount++;
+                if (executedCount == repeatCount) return true;
+                action.restart();
+            }
+            return false;
+        }
+
+        @Override
+        public void restart() {
+            executedCount = 0;
+            action.restart();
+        }
+    }
+
+    /** DelayAction: done once the time has passed. */
+    public static class DelayAction extends Action {
+        private float duration, time;
+
+        @Override
+        public boolean act(float delta) {
+            time += delta;
+            return time >= duration;
+        }
+
+        @Override
+        public void restart() {
+            time = 0;
+        }
+    }
+
+    static class MoveByAction extends TemporalAction {
+        private float amountX, amountY, lastPercent;
+
+        @Override
+        protected void update(float percent) {
+            getTarget().d(amountX * (percent - lastPercent), amountY * (percent - lastPercent));
+            lastPercent = percent;
+        }
+
+        @Override
+        public void restart() {
+            super.restart();
+            lastPercent = 0;
+        }
+    }
+
+    static class ScaleToAction extends TemporalAction {
+        private float startX, startY, endX, endY;
+
+        @Override
+        protected void begin() {
+            startX = getTarget().at();
+            startY = getTarget().au();
+        }
+
+        @Override
+        protected void update(float percent) {
+            getTarget().f(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+        }
+    }
+
+    static class RotateByAction extends TemporalAction {
+        private float amount, lastPercent;
+
+        @Override
+        protected void update(float percent) {
+            getTarget().p(getTarget().av() + amount * (percent - lastPercent));
+            lastPercent = percent;
+        }
+
+        @Override
+        public void restart() {
+            super.restart();
+            lastPercent = 0;
+        }
+    }
+
+    static class RotateToAction extends TemporalAction {
+        private float start, end;
+
+        @Override
+        protected void begin() {
+            start = getTarget().av();
+        }
+
+        @Override
+        protected void update(float percent) {
+            getTarget().p(start + (end - start) * percent);
+        }
+    }
+
+    static class AlphaAction extends TemporalAction {
+        private float start, end;
+
+        @Override
+        protected void begin() {
+            start = getTarget().aw().L;
+        }
+
+        @Override
+        protected void update(float percent) {
+            getTarget().aw().L = start + (end - start) * percent;
+        }
+    }
+
+    /** sequence */
+    public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+        SequenceAction sequence = new SequenceAction();
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.a(action);
+        return sequence;
+    }
+
+    /** parallel */
+    public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action first, com.badlogic.gdx.scenes.scene2d.Action second) {
+        ParallelAction parallel = new ParallelAction();
+        parallel.actions.add(first);
+        parallel.actions.add(second);
+        return parallel;
+    }
+
+    /** repeat; a count of -1 repeats forever */
+    public static RepeatAction a(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
+        RepeatAction repeat = new RepeatAction();
+        repeat.repeatCount = count;
+        repeat.action = action;
+        return repeat;
+    }
+
+    /** removeActor */
+    public static Action a() {
+        return new Action() {
+            private boolean removed;
+
+            @Override
+            public boolean act(float delta) {
+                if (!removed) {
+                    removed = true;
+                    getTarget().p_();
+                }
+                return true;
+            }
+
+            @Override
+            public void restart() {
+                removed = false;
+            }
+        };
+    }
+
+    /** visible */
+    public static Action a(final boolean visible) {
+        return new Action() {
+            @Override
+            public boolean act(float delta) {
+                getTarget().f(visible);
+                return true;
+            }
+        };
+    }
+
+    /** delay */
+    public static DelayAction d(float duration) {
+        DelayAction delay = new DelayAction();
+        delay.duration = duration;
+        return delay;
+    }
+
+    private static <T extends TemporalAction> T timed(T action, float duration, e interpolation) {
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
+        return action;
+    }
+
+    /** moveTo, at once */
+    public static MoveToAction a(float x, float y) {
+        return a(x, y, 0, null);
+    }
+
+    /** moveTo */
+    public static MoveToAction a(float x, float y, float duration) {
+        return a(x, y, duration, null);
+    }
+
+    /** moveTo */
+    public static MoveToAction a(float x, float y, float duration, e interpolation) {
+        return a(x, y, com.badlogic.gdx.utils.Align.bottomLeft, duration, interpolation);
+    }
+
+    /** moveToAligned */
+    public static MoveToAction a(float x, float y, int alignment, float duration, e interpolation) {
+        MoveToAction move = timed(new MoveToAction(), duration, interpolation);
+        move.a(x, y, alignment);
+        return move;
+    }
+
+    /** moveBy, at once */
+    public static Action b(float amountX, float amountY) {
+        return b(amountX, amountY, 0, null);
+    }
+
+    /** moveBy */
+    public static Action b(float amountX, float amountY, float duration) {
+        return b(amountX, amountY, duration, null);
+    }
+
+    /** moveBy */
+    public static Action b(float amountX, float amountY, float duration, e interpolation) {
+        MoveByAction move = timed(new MoveByAction(), duration, interpolation);
+        move.amountX = amountX;
+        move.amountY = amountY;
+        return move;
+    }
+
+    /** scaleTo */
+    public static Action c(float x, float y, float duration) {
+        return c(x, y, duration, null);
+    }
+
+    /** scaleTo */
+    public static Action c(float x, float y, float duration, e interpolation) {
+        ScaleToAction scale = timed(new ScaleToAction(), duration, interpolation);
+        scale.endX = x;
+        scale.endY = y;
+        return scale;
+    }
+
+    /** rotateBy */
+    public static Action c(float amount, float duration) {
+        RotateByAction rotate = timed(new RotateByAction(), duration, null);
+        rotate.amount = amount;
+        return rotate;
+    }
+
+    /** rotateTo, at once */
+    public static Action a(float rotation) {
+        RotateToAction rotate = timed(new RotateToAction(), 0, null);
+        rotate.end = rotation;
+        return rotate;
+    }
+
+    /** alpha */
+    public static Action d(float alpha, float duration) {
+        AlphaAction fade = timed(new AlphaAction(), duration, null);
+        fade.end = alpha;
+        return fade;
+    }
+
+    /** fadeOut */
+    public static Action b(float duration) {
+        return d(0, duration);
+    }
+
+    /** fadeIn */
+    public static Action c(float duration) {
+        return d(1, duration);
+    }
+
+    public static SequenceAction sequence(Action... actions) {
+        return a(actions);
+    }
+
+    public static RepeatAction repeat(int count, Action action) {
+        return a(count, action);
+    }
+
+    public static DelayAction delay(float duration) {
+        return d(duration);
+    }
+
+    public static Action removeActor() {
+        return a();
+    }
+
+    public static Action fadeOut(float duration) {
+        return b(duration);
+    }
+
+    public static Action moveBy(float amountX, float amountY) {
+        return b(amountX, amountY);
+    }
+
+    public static Action moveBy(float amountX, float amountY, float duration) {
+        return b(amountX, amountY, duration);
+    }
+
+    public static Action rotateBy(float amount, float duration) {
+        return c(amount, duration);
+    }
+
+    public static Action scaleTo(float x, float y, float duration) {
+        return c(x, y, duration);
+    }
+
+    public static Action scaleTo(float x, float y, float duration, e interpolation) {
+        return c(x, y, duration, interpolation);
+    }
 }

@@ -9,17 +9,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.v.a.c.e;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Image extends Actor {
-    private e drawable;
+    private Drawable drawable;
     private ac scaling = ac.stretch;
     private boolean fillParent;
 
     public Image() {
     }
 
-    public Image(e drawable) {
+    public Image(Drawable drawable) {
         setDrawable(drawable);
         if (drawable != null) a(drawable.getMinWidth(), drawable.getMinHeight());
     }
@@ -32,7 +32,7 @@ public class Image extends Actor {
         this(new TextureRegionDrawable(region));
     }
 
-    public void setDrawable(e drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
     }
 

@@ -1,8 +1,132 @@
-/* Stand-in for libGDX's Label under its real name; the members live in v.a.b.c_2. */
+/* Stand-in for libGDX's Label under its obfuscated name: text in a font and colour, aligned in its bounds, optionally wrapped. a(CharSequence) setText, a(int) setAlignment, a(boolean) setWrap, b(float) setFontScale, h()/i() preferred size, k() getText. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class Label extends com.badlogic.gdx.v.a.b.c_2 {
-    public Label(CharSequence text, com.badlogic.gdx.v.a.b.c_2.LabelStyle style) {
-        super(text, style);
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Label extends Actor {
+    /** LabelStyle */
+    public static class LabelStyle {
+        public BitmapFont font;
+        public Color fontColor;
+
+        public LabelStyle() {
+        }
+
+        public LabelStyle(BitmapFont font, com.badlogic.gdx.graphics.b_2 fontColor) {
+            this.font = font;
+            this.fontColor = fontColor == null ? null : new Color(fontColor);
+        }
+    }
+
+    private LabelStyle style;
+    private final StringBuilder text = new StringBuilder();
+    private int labelAlign = Align.left, lineAlign = Align.left;
+    private boolean wrap;
+    private float fontScale = 1;
+
+    public Label(CharSequence text, LabelStyle style) {
+        this.style = style;
+        if (text != null) this.text.append(text);
+        a(h(), i());
+    }
+
+    /** setText */
+    public void a(CharSequence newText) {
+        text.setLength(0);
+        if (newText != null) text.append(newText);
+    }
+
+    public void setText(CharSequence newText) {
+        a(newText);
+    }
+
+    /** getText */
+    public StringBuilder k() {
+        return text;
+    }
+
+    /** setAlignment */
+    public void a(int alignment) {
+        labelAlign = alignment;
+        lineAlign = alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        a(alignment);
+    }
+
+    /** setWrap */
+    public void a(boolean wrap) {
+        this.wrap = wrap;
+    }
+
+    /** setFontScale */
+    public void b(float fontScale) {
+        this.fontScale = fontScale;
+    }
+
+    private List<String> lines(float width) {
+        List<String> lines = new ArrayList<>();
+        for (String paragraph : text.toString().split("\n", -1)) {
+            if (!wrap || width <= 0) {
+                lines.add(paragraph);
+                continue;
+            }
+            StringBuilder line = new StringBuilder();
+            for (String word : paragraph.split(" ", -1)) {
+                String next = line.length() == 0 ? word : line + " " + word;
+                if (line.length() > 0 && style.font.getWidth(next, fontScale) > width) {
+                    lines.add(line.toString());
+                    line.setLength(0);
+                    line.append(word);
+                } else {
+                    line.setLength(0);
+                    line.append(next);
+                }
+            }
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /** getPrefWidth */
+    public float h() {
+        if (wrap) return 0;
+        float width = 0;
+        for (String line : lines(0)) width = Math.max(width, style.font.getWidth(line, fontScale));
+        return width;
+    }
+
+    /** getPrefHeight */
+    public float i() {
+        return lines(n_()).size() * style.font.getLineHeight() * fontScale;
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        List<String> lines = lines(n_());
+        float lineHeight = style.font.getLineHeight() * fontScale;
+        float textHeight = lines.size() * lineHeight;
+        float top;
+        if ((labelAlign & Align.top) != 0) top = m_() + q_();
+        else if ((labelAlign & Align.bottom) != 0) top = m_() + textHeight;
+        else top = m_() + (q_() + textHeight) / 2;
+        Color tint = new Color(style.fontColor == null ? Color.WHITE : style.fontColor);
+        tint.mul(aw());
+        tint.L *= parentAlpha;
+        for (String line : lines) {
+            float lineWidth = style.font.getWidth(line, fontScale);
+            float x = l_();
+            if ((lineAlign & Align.right) != 0) x += n_() - lineWidth;
+            else if ((lineAlign & Align.left) == 0) x += (n_() - lineWidth) / 2;
+            style.font.draw(batch, line, x, top, fontScale, fontScale, tint);
+            top -= lineHeight;
+        }
     }
 }

@@ -1,5 +1,20 @@
-/* Stand-in for libGDX's Drawable under its real name; the members live in e. */
+/* Stand-in for libGDX's Drawable under its obfuscated name: draws itself in a rectangle and has a minimum size and padding. */
 package com.badlogic.gdx.scenes.scene2d.utils;
 
-public interface Drawable extends com.badlogic.gdx.v.a.c.e {
+import com.badlogic.gdx.graphics.g2d.Batch;
+
+public interface Drawable {
+    void draw(Batch batch, float x, float y, float width, float height);
+
+    float getLeftWidth();
+
+    float getRightWidth();
+
+    float getTopHeight();
+
+    float getBottomHeight();
+
+    float getMinWidth();
+
+    float getMinHeight();
 }

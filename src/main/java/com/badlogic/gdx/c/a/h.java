@@ -425,7 +425,7 @@ public class h extends q {
         if (this.ak() != null && this.ak().ak() != null) {
             this.ak().ak().a(this);
         }
-        this.a(com.badlogic.gdx.v.a.a.a_2.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.v.a.a.a_2.a()));
+        this.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);
         com.badlogic.gdx.managers.GameState.totalScore++;
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
-import com.badlogic.gdx.v.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class CoinBox extends Collectible {
@@ -56,13 +56,13 @@ public class CoinBox extends Collectible {
 		bouncing = true;
 
 		// spawn coinCount coins one after another, then finish the sequence
-		addAction(a_2.a(a_2.b(0, 25, 0.2f), a_2.a(coinCount, a_2.a(new RunnableAction() {
+		addAction(Actions.a(Actions.b(0, 25, 0.2f), Actions.a(coinCount, Actions.a(new RunnableAction() {
 
 			@Override
 			public void run () {
 				spawnCoin();
 			}
-		}, a_2.d(0.1f))), a_2.a()));
+		}, Actions.d(0.1f))), Actions.a()));
 
 	}
 
@@ -74,7 +74,7 @@ public class CoinBox extends Collectible {
 		// Coins are moved by actions, not physics, so body sync is turned off.
 		coin.setSyncFromBody(false);
 		// Each coin rises 50 and then triggers itself, crediting it without any contact.
-		coin.addAction(a_2.a(a_2.b(0, 50, 0.2f), new RunnableAction(coin) {
+		coin.addAction(Actions.a(Actions.b(0, 50, 0.2f), new RunnableAction(coin) {
 
 			@Override
 			public void run () {

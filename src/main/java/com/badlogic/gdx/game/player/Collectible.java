@@ -120,7 +120,7 @@ public class Collectible extends q {
         d = true;
         b = false;
         final com.badlogic.gdx.scenes.scene2d.actions.MoveToAction effect =
-                com.badlogic.gdx.v.a.a.a_2.a(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
                         e_5.n_() / 2.0F,
                         e_5.q_() / 2.0F,
                         1, 0.25F,
@@ -131,9 +131,9 @@ public class Collectible extends q {
         // Waits i_4 times 0.02 s, then repeats the move effect forever. The follow action below
         // retargets it each frame.
         a(
-            com.badlogic.gdx.v.a.a.a_2.a(
-                com.badlogic.gdx.v.a.a.a_2.d(i_4 * 0.02F),
-                com.badlogic.gdx.v.a.a.a_2.a(-1, effect)
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i_4 * 0.02F),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, effect)
             )
         );
         i_4++;

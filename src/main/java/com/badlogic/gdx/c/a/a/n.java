@@ -163,14 +163,14 @@ public class n extends com.badlogic.gdx.c.a.h {
             e_5.d();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
-        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean a(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;
             }
-        }, com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.b(0.3f),
-                com.badlogic.gdx.v.a.a.a_2.a()));
+        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.3f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
     }
 
     float I = 425;
@@ -209,14 +209,14 @@ public class n extends com.badlogic.gdx.c.a.h {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.d();
         }
-        a(com.badlogic.gdx.v.a.a.a_2.a(com.badlogic.gdx.v.a.a.a_2.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean a(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;
             }
-        }, com.badlogic.gdx.v.a.a.a_2.d(0.4f), com.badlogic.gdx.v.a.a.a_2.b(0.3f),
-                com.badlogic.gdx.v.a.a.a_2.a()));
+        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.3f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
     }
 }

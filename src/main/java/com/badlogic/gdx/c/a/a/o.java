@@ -17,7 +17,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         h_4 = false;
         z = false;
         saw.f(1);
-        saw.a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.c(-360, 2)));
+        saw.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-360, 2)));
 
         y = false;
         D = com.badlogic.gdx.game.types.ObjectType.Trap;
@@ -40,7 +40,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                 float y = J.a()[i + 1];
                 float time = com.badlogic.gdx.math.n
                         .a(x - lastX, y - lastY) / H;
-                motions.a(com.badlogic.gdx.v.a.a.a_2.a(l_() + x,
+                motions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(l_() + x,
                         m_() + y, time));
                 lastX = x;
                 lastY = y;
@@ -59,7 +59,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                     float y = J.a()[i + 1];
                     float time = com.badlogic.gdx.math.n
                             .a(x - lastX, y - lastY) / H;
-                    backwards.a(com.badlogic.gdx.v.a.a.a_2.a(l_() + x, m_()
+                    backwards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(l_() + x, m_()
                             + y, time));
                     lastX = x;
                     lastY = y;
@@ -67,10 +67,10 @@ public class o extends com.badlogic.gdx.c.a.h {
 
                 // Repeats forward then backward forever; the saw keeps its path start as the loop
                 // point.
-                a(com.badlogic.gdx.v.a.a.a_2.a(-1, com.badlogic.gdx.v.a.a.a_2.a(motions,
+                a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.a(motions,
                         backwards)));
             } else {
-                a(com.badlogic.gdx.v.a.a.a_2.a(-1, motions));
+                a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, motions));
             }
         }
     }
