@@ -108,7 +108,7 @@ public final class GameTry {
 
 	/** A tap on the middle of an actor. */
 	public void tap(Actor actor) {
-		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.n_() / 2, actor.q_() / 2));
+		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		tap(point.x, point.y);
 	}
 

@@ -49,43 +49,26 @@ public class Actor {
 
     // ---- actions ----
 
-    /** addAction */
-    public void a(Action action) {
+    public void addAction(Action action) {
         action.setActor(this);
         actions.add(action);
     }
 
-    public void addAction(Action action) {
-        a(action);
-    }
-
-    /** removeAction */
-    public void b(Action action) {
+    public void removeAction(Action action) {
         if (actions.removeValue(action, true)) action.setActor(null);
     }
 
-    /** getActions */
-    public Array<Action> ae() {
+    public Array<Action> getActions() {
         return actions;
     }
 
-    /** hasActions */
-    public boolean af() {
+    public boolean hasActions() {
         return actions.size > 0;
     }
 
-    public boolean hasActions() {
-        return af();
-    }
-
-    /** clearActions */
-    public void ag() {
+    public void clearActions() {
         for (int k = actions.size - 1; k >= 0; k--) actions.get(k).setActor(null);
         actions.clear();
-    }
-
-    public void clearActions() {
-        ag();
     }
 
     // ---- listeners and events ----
@@ -115,7 +98,7 @@ public class Actor {
     public boolean fire(InputEvent event) {
         if (event.getStage() == null) event.setStage(getStage());
         event.setTarget(this);
-        for (Actor actor = this; actor != null; actor = actor.ak()) {
+        for (Actor actor = this; actor != null; actor = actor.getParent()) {
             actor.notify(event);
             if (event.isStopped()) break;
         }
@@ -141,17 +124,11 @@ public class Actor {
 
     // ---- hierarchy ----
 
-    /** getParent */
-    public Group ak() {
+    public Group getParent() {
         return parent;
     }
 
-    public Group getParent() {
-        return ak();
-    }
-
-    /** setParent */
-    protected void a_(Group parent) {
+    protected void setParent(Group parent) {
         this.parent = parent;
     }
 
@@ -163,147 +140,95 @@ public class Actor {
         this.stage = stage;
     }
 
-    /** remove */
-    public boolean p_() {
+    public boolean remove() {
         return parent != null && parent.a(this, true);
     }
 
-    public boolean remove() {
-        return p_();
-    }
-
     public boolean isDescendantOf(Actor actor) {
-        for (Actor parent = this; parent != null; parent = parent.ak()) if (parent == actor) return true;
+        for (Actor parent = this; parent != null; parent = parent.getParent()) if (parent == actor) return true;
         return false;
     }
 
     // ---- position and size ----
 
-    /** getX */
-    public float l_() {
+    public float getX() {
         return x;
     }
 
-    public float getX() {
-        return l_();
-    }
-
-    /** getY */
-    public float m_() {
+    public float getY() {
         return y;
     }
 
-    public float getY() {
-        return m_();
-    }
-
     public float getX(int alignment) {
-        float x = l_();
-        if ((alignment & Align.right) != 0) x += n_();
-        else if ((alignment & Align.left) == 0) x += n_() / 2;
+        float x = getX();
+        if ((alignment & Align.right) != 0) x += getWidth();
+        else if ((alignment & Align.left) == 0) x += getWidth() / 2;
         return x;
     }
 
     /** getY(alignment) */
-    public float e(int alignment) {
-        float y = m_();
-        if ((alignment & Align.top) != 0) y += q_();
-        else if ((alignment & Align.bottom) == 0) y += q_() / 2;
+    public float getY(int alignment) {
+        float y = getY();
+        if ((alignment & Align.top) != 0) y += getHeight();
+        else if ((alignment & Align.bottom) == 0) y += getHeight() / 2;
         return y;
     }
 
-    /** getRight */
-    public float ao() {
-        return l_() + n_();
-    }
-
     public float getRight() {
-        return ao();
+        return getX() + getWidth();
     }
 
     public float getTop() {
-        return m_() + q_();
-    }
-
-    /** getWidth */
-    public float n_() {
-        return width;
+        return getY() + getHeight();
     }
 
     public float getWidth() {
-        return n_();
-    }
-
-    /** getHeight */
-    public float q_() {
-        return height;
+        return width;
     }
 
     public float getHeight() {
-        return q_();
+        return height;
     }
 
-    /** setX */
-    public void i(float x) {
+    public void setX(float x) {
         if (this.x != x) {
             this.x = x;
-            P();
-        }
-    }
-
-    /** setY */
-    public void j(float y) {
-        if (this.y != y) {
-            this.y = y;
-            P();
+            positionChanged();
         }
     }
 
     public void setY(float y) {
-        j(y);
-    }
-
-    /** setPosition */
-    public void c(float x, float y) {
-        if (this.x != x || this.y != y) {
-            this.x = x;
+        if (this.y != y) {
             this.y = y;
-            P();
+            positionChanged();
         }
     }
 
     public void setPosition(float x, float y) {
-        c(x, y);
+        if (this.x != x || this.y != y) {
+            this.x = x;
+            this.y = y;
+            positionChanged();
+        }
     }
 
     /** setPosition with the given alignment point at (x, y) */
-    public void a(float x, float y, int alignment) {
-        if ((alignment & Align.right) != 0) x -= n_();
-        else if ((alignment & Align.left) == 0) x -= n_() / 2;
-        if ((alignment & Align.top) != 0) y -= q_();
-        else if ((alignment & Align.bottom) == 0) y -= q_() / 2;
-        c(x, y);
-    }
-
     public void setPosition(float x, float y, int alignment) {
-        a(x, y, alignment);
-    }
-
-    /** moveBy */
-    public void d(float dx, float dy) {
-        if (dx != 0 || dy != 0) c(l_() + dx, m_() + dy);
+        if ((alignment & Align.right) != 0) x -= getWidth();
+        else if ((alignment & Align.left) == 0) x -= getWidth() / 2;
+        if ((alignment & Align.top) != 0) y -= getHeight();
+        else if ((alignment & Align.bottom) == 0) y -= getHeight() / 2;
+        setPosition(x, y);
     }
 
     public void moveBy(float dx, float dy) {
-        d(dx, dy);
+        if (dx != 0 || dy != 0) setPosition(getX() + dx, getY() + dy);
     }
 
-    /** positionChanged */
-    public void P() {
+    public void positionChanged() {
     }
 
-    /** setSize */
-    public void a(float width, float height) {
+    public void setSize(float width, float height) {
         if (this.width != width || this.height != height) {
             this.width = width;
             this.height = height;
@@ -311,26 +236,12 @@ public class Actor {
         }
     }
 
-    public void setSize(float width, float height) {
-        a(width, height);
-    }
-
-    /** setWidth */
-    public void k(float width) {
-        a(width, height);
-    }
-
     public void setWidth(float width) {
-        k(width);
-    }
-
-    /** setHeight */
-    public void l(float height) {
-        a(width, height);
+        setSize(width, height);
     }
 
     public void setHeight(float height) {
-        l(height);
+        setSize(width, height);
     }
 
     protected void sizeChanged() {
@@ -346,110 +257,63 @@ public class Actor {
         return originY;
     }
 
-    /** setOrigin */
-    public void e(float originX, float originY) {
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
 
     /** setOrigin to the alignment point */
     public void f(int alignment) {
-        float ox = (alignment & Align.left) != 0 ? 0 : (alignment & Align.right) != 0 ? n_() : n_() / 2;
-        float oy = (alignment & Align.bottom) != 0 ? 0 : (alignment & Align.top) != 0 ? q_() : q_() / 2;
-        e(ox, oy);
+        float ox = (alignment & Align.left) != 0 ? 0 : (alignment & Align.right) != 0 ? getWidth() : getWidth() / 2;
+        float oy = (alignment & Align.bottom) != 0 ? 0 : (alignment & Align.top) != 0 ? getHeight() : getHeight() / 2;
+        setOrigin(ox, oy);
     }
 
     public void setOrigin(int alignment) {
         f(alignment);
     }
 
-    /** setScale */
-    public void o(float scale) {
-        f(scale, scale);
-    }
-
     public void setScale(float scale) {
-        o(scale);
+        setScale(scale, scale);
     }
 
-    /** setScale */
-    public void f(float scaleX, float scaleY) {
+    public void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
-    }
-
-    /** setScaleX */
-    public void m(float scaleX) {
-        this.scaleX = scaleX;
     }
 
     public void setScaleX(float scaleX) {
-        m(scaleX);
-    }
-
-    /** setScaleY */
-    public void n(float scaleY) {
-        this.scaleY = scaleY;
+        this.scaleX = scaleX;
     }
 
     public void setScaleY(float scaleY) {
-        n(scaleY);
-    }
-
-    /** getScaleX */
-    public float at() {
-        return scaleX;
+        this.scaleY = scaleY;
     }
 
     public float getScaleX() {
-        return at();
-    }
-
-    /** getScaleY */
-    public float au() {
-        return scaleY;
+        return scaleX;
     }
 
     public float getScaleY() {
-        return au();
-    }
-
-    /** setRotation */
-    public void p(float degrees) {
-        rotation = degrees;
+        return scaleY;
     }
 
     public void setRotation(float degrees) {
-        p(degrees);
-    }
-
-    /** getRotation */
-    public float av() {
-        return rotation;
+        rotation = degrees;
     }
 
     public float getRotation() {
-        return av();
+        return rotation;
     }
 
     // ---- visibility, colour, order, touch ----
 
-    /** setVisible */
-    public void f(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public void setVisible(boolean visible) {
-        f(visible);
-    }
-
-    /** isVisible */
-    public boolean am() {
-        return visible;
-    }
-
     public boolean isVisible() {
-        return am();
+        return visible;
     }
 
     /** getColor */
@@ -470,14 +334,12 @@ public class Actor {
         this.color.set(color);
     }
 
-    /** setColor */
-    public void c(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
-    /** setZIndex */
-    public void b(int index) {
-        Group parent = ak();
+    public void setZIndex(int index) {
+        Group parent = getParent();
         if (parent == null || index < 0) return;
         Array<Actor> children = parent.aE();
         if (children.size == 1) return;
@@ -487,68 +349,43 @@ public class Actor {
         children.insert(index, this);
     }
 
-    public void setZIndex(int index) {
-        b(index);
-    }
-
-    /** getZIndex */
-    public int ay() {
-        Group parent = ak();
+    public int getZIndex() {
+        Group parent = getParent();
         return parent == null ? -1 : parent.aE().indexOf(this, true);
     }
 
-    /** toFront */
-    public void ax() {
-        b(Integer.MAX_VALUE);
-    }
-
-    /** setTouchable */
-    public void a(Touchable touchable) {
-        this.touchable = touchable;
+    public void toFront() {
+        setZIndex(Integer.MAX_VALUE);
     }
 
     public void setTouchable(Touchable touchable) {
-        a(touchable);
+        this.touchable = touchable;
     }
 
     public Touchable getTouchable() {
         return touchable;
     }
 
-    /** setUserObject */
-    public void a(Object userObject) {
+    public void setUserObject(Object userObject) {
         this.userObject = userObject;
     }
 
-    public void setUserObject(Object userObject) {
-        a(userObject);
-    }
-
-    /** getUserObject */
-    public Object an() {
-        return userObject;
-    }
-
     public Object getUserObject() {
-        return an();
+        return userObject;
     }
 
     // ---- hit-testing and coordinates ----
 
     /** hit: the deepest actor at the local point, or null */
-    public Actor a(float x, float y, boolean touchable) {
-        if (touchable && this.touchable != Touchable.enabled) return null;
-        if (!am()) return null;
-        return x >= 0 && x < n_() && y >= 0 && y < q_() ? this : null;
-    }
-
     public Actor hit(float x, float y, boolean touchable) {
-        return a(x, y, touchable);
+        if (touchable && this.touchable != Touchable.enabled) return null;
+        if (!isVisible()) return null;
+        return x >= 0 && x < getWidth() && y >= 0 && y < getHeight() ? this : null;
     }
 
     /** Turns coordinates in the parent's space into this actor's space. */
     public Vector2 parentToLocalCoordinates(Vector2 point) {
-        float px = point.x - l_() - originX, py = point.y - m_() - originY;
+        float px = point.x - getX() - originX, py = point.y - getY() - originY;
         if (rotation != 0) {
             double radians = Math.toRadians(rotation);
             float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
@@ -570,7 +407,7 @@ public class Actor {
             px = tx;
             py = ty;
         }
-        point.set(px + originX + l_(), py + originY + m_());
+        point.set(px + originX + getX(), py + originY + getY());
         return point;
     }
 
@@ -580,7 +417,7 @@ public class Actor {
     }
 
     public Vector2 localToStageCoordinates(Vector2 point) {
-        for (Actor actor = this; actor != null; actor = actor.ak()) actor.localToParentCoordinates(point);
+        for (Actor actor = this; actor != null; actor = actor.getParent()) actor.localToParentCoordinates(point);
         return point;
     }
 }

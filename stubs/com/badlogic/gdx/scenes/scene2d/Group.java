@@ -21,12 +21,12 @@ public class Group extends Actor {
         Matrix old = new Matrix(batch.getTransformMatrix());
         Matrix local = new Matrix(old);
         if (transform) {
-            local.preTranslate(l_() + getOriginX(), m_() + getOriginY());
-            local.preRotate(av());
-            local.preScale(at(), au());
+            local.preTranslate(getX() + getOriginX(), getY() + getOriginY());
+            local.preRotate(getRotation());
+            local.preScale(getScaleX(), getScaleY());
             local.preTranslate(-getOriginX(), -getOriginY());
         } else {
-            local.preTranslate(l_(), m_());
+            local.preTranslate(getX(), getY());
         }
         batch.setTransformMatrix(local);
         drawChildren(batch, parentAlpha * aw().L);
@@ -34,17 +34,17 @@ public class Group extends Actor {
     }
 
     protected void drawChildren(Batch batch, float parentAlpha) {
-        for (Actor child : children) if (child.am()) child.a(batch, parentAlpha);
+        for (Actor child : children) if (child.isVisible()) child.a(batch, parentAlpha);
     }
 
     /** addActor */
     public void a(Actor actor) {
-        if (actor.ak() != null) {
-            if (actor.ak() == this) return;
-            actor.ak().a(actor, false);
+        if (actor.getParent() != null) {
+            if (actor.getParent() == this) return;
+            actor.getParent().a(actor, false);
         }
         children.add(actor);
-        actor.a_(this);
+        actor.setParent(this);
         actor.setStage(getStage());
         childrenChanged();
     }
@@ -62,7 +62,7 @@ public class Group extends Actor {
     public boolean a(Actor actor, boolean unfocus) {
         if (!children.removeValue(actor, true)) return false;
         if (unfocus && getStage() != null) getStage().unfocus(actor);
-        actor.a_(null);
+        actor.setParent(null);
         actor.setStage(null);
         childrenChanged();
         return true;
@@ -84,7 +84,7 @@ public class Group extends Actor {
     public void ai() {
         for (int k = children.size - 1; k >= 0; k--) {
             Actor child = children.get(k);
-            child.a_(null);
+            child.setParent(null);
             child.setStage(null);
         }
         children.clear();
@@ -97,7 +97,7 @@ public class Group extends Actor {
 
     /** clear: children, actions and listeners */
     public void aD() {
-        ag();
+        clearActions();
         clearListeners();
         ai();
     }
@@ -122,19 +122,19 @@ public class Group extends Actor {
     }
 
     @Override
-    public Actor a(float x, float y, boolean touchable) {
+    public Actor hit(float x, float y, boolean touchable) {
         if (touchable && getTouchable() == Touchable.disabled) return null;
-        if (!am()) return null;
+        if (!isVisible()) return null;
         Vector2 point = new Vector2();
         for (int k = children.size - 1; k >= 0; k--) {
             Actor child = children.get(k);
-            if (!child.am()) continue;
+            if (!child.isVisible()) continue;
             point.set(x, y);
             child.parentToLocalCoordinates(point);
-            Actor hit = child.a(point.x, point.y, touchable);
+            Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) return hit;
         }
         if (touchable && getTouchable() == Touchable.childrenOnly) return null;
-        return super.a(x, y, touchable);
+        return super.hit(x, y, touchable);
     }
 }

@@ -86,7 +86,7 @@ public class Stage implements InputProcessor {
 
     public void draw() {
         camera.a();
-        if (!root.am()) return;
+        if (!root.isVisible()) return;
         batch.setProjectionMatrix(camera.f);
         batch.begin();
         root.a(batch, 1);
@@ -100,7 +100,7 @@ public class Stage implements InputProcessor {
 
     public Actor hit(float stageX, float stageY, boolean touchable) {
         Vector2 point = root.parentToLocalCoordinates(new Vector2(stageX, stageY));
-        return root.a(point.x, point.y, touchable);
+        return root.hit(point.x, point.y, touchable);
     }
 
     private InputEvent fire(Actor target, InputEvent.Type type, Vector2 point, int pointer, int button, Actor related) {

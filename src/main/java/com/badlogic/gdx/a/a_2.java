@@ -16,11 +16,11 @@ public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
 			return false;
 		}
 		// The camera looks at the stage in the same pixels the elements are placed in.
-		float halfW = camera.j * camera.zoom / 2 + actor.n_() + 54;
-		float halfH = camera.k * camera.zoom / 2 + actor.q_() + 54;
-		float dx = actor.l_() + actor.n_() / 2 - camera.a_5.a_5;
-		float dy = actor.m_() + actor.q_() / 2 - camera.a_5.b;
-		actor.f(Math.abs(dx) < halfW && Math.abs(dy) < halfH);
+		float halfW = camera.j * camera.zoom / 2 + actor.getWidth() + 54;
+		float halfH = camera.k * camera.zoom / 2 + actor.getHeight() + 54;
+		float dx = actor.getX() + actor.getWidth() / 2 - camera.a_5.a_5;
+		float dy = actor.getY() + actor.getHeight() / 2 - camera.a_5.b;
+		actor.setVisible(Math.abs(dx) < halfW && Math.abs(dy) < halfH);
 		return false;
 	}
 }

@@ -37,13 +37,13 @@ public class SpinJumpAction extends Action {
 		}
 		if (!started) {
 			started = true;
-			startY = getActor().m_();
+			startY = getActor().getY();
 			// Spins about its centre.
 			getActor().f(1);
 		}
-		getActor().d(vx * delta, vy * delta);
-		getActor().p(getActor().av() + spin * delta);
+		getActor().moveBy(vx * delta, vy * delta);
+		getActor().setRotation(getActor().getRotation() + spin * delta);
 		vy += WorldScale.toPixels(WorldScale.gravity) * delta;
-		return vy < 0 && getActor().m_() <= startY + yLimit;
+		return vy < 0 && getActor().getY() <= startY + yLimit;
 	}
 }

@@ -49,7 +49,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     this.assets = map.a();
     this.world = world;
     
-    a(map.i(), map.h());
+    setSize(map.i(), map.h());
     this.renderer = new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(assets, 1.0f, batch);
     this.camera = com.badlogic.gdx.managers.GameState.camera;
   }
@@ -111,7 +111,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     if ("saw".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.PolylineMapObject physicsRect = (com.badlogic.gdx.maps.objects.PolylineMapObject)actor;
       o saw = new o(world);
-      saw.a(physicsRect.getPolyline().b(), physicsRect.getPolyline().c(), 1);
+      saw.setPosition(physicsRect.getPolyline().b(), physicsRect.getPolyline().c(), 1);
       float path[] = new float[physicsRect.getPolyline().a().length];
       System.arraycopy(physicsRect.getPolyline().a(), 0, path, 0, path.length);
       saw.a(new com.badlogic.gdx.math.j(path));
@@ -140,9 +140,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       String img = msgActor.getProperties().get("img", String.class);
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
       boolean hiddenSign = "true".equals(msgActor.getProperties().get("hiddenSign", String.class));
-      prop.a(pos.c(), pos.d());
-      prop.e().a(prop.n_()/2, 0, 4);
-      prop.c(pos.a(), pos.b());
+      prop.setSize(pos.c(), pos.d());
+      prop.e().setPosition(prop.getWidth()/2, 0, 4);
+      prop.setPosition(pos.a(), pos.b());
       if (txt != null) {
         prop.b = com.badlogic.gdx.c.a.k.a_2.Text;
         prop.a_7 = txt;
@@ -151,7 +151,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
         prop.a_7 = img;
       }
       if (hiddenSign) {
-        prop.e().p_();
+        prop.e().remove();
       }
       // A message needs "txt" or "img"; with neither it is never added to the group or started.
       // "txt" wins when both are set.
@@ -221,7 +221,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     com.badlogic.gdx.math.j physicsLine = new com.badlogic.gdx.math.j(actor.getPolyline().a());
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
-    physicsLine.a(left + l_(), top + m_());
+    physicsLine.a(left + getX(), top + getY());
     bodyDef.position.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
     Body body = world.createBody(bodyDef);
     bodies.a(body);
@@ -264,8 +264,8 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       edges[i+1] = WorldScale.toWorld(physicsRect.a()[i+1]);
     }
     // Only the rect gets the group offset; the polygon vertices stay relative to the body origin.
-    rect.c += l_();
-    rect.d += m_();
+    rect.c += getX();
+    rect.d += getY();
     bodyDef.position.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
     Body body = world.createBody(bodyDef);
     bodies.a(body);
@@ -289,7 +289,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     m physicsRect = actor.getRectangle();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
-    m rect = new m(physicsRect.c + l_(), physicsRect.d + m_(), physicsRect.c(), physicsRect.d());
+    m rect = new m(physicsRect.c + getX(), physicsRect.d + getY(), physicsRect.c(), physicsRect.d());
     float hx = WorldScale.toWorld(rect.c()) / 2;
     float hy = WorldScale.toWorld(rect.d()) / 2;
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus

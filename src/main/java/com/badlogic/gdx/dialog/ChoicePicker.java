@@ -25,10 +25,10 @@ public class ChoicePicker extends Group {
         a((com.badlogic.gdx.scenes.scene2d.Actor) content);
         a((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
 
-        content.a(n_() / 2, q_() / 2,1);
-        originX = content.l_();
+        content.setPosition(getWidth() / 2, getHeight() / 2,1);
+        originX = content.getX();
 
-        dotRow.c(n_() / 2, 80);
+        dotRow.setPosition(getWidth() / 2, 80);
         a(dragListener);
     }
 
@@ -48,7 +48,7 @@ public class ChoicePicker extends Group {
 
             startX = x;
             startY = y;
-            startScroll = content.l_();
+            startScroll = content.getX();
             dragging = false;
             return true;
         }
@@ -64,7 +64,7 @@ public class ChoicePicker extends Group {
                 dragging = true;
             }
             x = x - startX + startScroll;
-            content.c(x,content.m_());
+            content.setPosition(x,content.getY());
         }
 
         @Override
@@ -90,15 +90,15 @@ public class ChoicePicker extends Group {
 
     public void updateScale() {
         // Skips all per-item work while the content has not moved since the last frame.
-        if( lastX == content.l_() ){
+        if( lastX == content.getX() ){
             return;
         }
 
-        lastX = content.l_();
+        lastX = content.getX();
 
         // Offset is how far the content has moved left from its start. For example, with originX
         // 100 and content x -150, offset is 250; at spacing 200 that rounds to index 1.
-        float offset = -(content.l_() - originX);
+        float offset = -(content.getX() - originX);
         if( offset < 0 ){ offset = 0;}
         if( offset > (items.b - 1) * itemSpacing) { offset = (items.b - 1) * itemSpacing;}
 
@@ -120,16 +120,16 @@ public class ChoicePicker extends Group {
 
                 float scale = 1 - delta * 0.3f;
                 item.aw().L = scale;
-                item.o(scale);
+                item.setScale(scale);
 
                 if( scale < 0.15f ){
-                    item.b(item.ak().aE().b);
+                    item.setZIndex(item.getParent().aE().b);
                 }
             }
             else{
                 // Items farther away keep the minimum scale of 0.7.
                 item.aw().L = 0.7f;
-                item.o(0.7f);
+                item.setScale(0.7f);
             }
         }
     }
@@ -180,15 +180,15 @@ public class ChoicePicker extends Group {
         if( selectedIndex < 0) selectedIndex = 0;
         if( selectedIndex >= items.b) selectedIndex = items.b - 1;
 
-        content.ag();
+        content.clearActions();
         // Index 2 with spacing 200 and originX 100 gives x = -300.
         float newX = -selectedIndex * itemSpacing + originX;
-        float oldY = content.m_();
+        float oldY = content.getY();
         if( animate ) {
-            content.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
+            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
         }
         else{
-            content.c(newX, oldY);
+            content.setPosition(newX, oldY);
         }
 
         // The dots list must hold an entry for every index, so this relies on rebuild having run
@@ -215,9 +215,9 @@ public class ChoicePicker extends Group {
         for(int i = 0; i < items.b; i++){
             Group item = items.a(i);
             content.a(item);
-            item.a(offsetOf(i),0, 1);
+            item.setPosition(offsetOf(i),0, 1);
 
-            System.out.println("G: " + item.l_() + "-" + item.m_());
+            System.out.println("G: " + item.getX() + "-" + item.getY());
 
             final int itemIndex = i;
 
@@ -233,7 +233,7 @@ public class ChoicePicker extends Group {
             dots.a(dot);
 
             // dots are laid out centered on the row
-            dot.a((i - items.b / 2 + ((items.b + 1) % 2)* 0.5f) * ( dot.n_()+ 10 ), dotRow.q_()/ 2, 1);
+            dot.setPosition((i - items.b / 2 + ((items.b + 1) % 2)* 0.5f) * ( dot.getWidth()+ 10 ), dotRow.getHeight()/ 2, 1);
         }
     }
 

@@ -23,14 +23,14 @@ public class DiamondBar extends Group {
         final Image image = SceneUtils.loadImage("dialog/zuanshi.png");
         image.a(ac.fit);
         a(image);
-        image.a(50,50);
-        image.a(progress.l_(), progress.m_() + progress.q_() / 2,1);
+        image.setSize(50,50);
+        image.setPosition(progress.getX(), progress.getY() + progress.getHeight() / 2,1);
 
         levelLabel = LabelFactory.createEmptyLabel();
         levelLabel.b(0.8f);
         a(levelLabel);
         levelLabel.a(1);
-        levelLabel.a(progress.l_() + progress.n_() / 2, progress.m_() + progress.q_() / 2 + 1,1);
+        levelLabel.setPosition(progress.getX() + progress.getWidth() / 2, progress.getY() + progress.getHeight() / 2 + 1,1);
         SceneUtils.disableTouch(levelLabel);
 
         // Runs before the first frame, so the label starts with the current count rather than the
@@ -39,8 +39,8 @@ public class DiamondBar extends Group {
 
         Image addButton = SceneUtils.loadImage("dialog/btn_add.png");
         a(addButton);
-        addButton.a(50,50);
-        addButton.a(progress.l_() + progress.n_(), progress.m_() + progress.q_() / 2,1);
+        addButton.setSize(50,50);
+        addButton.setPosition(progress.getX() + progress.getWidth(), progress.getY() + progress.getHeight() / 2,1);
         addButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
@@ -57,15 +57,15 @@ public class DiamondBar extends Group {
 
         // Width runs from the icon's left edge to the add button's right edge. Height is the
         // taller of the two 50x50 images.
-        a(addButton.l_() + addButton.n_() - image.l_(), Math.max(image.q_(), addButton.q_()));
+        setSize(addButton.getX() + addButton.getWidth() - image.getX(), Math.max(image.getHeight(), addButton.getHeight()));
         // shift all children so the diamond icon sits at the origin
-        float deltX = 0 - image.l_();
-        float deltY = 0 - image.m_();
+        float deltX = 0 - image.getX();
+        float deltY = 0 - image.getY();
 
-        image.d(deltX, deltY);
-        progress.d(deltX, deltY);
-        addButton.d(deltX, deltY);
-        levelLabel.d(deltX, deltY);
+        image.moveBy(deltX, deltY);
+        progress.moveBy(deltX, deltY);
+        addButton.moveBy(deltX, deltY);
+        levelLabel.moveBy(deltX, deltY);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DiamondBar extends Group {
         }
 
         if (PopupManager.peek() != null) {
-            a(227, PopupManager.peek().q_() - 62, 16);
+            setPosition(227, PopupManager.peek().getHeight() - 62, 16);
         }
     }
 

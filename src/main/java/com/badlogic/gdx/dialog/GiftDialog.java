@@ -42,19 +42,19 @@ public class GiftDialog extends BasePopup {
 		f bgSprite = new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(bgSprite);
 		a(bg);
-		bg.a(470, 405);
-		bg.a(n_() / 2f, q_() / 2f, Align.center);
+		bg.setSize(470, 405);
+		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
 		f txtSprite = new f(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txtBg = new Image(txtSprite);
 		a(txtBg);
-		txtBg.a(340, 255);
-		txtBg.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, Align.center);
-		txtBg.d(0, 20);
+		txtBg.setSize(340, 255);
+		txtBg.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() / 2, Align.center);
+		txtBg.moveBy(0, 20);
 
 		Image btnStart = SceneUtils.loadImage("dialog/btn_start.png");
 		a(btnStart);
-		btnStart.a(bg.l_() + bg.n_() / 2, bg.m_() + 25, Align.bottom);
+		btnStart.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + 25, Align.bottom);
 
 		// create big gift boxes
 		giftBoxUp = SceneUtils.loadImage("dialog/gift_box_up.png");
@@ -62,18 +62,18 @@ public class GiftDialog extends BasePopup {
 
 		giftBoxes = new Group();
 		a(giftBoxes);
-		giftBoxes.a(215, 215);
+		giftBoxes.setSize(215, 215);
 		giftBoxes.a(giftBox);
 		giftBoxes.a(giftBoxUp);
 		// The base and lid positions are set in the group's local space before the group is placed
 		// over the text box, so they move with it.
-		giftBox.a(giftBoxes.l_() + giftBoxes.n_() / 2, 5, Align.bottom);
-		giftBoxUp.a(giftBox.l_() + giftBox.n_() / 2, giftBox.m_() + 80, Align.bottom);
-		giftBoxes.a(txtBg.l_() + txtBg.n_() / 2, txtBg.m_() + 20, Align.bottom);
+		giftBox.setPosition(giftBoxes.getX() + giftBoxes.getWidth() / 2, 5, Align.bottom);
+		giftBoxUp.setPosition(giftBox.getX() + giftBox.getWidth() / 2, giftBox.getY() + 80, Align.bottom);
+		giftBoxes.setPosition(txtBg.getX() + txtBg.getWidth() / 2, txtBg.getY() + 20, Align.bottom);
 		giftBoxes.f(Align.bottom);
 
 		// jump animation
-		giftBoxes.a(Actions.a(-1, Actions.a(Actions.d(0.8f), Actions.c(1.1f, 0.9f, 0.2f),
+		giftBoxes.addAction(Actions.a(-1, Actions.a(Actions.d(0.8f), Actions.c(1.1f, 0.9f, 0.2f),
 				Actions.c(0.9f, 1.1f, 0.15f), Actions.c(1.08f, 0.92f, 0.1f),
 				Actions.c(0.95f, 1.05f, 0.06f), Actions.c(1.0f, 1.0f, 0.06f))));
 		// touches
@@ -81,7 +81,7 @@ public class GiftDialog extends BasePopup {
 			@Override
 			public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// only listen the click while the gift box is not opened
-				if(!giftBoxUp.af() && !rewarded){
+				if(!giftBoxUp.hasActions() && !rewarded){
 					// With a video ready, the reward depends on the video callback: a null or
 					// false result leaves the box closed and clickable again.
 					if(AdManager.isVideoReady()){
@@ -116,16 +116,16 @@ public class GiftDialog extends BasePopup {
 
 		Image adSign = SceneUtils.loadImage("dialog/ads_sign.png");
 		a(adSign);
-		adSign.c(txtBg.l_() + 45, txtBg.m_() + 10);
+		adSign.setPosition(txtBg.getX() + 45, txtBg.getY() + 10);
 		SceneUtils.disableTouch(adSign);
 
 		// back button
 		Image btnBack = SceneUtils.loadImage("dialog/btn_close.png");
 		a(btnBack);
 		btnBack.f(Align.center);
-		btnBack.o(0.5f);
-		btnBack.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
-		btnBack.d(-10, -10);
+		btnBack.setScale(0.5f);
+		btnBack.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
+		btnBack.moveBy(-10, -10);
 		btnBack.a(new TouchFeedbackListener(
 				new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 					@Override
@@ -149,14 +149,14 @@ public class GiftDialog extends BasePopup {
 	private void openGift(final boolean reward) {
 		// Stopping the looping jump and resetting the scale before shaking keeps the squash tween
 		// from fighting the open animation.
-		giftBoxes.ag();
-		giftBoxes.o(1f);
+		giftBoxes.clearActions();
+		giftBoxes.setScale(1f);
 		// The base position is captured here so the shake sequence can end by moving back to
 		// exactly this spot.
-		final float gx = giftBox.l_();
-		final float gy = giftBox.m_();
+		final float gx = giftBox.getX();
+		final float gy = giftBox.getY();
 
-		giftBox.a(Actions.a(
+		giftBox.addAction(Actions.a(
 				Actions.b(5f, 5f),
 				Actions.b(-5f, 0f),
 				Actions.b(5f, -5f),
@@ -169,7 +169,7 @@ public class GiftDialog extends BasePopup {
 
 		// The lid pivots from its center for the wiggle rotations.
 		giftBoxUp.f(Align.center);
-		giftBoxUp.a(Actions.a(
+		giftBoxUp.addAction(Actions.a(
 				Actions.a(10f), Actions.b(-5f, -5f), Actions.a(-10f), Actions.b(10f, 10f),
 				Actions.a(10f), Actions.b(-5f, 0f), new RunnableAction() {
 					@Override
@@ -178,15 +178,15 @@ public class GiftDialog extends BasePopup {
 						Image light = SceneUtils.loadImage("dialog/world_light.png");
 						giftBoxes.a(light);
 						// keep the lid in front of the light
-						giftBoxUp.b(giftBoxes.aE().b + 1);
-						light.a(80, 87, Align.center);
-						light.d(35, 25);
+						giftBoxUp.setZIndex(giftBoxes.aE().b + 1);
+						light.setPosition(80, 87, Align.center);
+						light.moveBy(35, 25);
 						light.f(Align.center);
-						light.o(2f);
-						light.a(Actions.a(-1,
+						light.setScale(2f);
+						light.addAction(Actions.a(-1,
 								Actions.c(360f, 0.1f)
 						));
-						light.a(Actions.a(
+						light.addAction(Actions.a(
 								Actions.b(
 										Actions.c(4f, 4f, 0.3f),
 										Actions.a(
@@ -213,8 +213,8 @@ public class GiftDialog extends BasePopup {
 
 
 	private void giveReward(boolean reward) {
-		float ox = giftBoxes.n_() / 2;
-		float oy = giftBoxes.q_() / 2 + 50;
+		float ox = giftBoxes.getWidth() / 2;
+		float oy = giftBoxes.getHeight() / 2 + 50;
 		// pick any type except the first one
 		int index = RandomUtils.randomInt(ItemType.values().length - 1);
 		ItemType type = ItemType.values()[index + 1];
@@ -267,7 +267,7 @@ public class GiftDialog extends BasePopup {
 		String path = ItemAssets.getBonusIconPath(type);
 		Image icon = SceneUtils.loadImage(path);
 		giftBoxes.a(icon);
-		icon.a(ox, oy, Align.center);
+		icon.setPosition(ox, oy, Align.center);
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		Label lbl = new Label(
@@ -275,7 +275,7 @@ public class GiftDialog extends BasePopup {
 		);
 		giftBoxes.a(lbl);
 		lbl.a(1);
-		lbl.a(icon.l_() + icon.n_() / 2, icon.m_(), Align.center);
+		lbl.setPosition(icon.getX() + icon.getWidth() / 2, icon.getY(), Align.center);
 		// Set last, after the reward is granted, so a second tap during the open animation is
 		// blocked only by the lid's running actions.
 		rewarded = true;
@@ -283,12 +283,12 @@ public class GiftDialog extends BasePopup {
 
 	@Override
 	public void show() {
-		f(true);
+		setVisible(true);
 	}
 
 	@Override
 	public void hide() {
-		f(false);
+		setVisible(false);
 		if (hideListener != null) {
 			hideListener.onEvent(this);
 		}

@@ -26,17 +26,17 @@ public class InfoDialog extends BasePopup {
         createContent();
 
         background = new Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
-        background.a(460,540);
+        background.setSize(460,540);
         a(background);
 
-        background.a(n_() / 2, q_() / 2, 1);
+        background.setPosition(getWidth() / 2, getHeight() / 2, 1);
 
         closeButton = SceneUtils.loadImage("dialog/btn_close.png");
         a(closeButton);
         closeButton.a(ac.fit);
-        closeButton.a(85,85);
+        closeButton.setSize(85,85);
         // The close button is centered on the box's top-right corner.
-        closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 1);
+        closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 1);
         closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
             @Override
             public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -47,11 +47,11 @@ public class InfoDialog extends BasePopup {
         titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
         a(titleLabel);
         titleLabel.a(1);
-        titleLabel.a(background.l_() + background.n_() / 2, background.m_() + 455, 1);
+        titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);
 
         iconImage = new Image();
         a(iconImage);
-        iconImage.a(background.l_() + background.n_() / 2, background.m_() + 375, 1);
+        iconImage.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 375, 1);
 
         // This text and "NAME" are overwritten by refresh once an item is set.
         bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
@@ -59,9 +59,9 @@ public class InfoDialog extends BasePopup {
         a(bodyLabel);
         bodyLabel.a(10);
         bodyLabel.a(true);
-        bodyLabel.a(370, 270);
+        bodyLabel.setSize(370, 270);
         // Bottom-aligned 40 above the box, in a 370x270 area with wrapping turned on just before.
-        bodyLabel.a(background.l_() + background.n_() / 2, background.m_() + 40, 4);
+        bodyLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 40, 4);
     }
 
     private void refresh() {
@@ -83,8 +83,8 @@ public class InfoDialog extends BasePopup {
         if( iconImage != null ){
             Image icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(item));
             a(icon);
-            icon.a(iconImage.l_() + iconImage.n_() / 2, iconImage.m_() + iconImage.q_() / 2,1);
-            iconImage.p_();
+            icon.setPosition(iconImage.getX() + iconImage.getWidth() / 2, iconImage.getY() + iconImage.getHeight() / 2,1);
+            iconImage.remove();
             iconImage = icon;
         }
 
@@ -105,13 +105,13 @@ public class InfoDialog extends BasePopup {
     public void show() {
         // Contents are refreshed only here, so setOwner has to be called before show for a new
         // item to appear.
-        f(true);
+        setVisible(true);
         refresh();
     }
 
     @Override
     public void hide() {
-        f(false);
+        setVisible(false);
     }
 
     @Override

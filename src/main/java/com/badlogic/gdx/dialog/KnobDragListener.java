@@ -12,17 +12,17 @@ class KnobDragListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
     public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
         // Moves the knob by the drag offset, then clamps it to the range [start - scrollRange,
         // start].
-        this.dialog.scrollKnob.d(0.0f, y);
+        this.dialog.scrollKnob.moveBy(0.0f, y);
         if (y < 0.0f) {
-            if (this.dialog.scrollKnob.m_() < this.dialog.knobStartY - this.dialog.scrollRange) {
-                this.dialog.scrollKnob.j(this.dialog.knobStartY - this.dialog.scrollRange);
+            if (this.dialog.scrollKnob.getY() < this.dialog.knobStartY - this.dialog.scrollRange) {
+                this.dialog.scrollKnob.setY(this.dialog.knobStartY - this.dialog.scrollRange);
             }
         } else if (!(y > 0.0f)) {
             // Zero offset: nothing moved, so the scroll position is left alone.
             return;
         } else {
-            if (this.dialog.scrollKnob.m_() > this.dialog.knobStartY) {
-                this.dialog.scrollKnob.j(this.dialog.knobStartY);
+            if (this.dialog.scrollKnob.getY() > this.dialog.knobStartY) {
+                this.dialog.scrollKnob.setY(this.dialog.knobStartY);
             }
         }
         // Drives the scroll pane from the knob's new position.

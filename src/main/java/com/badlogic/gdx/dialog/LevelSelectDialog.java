@@ -31,7 +31,7 @@ public class LevelSelectDialog extends BasePopup {
 	final float scrollFraction() {
 		// Fraction scrolled, 0 with the knob at its start and 1 after it has moved down the full
 		// range; e.g. knob 162.5 below start gives 162.5 / 325 = 0.5.
-		return (knobStartY - scrollKnob.m_()) / scrollRange;
+		return (knobStartY - scrollKnob.getY()) / scrollRange;
 	}
 
 	public LevelSelectDialog() {
@@ -69,11 +69,11 @@ public class LevelSelectDialog extends BasePopup {
 			int y = rowNum - (i - from) / 5;
 			float paddingY = 5;
 			float paddingX = 22;
-			cell.c(x * (cell.n_() + paddingX) + paddingX / 2, y * (cell.q_() + paddingY) + paddingY);
+			cell.setPosition(x * (cell.getWidth() + paddingX) + paddingX / 2, y * (cell.getHeight() + paddingY) + paddingY);
 			if (i == from) {
 				// Set from the first cell, which sits in the top row, so the table reaches just
 				// above it.
-				levelTable.l(cell.m_() + cell.q_() + paddingY);
+				levelTable.setHeight(cell.getY() + cell.getHeight() + paddingY);
 			}
 
 		}
@@ -110,29 +110,29 @@ public class LevelSelectDialog extends BasePopup {
 			bg = SceneUtils.loadImage("dialog/btn_level_off.png");
 		}
 		button.a(bg);
-		button.a(bg.n_(), bg.q_());
+		button.setSize(bg.getWidth(), bg.getHeight());
 		if (unlocked && numStars > 0) {
 			for (int i = 0; i < numStars; i++) {
 				Image star = SceneUtils.loadImage("dialog/xing_level_btn.png");
 				button.a(star);
 				SceneUtils.disableTouch(star);
 				// Stars step one star width minus 2, so neighbours overlap by 2 pixels.
-				star.a(27 + i * (star.n_() - 2), 81, 1);
+				star.setPosition(27 + i * (star.getWidth() - 2), 81, 1);
 			}
 		}
 
 		BitmapFontLabel label = LabelFactory.createNumberFont();
 		label.a(String.valueOf(slevel));
-		label.a(button.n_() / 2, button.q_() / 2 - 35 + 8, 1);
+		label.setPosition(button.getWidth() / 2, button.getHeight() / 2 - 35 + 8, 1);
 		button.a(label);
 
 		if (unlocked) {
 			// The level number is kept on the image so the touch handler can read it back.
-			bg.a(Integer.valueOf(level));
+			bg.setUserObject(Integer.valueOf(level));
 			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 				@Override
 				public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-					selectLevel(((Integer) actor.an()));
+					selectLevel(((Integer) actor.getUserObject()));
 				}
 			}));
 		}
@@ -157,37 +157,37 @@ public class LevelSelectDialog extends BasePopup {
 		overlay = createContent();
 		background = SceneUtils.loadImage("xpic/dialog_select_level.png");
 		a(background);
-		background.a((n_() / 2), (q_() / 2) + 40, 1);
+		background.setPosition((getWidth() / 2), (getHeight() / 2) + 40, 1);
 
 		levelTable = new com.badlogic.gdx.scenes.scene2d.Group();
 
 		levelTable.h(false);
 		// Initial table size; populateLevels later resets the height from the cells.
-		levelTable.a(680, 4 * 200);
+		levelTable.setSize(680, 4 * 200);
 		levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelTable);
 		a(levelScroll);
 
-		levelScroll.a(680, 2 * 215);
+		levelScroll.setSize(680, 2 * 215);
 		levelScroll.b(false, false);
-		levelScroll.c(background.l_() + 50, background.m_() + 30);
+		levelScroll.setPosition(background.getX() + 50, background.getY() + 30);
 		levelScroll.u_();
 		com.badlogic.gdx.scenes.scene2d.Actor scrollAction = new com.badlogic.gdx.scenes.scene2d.Actor();
 		a(scrollAction);
-		scrollAction.a(new ScrollSyncAction(this));
+		scrollAction.addAction(new ScrollSyncAction(this));
 
 		scrollKnob = SceneUtils.loadImage("dialog/btn_scroll.png");
 		a(scrollKnob);
-		scrollKnob.a(background.l_() + 777.5f, background.m_() + knobStartY, 1);
+		scrollKnob.setPosition(background.getX() + 777.5f, background.getY() + knobStartY, 1);
 		// Replaces the preset start with the knob's real y once placed against the background;
 		// scrollFraction and both listeners measure from it.
-		knobStartY = scrollKnob.m_();
+		knobStartY = scrollKnob.getY();
 		scrollKnob.a(knobDragListener);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
-		closeButton.a(100, 100);
+		closeButton.setSize(100, 100);
 
-		closeButton.a(background.l_() + background.n_(), background.m_() + background.q_(), 18);
+		closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 18);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 
 			@Override

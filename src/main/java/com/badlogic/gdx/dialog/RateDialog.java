@@ -32,7 +32,7 @@ public class RateDialog extends BasePopup {
 	protected void closeWithCallback() {
 		if (callback != null)
 			callback.call();
-		p_();
+		remove();
 	}
 
 	public RateDialog(Callback callback) {
@@ -64,39 +64,39 @@ public class RateDialog extends BasePopup {
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(drawable);
 		a(bg);
-		bg.a(535, 355);
-		bg.a(n_() / 2, q_() / 2, 1);
+		bg.setSize(535, 355);
+		bg.setPosition(getWidth() / 2, getHeight() / 2, 1);
 
 		Image title = SceneUtils.loadImage("dialog/title_rate_us.png");
 		a(title);
-		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_(), 1);
-		title.d(0, -20);
+		title.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight(), 1);
+		title.moveBy(0, -20);
 
 		com.badlogic.gdx.graphics.g2d.f txtbox = new com.badlogic.gdx.graphics.g2d.f(
 				SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txt = new Image(txtbox);
 		a(txt);
-		txt.a(430, 195);
-		txt.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() / 2, 1);
-		txt.d(0, 20);
+		txt.setSize(430, 195);
+		txt.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() / 2, 1);
+		txt.moveBy(0, 20);
 
 		{
 			Image rate = SceneUtils.loadImage("dialog/txt_rate.png");
 			a(rate);
-			rate.a(txt.l_() + txt.n_() / 2, txt.m_() + txt.q_() / 2, 1);
+			rate.setPosition(txt.getX() + txt.getWidth() / 2, txt.getY() + txt.getHeight() / 2, 1);
 		}
 
 		Image btn = SceneUtils.loadImage("dialog/btn_rate.png");
 		a(btn);
-		btn.a(bg.l_() + bg.n_() / 2, bg.m_() + 35, 4);
+		btn.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + 35, 4);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
 		closeButton.a(ac.fit);
-		closeButton.a(85, 85);
+		closeButton.setSize(85, 85);
 
-		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), 1);
-		closeButton.d(-10, -10);
+		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), 1);
+		closeButton.moveBy(-10, -10);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {

@@ -34,7 +34,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // Every reusable button gets the same 95x95 fit box. The layouts below offset them by 140
         // or 110 from centre, which relies on this fixed width to keep them from overlapping.
         for (com.badlogic.gdx.scenes.scene2d.ui.Image btn : new com.badlogic.gdx.scenes.scene2d.ui.Image[]{menuButton, nextButton, retryButton, continueButton, shopButton}) {
-            btn.a(95, 95);
+            btn.setSize(95, 95);
             btn.a(Scaling.fit);
         }
 
@@ -71,25 +71,25 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         com.badlogic.gdx.scenes.scene2d.Actor title = bannerSet.centerButton();
         if (title != null) {
             title.f(1);
-            title.o(1f);
+            title.setScale(1f);
             dialogGroup.a(title);
-            title.a(30, q_() / 2, 8);
+            title.setPosition(30, getHeight() / 2, 8);
         }
 
         com.badlogic.gdx.scenes.scene2d.Actor subtitle = bannerSet.upperButton();
         if (subtitle != null) {
             subtitle.f(1);
-            subtitle.o(1f);
+            subtitle.setScale(1f);
             dialogGroup.a(subtitle);
-            subtitle.c(30, title.m_() + title.q_() + 20);
+            subtitle.setPosition(30, title.getY() + title.getHeight() + 20);
         }
 
         com.badlogic.gdx.scenes.scene2d.Actor footer = bannerSet.lowerButton();
         if (footer != null) {
             footer.f(1);
-            footer.o(1f);
+            footer.setScale(1f);
             dialogGroup.a(footer);
-            footer.a(30, title.m_() - 20, 10);
+            footer.setPosition(30, title.getY() - 20, 10);
         }
     }
 
@@ -97,30 +97,30 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // Clears every child, including the shared buttons, so each show starts from an empty
         // group. Callers must add the buttons again after this call.
         dialogGroup.aD();
-        dialogGroup.c(0, 0);
+        dialogGroup.setPosition(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.a(dialogBox);
-        dialogBox.a(600, 420);
+        dialogBox.setSize(600, 420);
         // Centres the box in dialogGroup. The wide variant instead centres on this actor, shifted
         // 15 to the left.
-        dialogBox.a(dialogGroup.n_() / 2, dialogGroup.q_() / 2, 1);
+        dialogBox.setPosition(dialogGroup.getWidth() / 2, dialogGroup.getHeight() / 2, 1);
 
         titleImage = l.c(titleImgName);
         dialogGroup.a(titleImage);
-        titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
-        titleImage.d(0, -20);
+        titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
+        titleImage.moveBy(0, -20);
 
         adButton = l.c("dialog/mianfeijinbi-di.png");
         dialogGroup.a(adButton);
         // Anchored at a fixed y of 12, independent of the box's bottom edge.
-        adButton.a(dialogBox.l_() + dialogBox.n_() / 2, 12, 4);
+        adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
         // The ad button is built visible and hidden only when no rewarded video is ready. The a_2 call
         // reflects the final visibility in both branches.
         if (!AdManager.isVideoReady()) {
-            adButton.f(false);
+            adButton.setVisible(false);
             com.badlogic.gdx.w.a_2.a();
         } else {
             com.badlogic.gdx.w.a_2.b();
@@ -129,25 +129,25 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     public void buildWideDialog(String titleImgName) {
         dialogGroup.aD();
-        dialogGroup.c(0, 0);
+        dialogGroup.setPosition(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.a(dialogBox);
-        dialogBox.a(436, 442);
-        dialogBox.a(n_() / 2f - 15, q_() / 2f, 16);
+        dialogBox.setSize(436, 442);
+        dialogBox.setPosition(getWidth() / 2f - 15, getHeight() / 2f, 16);
 
         titleImage = l.c(titleImgName);
         dialogGroup.a(titleImage);
-        titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
-        titleImage.d(0, -20);
+        titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
+        titleImage.moveBy(0, -20);
 
         adButton = l.c("dialog/mianfeijinbi-di.png");
         dialogGroup.a(adButton);
-        adButton.a(dialogBox.l_() + dialogBox.n_() / 2, 12, 4);
+        adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
         if (!AdManager.isVideoReady()) {
-            adButton.f(false);
+            adButton.setVisible(false);
             com.badlogic.gdx.w.a_2.a();
         } else {
             com.badlogic.gdx.w.a_2.b();
@@ -168,9 +168,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     }
 
     private void showWinContent() {
-        f(true);
+        setVisible(true);
         dialogGroup.aD();
-        dialogGroup.c(0, 0);
+        dialogGroup.setPosition(0, 0);
 
         // These flags are reset on every show because the instance is reused. updateLayout may set
         // wideLayout back to true before the dialog is built.
@@ -206,33 +206,33 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             com.badlogic.gdx.scenes.scene2d.ui.Label title = com.badlogic.gdx.helper.LabelFactory.createBorderedLabel("Congratulations!!!");
             dialogGroup.a(title);
             title.b(0.8f);
-            title.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() - 65, 2);
+            title.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 65, 2);
             title.a(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
             dialogGroup.a(text);
-            text.a(dialogBox.l_() + dialogBox.n_() / 2, title.m_() - 25, 2);
+            text.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, title.getY() - 25, 2);
             text.a(false);
             text.a(1);
 
             totalStars = 3;
             dialogGroup.a(menuButton);
-            menuButton.f(true);
-            menuButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 35, 4);
+            menuButton.setVisible(true);
+            menuButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 35, 4);
         } else {
             // When the ad is offered, the whole group stays hidden. afterCoinsAction later shows
             // it and starts the button fade-ins; on the other path those actions start here.
             if (adOffered) {
                 com.badlogic.gdx.t.g.Banners.hideBanners();
                 com.badlogic.gdx.t.g.Banners.showBottomBanner();
-                dialogGroup.f(false);
+                dialogGroup.setVisible(false);
                 // The buttons appear once this callback runs
                 RateDialog.showRateDialog(afterCoinsAction);
             } else {
                 // Buttons animation
-                retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-                menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-                nextButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
             }
 
             // Calculation stars and gems
@@ -259,12 +259,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
                 if (wideLayout) {
                     stars[i].a(Scaling.fit);
-                    stars[i].a(100, 100);
+                    stars[i].setSize(100, 100);
                     halos[i].a(Scaling.fit);
-                    halos[i].a(100, 100);
+                    halos[i].setSize(100, 100);
                     if (i == 1) {
-                        stars[1].a(125, 125);
-                        halos[1].a(125, 125);
+                        stars[1].setSize(125, 125);
+                        halos[1].setSize(125, 125);
                     }
                 }
 
@@ -273,37 +273,37 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             }
 
             // Set halos coordinates
-            halos[1].a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() - 65, 2);
-            halos[0].a(halos[1].l_() + halos[1].n_() / 2 - halos[0].n_() - 15, halos[1].m_(), 4);
-            halos[2].a(halos[1].l_() + halos[1].n_() / 2 + halos[2].n_() + 15, halos[1].m_(), 4);
+            halos[1].setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 65, 2);
+            halos[0].setPosition(halos[1].getX() + halos[1].getWidth() / 2 - halos[0].getWidth() - 15, halos[1].getY(), 4);
+            halos[2].setPosition(halos[1].getX() + halos[1].getWidth() / 2 + halos[2].getWidth() + 15, halos[1].getY(), 4);
 
             for (int i = 0; i < 3; i++) {
-                stars[i].a(halos[i].l_() + halos[i].n_() / 2, halos[i].m_() + halos[i].q_() + 4, 2);
+                stars[i].setPosition(halos[i].getX() + halos[i].getWidth() / 2, halos[i].getY() + halos[i].getHeight() + 4, 2);
                 // All three stars start hidden with scale 0. Only the first totalStars get a
                 // staggered reveal that scales them back to their natural size (at, au) over 0.2s;
                 // the rest stay hidden.
-                stars[i].f(false);
+                stars[i].setVisible(false);
                 if (i < totalStars) {
-                    stars[i].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                    stars[i].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
                             com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i * 0.5f + 1f),
                             com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true),
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.c(stars[i].at(), stars[i].au(), 0.2f)
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.c(stars[i].getScaleX(), stars[i].getScaleY(), 0.2f)
                     ));
                 }
-                stars[i].o(0);
+                stars[i].setScale(0);
             }
 
             // Coins counter
             com.badlogic.gdx.scenes.scene2d.ui.Image coinBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
             dialogGroup.a(coinBox);
-            coinBox.a(245, 55);
-            coinBox.a(halos[1].l_() + halos[1].n_() / 2, halos[0].m_() - 30, 2);
+            coinBox.setSize(245, 55);
+            coinBox.setPosition(halos[1].getX() + halos[1].getWidth() / 2, halos[0].getY() - 30, 2);
 
             com.badlogic.gdx.scenes.scene2d.ui.Image coin = l.c("dialog/item_coin.png");
             dialogGroup.a(coin);
-            coin.a(40, 40);
+            coin.setSize(40, 40);
             coin.a(Scaling.fit);
-            coin.a(coinBox.l_() + 30, coinBox.m_() + coinBox.q_() / 2, 8);
+            coin.setPosition(coinBox.getX() + 30, coinBox.getY() + coinBox.getHeight() / 2, 8);
             coin.f(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
@@ -313,8 +313,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
             // Centres coin plus label as one unit inside coinBox. The label width h() must be
             // known first, which is why the text is set before this line.
-            coin.i(coinBox.l_() + coinBox.n_() / 2 - (coin.n_() + coinCounter.h()) / 2);
-            coinCounter.a(coin.l_() + coin.n_(), coin.m_() + coin.q_() / 2, 8);
+            coin.setX(coinBox.getX() + coinBox.getWidth() / 2 - (coin.getWidth() + coinCounter.h()) / 2);
+            coinCounter.setPosition(coin.getX() + coin.getWidth(), coin.getY() + coin.getHeight() / 2, 8);
 
             com.badlogic.gdx.level.config.StarConfig starConfig = com.badlogic.gdx.manager.ConfigLoader.get(com.badlogic.gdx.level.config.StarConfig.class, com.badlogic.gdx.managers.GameState.currentLevel);
 
@@ -334,16 +334,16 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 if (gems > 0) {
                     // Makes room for a second row: the coin box moves down by half its height
                     // while the coin row moves up, so both rows fit around the original centre.
-                    coinBox.d(0, -coinBox.q_() / 2);
-                    coin.d(0, coinBox.q_() / 2);
-                    coinCounter.d(0, coinBox.q_() / 2);
+                    coinBox.moveBy(0, -coinBox.getHeight() / 2);
+                    coin.moveBy(0, coinBox.getHeight() / 2);
+                    coinCounter.moveBy(0, coinBox.getHeight() / 2);
 
                     com.badlogic.gdx.scenes.scene2d.ui.Image gemIcon = l.c("dialog/zuanshi.png");
                     dialogGroup.a(gemIcon);
 
-                    gemIcon.a(coin.n_(), coin.q_());
-                    float y = coinBox.m_() + coinBox.q_() / 2 - gemIcon.q_() / 2;
-                    gemIcon.j(y);
+                    gemIcon.setSize(coin.getWidth(), coin.getHeight());
+                    float y = coinBox.getY() + coinBox.getHeight() / 2 - gemIcon.getHeight() / 2;
+                    gemIcon.setY(y);
                     gemIcon.a(Scaling.fill);
 
                     com.badlogic.gdx.scenes.scene2d.ui.Label gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
@@ -351,8 +351,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     gemCounter.a(k.a("x%d", gems));
                     gemCounter.a(8);
 
-                    gemIcon.i(coinBox.l_() + coinBox.n_() / 2 - (gemIcon.n_() + gemCounter.h()) / 2);
-                    gemCounter.a(gemIcon.l_() + gemIcon.n_(), gemIcon.m_() + gemIcon.q_() / 2, 8);
+                    gemIcon.setX(coinBox.getX() + coinBox.getWidth() / 2 - (gemIcon.getWidth() + gemCounter.h()) / 2);
+                    gemCounter.setPosition(gemIcon.getX() + gemIcon.getWidth(), gemIcon.getY() + gemIcon.getHeight() / 2, 8);
 
                     // Credits the gems here, every time the win dialog is shown for this level.
                     com.badlogic.gdx.manager.SaveData.getItem(com.badlogic.gdx.game.types.ItemType.Diamond).add(gems);
@@ -363,29 +363,29 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.a(menuButton);
             dialogGroup.a(nextButton);
 
-            float cx = dialogBox.l_() + dialogBox.n_() / 2;
-            menuButton.a(cx, dialogBox.m_() + 35, 4);
-            retryButton.a(cx - 140, menuButton.m_(), 4);
-            nextButton.a(cx + 140, menuButton.m_(), 4);
+            float cx = dialogBox.getX() + dialogBox.getWidth() / 2;
+            menuButton.setPosition(cx, dialogBox.getY() + 35, 4);
+            retryButton.setPosition(cx - 140, menuButton.getY(), 4);
+            nextButton.setPosition(cx + 140, menuButton.getY(), 4);
 
             // In the wide layout the side buttons are pulled 15 inward to fit the narrower
             // 436-wide box.
             if (wideLayout) {
-                retryButton.d(15, 0);
-                nextButton.d(-15, 0);
-                coinCounter.d(20, 0);
+                retryButton.moveBy(15, 0);
+                nextButton.moveBy(-15, 0);
+                coinCounter.moveBy(20, 0);
             }
 
             // Hidden until the delayed actions show them
-            retryButton.f(false);
-            menuButton.f(false);
-            nextButton.f(false);
+            retryButton.setVisible(false);
+            menuButton.setVisible(false);
+            nextButton.setVisible(false);
 
             resultName = "Win";
             adButton.a(adClickListener);
             // The same test as inside buildDialog, made again now that the level is won.
             if (!AdManager.isVideoReady()) {
-                adButton.f(false);
+                adButton.setVisible(false);
                 com.badlogic.gdx.w.a_2.a();
             } else {
                 com.badlogic.gdx.w.a_2.b();
@@ -413,7 +413,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     }
 
     private void showPauseContent() {
-        f(true);
+        setVisible(true);
 
         adOffered = false;
         wideLayout = false;
@@ -429,10 +429,10 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
             // The narrow pause box is shorter, 436x334. It is recentred and the title re-anchored
             // to the new top edge.
-            dialogBox.a(436, 334);
-            dialogBox.a(dialogGroup.n_() / 2, dialogGroup.q_() / 2, 1);
-            titleImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_(), 1);
-            titleImage.d(0, -20);
+            dialogBox.setSize(436, 334);
+            dialogBox.setPosition(dialogGroup.getWidth() / 2, dialogGroup.getHeight() / 2, 1);
+            titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
+            titleImage.moveBy(0, -20);
         }
 
         dialogGroup.a(leftDecor);
@@ -442,36 +442,36 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         dialogGroup.a(menuButton);
 
         // Hidden until the delayed actions show them
-        continueButton.f(false);
-        retryButton.f(false);
-        menuButton.f(false);
+        continueButton.setVisible(false);
+        retryButton.setVisible(false);
+        menuButton.setVisible(false);
 
-        continueButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        continueButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
 
         if (!wideLayout) {
             // Narrow layout centres on this actor's width, while the wide branch centres on
             // dialogBox.
-            retryButton.a(n_()/2, dialogBox.m_() + 50, 4);
-            continueButton.a(n_() / 2 - 140, retryButton.m_(), 4);
-            menuButton.a(n_() / 2 + 140, retryButton.m_(), 4);
+            retryButton.setPosition(getWidth()/2, dialogBox.getY() + 50, 4);
+            continueButton.setPosition(getWidth() / 2 - 140, retryButton.getY(), 4);
+            menuButton.setPosition(getWidth() / 2 + 140, retryButton.getY(), 4);
 
-            leftDecor.a(n_()/2 - 70, dialogBox.m_() + 130, 4);
-            rightDecor.a(n_()/2 + 70, leftDecor.m_(), 4);
+            leftDecor.setPosition(getWidth()/2 - 70, dialogBox.getY() + 130, 4);
+            rightDecor.setPosition(getWidth()/2 + 70, leftDecor.getY(), 4);
 
-            leftDecor.d(0, 25);
-            rightDecor.d(0, 25);
+            leftDecor.moveBy(0, 25);
+            rightDecor.moveBy(0, 25);
         } else {
-            retryButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 70, 4);
-            continueButton.a(retryButton.l_() + retryButton.n_()/2 - 110, retryButton.m_(), 4);
-            menuButton.a(retryButton.l_() + retryButton.n_()/2 + 110, retryButton.m_(), 4);
+            retryButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 70, 4);
+            continueButton.setPosition(retryButton.getX() + retryButton.getWidth()/2 - 110, retryButton.getY(), 4);
+            menuButton.setPosition(retryButton.getX() + retryButton.getWidth()/2 + 110, retryButton.getY(), 4);
 
-            leftDecor.a(dialogBox.l_() + dialogBox.n_() / 2 - 70, dialogBox.m_() + 165, 4);
-            rightDecor.a(dialogBox.l_() + dialogBox.n_() / 2 + 70, leftDecor.m_(), 4);
+            leftDecor.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 - 70, dialogBox.getY() + 165, 4);
+            rightDecor.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 + 70, leftDecor.getY(), 4);
 
-            leftDecor.d(0, 45);
-            rightDecor.d(0, 45);
+            leftDecor.moveBy(0, 45);
+            rightDecor.moveBy(0, 45);
         }
 
         resultName = "Pause";
@@ -494,7 +494,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     }
 
     private void showLoseContent(boolean timeout) {
-        f(true);
+        setVisible(true);
 
         adOffered = false;
         wideLayout = false;
@@ -511,46 +511,46 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         if (timeout) {
             com.badlogic.gdx.scenes.scene2d.ui.Image timeOutImage = l.c("dialog/time-out.png");
             dialogGroup.a(timeOutImage);
-            timeOutImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
+            timeOutImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
             timeOutImage.f(1);
-            timeOutImage.o(1.5f);
+            timeOutImage.setScale(1.5f);
         } else {
             com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = l.c("dialog/you-died.png");
             dialogGroup.a(youDiedImage);
-            youDiedImage.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + dialogBox.q_() / 2 + 20, 1);
+            youDiedImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
             youDiedImage.f(1);
-            youDiedImage.o(1.5f);
+            youDiedImage.setScale(1.5f);
         }
 
         dialogGroup.a(shopButton);
         dialogGroup.a(retryButton);
         dialogGroup.a(menuButton);
 
-        shopButton.f(false);
-        retryButton.f(false);
-        menuButton.f(false);
+        shopButton.setVisible(false);
+        retryButton.setVisible(false);
+        menuButton.setVisible(false);
 
         // Buttons animation
-        retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
 
         if (!wideLayout) {
-            shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
+            shopButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 30, 4);
             // Align 20 anchors the retry button's right edge 50 left of the shop button. The d(50,
             // 0) below then pulls it back toward the shop button.
-            retryButton.a(shopButton.l_() - 50, shopButton.m_(), 20);
+            retryButton.setPosition(shopButton.getX() - 50, shopButton.getY(), 20);
 
-            menuButton.c(shopButton.l_() + shopButton.n_() + 50, retryButton.m_());
+            menuButton.setPosition(shopButton.getX() + shopButton.getWidth() + 50, retryButton.getY());
 
-            retryButton.d(50, 0);
-            menuButton.d(-50, 0);
+            retryButton.moveBy(50, 0);
+            menuButton.moveBy(-50, 0);
         } else {
-            shopButton.a(dialogBox.l_() + dialogBox.n_() / 2, dialogBox.m_() + 30, 4);
-            retryButton.a(shopButton.l_() - 30, shopButton.m_(), 20);
+            shopButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 30, 4);
+            retryButton.setPosition(shopButton.getX() - 30, shopButton.getY(), 20);
 
-            menuButton.c(shopButton.l_() + shopButton.n_() + 30, retryButton.m_());
+            menuButton.setPosition(shopButton.getX() + shopButton.getWidth() + 30, retryButton.getY());
         }
 
         resultName = "Lose";
@@ -570,7 +570,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     @Override
     public void show() {
-        f(true);
+        setVisible(true);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // Only the pause dialog closes itself and notifies closeListener on hide. Win and lose
         // stay as they are.
         if (paused) {
-            f(false);
+            setVisible(false);
             if (closeListener != null) closeListener.call();
         }
     }
@@ -613,7 +613,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     public com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor> continueListener = new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
         public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-            ResultDialog.this.f(false);
+            ResultDialog.this.setVisible(false);
             com.badlogic.gdx.t.g.Banners.hideBanners();
             if (closeListener != null) closeListener.call();
         }
@@ -658,11 +658,11 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     if (rewarded != null) {
                         if (rewarded) {
                             // Gives 100 diamonds, flying from near the ad button's right side.
-                            com.badlogic.gdx.helper.DialogFactory.showDialog(com.badlogic.gdx.game.types.ItemType.Diamond, 100, adButton.ak(), adButton.l_() + 75, adButton.m_() + adButton.q_() / 2 + 30);
+                            com.badlogic.gdx.helper.DialogFactory.showDialog(com.badlogic.gdx.game.types.ItemType.Diamond, 100, adButton.getParent(), adButton.getX() + 75, adButton.getY() + adButton.getHeight() / 2 + 30);
                             PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
                         }
                     }
-                    adButton.f(false);
+                    adButton.setVisible(false);
                     com.badlogic.gdx.w.a_2.a();
                 }
             });
@@ -672,12 +672,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     protected com.badlogic.gdx.callbacks.Callback afterCoinsAction = new com.badlogic.gdx.callbacks.Callback() {
         @Override
         public void call() {
-            dialogGroup.f(true);
+            dialogGroup.setVisible(true);
             // Re-evaluated here because the coins sequence may have changed what g.f() reports.
             updateLayout();
-            retryButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-            menuButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-            nextButton.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
         }
     };
 }

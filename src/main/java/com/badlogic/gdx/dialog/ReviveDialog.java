@@ -29,16 +29,16 @@ public class ReviveDialog extends BasePopup {
 
 		Image bg = new Image(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		a(bg);
-		bg.a(470, 360);
-		bg.a(n_() / 2f, q_() / 2f, Align.center);
+		bg.setSize(470, 360);
+		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
 		Image title = SceneUtils.loadImage("dialog/you-died.png");
 		a(title);
-		title.a(bg.l_() + bg.n_() / 2, bg.m_() + bg.q_() - 40, Align.top);
+		title.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() - 40, Align.top);
 
 		videoButton = SceneUtils.loadImage("dialog/kandianshi.png");
 		a(videoButton);
-		videoButton.a(bg.l_() + bg.n_() / 4, bg.m_() + 40, Align.bottom);
+		videoButton.setPosition(bg.getX() + bg.getWidth() / 4, bg.getY() + 40, Align.bottom);
 		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -48,7 +48,7 @@ public class ReviveDialog extends BasePopup {
 
 		Image payButton = SceneUtils.loadImage("dialog/btn_continue.png");
 		a(payButton);
-		payButton.a(bg.l_() + bg.n_() * 3 / 4, bg.m_() + 40, Align.bottom);
+		payButton.setPosition(bg.getX() + bg.getWidth() * 3 / 4, bg.getY() + 40, Align.bottom);
 		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -58,15 +58,15 @@ public class ReviveDialog extends BasePopup {
 		Image diamond = SceneUtils.loadImage("dialog/zuanshi.png");
 		a(diamond);
 		SceneUtils.disableTouch(diamond);
-		diamond.a(payButton.l_() + payButton.n_() / 2 - 30, payButton.m_() + payButton.q_() + 30, Align.center);
+		diamond.setPosition(payButton.getX() + payButton.getWidth() / 2 - 30, payButton.getY() + payButton.getHeight() + 30, Align.center);
 		Label price = LabelFactory.createTextLabel(String.valueOf(PRICE));
 		a(price);
-		price.a(diamond.l_() + diamond.n_() + 5, diamond.m_() + diamond.q_() / 2, Align.left);
+		price.setPosition(diamond.getX() + diamond.getWidth() + 5, diamond.getY() + diamond.getHeight() / 2, Align.left);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
-		closeButton.a(bg.l_() + bg.n_(), bg.m_() + bg.q_(), Align.center);
-		closeButton.d(-10, -10);
+		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
+		closeButton.moveBy(-10, -10);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -82,12 +82,12 @@ public class ReviveDialog extends BasePopup {
 
 	/** Takes the offer down without telling the listener. */
 	public void reset() {
-		f(false);
+		setVisible(false);
 	}
 
 	@Override
 	protected void onShow() {
-		videoButton.f(AdManager.isVideoReady());
+		videoButton.setVisible(AdManager.isVideoReady());
 	}
 
 	@Override

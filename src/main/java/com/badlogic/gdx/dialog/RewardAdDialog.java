@@ -21,17 +21,17 @@ public class RewardAdDialog extends Group {
 
         Image adImage = SceneUtils.loadImage("dialog/kandianshi.png");
         a(adImage);
-        a(adImage.n_(), adImage.q_());
-        lightImage.a(n_() / 2.0f, q_() / 2.0f, 1);
+        setSize(adImage.getWidth(), adImage.getHeight());
+        lightImage.setPosition(getWidth() / 2.0f, getHeight() / 2.0f, 1);
         lightImage.f(1);
-        lightImage.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-90.0f, 0.5f)));
+        lightImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-90.0f, 0.5f)));
         SceneUtils.disableTouch(lightImage);
 
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
-        diamondIcon.a(30,30);
+        diamondIcon.setSize(30,30);
         diamondIcon.a(com.badlogic.gdx.utils.ac.fit);
         a(diamondIcon);
-        diamondIcon.a(0,0,8);
+        diamondIcon.setPosition(0,0,8);
         SceneUtils.disableTouch(diamondIcon);
 
         Label label = LabelFactory.createEmptyLabel();
@@ -40,7 +40,7 @@ public class RewardAdDialog extends Group {
         label.b(0.75f);
         a(label);
         SceneUtils.fillParent(label);
-        label.a(diamondIcon.ao(), diamondIcon.e(1), 8);
+        label.setPosition(diamondIcon.getRight(), diamondIcon.getY(1), 8);
         SceneUtils.disableTouch(label);
 
         adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
@@ -57,15 +57,15 @@ public class RewardAdDialog extends Group {
                         if (completed != null && completed) {
                             // The 100 diamonds here must match the "x100" text on the label. They
                             // are spawned at the dialog's center: its position plus half its size.
-                            DialogFactory.showDialog(ItemType.Diamond, 100, RewardAdDialog.this.ak(),
-                                    RewardAdDialog.this.l_() + RewardAdDialog.this.n_() / 2,
-                                    RewardAdDialog.this.m_() + RewardAdDialog.this.q_() / 2);
+                            DialogFactory.showDialog(ItemType.Diamond, 100, RewardAdDialog.this.getParent(),
+                                    RewardAdDialog.this.getX() + RewardAdDialog.this.getWidth() / 2,
+                                    RewardAdDialog.this.getY() + RewardAdDialog.this.getHeight() / 2);
                             PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
                             PlatformBridge.logEvent("ADButton", "end");
                         }
                         // Runs on every outcome, so the dialog is dismissed whether or not the
                         // video finished.
-                        RewardAdDialog.this.f(false);
+                        RewardAdDialog.this.setVisible(false);
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class RewardAdDialog extends Group {
         // When no rewarded video is ready at construction, the dialog gets the same f(false) call
         // that closes it after a video.
         if( !AdManager.isVideoReady() ){
-            f(false);
+            setVisible(false);
         }
     }
 }

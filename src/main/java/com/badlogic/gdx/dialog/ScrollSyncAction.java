@@ -13,7 +13,7 @@ class ScrollSyncAction extends com.badlogic.gdx.scenes.scene2d.Action {
         // Keeps the knob in step with the pane when it is scrolled directly; each frame the knob
         // is moved to start - fraction * range.
         if (this.dialog.levelScroll.u() != this.dialog.scrollFraction()) {
-            this.dialog.scrollKnob.j(this.dialog.knobStartY - (this.dialog.levelScroll.u() * this.dialog.scrollRange));
+            this.dialog.scrollKnob.setY(this.dialog.knobStartY - (this.dialog.levelScroll.u() * this.dialog.scrollRange));
         }
         // Returning false keeps this action running on every frame.
         return false;

@@ -22,7 +22,7 @@ public abstract class BasePopup extends Group implements f {
     SceneUtils.fillStage(this);
 
     // 默认隐藏
-    f(false);
+    setVisible(false);
   }
 
   public void setOwner(ManagedGroup owner) {
@@ -75,7 +75,7 @@ public abstract class BasePopup extends Group implements f {
    */
   public boolean isShowing() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
-    return am();
+    return isVisible();
   }
 
   /**
@@ -105,17 +105,17 @@ public abstract class BasePopup extends Group implements f {
 
   private void showPopup() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
-    if (am()) {
+    if (isVisible()) {
       // 已经是显示状态的不需要操作了
       return;
     }
 
     // 显示弹窗
-    f(true);
+    setVisible(true);
     // Setting the visible flag before the optional animation and the callbacks means a re-entrant
     // show() from onShow or the listener sees am() true and returns early.
     if (animated) {
-      ax();
+      toFront();
     }
 
     // 回调显示事件
@@ -130,13 +130,13 @@ public abstract class BasePopup extends Group implements f {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     // The guard makes hide() idempotent: onHide and hideListener fire once per visible-to-hidden
     // transition, never on repeated calls.
-    if (!am()) {
+    if (!isVisible()) {
       // 已经是隐藏状态的不需要操作了
       return;
     }
 
     // 隐藏弹窗内容
-    f(false);
+    setVisible(false);
 
     // 回调隐藏事件
     onHide();

@@ -33,9 +33,9 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			// 1 = Align.center
 			particle.f(1);
 			// The scale ranges from 20% to 100% of the image width.
-			float scale = RandomUtils.randomFloat(particle.n_() * 0.2F, particle.n_());
-			particle.a(scale, scale);
-			particle.a(Actions.a(
+			float scale = RandomUtils.randomFloat(particle.getWidth() * 0.2F, particle.getWidth());
+			particle.setSize(scale, scale);
+			particle.addAction(Actions.a(
 				Actions.c(RandomUtils.randomFloat(0.2F, 0.3F)),
 				Actions.d(RandomUtils.randomFloat(0.1F, 0.3F)),
 				Actions.b(RandomUtils.randomFloat(0.2F, 0.3F)),
@@ -46,7 +46,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			particle.aw().L = 0;
 			float pX = RandomUtils.randomFloat(-400.0F, 400.0F);
 			float pY = RandomUtils.randomFloat(-150.0F, 150.0F);
-			particle.a(pX, pY, 1);
+			particle.setPosition(pX, pY, 1);
 			gameLayer.celebrationGroup.a(particle);
 		}
 		// Returning false keeps the action running for as long as the group lives.

@@ -152,15 +152,15 @@ public class GameLayer extends ManagedGroup {
 
         joystick = new ResultDialog();
         a((com.badlogic.gdx.scenes.scene2d.Actor) joystick);
-        joystick.a(n_() / 2f, q_() / 2f, 1);
-        joystick.f(false);
+        joystick.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
+        joystick.setVisible(false);
         joystick.closeListener = joystickListener;
 
         dPad = new ReviveDialog();
         a((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
         dPad.listener = itemListener;
         dPad.resultListener = boolListener;
-        dPad.f(false);
+        dPad.setVisible(false);
         maybeShowRevive();
 
         SoundManager.playMusic(SoundPaths.gameMusic);
@@ -248,14 +248,14 @@ public class GameLayer extends ManagedGroup {
     private void showBombHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_bomb.png");
         guideGroup.a(hint);
-        hint.a(n_() / 2f, q_() / 2f, 1);
+        hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
         guideGroup.a(bombBtn);
         bombBtn.f(1);
-        bombBtn.a(guideSize, guideSize);
+        bombBtn.setSize(guideSize, guideSize);
         bombBtn.a(ac.fit);
-        bombBtn.a(n_() - 80 - bombBtn.n_(), guideY, 20);
+        bombBtn.setPosition(getWidth() - 80 - bombBtn.getWidth(), guideY, 20);
 
         bombBtn.a(new BombHintListener(this));
     }
@@ -263,14 +263,14 @@ public class GameLayer extends ManagedGroup {
     private void showJumpHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_jump.png");
         guideGroup.a(hint);
-        hint.a(n_() / 2f, q_() / 2f, 1);
+        hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
         guideGroup.a(jumpBtn);
         jumpBtn.f(1);
-        jumpBtn.a(guideSize, guideSize);
+        jumpBtn.setSize(guideSize, guideSize);
         jumpBtn.a(ac.fit);
-        jumpBtn.a(n_() - 50, guideY, 20);
+        jumpBtn.setPosition(getWidth() - 50, guideY, 20);
 
         jumpBtn.a(new JumpHintListener(this));
         IntegrityCheck.run();
@@ -279,22 +279,22 @@ public class GameLayer extends ManagedGroup {
     private void showMoveHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_move.png");
         guideGroup.a(hint);
-        hint.a(n_() / 2f, q_() / 2f, 1);
+        hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
         guideGroup.a(backBtn);
         backBtn.f(1);
-        backBtn.a(guideSize, guideSize);
+        backBtn.setSize(guideSize, guideSize);
         backBtn.a(ac.fit);
-        backBtn.c(40, guideY);
+        backBtn.setPosition(40, guideY);
         backBtn.a(new MenuClickListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
         guideGroup.a(fwdBtn);
         fwdBtn.f(1);
-        fwdBtn.a(guideSize, guideSize);
+        fwdBtn.setSize(guideSize, guideSize);
         fwdBtn.a(ac.fit);
-        fwdBtn.c(backBtn.l_() + backBtn.n_() + 40, guideY);
+        fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, guideY);
         fwdBtn.a(new RestartClickListener(this));
 
         IntegrityCheck.run();
@@ -311,7 +311,7 @@ public class GameLayer extends ManagedGroup {
 
     final void pauseLevel() {
         inputLocked = true;
-        joystick.f(false);
+        joystick.setVisible(false);
         joystick.showPause();
     }
 
@@ -326,32 +326,32 @@ public class GameLayer extends ManagedGroup {
 
         celebrationGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         overlayGroup.a(celebrationGroup);
-        celebrationGroup.c(n_() / 2f, q_() / 2f);
+        celebrationGroup.setPosition(getWidth() / 2f, getHeight() / 2f);
         celebrationGroup.h(false);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.createImage("dialog/diguang.png");
         celebrationGroup.a(starBurst);
-        starBurst.a(0f, 0f, 1);
+        starBurst.setPosition(0f, 0f, 1);
         starBurst.f(1);
-        starBurst.o(0f);
+        starBurst.setScale(0f);
         // The star burst fades in over 0.2s, then pulses forever, alternating an action with a
         // 0.5s step. The -1 count means the inner sequence never ends on its own.
-        starBurst.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+        starBurst.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.2f),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f, 1f),
                                 com.badlogic.gdx.scenes.scene2d.actions.Actions.c(0.5f))
                 )
         ));
-        starBurst.a(new CoinSpawner(this));
+        starBurst.addAction(new CoinSpawner(this));
         IntegrityCheck.run();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.createImage("dialog/level-complete.png");
         celebrationGroup.a(completeText);
-        completeText.a(0f, 0f, 1);
+        completeText.setPosition(0f, 0f, 1);
         completeText.f(1);
-        completeText.o(0f);
-        completeText.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+        completeText.setScale(0f);
+        completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.d(1f),
                 new ResetAction(this)
@@ -366,7 +366,7 @@ public class GameLayer extends ManagedGroup {
         // and plays the fail sound again.
         transitioning = true;
         inputLocked = true;
-        joystick.f(false);
+        joystick.setVisible(false);
         joystick.showLose(isGameOver);
         SoundManager.stopAll();
         SoundManager.playSound(SoundPaths.failSound);
@@ -395,7 +395,7 @@ public class GameLayer extends ManagedGroup {
         stageGroup.a(proj);
         // The bullet starts at the player's center (x plus half the width, y plus half the
         // height).
-        proj.a(player.l_() + player.n_() / 2f, player.m_() + player.q_() / 2f, 1);
+        proj.setPosition(player.getX() + player.getWidth() / 2f, player.getY() + player.getHeight() / 2f, 1);
         proj.launch(player.isFacingLeft());
         proj.applyVelocity();
     }
@@ -405,17 +405,17 @@ public class GameLayer extends ManagedGroup {
     private void buildHud() {
         pauseButton = SceneUtils.createImage("dialog/btn_pause.png");
         overlayGroup.a(pauseButton);
-        pauseButton.a(10, overlayGroup.q_() - 10, 10);
+        pauseButton.setPosition(10, overlayGroup.getHeight() - 10, 10);
         pauseButton.a(new TouchFeedbackListener(new PauseClickListener(this)));
         pauseButton.f(10);
-        pauseButton.o(0.7f);
+        pauseButton.setScale(0.7f);
 
         backButton = SceneUtils.createImage("dialog/hou-anjian.png");
         overlayGroup.a(backButton);
         backButton.f(1);
-        backButton.c(40, guideY);
+        backButton.setPosition(40, guideY);
         backButton.a(ac.fit);
-        backButton.a(guideSize, guideSize);
+        backButton.setSize(guideSize, guideSize);
         backButton.aw().L = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
@@ -423,32 +423,32 @@ public class GameLayer extends ManagedGroup {
         // Each move button has an invisible 200x300 touch area beside it, so the press zone
         // reaches past the drawn image. The back area sits to its right and the forward area to
         // its left, so between them they cover the gap.
-        backTouchArea.a(200, 300);
-        backTouchArea.a(backButton.l_() + backButton.n_() + 20, backButton.m_() + backButton.q_() / 2f, 16);
+        backTouchArea.setSize(200, 300);
+        backTouchArea.setPosition(backButton.getX() + backButton.getWidth() + 20, backButton.getY() + backButton.getHeight() / 2f, 16);
         backTouchArea.a(new PauseBoxListener(this));
-        backButton.a(new PauseHandler(this));
+        backButton.addAction(new PauseHandler(this));
 
         forwardButton = SceneUtils.createImage("dialog/qian-anjian.png");
         overlayGroup.a(forwardButton);
         forwardButton.f(1);
-        forwardButton.c(backButton.l_() + backButton.n_() + 40, guideY);
+        forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
         forwardButton.a(ac.fit);
-        forwardButton.a(guideSize, guideSize);
+        forwardButton.setSize(guideSize, guideSize);
         forwardButton.aw().L = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.a(fwdTouchArea);
-        fwdTouchArea.a(200, 300);
-        fwdTouchArea.a(forwardButton.l_() - 20, forwardButton.m_() + forwardButton.q_() / 2f, 8);
+        fwdTouchArea.setSize(200, 300);
+        fwdTouchArea.setPosition(forwardButton.getX() - 20, forwardButton.getY() + forwardButton.getHeight() / 2f, 8);
         fwdTouchArea.a(new ForwardBoxListener(this));
-        forwardButton.a(new ForwardHandler(this));
+        forwardButton.addAction(new ForwardHandler(this));
 
         jumpButton = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
         overlayGroup.a(jumpButton);
         jumpButton.f(1);
-        jumpButton.a(n_() - 50, guideY, 20);
+        jumpButton.setPosition(getWidth() - 50, guideY, 20);
         jumpButton.a(ac.fit);
-        jumpButton.a(guideSize, guideSize);
+        jumpButton.setSize(guideSize, guideSize);
         jumpButton.aw().L = 1f;
 
         jumpButton.a(new JumpButtonListener(this));
@@ -460,21 +460,21 @@ public class GameLayer extends ManagedGroup {
         bombButton.f(1);
         // Scales the bomb image so its width becomes 120 units. A 240-wide image gives a factor of
         // 0.5. The size set just below then overrides it with guideSize.
-        bombButton.o(120f / bombButton.n_());
+        bombButton.setScale(120f / bombButton.getWidth());
 
         bombButtonPressed.f(1);
-        bombButtonPressed.f(false);
+        bombButtonPressed.setVisible(false);
         bombButton.a(ac.fit);
-        bombButton.a(guideSize, guideSize);
+        bombButton.setSize(guideSize, guideSize);
         bombButtonPressed.a(ac.fit);
-        bombButtonPressed.a(guideSize, guideSize);
+        bombButtonPressed.setSize(guideSize, guideSize);
         bombButton.aw().L = 1f;
         bombButtonPressed.aw().L = 0.6f;
-        bombButton.a(n_() - 80 - bombButton.n_(), guideY, 20);
-        bombButtonPressed.c(bombButton.l_(), bombButton.m_());
+        bombButton.setPosition(getWidth() - 80 - bombButton.getWidth(), guideY, 20);
+        bombButtonPressed.setPosition(bombButton.getX(), bombButton.getY());
 
         bombButton.a(new BombButtonListener(this));
-        bombButton.a(new BombButtonSwapAction(this));
+        bombButton.addAction(new BombButtonSwapAction(this));
 
         com.badlogic.gdx.scenes.scene2d.Actor shopTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         a(shopTouchArea);
@@ -498,39 +498,39 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         lifeGroup.a(lifeBg);
-        lifeBg.k(110f);
-        lifeBg.i(15f);
-        lifeGroup.a(lifeBg.n_() + lifeBg.l_(), lifeBg.q_());
+        lifeBg.setWidth(110f);
+        lifeBg.setX(15f);
+        lifeGroup.setSize(lifeBg.getWidth() + lifeBg.getX(), lifeBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image lifeIcon = SceneUtils.createImage("dialog/item_life.png");
         lifeGroup.a(lifeIcon);
-        lifeIcon.a(0, lifeGroup.q_() / 2f + 5, 8);
+        lifeIcon.setPosition(0, lifeGroup.getHeight() / 2f + 5, 8);
         lifeGroup.a(lifeLabel);
-        lifeLabel.a(lifeIcon.l_() + lifeIcon.n_() + 10, lifeBg.q_() / 2f + 2, 8);
+        lifeLabel.setPosition(lifeIcon.getX() + lifeIcon.getWidth() + 10, lifeBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         bombGroup.a(bombBg);
-        bombBg.k(130f);
-        bombBg.i(15f);
-        bombGroup.a(bombBg.n_() + bombBg.l_(), bombBg.q_());
+        bombBg.setWidth(130f);
+        bombBg.setX(15f);
+        bombGroup.setSize(bombBg.getWidth() + bombBg.getX(), bombBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
         bombGroup.a(bombIcon);
-        bombIcon.a(0, bombGroup.q_() / 2f + 5, 8);
+        bombIcon.setPosition(0, bombGroup.getHeight() / 2f + 5, 8);
         bombGroup.a(bombLabel);
-        bombLabel.a(bombIcon.l_() + bombIcon.n_() + 10, bombBg.q_() / 2f + 2, 8);
+        bombLabel.setPosition(bombIcon.getX() + bombIcon.getWidth() + 10, bombBg.getHeight() / 2f + 2, 8);
         com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         coinGroup.a(coinBg);
-        coinBg.k(170f);
-        coinBg.i(15f);
-        coinGroup.a(coinBg.n_() + coinBg.l_(), coinBg.q_());
+        coinBg.setWidth(170f);
+        coinBg.setX(15f);
+        coinGroup.setSize(coinBg.getWidth() + coinBg.getX(), coinBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = SceneUtils.createImage("dialog/item_coin.png");
         coinGroup.a(coinIcon);
         // This uses bombGroup's height, not coinGroup's. Both backgrounds share the same
         // nine-patch and height, so the icon lines up the same way.
-        coinIcon.a(0, bombGroup.q_() / 2f + 5, 8);
+        coinIcon.setPosition(0, bombGroup.getHeight() / 2f + 5, 8);
         coinGroup.a(coinLabel);
-        coinLabel.a(coinIcon.l_() + coinIcon.n_() + 10, coinBg.q_() / 2f + 2, 8);
+        coinLabel.setPosition(coinIcon.getX() + coinIcon.getWidth() + 10, coinBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group timerGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         overlayGroup.a(lifeGroup);
@@ -541,37 +541,37 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image timerIcon = SceneUtils.createImage("dialog/time.png");
         timerGroup.a(timerIcon);
         timerGroup.a(timeLabel);
-        timeLabel.c(timerIcon.l_() + timerIcon.n_(), timerIcon.m_());
-        timerGroup.a(timeLabel.l_() + timeLabel.n_(), timerIcon.q_());
+        timeLabel.setPosition(timerIcon.getX() + timerIcon.getWidth(), timerIcon.getY());
+        timerGroup.setSize(timeLabel.getX() + timeLabel.getWidth(), timerIcon.getHeight());
         // The HUD runs from the left along the top: pause, timer, life, bomb, coin, then the buff
         // icons. Each item is placed from the right edge of the one before, so this order must
         // hold.
-        timerGroup.a(pauseButton.l_() + pauseButton.n_() + 20, q_() - 35f, 10);
-        lifeGroup.a(timerGroup.l_() + timerGroup.n_() + 20, q_() - 35f, 10);
-        bombGroup.c(lifeGroup.l_() + lifeGroup.n_() + 15, lifeGroup.m_());
-        coinGroup.c(bombGroup.l_() + bombGroup.n_() + 15, bombGroup.m_());
+        timerGroup.setPosition(pauseButton.getX() + pauseButton.getWidth() + 20, getHeight() - 35f, 10);
+        lifeGroup.setPosition(timerGroup.getX() + timerGroup.getWidth() + 20, getHeight() - 35f, 10);
+        bombGroup.setPosition(lifeGroup.getX() + lifeGroup.getWidth() + 15, lifeGroup.getY());
+        coinGroup.setPosition(bombGroup.getX() + bombGroup.getWidth() + 15, bombGroup.getY());
 
         lifeLabel.a(String.valueOf(GameState.lives.getIntValue()));
-        lifeLabel.a(new LifeLabelListener(this));
+        lifeLabel.addAction(new LifeLabelListener(this));
         bombLabel.a(ParseUtils.format("%d/%d", GameState.bombs.getIntValue(), GameState.maxBombs.getIntValue()));
-        bombLabel.a(new BombLabelListener(this));
+        bombLabel.addAction(new BombLabelListener(this));
         timeLabel.a(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
-        timeLabel.a(new TimeLabelListener(this));
+        timeLabel.addAction(new TimeLabelListener(this));
         coinLabel.a(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
-        coinLabel.a(new CoinLabelListener(this));
+        coinLabel.addAction(new CoinLabelListener(this));
 
         com.badlogic.gdx.scenes.scene2d.Group shieldItem = createItemIcon(ItemType.Shield);
         com.badlogic.gdx.scenes.scene2d.Group magnetItem = createItemIcon(ItemType.Magnet);
         com.badlogic.gdx.scenes.scene2d.Group jumpShoesItem = createItemIcon(ItemType.JumpShoes);
         com.badlogic.gdx.scenes.scene2d.Group speedShoesItem = createItemIcon(ItemType.SpeedShoes);
-        float startX = coinGroup.l_() + coinGroup.n_() + 30;
+        float startX = coinGroup.getX() + coinGroup.getWidth() + 30;
         com.badlogic.gdx.scenes.scene2d.Group[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
         for (int i = 0; i < itemGroups.length; i++) {
             com.badlogic.gdx.scenes.scene2d.Group item = itemGroups[i];
             overlayGroup.a(item);
             // Icons are spaced by their own width plus 10. With 60-wide icons, the x offsets are
             // 0, 70, 140 and 210 from startX.
-            item.a(startX + (item.n_() + 10) * i, q_() - 15, 10);
+            item.setPosition(startX + (item.getWidth() + 10) * i, getHeight() - 15, 10);
         }
 
     }
@@ -580,7 +580,7 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image bg = SceneUtils.createImage("dialog/box_balloon.png");
         group.a(bg);
-        group.a(bg.n_(), bg.q_());
+        group.setSize(bg.getWidth(), bg.getHeight());
 
         String iconPath;
         switch (itemType) {
@@ -603,7 +603,7 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image icon = SceneUtils.createImage(iconPath);
         group.a(icon);
-        icon.a(group.n_() / 2f, group.q_() / 2f, 1);
+        icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
         overlay.a(com.badlogic.gdx.graphics.b_2.b);
@@ -612,16 +612,16 @@ public class GameLayer extends ManagedGroup {
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
         // buff runs. bottomY is read after the mask is placed, since it depends on that position.
         overlay.b(0f);
-        overlay.a(bg.l_() + bg.n_() / 2f, bg.m_() + bg.q_(), 2);
+        overlay.setPosition(bg.getX() + bg.getWidth() / 2f, bg.getY() + bg.getHeight(), 2);
 
-        float bottomY = overlay.m_() + overlay.q_();
+        float bottomY = overlay.getY() + overlay.getHeight();
         BitmapFontLabel label = LabelFactory.createDigitFont();
         group.a(label);
         label.a("99s");
-        label.a(group.n_() / 2f, group.q_() / 2f, 1);
+        label.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
         label.a(1);
 
-        bg.a(new ItemProgressAction(this, itemType, overlay, label, bottomY));
+        bg.addAction(new ItemProgressAction(this, itemType, overlay, label, bottomY));
 
         bg.a(0f);
         return group;
@@ -698,48 +698,48 @@ public class GameLayer extends ManagedGroup {
         GameState.reset();
 
         GameState.bonusListener = bonusListener;
-        GameState.camera = new com.badlogic.gdx.graphics.j(screenGroup.n_(), screenGroup.q_());
+        GameState.camera = new com.badlogic.gdx.graphics.j(screenGroup.getWidth(), screenGroup.getHeight());
 
         skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
         skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
         skyBgA.a(ac.fill);
         skyBgB.a(ac.fill);
-        skyBgA.a(n_(), q_());
-        skyBgB.a(n_(), q_());
+        skyBgA.setSize(getWidth(), getHeight());
+        skyBgB.setSize(getWidth(), getHeight());
         backgroundGroup.a(skyBgA);
         backgroundGroup.a(skyBgB);
         // Two copies of each background sit side by side, so the scrolling in moveBackground never
         // shows a gap.
-        skyBgB.c(skyBgA.l_() + skyBgA.n_(), 0f);
+        skyBgB.setPosition(skyBgA.getX() + skyBgA.getWidth(), 0f);
 
         mapBgA = SceneUtils.createImage("xpic/map_center_bg_1.png");
         mapBgB = SceneUtils.createImage("xpic/map_center_bg_1.png");
         backgroundGroup.a(mapBgA);
         backgroundGroup.a(mapBgB);
-        mapBgA.j(10f);
-        mapBgB.c(mapBgA.l_() + mapBgA.n_(), mapBgA.m_());
+        mapBgA.setY(10f);
+        mapBgB.setPosition(mapBgA.getX() + mapBgA.getWidth(), mapBgA.getY());
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.a(cloud);
-        cloud.j(RandomUtils.randomFloat(0, q_() - cloud.q_()));
-        cloud.i(0f);
+        cloud.setY(RandomUtils.randomFloat(0, getHeight() - cloud.getHeight()));
+        cloud.setX(0f);
         // Each cloud drifts left by its own width, then jumps back, and this repeats forever. The
         // second cloud covers twice the distance in twice the time, so both move at the same
         // speed.
-        cloud.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+        cloud.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud.n_(), 0, 50),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud.n_(), cloud.m_())
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud.getWidth(), 0, 50),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud.getWidth(), cloud.getY())
                 )
         ));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.a(cloud2);
-        cloud2.c(cloud.l_() + cloud.n_(), cloud.m_());
-        cloud2.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+        cloud2.setPosition(cloud.getX() + cloud.getWidth(), cloud.getY());
+        cloud2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud2.n_() * 2, 0, 100),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud2.l_(), cloud.m_())
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud2.getWidth() * 2, 0, 100),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud2.getX(), cloud.getY())
                 )
         ));
 
@@ -759,20 +759,20 @@ public class GameLayer extends ManagedGroup {
         mapLayer = new com.badlogic.gdx.c.e(tiledLevel, batch, world);
         mapLayer.a();
         stageGroup.a(mapLayer);
-        mapWidth = mapLayer.n_();
-        mapHeight = mapLayer.q_();
+        mapWidth = mapLayer.getWidth();
+        mapHeight = mapLayer.getHeight();
 
         // This value is overwritten below by the map width minus half the layer width. That later
         // value is the one updateCamera clamps to.
-        cameraMaxX = mapWidth - screenGroup.n_();
-        cameraMaxY = mapHeight - screenGroup.q_() / 2f;
+        cameraMaxX = mapWidth - screenGroup.getWidth();
+        cameraMaxY = mapHeight - screenGroup.getHeight() / 2f;
 
 
         System.out.println("Level [" + levelNumber + "] totalScore:" + GameState.totalScore);
         // A 10-unit-wide invisible wall left of x=0, twice the map height, stops the player from
         // walking off the left edge.
-        createStaticBox(world, -10, 0, 10, mapLayer.q_() * 2f);
-        GameState.camera.a_5.a(screenGroup.n_() / 2f, screenGroup.q_() / 2f, 0f);
+        createStaticBox(world, -10, 0, 10, mapLayer.getHeight() * 2f);
+        GameState.camera.a_5.a(screenGroup.getWidth() / 2f, screenGroup.getHeight() / 2f, 0f);
         GameState.camera.a();
 
         debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
@@ -781,11 +781,11 @@ public class GameLayer extends ManagedGroup {
                 WorldScale.toWorld(GameState.camera.k)
         );
 
-        cameraMinX = n_() / 2f;
-        cameraMaxX = tiledLevel.getMapWidth() - n_() / 2f;
-        cameraMinY = q_() / 2f;
+        cameraMinX = getWidth() / 2f;
+        cameraMaxX = tiledLevel.getMapWidth() - getWidth() / 2f;
+        cameraMinY = getHeight() / 2f;
 
-        moveBackground(midGroup.l_());
+        moveBackground(midGroup.getX());
         camera.a_5.a(
                 WorldScale.toWorld(GameState.camera.a_5.a_5),
                 WorldScale.toWorld(GameState.camera.a_5.b),
@@ -812,7 +812,7 @@ public class GameLayer extends ManagedGroup {
         // Falling and crumbling platforms leave their places in play; resetLevel puts them back
         // where they first stood.
         for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.aE()) {
-            m bounds = new m(actor.l_(), actor.m_(), actor.n_(), actor.q_());
+            m bounds = new m(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
             if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
                 gravityEntities.put(bounds, (Monster) actor);
             } else if (actor instanceof CrumblingPlatform) {
@@ -850,11 +850,11 @@ public class GameLayer extends ManagedGroup {
 
     private void createPlayer(float worldX, float worldY) {
         player = new Player(world);
-        player.a(worldX, worldY, 4);
+        player.setPosition(worldX, worldY, 4);
         player.R();
         player.a(cameraListener);
-        startX = player.l_();
-        startY = player.m_();
+        startX = player.getX();
+        startY = player.getY();
     }
 
     public Body createStaticBox(World world, float x, float y, float width, float height) {
@@ -886,22 +886,22 @@ public class GameLayer extends ManagedGroup {
 
     private void moveBackground(float playerX) {
         float parallaxDelay = 8f;
-        float centerX = screenGroup.n_() / 2f;
+        float centerX = screenGroup.getWidth() / 2f;
         // Left of the screen center, the backgrounds stay put. Past it, the sky scrolls at 1/8 and
         // the map layer at 1/4 of the player's offset, wrapped by the image width. For example, an
         // offset of 800 moves the sky 100 and the map 200.
         if (playerX < centerX) {
-            skyBgA.i(0f);
-            mapBgA.i(0f);
+            skyBgA.setX(0f);
+            mapBgA.setX(0f);
         } else {
             float backgroundOffset = -(playerX - centerX);
-            skyBgA.i((backgroundOffset / parallaxDelay) % skyBgA.n_());
-            mapBgA.i((backgroundOffset / (parallaxDelay / 2)) % mapBgA.n_());
+            skyBgA.setX((backgroundOffset / parallaxDelay) % skyBgA.getWidth());
+            mapBgA.setX((backgroundOffset / (parallaxDelay / 2)) % mapBgA.getWidth());
         }
         // The second copy is placed one unit to the left of the first copy's right edge, so the
         // join shows no seam.
-        mapBgB.i(mapBgA.l_() + mapBgA.n_() - 1f);
-        skyBgB.i(skyBgA.l_() + skyBgA.n_() - 1f);
+        mapBgB.setX(mapBgA.getX() + mapBgA.getWidth() - 1f);
+        skyBgB.setX(skyBgA.getX() + skyBgA.getWidth() - 1f);
     }
 
     /**
@@ -916,13 +916,13 @@ public class GameLayer extends ManagedGroup {
         rightHeld = false;
         stageGroup.a(player);
         mapLayer.update();
-        player.c(startX, startY);
+        player.setPosition(startX, startY);
         player.R();
         player.ab();
         player.g(3f);
         // The player is drawn just above its current place in the stage's draw order, since it may
         // have just been re-added behind other actors.
-        player.b(player.ak().aE().b + 1);
+        player.setZIndex(player.getParent().aE().b + 1);
         // A revive refills the bombs only when fewer than 3 are left, and it always adds 30
         // seconds to the clock.
         if (GameState.bombs.getIntValue() < 3) {
@@ -936,13 +936,13 @@ public class GameLayer extends ManagedGroup {
             stageGroup.a(platform);
             // Each saved rectangle keeps the object's original bounds. The object is re-centered
             // there and re-added, since it may have been removed while in play.
-            platform.a(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            platform.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
             platform.onReset();
         }
         for (m bounds : gravityEntities.keySet()) {
             Monster entity = gravityEntities.get(bounds);
             entity.o_();
-            entity.a(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            entity.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
             entity.a(Monster.MoveMode.Gravity);
             stageGroup.a(entity);
         }
@@ -951,12 +951,12 @@ public class GameLayer extends ManagedGroup {
     }
 
     final void showContinueDialog() {
-        a(SceneUtils.toAction(new ReviveAction(this)));
+        addAction(SceneUtils.toAction(new ReviveAction(this)));
     }
 
     final void onLevelFinish() {
         levelFinished = true;
-        timeLabel.ag();
+        timeLabel.clearActions();
         onLevelPassed();
     }
 
@@ -977,7 +977,7 @@ public class GameLayer extends ManagedGroup {
         // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
         // no lives left, the player's death path runs instead. Either way, the camera does not
         // move this frame.
-        if (player.F().getPosition().e < -WorldScale.toWorld(player.q_() * 1.5f)) {
+        if (player.F().getPosition().e < -WorldScale.toWorld(player.getHeight() * 1.5f)) {
             if (GameState.lives.getIntValue() > 0) {
                 GameState.lives.subtract(1f);
                 resetLevel();
@@ -986,12 +986,12 @@ public class GameLayer extends ManagedGroup {
             }
             return;
         }
-        float targetX = player.l_();
+        float targetX = player.getX();
         // The camera target is clamped to the range [min, max] on each axis. If the map is
         // narrower than the screen, the max clamp is applied first and the min bound wins.
         targetX = Math.min(cameraMaxX, targetX);
         float camX = Math.max(cameraMinX, targetX);
-        float targetY = player.m_();
+        float targetY = player.getY();
         targetY = Math.max(cameraMinY, targetY);
         float camY = Math.min(cameraMaxY, targetY);
         GameState.camera.a_5.a(camX, camY, 0f);
@@ -999,13 +999,13 @@ public class GameLayer extends ManagedGroup {
 
         // Moving midGroup opposite to the camera keeps the camera point at the screen center. The
         // background then follows the same offset.
-        midGroup.c(
-                -camX + screenGroup.n_() / 2f,
-                -camY + screenGroup.q_() / 2f
+        midGroup.setPosition(
+                -camX + screenGroup.getWidth() / 2f,
+                -camY + screenGroup.getHeight() / 2f
         );
-        moveBackground(-midGroup.l_());
+        moveBackground(-midGroup.getX());
 
-        player.b(stageGroup.aE().b);
+        player.setZIndex(stageGroup.aE().b);
 
         // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
         // up with the sprites.
@@ -1018,8 +1018,8 @@ public class GameLayer extends ManagedGroup {
     }
 
     @Override
-    protected void a_(com.badlogic.gdx.scenes.scene2d.Group parent) {
-        super.a_(parent);
+    protected void setParent(com.badlogic.gdx.scenes.scene2d.Group parent) {
+        super.setParent(parent);
         // Being removed from a parent frees the level's native resources at once, and takes the
         // key listener off the global stage so no key reaches the freed level.
         if (parent == null) {

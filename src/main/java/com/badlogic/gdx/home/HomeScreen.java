@@ -93,11 +93,11 @@ public class HomeScreen extends ManagedGroup {
                 centerButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(adIcon);
-                adIcon.a(n_()+(-15.0F),q_()/2,16);
+                adIcon.setPosition(getWidth()+(-15.0F),getHeight()/2,16);
                 a(centerButton);
                 // Centred on the icon's middle, raised 1.5 units so the button sits visually
                 // inside the icon art.
-                centerButton.a(adIcon.l_()+adIcon.n_()/2,adIcon.m_()+adIcon.q_()/2+1.5F,1);
+                centerButton.setPosition(adIcon.getX()+adIcon.getWidth()/2,adIcon.getY()+adIcon.getHeight()/2+1.5F,1);
 
             }
             Actor upperButton=adLayout.upperButton();
@@ -105,9 +105,9 @@ public class HomeScreen extends ManagedGroup {
                 upperButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(upperAdIcon);
-                upperAdIcon.a(n_()+(-15.0F),q_()/2+25.0F+upperAdIcon.q_(),16);
+                upperAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2+25.0F+upperAdIcon.getHeight(),16);
                 a(upperButton);
-                upperButton.a(upperAdIcon.l_()+upperAdIcon.n_()/2,upperAdIcon.m_()+upperAdIcon.q_()/2+1.5F,1);
+                upperButton.setPosition(upperAdIcon.getX()+upperAdIcon.getWidth()/2,upperAdIcon.getY()+upperAdIcon.getHeight()/2+1.5F,1);
 
 
             }
@@ -116,12 +116,12 @@ public class HomeScreen extends ManagedGroup {
                 lowerButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 a(lowerAdIcon);
-                lowerAdIcon.a(n_()+(-15.0F),q_()/2-25.0F-lowerAdIcon.q_(),16);
+                lowerAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2-25.0F-lowerAdIcon.getHeight(),16);
                 a(lowerButton);
-                lowerButton.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2+1.5F,1);
+                lowerButton.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth()/2,lowerAdIcon.getY()+lowerAdIcon.getHeight()/2+1.5F,1);
                 // A 6 by 5 frame sheet at 0.08 seconds per frame, layered over the lower button.
                 FrameAnimation frameAnimation=DialogFactory.createAnimation("dialog/guangxiao.png",6,5,0.08F);
-                frameAnimation.a(lowerAdIcon.l_()+lowerAdIcon.n_()/2,lowerAdIcon.m_()+lowerAdIcon.q_()/2,1);
+                frameAnimation.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth()/2,lowerAdIcon.getY()+lowerAdIcon.getHeight()/2,1);
                 a(frameAnimation);
                 // Touch is turned off so this overlay does not swallow taps meant for the button
                 // beneath.
@@ -129,15 +129,15 @@ public class HomeScreen extends ManagedGroup {
                 com.badlogic.gdx.scenes.scene2d.ui.Image autoGameIcon=SceneUtils.loadImage("dialog/newgame-zi.png");
 
                 a(autoGameIcon);
-                autoGameIcon.a(lowerAdIcon.l_()+lowerAdIcon.n_(),lowerAdIcon.m_(),1);
-                autoGameIcon.d(-20.0F,(float)20);
+                autoGameIcon.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth(),lowerAdIcon.getY(),1);
+                autoGameIcon.moveBy(-20.0F,(float)20);
                 SceneUtils.disableTouch(autoGameIcon);
             }
 
 
         }
         // Added even when there are no ad buttons, so it runs on every home build.
-        a(new HomeAction());
+        addAction(new HomeAction());
     }
     @Override
     public void buildLayout() {
@@ -146,7 +146,7 @@ public class HomeScreen extends ManagedGroup {
         IntegrityCheck.verify();
         com.badlogic.gdx.scenes.scene2d.ui.Image background1 = SceneUtils.loadImage("xpic/title.png");
         background1.a(ac.fill);
-        background1.a(n_(), q_());
+        background1.setSize(getWidth(), getHeight());
         a(background1);
         background1.b(true);
 
@@ -154,10 +154,10 @@ public class HomeScreen extends ManagedGroup {
         a(startBtn);
 
         // Anchored at its centre, a quarter of the screen height plus 50 up.
-        startBtn.a(n_() / 2, q_() / 4 + 50, 1);
+        startBtn.setPosition(getWidth() / 2, getHeight() / 4 + 50, 1);
 
         startBtn.f(1);
-        startBtn.o(0.9F);
+        startBtn.setScale(0.9F);
 
         // 点击缩放动作
         startBtn.a(new ScaleClickListener(new Callback() {
@@ -179,10 +179,10 @@ public class HomeScreen extends ManagedGroup {
         a(changeSound);
         // Sound toggle is pinned 20 units in from the top-right corner; the music toggle sits 10
         // units to its left at the same height.
-        changeSound.a(n_()-(float)20, q_()-(float)20, 18);
+        changeSound.setPosition(getWidth()-(float)20, getHeight()-(float)20, 18);
         ToggleButton changeMusic=SoundToggles.createMusicToggle();
         a(changeMusic);
-        changeMusic.a(changeSound.l_()-(float)10, changeSound.m_(), 20);
+        changeMusic.setPosition(changeSound.getX()-(float)10, changeSound.getY(), 20);
 
         StateController.inGame=false;
         SoundManager.playMusic(SoundPaths.menuMusic);

@@ -23,13 +23,13 @@ public abstract class ManagedGroup extends Group implements f {
 	}
 
 	@Override
-	public float n_() {
+	public float getWidth() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		return StageManager.stage.getWidth();
 	}
 
 	@Override
-	public float q_() {
+	public float getHeight() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		return StageManager.stage.getHeight();
 	}
@@ -98,7 +98,7 @@ public abstract class ManagedGroup extends Group implements f {
 	}
 
 	@Override
-	public boolean p_() {
+	public boolean remove() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Closing goes through PopupManager rather than a direct remove, and always reports
 		// success.

@@ -45,7 +45,7 @@ public class MapScreen extends ManagedGroup {
 		PlatformBridge.enterMap();
 		Image bg = SceneUtils.loadImage("xpic/map_bg.png");
 		bg.setScaling(Scaling.fill);
-		bg.a(n_(), q_());
+		bg.setSize(getWidth(), getHeight());
 		a(bg);
 		SoundManager.playMusic(SoundPaths.mapTrack);
 		IntegrityCheck.verify();
@@ -55,12 +55,12 @@ public class MapScreen extends ManagedGroup {
 
 		DiamondBar diamondBar = new DiamondBar();
 		a(diamondBar);
-		diamondBar.setPosition(10, q_() - 20, Align.topLeft);
+		diamondBar.setPosition(10, getHeight() - 20, Align.topLeft);
 		Image shopButton = SceneUtils.loadImage("dialog/btn_shop.png");
-		shopButton.a(85, 85);
+		shopButton.setSize(85, 85);
 		shopButton.setScaling(Scaling.fit);
 		a(shopButton);
-		shopButton.setPosition(diamondBar.l_() + diamondBar.n_() + 50, q_() - 20, Align.topLeft);
+		shopButton.setPosition(diamondBar.getX() + diamondBar.getWidth() + 50, getHeight() - 20, Align.topLeft);
 		shopButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
@@ -68,20 +68,20 @@ public class MapScreen extends ManagedGroup {
 			}
 		}));
 		shopButton.f(Align.center);
-		shopButton.a(Actions.repeat(-1, Actions.a(Actions.c(0.9f, 0.9f, 0.25f),
+		shopButton.addAction(Actions.repeat(-1, Actions.a(Actions.c(0.9f, 0.9f, 0.25f),
 				Actions.c(1f, 1f, 0.25f))));
 		IntegrityCheck.verify();
 		if (PlatformBridge.hasRewardEntry()) {
 			mapLayer = new RewardAdDialog("mapLayer");
 			a(mapLayer);
-			mapLayer.c(shopButton.l_() + shopButton.n_() + 20, shopButton.m_() + 3);
+			mapLayer.setPosition(shopButton.getX() + shopButton.getWidth() + 20, shopButton.getY() + 3);
 		}
 		if (!PlatformBridge.isAdFree()) {
 			Image adsButton = SceneUtils.loadImage("dialog/ads.png");
 			a(adsButton);
-			adsButton.a(85, 85);
+			adsButton.setSize(85, 85);
 			adsButton.setScaling(Scaling.fit);
-			adsButton.c(n_() - 30 - adsButton.n_(), shopButton.m_());
+			adsButton.setPosition(getWidth() - 30 - adsButton.getWidth(), shopButton.getY());
 			adsButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 				@Override
 				public void onEvent(Actor actor) {
@@ -89,11 +89,11 @@ public class MapScreen extends ManagedGroup {
 				}
 			}));
 			// waits until ads are turned off, then removes the button
-			adsButton.a(new Action() {
+			adsButton.addAction(new Action() {
 				@Override
 				public boolean act(float delta) {
 					if (PlatformBridge.isAdFree()) {
-						adsButton.p_();
+						adsButton.remove();
 						return true;
 					}
 					return false;
@@ -103,7 +103,7 @@ public class MapScreen extends ManagedGroup {
 		IntegrityCheck.verify();
 		Image returnButton = SceneUtils.loadImage("dialog/btn_return.png");
 		a(returnButton);
-		returnButton.c(20, 20);
+		returnButton.setPosition(20, 20);
 		returnButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
@@ -112,7 +112,7 @@ public class MapScreen extends ManagedGroup {
 		}));
 		levelPanel = new LevelSelectDialog();
 		a((Actor) levelPanel);
-		levelPanel.f(false);
+		levelPanel.setVisible(false);
 		ItemAssets.preload();
 		IntegrityCheck.verify();
 		// Wrapped in an action so it runs on a later frame, after the level panel and pages exist.
@@ -134,7 +134,7 @@ public class MapScreen extends ManagedGroup {
 	}
 
 	private void buildLevelButtons() {
-		levelPages.setItemSpacing(n_() / 3);
+		levelPages.setItemSpacing(getWidth() / 3);
 		// One page per big map path; the page index matches idx, and the map number stored on it
 		// is idx + 1.
 		for (int idx = 0; idx < MapImages.bigMapPaths.length; idx++) {
@@ -155,8 +155,8 @@ public class MapScreen extends ManagedGroup {
 			if (idx > 0 && disabled) {
 				Image lock = SceneUtils.loadImage("dialog/bigMap_lock.png");
 				group.a(lock);
-				lock.setPosition(background.l_() + background.n_() / 2,
-						background.m_() + background.q_() / 2, Align.center);
+				lock.setPosition(background.getX() + background.getWidth() / 2,
+						background.getY() + background.getHeight() / 2, Align.center);
 				background.setColor(Color.e);
 			}
 			if (disabled == false) {
@@ -166,7 +166,7 @@ public class MapScreen extends ManagedGroup {
 				background.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 					@Override
 					public void onEvent(Actor actor) {
-						StateController.currentMap = (Integer) actor.an();
+						StateController.currentMap = (Integer) actor.getUserObject();
 						levelPanel.show();
 					}
 				}));
@@ -174,7 +174,7 @@ public class MapScreen extends ManagedGroup {
 			levelPages.addItem(group);
 		}
 		levelPages.selectIndex(0);
-		levelPages.getDotRow().d(0, levelPages.q_() / 8 * 6.5f);
+		levelPages.getDotRow().moveBy(0, levelPages.getHeight() / 8 * 6.5f);
 	}
 
 	@Override

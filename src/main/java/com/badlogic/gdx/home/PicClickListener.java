@@ -20,7 +20,7 @@ class PicClickListener extends InputListener {
 	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Acts on the guideGroup current at tap time, not on the group this popup created.
-		picPickupHandler.gameLayer.guideGroup.p_();
+		picPickupHandler.gameLayer.guideGroup.remove();
 		// Restore input after pic popup dismissed
 		picPickupHandler.gameLayer.inputLocked = false;
 		return false;

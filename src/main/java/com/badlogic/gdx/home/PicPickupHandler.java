@@ -43,7 +43,7 @@ class PicPickupHandler extends CollisionListener {
 				gameLayer.guideGroup.a(box);
 				gameLayer.guideGroup.a(picture);
 				// 1 = Align.center
-				picture.a(gameLayer.n_() / 2 , gameLayer.q_() / 2, 1);
+				picture.setPosition(gameLayer.getWidth() / 2 , gameLayer.getHeight() / 2, 1);
 				// The picture ignores touches, so taps land on the backdrop box, which closes the
 				// popup.
 				SceneUtils.disableTouch(picture);
@@ -53,7 +53,7 @@ class PicPickupHandler extends CollisionListener {
 			} else {
 				gameLayer.uiGroup.a(picture);
 				// 4 = Align.bottom
-				picture.a(prop.l_() + prop.n_() / 2, prop.m_() + prop.q_() + 15.0F, 4);
+				picture.setPosition(prop.getX() + prop.getWidth() / 2, prop.getY() + prop.getHeight() + 15.0F, 4);
 			}
 		}
 		if (b instanceof SavePoint) {
@@ -62,8 +62,8 @@ class PicPickupHandler extends CollisionListener {
 			// horizontally, 2 units above its bottom.
 			if (!savePoint.isSaved()) {
 				savePoint.setSaved(true);
-				gameLayer.startX = savePoint.l_() + savePoint.n_() / 2;
-				gameLayer.startY = savePoint.m_() + 2.0F;
+				gameLayer.startX = savePoint.getX() + savePoint.getWidth() / 2;
+				gameLayer.startY = savePoint.getY() + 2.0F;
 			}
 		}
 	}

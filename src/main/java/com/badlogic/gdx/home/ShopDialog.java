@@ -144,7 +144,7 @@ public class ShopDialog extends ManagedGroup {
                         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                         // Returning true ends the action; until then it runs every frame.
                         if (GameServices.isAdsRemoved()) {
-                            adButton.p_();
+                            adButton.remove();
                             return true;
                         }
                         return false;

@@ -102,19 +102,19 @@ public class ShopDialog2 extends ManagedGroup {
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
 		// 520.
 		dialogBox = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 35, 35, 35, 35));
-		dialogBox.a(936, 520);
+		dialogBox.setSize(936, 520);
 		a(dialogBox);
-		dialogBox.a(n_() / 2, 115, 4);
+		dialogBox.setPosition(getWidth() / 2, 115, 4);
 		Image readActor2 = SceneUtils.loadImage("dialog/biaoqian.png");
 		a(readActor2);
 		// Placed relative to the dialog box, so the box must be positioned before this line.
-		readActor2.a(n_() / 2, dialogBox.m_() + dialogBox.q_() - 5, 2);
+		readActor2.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 5, 2);
 
 		itemTable = new Group();
 		scrollPane = new ScrollPane(itemTable);
-		scrollPane.a(865, 412);
+		scrollPane.setSize(865, 412);
 		a(scrollPane);
-		scrollPane.a(n_() / 2, dialogBox.m_() + 35, 4);
+		scrollPane.setPosition(getWidth() / 2, dialogBox.getY() + 35, 4);
 		scrollPane.b(false, false);
 		// Runs after the scroll pane and dialog box exist, since the item list positions its
 		// header against dialogBox and sizes itemTable from scrollPane.
@@ -122,15 +122,15 @@ public class ShopDialog2 extends ManagedGroup {
 		
 		DiamondBar diamondBar = new DiamondBar();
 		this.a(diamondBar);
-		diamondBar.a(10, this.q_() - 20, 10);
+		diamondBar.setPosition(10, this.getHeight() - 20, 10);
 
 		closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		a(closeButton);
 		closeButton.setScaling(Scaling.fit);
 		closeButton.f(1);
-		closeButton.a(85, 85);
+		closeButton.setSize(85, 85);
 		// Hangs the close button 20 pixels beyond the top-right corner of the dialog box.
-		closeButton.a(dialogBox.l_() + dialogBox.n_() + 20, dialogBox.m_() + dialogBox.q_() + 20, 18);
+		closeButton.setPosition(dialogBox.getX() + dialogBox.getWidth() + 20, dialogBox.getY() + dialogBox.getHeight() + 20, 18);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener() {
 			{
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
@@ -152,7 +152,7 @@ public class ShopDialog2 extends ManagedGroup {
 
 		startButton = SceneUtils.loadImage("dialog/kaishi-anniu.png");
 		a(startButton);
-		startButton.c(dialogBox.l_() + dialogBox.n_() + 10, dialogBox.m_());
+		startButton.setPosition(dialogBox.getX() + dialogBox.getWidth() + 10, dialogBox.getY());
 		startButton.a(new TouchFeedbackListener(new AnimationListener() {
 			{
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
@@ -181,26 +181,26 @@ public class ShopDialog2 extends ManagedGroup {
 
 	public void hideStartButton() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
-		startButton.f(false);
+		startButton.setVisible(false);
 	}
 
 	private void buildItemList() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		Image readActor3 = SceneUtils.loadImage("dialog/SC-shop.png");
 		a(readActor3);
-		readActor3.a(n_() / 2, dialogBox.m_() + dialogBox.q_() - 10, 2);
+		readActor3.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 10, 2);
 
 		// the first item type is skipped
 		for (int i = 1; i < ItemType.values().length; i++) {
 			Group itemActor = createItemEntry(ItemType.values()[i]);
 			itemTable.a(itemActor);
-			itemActor.c((i - 1) * (itemActor.n_() + 10), 0);
+			itemActor.setPosition((i - 1) * (itemActor.getWidth() + 10), 0);
 			// Grows the table width to the right edge of the latest entry so the scroll pane can
 			// scroll across all of them.
-			itemTable.k(itemActor.l_() + itemActor.n_());
+			itemTable.setWidth(itemActor.getX() + itemActor.getWidth());
 		}
 
-		itemTable.l(scrollPane.q_());
+		itemTable.setHeight(scrollPane.getHeight());
 		scrollPane.u_();
 	}
 	
@@ -215,7 +215,7 @@ public class ShopDialog2 extends ManagedGroup {
 		for (int i = 1; i < ItemType.values().length; i++) {
 			Group itemActor = createItemEntry(ItemType.values()[i]);
 			itemTable.a(itemActor);
-			itemActor.c((i - 1) * (itemActor.n_() + 10), 0);
+			itemActor.setPosition((i - 1) * (itemActor.getWidth() + 10), 0);
 		}
 		
 	}
@@ -223,22 +223,22 @@ public class ShopDialog2 extends ManagedGroup {
 	private Group createItemEntry(ItemType itemType) {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		Group itemActor = new Group();
-		itemActor.a(180, 380);
+		itemActor.setSize(180, 380);
 		Image readActor4 = SceneUtils.loadImage("dialog/SC-daoju-di.png");
 		Image readActor5 = SceneUtils.loadImage("dialog/goumaianniu.png");
 		itemActor.a(readActor4);
-		readActor4.a(itemActor.n_() / 2, itemActor.q_() + 15, 2);
-		readActor5.a(itemActor.n_() / 2, 0, 4);
+		readActor4.setPosition(itemActor.getWidth() / 2, itemActor.getHeight() + 15, 2);
+		readActor5.setPosition(itemActor.getWidth() / 2, 0, 4);
 		Image readActor6 = SceneUtils.loadImage(ItemAssets.getBonusIconPath(itemType));
 		itemActor.a(readActor6);
-		readActor6.a(itemActor.n_() / 2, readActor4.m_() + 185, 1);
+		readActor6.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 185, 1);
 
 		Image readActor7 = SceneUtils.loadImage("dialog/SC-xinxi.png");
 		itemActor.a(readActor7);
-		readActor7.a(readActor4.l_() + readActor4.n_() - 33, readActor4.m_() + 233, 1);
+		readActor7.setPosition(readActor4.getX() + readActor4.getWidth() - 33, readActor4.getY() + 233, 1);
 		// The item type is stored on the info icon so the shared click listener can read it back
 		// through an().
-		readActor7.a(itemType);
+		readActor7.setUserObject(itemType);
 		
 		AnimationListener touchListener = new AnimationListener() {
 			{
@@ -255,7 +255,7 @@ public class ShopDialog2 extends ManagedGroup {
 			public void onClick(Actor actor) {
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
-				purchasePanel.setOwner((ItemType) actor.an());
+				purchasePanel.setOwner((ItemType) actor.getUserObject());
 				purchasePanel.show();
 			}
 		};
@@ -273,7 +273,7 @@ public class ShopDialog2 extends ManagedGroup {
 			Label readActor9 = new Label(name, style);
 			itemActor.a(readActor9);
 			readActor9.a(1);
-			readActor9.a(itemActor.n_() / 2, readActor4.m_() + readActor4.q_() - 20, 1);
+			readActor9.setPosition(itemActor.getWidth() / 2, readActor4.getY() + readActor4.getHeight() - 20, 1);
 
 			String word = config.getWord();
 			BitmapFont readActor10 = loadGeneralFont();
@@ -281,7 +281,7 @@ public class ShopDialog2 extends ManagedGroup {
 			Label readActor11 = new Label(word, style2);
 			itemActor.a(readActor11);
 			readActor11.a(1);
-			readActor11.a(itemActor.n_() / 2, readActor4.m_() + 80, 1);
+			readActor11.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 80, 1);
 
 			// TIME items get an "s" suffix on their values, for example 30 becomes "30s".
 			boolean timeFlag = "TIME".equals(config.getWord());
@@ -301,12 +301,12 @@ public class ShopDialog2 extends ManagedGroup {
 					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing.png");
 				}
 				starActor.a(readActor12);
-				readActor12.c(starActor.n_(), 0);
-				starActor.k(readActor12.l_() + readActor12.n_());
+				readActor12.setPosition(starActor.getWidth(), 0);
+				starActor.setWidth(readActor12.getX() + readActor12.getWidth());
 			}
 
 			itemActor.a(starActor);
-			starActor.a(itemActor.n_() / 2, readActor4.m_() + 115, 4);
+			starActor.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 115, 4);
 
 			// At level 0 the base value is shown; at level n the value is values[n - 1]. So
 			// values[k] is the value reached after k + 1 upgrades.
@@ -323,7 +323,7 @@ public class ShopDialog2 extends ManagedGroup {
 			// end of the arrays.
 			if (starLevel >= config.getLimit()) {
 				readActor14.a(1);
-				readActor14.a(itemActor.n_() / 2, readActor4.m_() + 40, 1);
+				readActor14.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
 			} else {
 				// current value -> next value, with an upgrade button
 				levelValues = ParseUtils.format("%d%s", config.getValues()[starLevel], timeFlag ? "s" : "");
@@ -335,19 +335,19 @@ public class ShopDialog2 extends ManagedGroup {
 
 				Image readActor17 = SceneUtils.loadImage("dialog/jiantou.png");
 				itemActor.a(readActor17);
-				readActor17.a(itemActor.n_() / 2, readActor4.m_() + 40, 1);
+				readActor17.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
 				// The current value is anchored just left of the arrow and the next value just
 				// right of it, both vertically centred on the arrow.
-				readActor14.a(readActor17.l_() - 5, readActor17.m_() + readActor17.q_() / 2, 16);
-				readActor16.a(readActor17.l_() + readActor17.n_() + 5, readActor17.m_() + readActor17.q_() / 2, 8);
+				readActor14.setPosition(readActor17.getX() - 5, readActor17.getY() + readActor17.getHeight() / 2, 16);
+				readActor16.setPosition(readActor17.getX() + readActor17.getWidth() + 5, readActor17.getY() + readActor17.getHeight() / 2, 8);
 
 				Image readActor18 = SceneUtils.loadImage("dialog/goumaianniu.png");
 				itemActor.a(readActor18);
-				readActor18.a(itemActor.n_() / 2, 0, 4);
+				readActor18.setPosition(itemActor.getWidth() / 2, 0, 4);
 
 				Image readActor19 = SceneUtils.loadImage("dialog/zuanshi.png");
 				readActor19.setScaling(Scaling.fit);
-				readActor19.a(50, 50);
+				readActor19.setSize(50, 50);
 				itemActor.a(readActor19);
 
 				int gems = config.getCosts()[starLevel];
@@ -359,8 +359,8 @@ public class ShopDialog2 extends ManagedGroup {
 				Label readActor21 = new Label("99999", style5);
 				itemActor.a(readActor21);
 
-				readActor19.c(readActor18.l_() + 10, readActor18.m_() + 16);
-				readActor21.a(readActor19.l_() + readActor19.n_(), readActor19.m_() + readActor19.q_() / 2, 8);
+				readActor19.setPosition(readActor18.getX() + 10, readActor18.getY() + 16);
+				readActor21.setPosition(readActor19.getX() + readActor19.getWidth(), readActor19.getY() + readActor19.getHeight() / 2, 8);
 				readActor21.a(1);
 				readActor21.a(ParseUtils.format("%d", gems));
 
@@ -385,13 +385,13 @@ public class ShopDialog2 extends ManagedGroup {
 					public void onClick(Actor actor) {
 						CallGuard.check(CallGuard.flag() ? 1 : 0);
 						CallGuard.check(CallGuard.flag() ? 1 : 0);
-						buyUpgrade((LevelLimitConfig) actor.an());
+						buyUpgrade((LevelLimitConfig) actor.getUserObject());
 					}
 				};
 				
 				// The config is attached to the button so buyUpgrade receives it from the event
 				// actor.
-				readActor18.a(config);
+				readActor18.setUserObject(config);
 				readActor18.a(new TouchFeedbackListener(buttonListener));
 			}
 		}

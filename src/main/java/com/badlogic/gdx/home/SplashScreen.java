@@ -56,16 +56,16 @@ public class SplashScreen extends ManagedGroup {
 		progressBar = SceneUtils.createBlankImage();
 		progressBar.f(Align.bottomLeft);
 		progressBar.setColor(Color.g);
-		progressBar.a(0, 5);
+		progressBar.setSize(0, 5);
 		a(progressBar);
 		IntegrityCheck.verify();
 		logoImage = SceneUtils.loadImage("kuyou-logo.png");
 		a(logoImage);
-		logoImage.setPosition(n_() / 2, q_() / 2, Align.center);
+		logoImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 		logoImage.aw().L = 0;
 		// The steps run in order: half-second pause, queue loading, wait for the asset manager,
 		// then the remaining delay and the switch to the home screen.
-		logoImage.a(Actions.a(Actions.c(0.5f), new RunnableAction() {
+		logoImage.addAction(Actions.a(Actions.c(0.5f), new RunnableAction() {
 			@Override
 			public void run() {
 				loadAssets();
@@ -77,13 +77,13 @@ public class SplashScreen extends ManagedGroup {
 				// Elapsed time is summed from here on; the step after the next one waits until it
 				// reaches 1 second, so a fast load still shows the splash for a second.
 				elapsed += delta;
-				progressBar.k(ResourceManager.getAssetManager().c() * n_());
+				progressBar.setWidth(ResourceManager.getAssetManager().c() * getWidth());
 				if (ResourceManager.getAssetManager().a() == false) {
 					return false;
 				}
 				// Sets the width once more after loading ends so the bar is drawn at its final
 				// progress.
-				progressBar.k(ResourceManager.getAssetManager().c() * n_());
+				progressBar.setWidth(ResourceManager.getAssetManager().c() * getWidth());
 				return true;
 			}
 		}, new ActionStep(), new Action() {

@@ -598,7 +598,7 @@ public class h
 			
 			com.badlogic.gdx.game.player.Collectible cb = createItemBody(iv, world);
 			if (cb != null) {
-				cb.c(x, y);
+				cb.setPosition(x, y);
 				cb.i();
 				cb.a(player);
 				actor = cb;
@@ -609,7 +609,7 @@ public class h
 			int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 			if (ttt==1) {
 				com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
-				Trampoline2.c(x, y);
+				Trampoline2.setPosition(x, y);
 				Trampoline2.onReset();
 				actor=Trampoline2;
 				break;
@@ -617,14 +617,14 @@ public class h
 			com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
 			// The +27 offsets are half a 54 tile and centre the body in its cell. A parameter of 3
 			// selects the alternate jumper variant.
-			jumper.a(x + 27, y + 27, 1);
+			jumper.setPosition(x + 27, y + 27, 1);
 			jumper.onReset();
 			actor = jumper;
 			break;
 			
 		case WoodBox:
 			af cate = new af(world);
-			cate.a(x + 27, y, 4);
+			cate.setPosition(x + 27, y, 4);
 			cate.createBody();
 			actor = cate;
 			break;
@@ -632,7 +632,7 @@ public class h
 		case SavePoint:
 			aa sb = new aa (world);
 			sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
-			sb.c(x, y);
+			sb.setPosition(x, y);
 			sb.f();
 			actor = sb;
 			break;
@@ -647,7 +647,7 @@ public class h
 			// Placeholder text set before f() runs, then replaced by the sign's parameter value
 			// afterwards.
 			sign.a_7 = "(*#^$@*#!";
-			sign.c(x, y);
+			sign.setPosition(x, y);
 			sign.f();
 			sign.a_7 = (String)sp.userData;
 			actor = sign;
@@ -656,7 +656,7 @@ public class h
 		case BlockBox:
 			
 			com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
-			id.a(x + 27, y, 4);
+			id.setPosition(x + 27, y, 4);
 			
 			/*
 			 * 默认是箱子中空空如也
@@ -683,7 +683,7 @@ public class h
 		case ItemBox:
 
 			id = new com.badlogic.gdx.c.a.d_2(world, player);
-			id.a(x + 27, y, 4);
+			id.setPosition(x + 27, y, 4);
 			
 			id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
@@ -707,7 +707,7 @@ public class h
 
 			w tg = new w(world);
 			tg.a(player);
-			tg.c(x, y);
+			tg.setPosition(x, y);
 			
 			/* 生成箱内物品 */
 			if ("1".equals(el.getParam())) {
@@ -724,7 +724,7 @@ public class h
 		case FinishFlag:
 			
 			j ff = new j(world);
-			ff.a(x + 54, y, 4);
+			ff.setPosition(x + 54, y, 4);
 			ff.onReset();
 			actor = ff;
 			break;
@@ -738,7 +738,7 @@ public class h
 			com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 			ec.setTarget(player);
 			// getOffset() is called twice, and its d/e values are used as the spawn offset.
-			ec.c(x + ec.getOffset().d, y + ec.getOffset().e);
+			ec.setPosition(x + ec.getOffset().d, y + ec.getOffset().e);
 			// Monsters are added to the group at this point, before sensors are created. They are
 			// excluded from the generic add at the end so they are not added a second time.
 			group.a(ec);
@@ -758,7 +758,7 @@ public class h
 		case RotateBoxAccess:
 
 			x pg = new x (world);
-			pg.c(x, y);pg.onReset();
+			pg.setPosition(x, y);pg.onReset();
 			if ("2".equals(el.getParam())) {
 				pg.rotate(90);
 			}
@@ -768,7 +768,7 @@ public class h
 		case RotateBoxBlock:
 			
 			y rb = new y (world);
-			rb.c(x, y);
+			rb.setPosition(x, y);
 			rb.onReset();
 			actor = rb;
 			break;
@@ -777,7 +777,7 @@ public class h
 
 			v level= new v(world);
 			level.a(player);
-			level.c(x, y);
+			level.setPosition(x, y);
 			level.e();
 			ed = (ElementConfig) sp.userData;
 			/* 传送门中生成的怪物或物品 */
@@ -842,7 +842,7 @@ public class h
 				com.badlogic.gdx.game.player.Collectible cb = createItemBody(iv, world);
 				actor = cb;
 				if (cb != null) {
-					cb.c(sx, sy);
+					cb.setPosition(sx, sy);
 					cb.i();
 					cb.a(player);
 				}
@@ -851,20 +851,20 @@ public class h
 				int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 				if (ttt==1) {
 					com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
-					Trampoline2.c(sx, sy);
+					Trampoline2.setPosition(sx, sy);
 					Trampoline2.onReset();
 					actor=Trampoline2;
 					break;
 				}
 				com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
-				jumper.a(sx + 27, sy + 27, 1);
+				jumper.setPosition(sx + 27, sy + 27, 1);
 				jumper.onReset();
 				actor = jumper;
 				break;
 
 			case WoodBox:
 				af cate = new af(world);
-				cate.a(sx + 27, sy, 4);
+				cate.setPosition(sx + 27, sy, 4);
 				cate.createBody();
 				actor = cate;
 				break;
@@ -872,7 +872,7 @@ public class h
 			case SavePoint:
 				aa sb = new aa (world);
 				sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
-				sb.c(sx, sy);
+				sb.setPosition(sx, sy);
 				sb.f();
 				actor = sb;
 				break;
@@ -885,7 +885,7 @@ public class h
 				com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
 				sign.b = com.badlogic.gdx.c.a.k.a_2.Text;
 				sign.a_7 = "(*#^$@*#!";
-				sign.c(sx, sy);
+				sign.setPosition(sx, sy);
 				sign.f();
 				sign.a_7 = (String)sp.userData;
 				actor = sign;
@@ -895,7 +895,7 @@ public class h
 
 				com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
 				actor = id;
-				id.a(sx + 27, sy, 4);
+				id.setPosition(sx + 27, sy, 4);
 
 				/*
 				 * 默认是箱子中空空如也
@@ -920,7 +920,7 @@ public class h
 
 				id = new com.badlogic.gdx.c.a.d_2(world, player);
 				actor = id;
-				id.a(sx + 27, sy, 4);
+				id.setPosition(sx + 27, sy, 4);
 
 				id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
@@ -943,7 +943,7 @@ public class h
 
 				w tg = new w(world);
 				tg.a(player);
-				tg.c(sx, sy);
+				tg.setPosition(sx, sy);
 
 				/* 生成箱内物品 */
 				if ("1".equals(el.getParam())) {
@@ -960,7 +960,7 @@ public class h
 
 				j ff = new j(world);
 				// Unlike createElementActor, this positions the flag with c() and no +54 offset.
-				ff.c(sx, sy);
+				ff.setPosition(sx, sy);
 				ff.onReset();
 				actor = ff;
 				break;
@@ -971,7 +971,7 @@ public class h
 				com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
 				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 				ec.setTarget(player);
-				ec.c(sx + ec.getOffset().d, sy + ec.getOffset().e);
+				ec.setPosition(sx + ec.getOffset().d, sy + ec.getOffset().e);
 				group.a(ec);
 				ec.createSensors();
 				switch (enemy) {
@@ -988,7 +988,7 @@ public class h
 			case RotateBoxAccess:
 
 				x pg = new x (world);
-				pg.c(sx, sy);pg.onReset();
+				pg.setPosition(sx, sy);pg.onReset();
 				actor = pg;
 				if ("2".equals(el.getParam())) {
 					pg.rotate(90);
@@ -998,7 +998,7 @@ public class h
 			case RotateBoxBlock:
 
 				y rb = new y (world);
-				rb.c(sx, sy);
+				rb.setPosition(sx, sy);
 				rb.onReset();
 				actor = rb;
 				break;
@@ -1014,7 +1014,7 @@ public class h
 
 				v level= new v(world);
 				level.a(player);
-				level.c(sx, sy);
+				level.setPosition(sx, sy);
 				level.e();
 				ed = (ElementConfig) sp.userData;
 				/* 传送门中生成的怪物或物品 */
@@ -1055,7 +1055,7 @@ public class h
 		com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
 		
 		com.badlogic.gdx.c.a.s mov = new com.badlogic.gdx.c.a.s(world);
-		mov.a(x + 27, y +27, 1);
+		mov.setPosition(x + 27, y +27, 1);
 		mov.a(player);
 		switch(m) {
 		case Balance:
@@ -1068,8 +1068,8 @@ public class h
 			// covers both end tiles: a gap of 108 gives a width of 162, and the mover is then
 			// centred at x + 81.
 			mov.c((Float)sp.userData + 54);
-			mov.k(mov.e());
-			mov.a(x + mov.e()/2, y + 27, 1);
+			mov.setWidth(mov.e());
+			mov.setPosition(x + mov.e()/2, y + 27, 1);
 			mov.a(com.badlogic.gdx.c.a.s.a_2.Balance);
 					
 			break;

@@ -33,7 +33,7 @@ public class ScaleClickListener extends InputListener {
         // Only the primary pointer with button 0 is handled; other touches pass through.
         if (!SceneUtils.bothZero(pointer, button))
             return false;
-        event.d().o(pressedScale);
+        event.d().setScale(pressedScale);
         return true;
     }
 
@@ -42,10 +42,10 @@ public class ScaleClickListener extends InputListener {
         if (!SceneUtils.bothZero(pointer, button))
             return;
         Actor target = event.d();
-        target.o(releasedScale);
+        target.setScale(releasedScale);
         // The scale is restored first, then a release outside the actor's bounds cancels the
         // click.
-        if (x < 0 || x > target.n_() || y < 0 || y > target.q_())
+        if (x < 0 || x > target.getWidth() || y < 0 || y > target.getHeight())
             return;
         if (callback != null)
             callback.call();

@@ -63,7 +63,7 @@ public class TouchFeedbackListener extends InputListener {
        tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
        return;
    }
-        if (event.e().a(x, y,true)!=null) {
+        if (event.e().hit(x, y,true)!=null) {
             tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
             this.callback.onEvent((Actor) event.e());
         } else {

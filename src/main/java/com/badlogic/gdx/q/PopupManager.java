@@ -110,7 +110,7 @@ public class PopupManager {
 		shade.aw().L = 0;
 		container.a(shade);
 
-		shade.a(Actions.a(Actions.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
+		shade.addAction(Actions.a(Actions.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
@@ -127,7 +127,7 @@ public class PopupManager {
 				shade.a(com.badlogic.gdx.graphics.b_2.b);
 				container.a(shade);
 
-				shade.a(Actions.a(
+				shade.addAction(Actions.a(
 						Actions.b(0.2f), Actions.a()));
 			}
 		}, Actions.a()));

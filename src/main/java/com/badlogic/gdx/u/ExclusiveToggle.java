@@ -25,12 +25,12 @@ public class ExclusiveToggle extends Group {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         // The group takes firstButton's size, which the centring of both buttons below depends on.
-        a(firstButton.n_(), firstButton.q_());
+        setSize(firstButton.getWidth(), firstButton.getHeight());
         a(firstButton);
         a(secondButton);
-        firstButton.a(n_() / 2, q_() / 2, 1);
-        secondButton.a(n_() / 2, q_() / 2, 1);
-        secondButton.f(false);
+        firstButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        secondButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        secondButton.setVisible(false);
         l.c(firstButton);
         firstButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
             {
@@ -90,23 +90,23 @@ public class ExclusiveToggle extends Group {
     public boolean isSelected() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         // Selected state is read from secondButton's visibility.
-        return secondButton.am();
+        return secondButton.isVisible();
     }
 
     public void select() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         // Already selected toggles do nothing, so siblings are not deselected again and the
         // listener still fires from selectAndNotify.
-        if (!secondButton.am()) {
+        if (!secondButton.isVisible()) {
             if (!useDisabledStyle) {
-                firstButton.f(false);
+                firstButton.setVisible(false);
             } else {
-                firstButton.a(Touchable.disabled);
+                firstButton.setTouchable(Touchable.disabled);
             }
-            secondButton.f(true);
+            secondButton.setVisible(true);
 
             // loop through the same parent and deselect other toggles
-            Group parent = ak();
+            Group parent = getParent();
             if (parent != null) {
                 for (Actor sibling : parent.aE()) {
                     if (sibling instanceof ExclusiveToggle && sibling != this) {
@@ -131,13 +131,13 @@ public class ExclusiveToggle extends Group {
     public void deselect() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         // Only acts when selected, so calling it on an unselected toggle is a no-op.
-        if (secondButton.am()) {
+        if (secondButton.isVisible()) {
             if (!useDisabledStyle) {
-                firstButton.f(true);
+                firstButton.setVisible(true);
             } else {
-                firstButton.a(Touchable.enabled);
+                firstButton.setTouchable(Touchable.enabled);
             }
-            secondButton.f(false);
+            secondButton.setVisible(false);
         }
     }
 }

@@ -12,29 +12,29 @@ public class l {
 
     public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
+        actor.setSize(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
     }
 
     public static void a(com.badlogic.gdx.scenes.scene2d.ui.Label actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(actor.h(), actor.i());
+        actor.setSize(actor.h(), actor.i());
     }
 
     public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.scenes.scene2d.Actor master) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Third argument 1 is passed alongside half the master's two dimensions, so the actor is
         // placed at the master's midpoint.
-        actor.a(master.n_() / 2.f, master.q_() / 2f, 1);
+        actor.setPosition(master.getWidth() / 2.f, master.getHeight() / 2f, 1);
     }
 
     public static void b(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        actor.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
     }
 
     public static void c(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        actor.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
     }
 
     /**
@@ -46,7 +46,7 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
         com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.Actor();
-        actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action,
+        actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
 
         return actor;
@@ -153,7 +153,7 @@ public class l {
     public static com.badlogic.gdx.scenes.scene2d.ui.Image a() {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
-        image.a(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
+        image.setSize(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
 
         return image;
     }

@@ -26,7 +26,7 @@ public class LevelSelectDialogTest {
 		}
 		assertEquals(0, panel.levelScroll.u(), 0.01f);
 		Actor knob = panel.scrollKnob;
-		float knobX = knob.l_() + knob.n_() / 2, knobY = knob.m_() + knob.q_() / 2;
+		float knobX = knob.getX() + knob.getWidth() / 2, knobY = knob.getY() + knob.getHeight() / 2;
 		game.drag(knobX, knobY, knobX, knobY - 400);
 		assertEquals(1, panel.levelScroll.u(), 0.01f);
 		assertEquals(1, panel.scrollFraction(), 0.01f);

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class ElementsTest extends LevelTest {
 	/** Puts the player where the element stands, as if it ran into it. */
 	private void touch(Actor element) {
-		dropAt(element.l_(), element.m_() + 2);
+		dropAt(element.getX(), element.getY() + 2);
 		game.frames(0.5f);
 	}
 
@@ -64,16 +64,16 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		Actor savePoint = find(com.badlogic.gdx.game.player.aa.class);
 		touch(savePoint);
-		level.player.c(level.player.l_(), -400);
+		level.player.setPosition(level.player.getX(), -400);
 		level.player.R();
 		game.frames(1);
 		assertEquals(2, GameState.lives.getIntValue());
-		assertEquals(savePoint.l_(), level.player.l_(), 60);
+		assertEquals(savePoint.getX(), level.player.getX(), 60);
 	}
 
 	/** Stands the player under an element and jumps into it from below. */
 	private void hitFromBelow(Actor element) {
-		dropAt(element.l_() + 8, 109);
+		dropAt(element.getX() + 8, 109);
 		game.frames(0.3f);
 		game.press(39);
 		game.frames(2);
@@ -98,23 +98,23 @@ public class ElementsTest extends LevelTest {
 	public void trampolineAndSideJumperThrowThePlayer() {
 		play(2);
 		Actor trampoline = find(com.badlogic.gdx.c.a.p.class);
-		level.player.c(trampoline.l_(), trampoline.m_() + 150);
+		level.player.setPosition(trampoline.getX(), trampoline.getY() + 150);
 		level.player.R();
 		game.frames(1.2f);
-		assertTrue(level.player.m_() > trampoline.m_() + 150);
+		assertTrue(level.player.getY() > trampoline.getY() + 150);
 		Actor jumper = find(com.badlogic.gdx.c.a.l.class);
 		touch(jumper);
-		assertTrue(Math.abs(level.player.l_() - jumper.l_()) > 100);
+		assertTrue(Math.abs(level.player.getX() - jumper.getX()) > 100);
 	}
 
 	@Test
 	public void gravityItemDropsThePickupsNearby() {
 		play(2);
 		Actor coin = find(com.badlogic.gdx.game.player.CoinItem.class);
-		float coinY = coin.m_();
+		float coinY = coin.getY();
 		touch(find(com.badlogic.gdx.game.player.c_2.class));
 		game.frames(2);
-		assertTrue(coin.m_() != coinY || coin.ak() == null);
+		assertTrue(coin.getY() != coinY || coin.getParent() == null);
 	}
 
 
@@ -181,14 +181,14 @@ public class ElementsTest extends LevelTest {
 		}
 		int moved = 0;
 		for (Actor mover : movers) {
-			float x = mover.l_(), y = mover.m_();
+			float x = mover.getX(), y = mover.getY();
 			game.frames(1);
-			assertEquals(x + y, mover.l_() + mover.m_(), 0.5f);
-			dropAt(mover.l_() + mover.n_() / 2 - 18, mover.m_() + mover.q_() + 5);
+			assertEquals(x + y, mover.getX() + mover.getY(), 0.5f);
+			dropAt(mover.getX() + mover.getWidth() / 2 - 18, mover.getY() + mover.getHeight() + 5);
 			float most = 0;
 			for (int k = 0; k < 20; k++) {
 				game.frames(0.1f);
-				most = Math.max(most, Math.abs(mover.l_() + mover.m_() - x - y));
+				most = Math.max(most, Math.abs(mover.getX() + mover.getY() - x - y));
 			}
 			if (most > 5) moved++;
 		}
@@ -205,24 +205,24 @@ public class ElementsTest extends LevelTest {
 				falling = (com.badlogic.gdx.c.a.s) actor;
 			}
 		}
-		float x = falling.l_(), y = falling.m_();
-		land(x + falling.n_() / 2 - 18, y + falling.q_() + 5);
+		float x = falling.getX(), y = falling.getY();
+		land(x + falling.getWidth() / 2 - 18, y + falling.getHeight() + 5);
 		game.frames(3);
 		assertEquals(2, GameState.lives.getIntValue());
-		assertEquals(x, falling.l_(), 1);
-		assertEquals(y, falling.m_(), 1);
-		assertTrue(falling.ak() != null);
+		assertEquals(x, falling.getX(), 1);
+		assertEquals(y, falling.getY(), 1);
+		assertTrue(falling.getParent() != null);
 	}
 
 	@Test
 	public void sawRunsAlongItsPathAndPortalsLetOutWhatTheyHold() {
 		play(3);
 		Actor saw = find(com.badlogic.gdx.c.a.a.o.class);
-		float sawX = saw.l_(), sawY = saw.m_();
+		float sawX = saw.getX(), sawY = saw.getY();
 		int actors = level.stageGroup.aE().b;
 		land(3300, 110);
 		game.frames(4);
-		assertTrue(saw.l_() != sawX || saw.m_() != sawY);
+		assertTrue(saw.getX() != sawX || saw.getY() != sawY);
 		assertTrue(level.stageGroup.aE().b > actors);
 	}
 
@@ -230,11 +230,11 @@ public class ElementsTest extends LevelTest {
 	public void rotatingGateTurnsEveryFewSeconds() {
 		play(3);
 		com.badlogic.gdx.game.player.x gate = find(com.badlogic.gdx.game.player.x.class);
-		land(gate.l_() - 300, 110);
+		land(gate.getX() - 300, 110);
 		float turned = 0;
 		for (int k = 0; k < 50; k++) {
 			game.frames(0.1f);
-			turned = Math.max(turned, Math.abs(gate.aE().a(0).av()));
+			turned = Math.max(turned, Math.abs(gate.aE().a(0).getRotation()));
 		}
 		assertTrue(turned > 45);
 	}
@@ -250,11 +250,11 @@ public class ElementsTest extends LevelTest {
 	public void aBombBreaksAWoodBox() {
 		play(2);
 		Actor box = find(com.badlogic.gdx.game.player.af.class);
-		level.player.c(box.l_() - 150, box.m_());
+		level.player.setPosition(box.getX() - 150, box.getY());
 		level.player.R();
 		game.frames(0.5f);
 		game.press(38);
 		game.frames(2);
-		assertNull(box.ak());
+		assertNull(box.getParent());
 	}
 }

@@ -11,11 +11,11 @@ import org.junit.Test;
 public class EnemiesTest extends LevelTest {
 	/** How far the enemy gets (moving, turning) in three seconds with the player near it. */
 	private float movement(Actor enemy) {
-		float x = enemy.l_(), y = enemy.m_(), r = enemy.av(), most = 0;
-		dropAt(enemy.l_() - 250, 120);
+		float x = enemy.getX(), y = enemy.getY(), r = enemy.getRotation(), most = 0;
+		dropAt(enemy.getX() - 250, 120);
 		for (int k = 0; k < 30; k++) {
 			game.frames(0.1f);
-			most = Math.max(most, Math.abs(enemy.l_() - x) + Math.abs(enemy.m_() - y) + Math.abs(enemy.av() - r));
+			most = Math.max(most, Math.abs(enemy.getX() - x) + Math.abs(enemy.getY() - y) + Math.abs(enemy.getRotation() - r));
 		}
 		return most;
 	}
@@ -31,7 +31,7 @@ public class EnemiesTest extends LevelTest {
 			GameState.lives.setValue(3);
 			assertTrue(type.getSimpleName(), movement((Actor) find(type)) > 50);
 		}
-		dropAt(find(com.badlogic.gdx.enemy.Cannon.class).l_() + 250, 120);
+		dropAt(find(com.badlogic.gdx.enemy.Cannon.class).getX() + 250, 120);
 		boolean fired = false;
 		for (int k = 0; k < 40 && !fired; k++) {
 			game.frames(0.1f);
@@ -53,9 +53,9 @@ public class EnemiesTest extends LevelTest {
 	public void aStompDefeatsAStompableEnemy() {
 		play(5);
 		com.badlogic.gdx.c.a.h beetle = find(com.badlogic.gdx.enemy.BeetleMonster.class);
-		dropAt(beetle.l_(), beetle.m_() + 120);
+		dropAt(beetle.getX(), beetle.getY() + 120);
 		game.frames(1.5f);
-		assertTrue(beetle.isDead() || beetle.ak() == null);
+		assertTrue(beetle.isDead() || beetle.getParent() == null);
 		assertEquals(3, GameState.lives.getIntValue());
 	}
 
@@ -63,31 +63,31 @@ public class EnemiesTest extends LevelTest {
 	public void aBombDefeatsAKillableEnemy() {
 		play(5);
 		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
-		dropAt(crab.l_() - 200, 110);
+		dropAt(crab.getX() - 200, 110);
 		game.press(32);
 		game.press(38);
 		game.frames(2);
-		assertTrue(crab.isDead() || crab.ak() == null);
+		assertTrue(crab.isDead() || crab.getParent() == null);
 	}
 
 	@Test
 	public void aFallingStoneDropsOnceAndStaysAsGround() {
 		play(4);
 		com.badlogic.gdx.c.a.a.e stone = find(com.badlogic.gdx.c.a.a.e.class);
-		dropAt(stone.l_() + 30, 110);
+		dropAt(stone.getX() + 30, 110);
 		game.frames(4);
 		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
-		float y = stone.m_();
+		float y = stone.getY();
 		// a flame still in flight reaches the player after the collapse
 		stone.startFalling();
 		game.frames(1);
 		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
-		assertEquals(y, stone.m_(), 1);
+		assertEquals(y, stone.getY(), 1);
 	}
 
 	/** Runs the player into an enemy from its left. */
 	private void runInto(Actor enemy) {
-		dropAt(enemy.l_() - 60, 110);
+		dropAt(enemy.getX() - 60, 110);
 		game.keyDown(32);
 		game.frames(1.5f);
 		game.keyUp(32);
@@ -105,6 +105,6 @@ public class EnemiesTest extends LevelTest {
 		level.player.T();
 		runInto(crab);
 		assertEquals(2, GameState.lives.getIntValue());
-		assertTrue(crab.isDead() || crab.ak() == null);
+		assertTrue(crab.isDead() || crab.getParent() == null);
 	}
 }

@@ -30,7 +30,7 @@ public class GameLayerTest extends LevelTest {
 		float[] jumpAt = {595, 1300, 1440};
 		for (float t = 0; t < seconds && !level.levelFinished; t += 0.016f) {
 			game.frames(0.016f);
-			if (jumps < jumpAt.length && level.player.l_() > jumpAt[jumps]) {
+			if (jumps < jumpAt.length && level.player.getX() > jumpAt[jumps]) {
 				game.press(KEY_K);
 				jumps++;
 			}
@@ -45,40 +45,40 @@ public class GameLayerTest extends LevelTest {
 		assertEquals(120, (int) GameState.timeLimit);
 		assertEquals(10, GameState.totalCoins);
 		assertEquals(3, GameState.lives.getIntValue());
-		assertTrue(level.player.l_() > 100 && level.player.l_() < 130);
+		assertTrue(level.player.getX() > 100 && level.player.getX() < 130);
 	}
 
 	@Test
 	public void holdingRightRunsAndCollectsCoins() {
 		playLevelOne(true);
-		float startX = level.player.l_();
+		float startX = level.player.getX();
 		game.keyDown(KEY_D);
 		game.frames(2);
 		game.keyUp(KEY_D);
-		assertTrue(level.player.l_() > startX + 300);
+		assertTrue(level.player.getX() > startX + 300);
 		assertEquals(3, GameState.coins.getIntValue());
 	}
 
 	@Test
 	public void jumpRisesAndLands() {
 		playLevelOne(true);
-		float groundY = level.player.m_();
+		float groundY = level.player.getY();
 		game.keyDown(KEY_K);
 		game.frames(0.4f);
 		game.keyUp(KEY_K);
-		assertTrue(level.player.m_() > groundY + 80);
+		assertTrue(level.player.getY() > groundY + 80);
 		game.frames(1.5f);
-		assertEquals(groundY, level.player.m_(), 1);
+		assertEquals(groundY, level.player.getY(), 1);
 	}
 
 	@Test
 	public void fallingIntoTheGapCostsALifeAndRespawns() {
 		playLevelOne(true);
-		float startX = level.player.l_();
+		float startX = level.player.getX();
 		game.keyDown(KEY_D);
 		game.frames(4);
 		assertEquals(2, GameState.lives.getIntValue());
-		assertEquals(startX, level.player.l_(), 5);
+		assertEquals(startX, level.player.getX(), 5);
 	}
 
 	@Test
@@ -86,10 +86,10 @@ public class GameLayerTest extends LevelTest {
 		playLevelOne(true);
 		game.tap(34, 686);
 		assertTrue(level.inputLocked);
-		assertTrue(level.joystick.am());
+		assertTrue(level.joystick.isVisible());
 		game.frames(1);
 		game.tap(level.joystick.continueButton);
-		assertFalse(level.joystick.am());
+		assertFalse(level.joystick.isVisible());
 		assertFalse(level.inputLocked);
 	}
 
@@ -99,7 +99,7 @@ public class GameLayerTest extends LevelTest {
 		runRight(12);
 		assertTrue(level.levelFinished);
 		game.frames(4);
-		assertTrue(level.joystick.am());
+		assertTrue(level.joystick.isVisible());
 		int stars = SaveData.get().getStars(1);
 		assertEquals(2, stars);
 		assertEquals(ConfigLoader.get(StarConfig.class, 1).getStar2(), SaveData.getItem(ItemType.Diamond).getIntValue());
@@ -137,8 +137,8 @@ public class GameLayerTest extends LevelTest {
 		assertEquals(overlay + 1, level.overlayGroup.aE().b);
 		GameState.timeLeft = 0.5f;
 		game.frames(2);
-		assertTrue(level.joystick.am());
-		assertNotNull(level.joystick.shopButton.ak());
+		assertTrue(level.joystick.isVisible());
+		assertNotNull(level.joystick.shopButton.getParent());
 		assertTrue(level.inputLocked);
 	}
 
@@ -151,7 +151,7 @@ public class GameLayerTest extends LevelTest {
 		game.frames(4);
 		game.keyUp(KEY_D);
 		game.frames(2);
-		assertTrue(level.dPad.am());
+		assertTrue(level.dPad.isVisible());
 		assertTrue(level.inputLocked);
 	}
 
@@ -160,7 +160,7 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(300);
 		float timeLeft = GameState.timeLeft;
 		game.tap(757, 267);
-		assertFalse(level.dPad.am());
+		assertFalse(level.dPad.isVisible());
 		assertFalse(level.inputLocked);
 		assertEquals(0, SaveData.getItem(ItemType.Diamond).getIntValue());
 		assertTrue(GameState.timeLeft > timeLeft + 25);
@@ -171,7 +171,7 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(300);
 		game.tap(522, 260);
 		game.frames(1);
-		assertFalse(level.dPad.am());
+		assertFalse(level.dPad.isVisible());
 		assertFalse(level.inputLocked);
 		assertEquals(300, SaveData.getItem(ItemType.Diamond).getIntValue());
 	}
@@ -188,9 +188,9 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(0);
 		game.tap(865, 530);
 		game.frames(1);
-		assertFalse(level.dPad.am());
-		assertTrue(level.joystick.am());
-		assertNotNull(level.joystick.shopButton.ak());
+		assertFalse(level.dPad.isVisible());
+		assertTrue(level.joystick.isVisible());
+		assertNotNull(level.joystick.shopButton.getParent());
 	}
 
 	/** Level 6, reached through the level panel once levels 1 to 5 have a star. */
@@ -210,14 +210,14 @@ public class GameLayerTest extends LevelTest {
 	public void fromLevelSixTheGiftBoxComesFirst() {
 		playLevelSix();
 		assertEquals(6, GameState.currentLevel);
-		assertTrue(level.reviveDialog.am());
+		assertTrue(level.reviveDialog.isVisible());
 		assertTrue(level.inputLocked);
 		float held = held();
 		game.tap(640, 360);
 		game.frames(3);
 		assertTrue(held() > held);
 		game.tap(640, 214);
-		assertFalse(level.reviveDialog.am());
+		assertFalse(level.reviveDialog.isVisible());
 		assertFalse(level.inputLocked);
 	}
 

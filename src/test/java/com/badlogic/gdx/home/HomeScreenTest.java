@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class HomeScreenTest {
 	private static <T> T child(Class<T> type) {
 		for (Actor actor : PopupManager.peek().aE()) {
-			if (type.isInstance(actor) && actor.am()) return type.cast(actor);
+			if (type.isInstance(actor) && actor.isVisible()) return type.cast(actor);
 		}
 		return null;
 	}
@@ -41,7 +41,7 @@ public class HomeScreenTest {
 		GameTry game = GameTry.start();
 		SplashScreen splash = (SplashScreen) PopupManager.peek();
 		game.frames(3);
-		assertEquals(1280, splash.progressBar.n_(), 1);
+		assertEquals(1280, splash.progressBar.getWidth(), 1);
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
 		// The integrity check has finished the activity; frames go on behind it.
 		assertTrue(game.activity.isFinishing());

@@ -60,7 +60,7 @@ public abstract class LevelTest {
 
 	/** Puts the player at a point of the level. */
 	protected void dropAt(float x, float y) {
-		level.player.c(x, y);
+		level.player.setPosition(x, y);
 		level.player.R();
 	}
 }

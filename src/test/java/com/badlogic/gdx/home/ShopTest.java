@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopTest {
 	private static <T> T child(Class<T> type) {
 		for (Actor actor : PopupManager.peek().aE()) {
-			if (type.isInstance(actor) && actor.am()) return type.cast(actor);
+			if (type.isInstance(actor) && actor.isVisible()) return type.cast(actor);
 		}
 		return null;
 	}
@@ -80,7 +80,7 @@ public class ShopTest {
 		game.press(android.view.KeyEvent.KEYCODE_BACK);
 		com.badlogic.gdx.scenes.scene2d.Group pages = (com.badlogic.gdx.scenes.scene2d.Group) ((MapScreen) PopupManager.peek()).levelPages.aE().a(0);
 		Actor first = pages.aE().a(0);
-		game.tap(first.l_() + pages.l_(), 360);
+		game.tap(first.getX() + pages.getX(), 360);
 		assertEquals(1, first.aw().L, 0.01f);
 	}
 

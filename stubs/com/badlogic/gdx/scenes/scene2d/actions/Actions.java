@@ -88,7 +88,7 @@ public class Actions {
 
         @Override
         protected void update(float percent) {
-            getTarget().d(amountX * (percent - lastPercent), amountY * (percent - lastPercent));
+            getTarget().moveBy(amountX * (percent - lastPercent), amountY * (percent - lastPercent));
             lastPercent = percent;
         }
 
@@ -104,13 +104,13 @@ public class Actions {
 
         @Override
         protected void begin() {
-            startX = getTarget().at();
-            startY = getTarget().au();
+            startX = getTarget().getScaleX();
+            startY = getTarget().getScaleY();
         }
 
         @Override
         protected void update(float percent) {
-            getTarget().f(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+            getTarget().setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
         }
     }
 
@@ -119,7 +119,7 @@ public class Actions {
 
         @Override
         protected void update(float percent) {
-            getTarget().p(getTarget().av() + amount * (percent - lastPercent));
+            getTarget().setRotation(getTarget().getRotation() + amount * (percent - lastPercent));
             lastPercent = percent;
         }
 
@@ -135,12 +135,12 @@ public class Actions {
 
         @Override
         protected void begin() {
-            start = getTarget().av();
+            start = getTarget().getRotation();
         }
 
         @Override
         protected void update(float percent) {
-            getTarget().p(start + (end - start) * percent);
+            getTarget().setRotation(start + (end - start) * percent);
         }
     }
 
@@ -190,7 +190,7 @@ public class Actions {
             public boolean act(float delta) {
                 if (!removed) {
                     removed = true;
-                    getTarget().p_();
+                    getTarget().remove();
                 }
                 return true;
             }
@@ -207,7 +207,7 @@ public class Actions {
         return new Action() {
             @Override
             public boolean act(float delta) {
-                getTarget().f(visible);
+                getTarget().setVisible(visible);
                 return true;
             }
         };

@@ -17,11 +17,11 @@ public class MoveToAction extends TemporalAction {
     @Override
     protected void begin() {
         startX = getTarget().getX(alignment);
-        startY = getTarget().e(alignment);
+        startY = getTarget().getY(alignment);
     }
 
     @Override
     protected void update(float percent) {
-        getTarget().a(startX + (endX - startX) * percent, startY + (endY - startY) * percent, alignment);
+        getTarget().setPosition(startX + (endX - startX) * percent, startY + (endY - startY) * percent, alignment);
     }
 }

@@ -21,7 +21,7 @@ public class Image extends Actor {
 
     public Image(Drawable drawable) {
         setDrawable(drawable);
-        if (drawable != null) a(drawable.getMinWidth(), drawable.getMinHeight());
+        if (drawable != null) setSize(drawable.getMinWidth(), drawable.getMinHeight());
     }
 
     public Image(NinePatch patch) {
@@ -52,18 +52,18 @@ public class Image extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        if (fillParent && ak() != null) a(ak().n_(), ak().q_());
+        if (fillParent && getParent() != null) setSize(getParent().getWidth(), getParent().getHeight());
         if (drawable == null) return;
-        float[] size = scaling.a(drawable.getMinWidth(), drawable.getMinHeight(), n_(), q_());
-        float imageX = (n_() - size[0]) / 2, imageY = (q_() - size[1]) / 2;
+        float[] size = scaling.a(drawable.getMinWidth(), drawable.getMinHeight(), getWidth(), getHeight());
+        float imageX = (getWidth() - size[0]) / 2, imageY = (getHeight() - size[1]) / 2;
         com.badlogic.gdx.graphics.Color color = aw();
         com.badlogic.gdx.graphics.Color old = new com.badlogic.gdx.graphics.Color(batch.getColor());
         batch.setColor(color.I, color.J, color.K, color.L * parentAlpha);
-        if (drawable instanceof TransformDrawable && (at() != 1 || au() != 1 || av() != 0)) {
-            ((TransformDrawable) drawable).draw(batch, l_() + imageX, m_() + imageY, getOriginX() - imageX,
-                    getOriginY() - imageY, size[0], size[1], at(), au(), av());
+        if (drawable instanceof TransformDrawable && (getScaleX() != 1 || getScaleY() != 1 || getRotation() != 0)) {
+            ((TransformDrawable) drawable).draw(batch, getX() + imageX, getY() + imageY, getOriginX() - imageX,
+                    getOriginY() - imageY, size[0], size[1], getScaleX(), getScaleY(), getRotation());
         } else {
-            drawable.draw(batch, l_() + imageX, m_() + imageY, size[0] * at(), size[1] * au());
+            drawable.draw(batch, getX() + imageX, getY() + imageY, size[0] * getScaleX(), size[1] * getScaleY());
         }
         batch.setColor(old);
     }

@@ -33,7 +33,7 @@ public class Label extends Actor {
     public Label(CharSequence text, LabelStyle style) {
         this.style = style;
         if (text != null) this.text.append(text);
-        a(h(), i());
+        setSize(h(), i());
     }
 
     /** setText */
@@ -105,26 +105,26 @@ public class Label extends Actor {
 
     /** getPrefHeight */
     public float i() {
-        return lines(n_()).size() * style.font.getLineHeight() * fontScale;
+        return lines(getWidth()).size() * style.font.getLineHeight() * fontScale;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        List<String> lines = lines(n_());
+        List<String> lines = lines(getWidth());
         float lineHeight = style.font.getLineHeight() * fontScale;
         float textHeight = lines.size() * lineHeight;
         float top;
-        if ((labelAlign & Align.top) != 0) top = m_() + q_();
-        else if ((labelAlign & Align.bottom) != 0) top = m_() + textHeight;
-        else top = m_() + (q_() + textHeight) / 2;
+        if ((labelAlign & Align.top) != 0) top = getY() + getHeight();
+        else if ((labelAlign & Align.bottom) != 0) top = getY() + textHeight;
+        else top = getY() + (getHeight() + textHeight) / 2;
         Color tint = new Color(style.fontColor == null ? Color.WHITE : style.fontColor);
         tint.mul(aw());
         tint.L *= parentAlpha;
         for (String line : lines) {
             float lineWidth = style.font.getWidth(line, fontScale);
-            float x = l_();
-            if ((lineAlign & Align.right) != 0) x += n_() - lineWidth;
-            else if ((lineAlign & Align.left) == 0) x += (n_() - lineWidth) / 2;
+            float x = getX();
+            if ((lineAlign & Align.right) != 0) x += getWidth() - lineWidth;
+            else if ((lineAlign & Align.left) == 0) x += (getWidth() - lineWidth) / 2;
             style.font.draw(batch, line, x, top, fontScale, fontScale, tint);
             top -= lineHeight;
         }

@@ -37,17 +37,17 @@ public class ScrollPane extends Group {
 
     /** layout: the widget at least as large as the pane, placed by the scroll amounts */
     public void u_() {
-        float widgetWidth = Math.max(n_(), widget.n_()), widgetHeight = Math.max(q_(), widget.q_());
-        widget.a(widgetWidth, widgetHeight);
-        maxX = widgetWidth - n_();
-        maxY = widgetHeight - q_();
+        float widgetWidth = Math.max(getWidth(), widget.getWidth()), widgetHeight = Math.max(getHeight(), widget.getHeight());
+        widget.setSize(widgetWidth, widgetHeight);
+        maxX = widgetWidth - getWidth();
+        maxY = widgetHeight - getHeight();
         scrollTo(scrollX, scrollY);
     }
 
     private void scrollTo(float x, float y) {
         scrollX = Math.max(0, Math.min(maxX, x));
         scrollY = Math.max(0, Math.min(maxY, y));
-        widget.c(-scrollX, q_() - widget.q_() + scrollY);
+        widget.setPosition(-scrollX, getHeight() - widget.getHeight() + scrollY);
     }
 
     /** setOverscroll: scrolling stops at the edges here either way */
@@ -77,14 +77,14 @@ public class ScrollPane extends Group {
     }
 
     @Override
-    public Actor a(float x, float y, boolean touchable) {
-        if (x < 0 || x >= n_() || y < 0 || y >= q_()) return null;
-        return super.a(x, y, touchable);
+    public Actor hit(float x, float y, boolean touchable) {
+        if (x < 0 || x >= getWidth() || y < 0 || y >= getHeight()) return null;
+        return super.hit(x, y, touchable);
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.pushClip(l_(), m_(), n_(), q_());
+        batch.pushClip(getX(), getY(), getWidth(), getHeight());
         super.draw(batch, parentAlpha);
         batch.popClip();
     }

@@ -73,7 +73,7 @@ public class h extends q {
             @Override
             public boolean check() {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
-                return h.this.m_() < -800.0F;
+                return h.this.getY() < -800.0F;
             }
         });
     }
@@ -88,16 +88,16 @@ public class h extends q {
      */
     public void f() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        boolean targetIsLeft = this.a_7.l_() + this.a_7.n_() / 2 < this.l_() + this.n_() / 2;
+        boolean targetIsLeft = this.a_7.getX() + this.a_7.getWidth() / 2 < this.getX() + this.getWidth() / 2;
         if (targetIsLeft != this.e_5.h()) {
             v();
         }
     }
 
     @Override
-    public void a(float posX, float posY) {
+    public void setSize(float posX, float posY) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        super.a(posX, posY);
+        super.setSize(posX, posY);
         this.f(1);
     }
 
@@ -129,8 +129,8 @@ public class h extends q {
     protected void b(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.a_7 != null) {
-            float dirX = this.a_7.l_() + this.a_7.n_() / 2 - this.l_() - this.n_() / 2;
-            float dirY = this.a_7.m_() + this.a_7.q_() / 2 - this.m_() - this.q_() / 2;
+            float dirX = this.a_7.getX() + this.a_7.getWidth() / 2 - this.getX() - this.getWidth() / 2;
+            float dirY = this.a_7.getY() + this.a_7.getHeight() / 2 - this.getY() - this.getHeight() / 2;
             float dist = Vector2.a(dirX, dirY);
             this.b = dist <= this.c;
         }
@@ -145,7 +145,7 @@ public class h extends q {
             if (this.f && !this.e_5.a()) {
                 this.q_2.setAwake(true);
                 this.e_5.a(true);
-                if (this.at() < 0) {
+                if (this.getScaleX() < 0) {
                     this.e_5.f(true);
                 } else {
                     this.e_5.e(true);
@@ -201,9 +201,9 @@ public class h extends q {
         if (!this.e_5.h() && !this.e_5.i()) {
             return;
         }
-        float offsetX = this.e_5.h() ? -this.n_() : this.n_();
+        float offsetX = this.e_5.h() ? -this.getWidth() : this.getWidth();
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
-        float checkX = this.l_() + this.n_() / 2 + offsetX;
+        float checkX = this.getX() + this.getWidth() / 2 + offsetX;
         boolean noGround = true;
         for (b_2 touchedObj : this.E) {
             if (!this.a(touchedObj.a())) {
@@ -233,7 +233,7 @@ public class h extends q {
      */
     public void o() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.a(this.l_(), this.m_(), this.n_(), this.q_());
+        this.a(this.getX(), this.getY(), this.getWidth(), this.getHeight());
         this.s_2.setDensity(1.0F);
         this.s_2.setRestitution(0.0F);
         this.q_2.setFixedRotation(this.z);
@@ -375,12 +375,12 @@ public class h extends q {
             PolygonShape polygonShape = new PolygonShape();
             fixtureDef.shape = polygonShape;
             polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
-                    com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.n_() / 2.0F),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.getWidth() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
             this.q_2.createFixture(fixtureDef).setUserData(this.n_3);
             polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
-                    com.badlogic.gdx.helper.WorldScale.toWorld(this.q_() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() / 2.0F),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
             this.q_2.createFixture(fixtureDef).setUserData(this.o);
@@ -419,13 +419,13 @@ public class h extends q {
         this.d = true;
         this.e_5.m();
         this.G();
-        this.n(-1.0F);
-        float knockbackDir = this.a_7.l_() > this.l_() ? -15.0F : 15.0F;
-        this.ag();
-        if (this.ak() != null && this.ak().ak() != null) {
-            this.ak().ak().a(this);
+        this.setScaleY(-1.0F);
+        float knockbackDir = this.a_7.getX() > this.getX() ? -15.0F : 15.0F;
+        this.clearActions();
+        if (this.getParent() != null && this.getParent().getParent() != null) {
+            this.getParent().getParent().a(this);
         }
-        this.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
+        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);
         com.badlogic.gdx.managers.GameState.totalScore++;
     }
@@ -452,8 +452,8 @@ public class h extends q {
 
     public void q() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.action.RunnableAction() {
+        if (this.getActions().b == 0) {
+            this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -473,8 +473,8 @@ public class h extends q {
 
     public void r() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.action.RunnableAction() {
+        if (this.getActions().b == 0) {
+            this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -490,8 +490,8 @@ public class h extends q {
 
     public void s() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.action.RunnableAction() {
+        if (this.getActions().b == 0) {
+            this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -514,8 +514,8 @@ public class h extends q {
     public void u() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.d = true;
-        if (this.ae().b == 0) {
-            this.a(new com.badlogic.gdx.action.RunnableAction() {
+        if (this.getActions().b == 0) {
+            this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -537,7 +537,7 @@ public class h extends q {
         if (this.e_5 != null) {
             this.e_5.c();
         }
-        this.m(this.e_5.h() ? 1.0F : -1.0F);
+        this.setScaleX(this.e_5.h() ? 1.0F : -1.0F);
     }
 
     public void w() {

@@ -17,9 +17,9 @@ public class j extends q {
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
 		a(image);
-		a(image.n_() / 2, image.q_() / 2);
-		image.a(n_() / 2, 0, Align.bottom);
-		image.d(0, -20);
+		setSize(image.getWidth() / 2, image.getHeight() / 2);
+		image.setPosition(getWidth() / 2, 0, Align.bottom);
+		image.moveBy(0, -20);
 
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
@@ -31,7 +31,7 @@ public class j extends q {
 
 		// Places the flag 80 units right of the image's centre and 5 below its top edge, so it is
 		// set only after the image has been positioned.
-		a_7.a(image.l_() + image.n_() / 2 + 80, image.m_() + image.q_() / 2 - 5,
+		a_7.setPosition(image.getX() + image.getWidth() / 2 + 80, image.getY() + image.getHeight() / 2 - 5,
 			Align.center);
 
 		D = com.badlogic.gdx.game.types.ObjectType.FinishFlag;
@@ -41,7 +41,7 @@ public class j extends q {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		// Passes the object's current position and size, so it must run after the constructor has
 		// set them.
-		a(l_(), m_(), n_(), q_());
+		a(getX(), getY(), getWidth(), getHeight());
 	}
 
 	/** Builds the flag's body where it stands. */

@@ -19,29 +19,29 @@ public class l extends q implements com.badlogic.gdx.j.f {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		a(54, 54);
+		setSize(54, 54);
 
 		D = com.badlogic.gdx.game.types.ObjectType.Jumper;
 
-		a(new com.badlogic.gdx.a.a_2());
+		addAction(new com.badlogic.gdx.a.a_2());
 
 		d = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
 		a(d);
-		d.a(n_(), q_());
+		d.setSize(getWidth(), getHeight());
 
 		this.a_7 = facingLeft;
 		// The art faces left, so any other direction mirrors it horizontally with a negative x
 		// scale.
 		if (!facingLeft) {
 			d.f(1);
-			d.m(-1);
+			d.setScaleX(-1);
 
 		}
 	}
 
 	public void e () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		a(l_(), m_(), n_(), q_());
+		a(getX(), getY(), getWidth(), getHeight());
 		// The jumper stays fixed in place.
 		q_2.setType(BodyDef.BodyType.StaticBody);
 		s_2.setSensor(true);
@@ -56,7 +56,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 			player.h(0.6f);
 			// The launch is queued as an action on the player rather than applied directly inside
 			// the contact callback.
-			player.a(new com.badlogic.gdx.action.RunnableAction(player) {
+			player.addAction(new com.badlogic.gdx.action.RunnableAction(player) {
 				{
 					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 				}

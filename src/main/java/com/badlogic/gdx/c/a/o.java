@@ -16,7 +16,7 @@ public class o extends com.badlogic.gdx.game.player.Collectible {
 		a(image);
 		image.f(1);
 		image.a(Scaling.fit);
-		image.a(n_(), q_());
+		image.setSize(getWidth(), getHeight());
 
 		a_7 = true;
 	}

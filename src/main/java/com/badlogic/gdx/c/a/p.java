@@ -20,7 +20,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		a(50, 58);
+		setSize(50, 58);
 
 		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
@@ -38,26 +38,26 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		a_7.a(false);
 		a_7.b(false);
 		a(a_7);
-		a_7.a(n_()/2, q_()/2 + 15 + 8, Align.center);
+		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
 
-		a(new com.badlogic.gdx.a.a_2());
+		addAction(new com.badlogic.gdx.a.a_2());
 
 		D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 
 		b = new a_2(world);
-		b.a(50, 15);
+		b.setSize(50, 15);
 	}
 
 	float e, f;
 
 	public void e() {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		a(l_(), m_(), n_(), 15);
+		a(getX(), getY(), getWidth(), 15);
 		q_2.setType(BodyDef.BodyType.StaticBody);
 
 		// The platform starts 43 units (25 + 10 + 8) above the base.
-		b.c(l_(), m_() + 25 + 10 + 8);
-		b.a(b.l_(), b.m_(), b.n_(), b.q_());
+		b.setPosition(getX(), getY() + 25 + 10 + 8);
+		b.a(b.getX(), b.getY(), b.getWidth(), b.getHeight());
 		b.q_2.setType(BodyDef.BodyType.KinematicBody);
 		b.s_2.setFriction(0);
 
@@ -69,10 +69,10 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		FixtureDef fixtureDef = new FixtureDef();
 		PolygonShape poly = new PolygonShape();
 		// Each wall is 10 wide and 100 high, centred on one side edge.
-		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
+		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-getWidth()/2), com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()/2)), 0);
 		fixtureDef.shape = poly;
 		q_2.createFixture(fixtureDef).setUserData(this);
-		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(n_()/2), com.badlogic.gdx.helper.WorldScale.toWorld(q_()/2)), 0);
+		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(getWidth()/2), com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()/2)), 0);
 		q_2.createFixture(fixtureDef).setUserData(this);
 		// The shape is released only after both fixtures have been created from it.
 		poly.dispose();
@@ -103,7 +103,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 
 			// Triggers only when the player is at or above the platform's top, and only once per
 			// press.
-			if (((com.badlogic.gdx.game.player.Player)other).m_() >= b.m_() + b.q_() && !c) {
+			if (((com.badlogic.gdx.game.player.Player)other).getY() >= b.getY() + b.getHeight() && !c) {
 				a_7.e();
 				c = true;
 
@@ -122,7 +122,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		if (c) {
 			// Keeps sinking at a constant speed until the platform is within 1 unit of its lowest
 			// point.
-			float distance = b.m_() - q_() + 20 - m_();
+			float distance = b.getY() - getHeight() + 20 - getY();
 			if (distance > 0)
 				b.q_2.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
 
@@ -133,7 +133,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		} else if (d) {
 			// Rising speed is proportional to the remaining gap, so a 10-unit gap gives 600 and
 			// the platform slows as it nears the top.
-			float distance = m_() + q_() - b.m_();
+			float distance = getY() + getHeight() - b.getY();
 			if (distance > 0)
 				b.q_2.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
 

@@ -233,7 +233,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
-		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.n_() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.q_() / 2.0f - 2.0f)), 0.0f);
+		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.getHeight() / 2.0f - 2.0f)), 0.0f);
 		fd.shape = s;
 		this.t_2 = this.q_2.createFixture(fd);
 		s.dispose();
@@ -320,14 +320,14 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		{
 			// Body position is the body centre converted back, and C is the shape offset; the
 			// origin is moved so rotation happens about the body centre.
-			this.a(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().y), 1);
-			this.d(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-			this.B.a(this.l_(), this.m_(), this.n_(), this.q_());
+			this.setPosition(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().y), 1);
+			this.moveBy(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
+			this.B.a(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 			// Rotation is copied only when the body's rotation is not locked.
 			if (!this.q_2.isFixedRotation())
 			{
-				this.e(this.n_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), this.q_() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-				this.p((float)Math.toDegrees(this.q_2.getAngle()));
+				this.setOrigin(this.getWidth() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), this.getHeight() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
+				this.setRotation((float)Math.toDegrees(this.q_2.getAngle()));
 			}
 		}
 	}
@@ -338,7 +338,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		// The actor position is its lower-left corner, so half the size is added to reach the
 		// centre before subtracting the offset C.
 		if (this.q_2 != null)
-			this.q_2.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_() + this.n_() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.m_() + this.q_() / 2.0f) - this.C.y, (float)Math.toRadians(this.av()));
+			this.q_2.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.getX() + this.getWidth() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.getY() + this.getHeight() / 2.0f) - this.C.y, (float)Math.toRadians(this.getRotation()));
 	}
 
 	public void o_()
@@ -347,7 +347,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		// The body is removed from the world before the actor is removed, so no contact callbacks
 		// reach a detached actor.
 		this.G();
-		this.p_();
+		this.remove();
 	}
 
 	public void a(final com.badlogic.gdx.listener.Condition condition)
@@ -355,7 +355,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		final com.badlogic.gdx.scenes.scene2d.Actor seq = new com.badlogic.gdx.scenes.scene2d.Actor();
 		this.a(seq);
-		seq.a(new com.badlogic.gdx.scenes.scene2d.Action()
+		seq.addAction(new com.badlogic.gdx.scenes.scene2d.Action()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);

@@ -52,7 +52,7 @@ public class Collectible extends q {
     public Collectible(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        a(54.0F, 54.0F);
+        setSize(54.0F, 54.0F);
         D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
@@ -99,10 +99,10 @@ public class Collectible extends q {
             return;
         }
         if (b) {
-            f.b(l_() + n_() / 2.0F,
-                    m_() + q_() / 2.0F);
-            g.b(e_5.l_() + e_5.n_() / 2.0F,
-                    e_5.m_() + e_5.q_() / 2.0F);
+            f.b(getX() + getWidth() / 2.0F,
+                    getY() + getHeight() / 2.0F);
+            g.b(e_5.getX() + e_5.getWidth() / 2.0F,
+                    e_5.getY() + e_5.getHeight() / 2.0F);
             // Compares center distance against 400 world units. For example, with centers 300 and
             // 280 apart on the two axes, the distance is about 410, so collection does not start.
             if (Vector2.a(f.x - g.x, f.y - g.y) < 400.0F) {
@@ -121,8 +121,8 @@ public class Collectible extends q {
         b = false;
         final com.badlogic.gdx.scenes.scene2d.actions.MoveToAction effect =
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        e_5.n_() / 2.0F,
-                        e_5.q_() / 2.0F,
+                        e_5.getWidth() / 2.0F,
+                        e_5.getHeight() / 2.0F,
                         1, 0.25F,
                         com.badlogic.gdx.math.e.l);
         // Turns off touch and clears actions so only the collection actions run.
@@ -130,7 +130,7 @@ public class Collectible extends q {
         G();
         // Waits i_4 times 0.02 s, then repeats the move effect forever. The follow action below
         // retargets it each frame.
-        a(
+        addAction(
             com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i_4 * 0.02F),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, effect)
@@ -138,7 +138,7 @@ public class Collectible extends q {
         );
         i_4++;
         // follows the target and finishes the collection once it is reached
-        a(new com.badlogic.gdx.scenes.scene2d.Action() {
+        addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
             {
                 CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
             }
@@ -147,19 +147,19 @@ public class Collectible extends q {
             public boolean a(float delta) {
                 CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 Player target = Collectible.this.e_5;
-                effect.a(target.l_() + target.n_() / 2.0F,
-                         target.m_() + target.q_() / 2.0F,
+                effect.a(target.getX() + target.getWidth() / 2.0F,
+                         target.getY() + target.getHeight() / 2.0F,
                          1);
                 // Finishes once the item's center is within half the target's width of the
                 // target's center.
-                if (Vector2.a(target.l_() + target.n_() / 2.0F - Collectible.this.l_() - Collectible.this.n_() / 2.0F,
-                             target.m_() + target.q_() / 2.0F - Collectible.this.m_() - Collectible.this.q_() / 2.0F) <= target.n_() / 2.0F) {
+                if (Vector2.a(target.getX() + target.getWidth() / 2.0F - Collectible.this.getX() - Collectible.this.getWidth() / 2.0F,
+                             target.getY() + target.getHeight() / 2.0F - Collectible.this.getY() - Collectible.this.getHeight() / 2.0F) <= target.getWidth() / 2.0F) {
                     // The h check keeps k() to a single call even if j() already ran it.
                     if (!Collectible.this.h) {
                         Collectible.this.h = true;
                         Collectible.this.k();
                     }
-                    Collectible.this.p_();
+                    Collectible.this.remove();
                     // Lowered only on arrival; an item removed before reaching the target leaves
                     // the count raised.
                     i_4--;
@@ -190,9 +190,9 @@ public class Collectible extends q {
     public void i() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         if (a_7) {
-            a(l_(), m_(), n_() / 2.0F);
+            a(getX(), getY(), getWidth() / 2.0F);
         } else {
-            a(l_(), m_(), n_(), q_());
+            a(getX(), getY(), getWidth(), getHeight());
         }
         // Starts static; e() later switches it to dynamic with gravity scale 1 when the item is
         // dropped.
@@ -232,7 +232,7 @@ public class Collectible extends q {
                 public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     Collectible.this.G();
-                    Collectible.this.p_();
+                    Collectible.this.remove();
                 }
             })
         );

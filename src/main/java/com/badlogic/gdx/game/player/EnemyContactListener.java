@@ -26,7 +26,7 @@ class EnemyContactListener extends CollisionListener
     public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
         final com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
-        if(enemy.isDead() || enemy.af())
+        if(enemy.isDead() || enemy.hasActions())
         {
             return;
         }

@@ -58,12 +58,12 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
 
     public Monster(World world) {
         super(world);
-        a(108.0F, 27.0F);
-        span = n_();
+        setSize(108.0F, 27.0F);
+        span = getWidth();
         D = ObjectType.OtherPhysic;
         image = SceneUtils.loadImage("dialog/platform.png");
         a(image);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
     }
 
     public void a(Player player) {
@@ -90,36 +90,36 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
 
     /** Builds the body where the platform stands and starts it in the given mode, from the start. */
     public void a(MoveMode mode) {
-        ag();
+        clearActions();
         G();
         this.mode = mode;
         activated = false;
         moving = false;
         rider = null;
         direction = 1;
-        startX = l_();
-        startY = m_();
+        startX = getX();
+        startY = getY();
         riseHeight = startY + distance;
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
         // Only the balance plank turns, so only it lets the actor follow the body's angle.
         z = mode != MoveMode.Balance;
-        a(l_(), m_(), n_(), q_());
+        a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.KinematicBody);
         switch (mode) {
             case Gravity:
-                a(Actions.sequence(new WaitForActivation(this), Actions.delay(0.5F), new SetDynamicBody(this)));
+                addAction(Actions.sequence(new WaitForActivation(this), Actions.delay(0.5F), new SetDynamicBody(this)));
                 setDieCondition(new Condition() {
                     @Override
                     public boolean check() {
-                        return m_() + q_() < 0;
+                        return getY() + getHeight() < 0;
                     }
                 });
                 break;
             case Vertical:
-                a(Actions.sequence(new WaitForActivation2(this), new RiseToHeight(this), startMoving(-1)));
+                addAction(Actions.sequence(new WaitForActivation2(this), new RiseToHeight(this), startMoving(-1)));
                 break;
             case Horizontal:
-                a(Actions.sequence(new WaitForActivation3(this), startMoving(1)));
+                addAction(Actions.sequence(new WaitForActivation3(this), startMoving(1)));
                 break;
             default:
                 break;
@@ -145,12 +145,12 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
         if (mode == MoveMode.Balance) {
             float target = 0;
             if (rider != null) {
-                float side = (rider.l_() + rider.n_() / 2 - l_() - n_() / 2) / (n_() / 2);
+                float side = (rider.getX() + rider.getWidth() / 2 - getX() - getWidth() / 2) / (getWidth() / 2);
                 target = -MAX_TILT * Math.max(-1, Math.min(1, side));
             }
             q_2.setAngularVelocity((target - q_2.getAngle()) * 3);
         } else if (moving) {
-            float travelled = mode == MoveMode.Vertical ? m_() - startY : l_() - startX;
+            float travelled = mode == MoveMode.Vertical ? getY() - startY : getX() - startX;
             if (travelled >= distance) {
                 direction = -1;
             } else if (travelled <= 0) {
@@ -185,7 +185,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
     public void b(com.badlogic.gdx.j.b_2 other) {
         if (other instanceof Player) {
             rider = (Player) other;
-            if (rider.m_() >= m_() + q_() / 2) {
+            if (rider.getY() >= getY() + getHeight() / 2) {
                 activated = true;
             }
         }

@@ -46,7 +46,7 @@ class OtherPhysicContactListener extends CollisionListener
         if(impulse.getNormalImpulses()[0] >= 100)
         {
             player.dead2 = true;
-            player.a(new PlayerDieAction(this));
+            player.addAction(new PlayerDieAction(this));
         }
     }
 }

@@ -95,11 +95,11 @@ public class Player extends q
             Label label = LabelFactory.createLabel("");
             label.a(Color.z);
             a(label);
-            label.a(getWidth() / 2, getHeight(), 1);
+            label.setPosition(getWidth() / 2, getHeight(), 1);
             label.b(0.5f);
             label.a(1);
             label.f(1);
-            label.a(new PlayerAnimationAction(this, label));
+            label.addAction(new PlayerAnimationAction(this, label));
             controller.setOnLand(new PlayerCompleteListener(this));
         }
     }
@@ -289,12 +289,12 @@ public class Player extends q
 
     public void runLeft()
     {
-        m(-1f);
+        setScaleX(-1f);
     }
 
     public void runRight()
     {
-        m(1f);
+        setScaleX(1f);
     }
 
     /**
@@ -307,11 +307,11 @@ public class Player extends q
             return;
         }
         // Flips facing only when exactly one direction is held and the player faces the other way.
-        if(controller.isMovingLeft() && !controller.isMovingRight() && at() > 0)
+        if(controller.isMovingLeft() && !controller.isMovingRight() && getScaleX() > 0)
         {
             runLeft();
         }
-        else if(!controller.isMovingLeft() && controller.isMovingRight() && at() < 0)
+        else if(!controller.isMovingLeft() && controller.isMovingRight() && getScaleX() < 0)
         {
             runRight();
         }
@@ -340,7 +340,7 @@ public class Player extends q
         }
         // Every frame is a cell of a 9-column by 6-row sheet; startFrame is a flat index, so frame
         // 10 is column 1, row 1.
-        a(37f, 70f);
+        setSize(37f, 70f);
         addAnimation(0, 0, 0, 1);
         addAnimation(0, 1, 1, 8);
         addAnimation(0, 2, 10, 1);
@@ -358,8 +358,8 @@ public class Player extends q
         FrameAnimation anim = animations[4];
         anim.setFrames(frames, frameDuration);
         anim.f(4);
-        anim.o(0.9f);
-        anim.a(getWidth() / 2, sheet.s() / 6 / 2 - 15, 1);
+        anim.setScale(0.9f);
+        anim.setPosition(getWidth() / 2, sheet.s() / 6 / 2 - 15, 1);
         anim.setResetOnFinish(false);
         anim.setPlayListener(new AnimationSelectListener(this));
         frames.d();
@@ -379,8 +379,8 @@ public class Player extends q
         animations[animIndex].setFrames(frames, frameDuration);
         animations[animIndex].setLooping(true);
         animations[animIndex].f(4);
-        animations[animIndex].o(0.9f);
-        animations[animIndex].a(getWidth() / 2, sheet.s() / 6 / 2 - 10, 1);
+        animations[animIndex].setScale(0.9f);
+        animations[animIndex].setPosition(getWidth() / 2, sheet.s() / 6 / 2 - 10, 1);
         frames.d();
     }
 
@@ -393,7 +393,7 @@ public class Player extends q
         }
         if(currentAnim != null)
         {
-            currentAnim.p_();
+            currentAnim.remove();
         }
         currentAnim = animations[index];
         // While frozen the new animation is shown at its first frame without playing.
@@ -522,16 +522,16 @@ public class Player extends q
     {
         FrameAnimation anim = animations[animIndex];
         Image bullet = new Image(anim.getFrames()[anim.getFrameIndex()]);
-        ak().a(bullet);
+        getParent().a(bullet);
         // Placed just behind the player in draw order, tinted, mirrored to match facing, then
         // faded over 0.1 seconds and removed.
-        bullet.b(ay() - 1);
-        bullet.c(0.5f, 0.5f, 1f, 1f);
+        bullet.setZIndex(getZIndex() - 1);
+        bullet.setColor(0.5f, 0.5f, 1f, 1f);
         bullet.f(1);
-        bullet.f(anim.at() * at(), anim.au());
-        bullet.a(getX() + anim.getX() + anim.getWidth() / 2,
+        bullet.setScale(anim.getScaleX() * getScaleX(), anim.getScaleY());
+        bullet.setPosition(getX() + anim.getX() + anim.getWidth() / 2,
                  getY() + anim.getY() + anim.getHeight() / 2 - 5, 1);
-        bullet.a(Actions.a(Actions.b(0.1f), Actions.a()));
+        bullet.addAction(Actions.a(Actions.b(0.1f), Actions.a()));
     }
 
     /**
@@ -557,7 +557,7 @@ public class Player extends q
 
     public void startDeathSequence()
     {
-        a(new PlayerJumpAction(this));
+        addAction(new PlayerJumpAction(this));
     }
 
     public void pauseGame()
@@ -577,14 +577,14 @@ public class Player extends q
     {
         hurtTimer = delay;
         // Removes any earlier flash before starting a new endless visibility blink.
-        b(flashAction);
+        removeAction(flashAction);
         flashAction = Actions.a(-1, Actions.a(Actions.a(false), Actions.d(0.1f),
                                               Actions.a(true), Actions.d(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
         Vector2 savedPosition = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
         createBody();
         q_2.setLinearVelocity(savedPosition);
-        a(flashAction);
+        addAction(flashAction);
     }
 
     public boolean onEnemyHit(com.badlogic.gdx.c.a.h enemy)
@@ -665,8 +665,8 @@ public class Player extends q
     public void clearHurt()
     {
         hurtTimer = 0;
-        b(flashAction);
-        f(true);
+        removeAction(flashAction);
+        setVisible(true);
     }
 
     public void clearInvincible()
@@ -754,8 +754,8 @@ public class Player extends q
         destroyBody();
         f(1);
         // The death jump goes opposite to the facing direction.
-        float jumpX = at() > 0 ? -10 : 10;
-        a(Actions.a(Actions.d(0.3f),
+        float jumpX = getScaleX() > 0 ? -10 : 10;
+        addAction(Actions.a(Actions.d(0.3f),
                      Actions.b(new SpinJumpAction(jumpX, 70f, -getHeight() * 2, 3600f),
                              Actions.a(Actions.d(2f),
                                      new PlayerCallbackAction(this)))));
@@ -763,12 +763,12 @@ public class Player extends q
 
     public void revive()
     {
-        ag();
+        clearActions();
         dead2 = false;
         controller.reset();
-        f(true);
-        o(1f);
-        p(0f);
+        setVisible(true);
+        setScale(1f);
+        setRotation(0f);
         setDead(true);
     }
     public float getZoom()
@@ -785,22 +785,22 @@ public class Player extends q
             switch(RandomUtils.randomInt(6))
             {
                 case 0:
-                    currentAnim.c(1f, 0f, 0f, 1f);
+                    currentAnim.setColor(1f, 0f, 0f, 1f);
                     break;
                 case 1:
-                    currentAnim.c(0f, 1f, 0f, 1f);
+                    currentAnim.setColor(0f, 1f, 0f, 1f);
                     break;
                 case 2:
-                    currentAnim.c(0f, 0f, 1f, 1f);
+                    currentAnim.setColor(0f, 0f, 1f, 1f);
                     break;
                 case 3:
-                    currentAnim.c(0f, 1f, 1f, 1f);
+                    currentAnim.setColor(0f, 1f, 1f, 1f);
                     break;
                 case 4:
-                    currentAnim.c(1f, 1f, 0f, 1f);
+                    currentAnim.setColor(1f, 1f, 0f, 1f);
                     break;
                 case 5:
-                    currentAnim.c(1f, 1f, 1f, 1f);
+                    currentAnim.setColor(1f, 1f, 1f, 1f);
                     break;
             }
         }
@@ -809,7 +809,7 @@ public class Player extends q
 
     public boolean isFacingLeft()
     {
-        return at() < 0.0f;
+        return getScaleX() < 0.0f;
     }
 
     @Override

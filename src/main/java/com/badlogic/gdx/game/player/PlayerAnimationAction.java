@@ -23,15 +23,15 @@ class PlayerAnimationAction extends Action
     {
         if(player.isFacingLeft())
         {
-            label.m(-1f);
+            label.setScaleX(-1f);
         }
         else
         {
-            label.m(1f);
+            label.setScaleX(1f);
         }
         // The label is flipped to match facing, and the touching count is shown after the state
         // name.
-        label.b(label.ak().aE().b);
+        label.setZIndex(label.getParent().aE().b);
         if(player.controller.isStanding())
         {
             label.a(Color.n);

@@ -49,14 +49,14 @@ public class PlayerBullet extends q {
         // set the bullet size
         setSize(45, 45);
         addActor(bombImage);
-        bombImage.a(getWidth(), getHeight());
-        bombImage.d(0, 0);
+        bombImage.setSize(getWidth(), getHeight());
+        bombImage.moveBy(0, 0);
         bombImage.f(1);
         addActor(flameAnimation);
         // Centers the flame on the 45x45 bullet.
-        flameAnimation.a(getWidth() / 2, getHeight() / 2, 1);
-        flameAnimation.o(3);
-        flameAnimation.f(false);
+        flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        flameAnimation.setScale(3);
+        flameAnimation.setVisible(false);
         flameAnimation.c(false);
         flameAnimation.b(false);
 
@@ -113,7 +113,7 @@ public class PlayerBullet extends q {
             p_2.destroyBody(q_2);
         }
         // start spinning
-        bombImage.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
+        bombImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.c((left ? 1 : -1) * 360, 0.4f)
         ));
         B.a(getX(), getY(), getWidth(), getHeight());
@@ -158,10 +158,10 @@ public class PlayerBullet extends q {
     public void onReset() {
         exploded = true;
         // explosion already started
-        if (flameAnimation.am())
+        if (flameAnimation.isVisible())
             return;
-        bombImage.f(false);
-        flameAnimation.f(true);
+        bombImage.setVisible(false);
+        flameAnimation.setVisible(true);
         flameAnimation.restart();
 
         // schedule removal of the body event

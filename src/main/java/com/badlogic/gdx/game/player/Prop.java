@@ -34,11 +34,11 @@ public class Prop extends q {
 
     public Prop(World world) {
         super(world);
-        a(54.0F, 54.0F);
+        setSize(54.0F, 54.0F);
         D = ObjectType.HintSign;
         sign = SceneUtils.loadImage("dialog/hint_sign.png");
         a(sign);
-        sign.a(n_() / 2, 0, Align.bottom);
+        sign.setPosition(getWidth() / 2, 0, Align.bottom);
     }
 
     /** The signpost image. */
@@ -48,7 +48,7 @@ public class Prop extends q {
 
     /** Builds the sign's body: a sensor over its bounds that the player walks through. */
     public void f() {
-        a(l_(), m_(), n_(), q_());
+        a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
         s_2.setSensor(true);
     }
@@ -63,7 +63,7 @@ public class Prop extends q {
         if (b == a_2.Pic) {
             com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(a_7);
             view.a(picture);
-            view.a(picture.n_(), picture.q_());
+            view.setSize(picture.getWidth(), picture.getHeight());
         } else {
             Label label = LabelFactory.createLabel(a_7 == null ? "" : a_7);
             float width = label.h() + 50;
@@ -71,10 +71,10 @@ public class Prop extends q {
             com.badlogic.gdx.scenes.scene2d.ui.Image bubble = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/txt_box.png"), 25, 25, 25, 25));
             view.a(bubble);
-            bubble.a(width, height);
-            view.a(width, height);
+            bubble.setSize(width, height);
+            view.setSize(width, height);
             view.a(label);
-            label.a(width / 2, height / 2, Align.center);
+            label.setPosition(width / 2, height / 2, Align.center);
         }
         return view;
     }
@@ -82,7 +82,7 @@ public class Prop extends q {
     /** Takes the shown view away, once the player has left the sign. */
     public void collect() {
         if (view != null) {
-            view.p_();
+            view.remove();
             view = null;
         }
     }

@@ -27,7 +27,7 @@ class WoodBoxContactListener extends CollisionListener
         if(impulse.getNormalImpulses()[0] >= 100)
         {
             player.dead2 = true;
-            player.a(new WoodBoxDieAction(this));
+            player.addAction(new WoodBoxDieAction(this));
         }
     }
 }

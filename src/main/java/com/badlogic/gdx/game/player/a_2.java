@@ -22,11 +22,11 @@ public interface a_2 extends com.badlogic.gdx.c.a.a_2, BodyListener {
     }
 
     // x, y, width and height of the actor
-    float l_();
+    float getX();
 
-    float m_();
+    float getY();
 
-    float n_();
+    float getWidth();
 
-    float q_();
+    float getHeight();
 }

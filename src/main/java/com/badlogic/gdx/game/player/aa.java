@@ -17,6 +17,6 @@ public class aa extends SavePoint {
         // texture.
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
         a(image);
-        a(image.n_(), image.q_());
+        setSize(image.getWidth(), image.getHeight());
     }
 }

@@ -14,7 +14,7 @@ public class ab extends Collectible {
         // The image is scaled to fit the item's 54 by 54 box without distortion.
         image.f(1);
         image.a(Scaling.fit);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
         D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 

@@ -13,7 +13,7 @@ public class ac extends Collectible {
         a(image);
         image.f(1);
         image.a(Scaling.fit);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
         // The speed item gets a circular body, with radius half its width, when i() builds it.
         a_7 = true;
     }

@@ -17,7 +17,7 @@ public class ae extends TimeItem {
         a(image);
         image.f(1);
         image.a(Scaling.fit);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
         a_7 = true;
     }
 

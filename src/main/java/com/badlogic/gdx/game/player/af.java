@@ -19,17 +19,17 @@ public class af extends q implements a_2 {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Default size 50 by 50; h() uses the current size, so any resize must come before h().
-        a(50.0F, 50.0F);
+        setSize(50.0F, 50.0F);
     }
 
     public void h() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         a_7 = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
         a(a_7);
-        a_7.a(n_(), q_());
+        a_7.setSize(getWidth(), getHeight());
         // The body is built from the actor's current bounds, so the image must be attached and
         // sized first.
-        a(l_(), m_(), n_(), q_());
+        a(getX(), getY(), getWidth(), getHeight());
         s_2.setFriction(1.0F);
         s_2.setRestitution(0.0F);
         s_2.setDensity(100.0F);
@@ -45,8 +45,8 @@ public class af extends q implements a_2 {
         // The top edge is two units taller than the box so it sits just above the sides. Its ghost
         // vertices extend three half-widths outward, so bodies slide across joined boxes without
         // catching.
-        float hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2.0F;
-        float hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_() + 2.0F) / 2.0F;
+        float hw = com.badlogic.gdx.helper.WorldScale.toWorld(getWidth()) / 2.0F;
+        float hh = com.badlogic.gdx.helper.WorldScale.toWorld(getHeight() + 2.0F) / 2.0F;
         edge.set(-hw, hh, hw, hh);
         edge.setVertex0(-hw * 3.0F, hh);
         edge.setVertex3(hw * 3.0F, hh);
@@ -61,8 +61,8 @@ public class af extends q implements a_2 {
         edge = new EdgeShape();
         // Side edges use a width two units larger so they sit just outside the top edge's corners.
         // Ghost vertices at twice the half-height smooth contact along stacked boxes.
-        hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
-        hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
+        hw = com.badlogic.gdx.helper.WorldScale.toWorld(getWidth() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()) / 2.0F;
         edge.set(-hw, -hh, -hw, hh);
         edge.setVertex0(-hw, -hh * 2.0F);
         edge.setVertex3(-hw, hh * 2.0F);
@@ -74,8 +74,8 @@ public class af extends q implements a_2 {
         edgeDef = new FixtureDef();
         edgeDef.friction = 1.0F;
         edge = new EdgeShape();
-        hw = com.badlogic.gdx.helper.WorldScale.toWorld(n_() + 2.0F) / 2.0F;
-        hh = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2.0F;
+        hw = com.badlogic.gdx.helper.WorldScale.toWorld(getWidth() + 2.0F) / 2.0F;
+        hh = com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()) / 2.0F;
         edge.set(hw, -hh, hw, hh);
         edge.setVertex0(hw, -hh * 2.0F);
         edge.setVertex3(hw, hh * 2.0F);
@@ -96,7 +96,7 @@ public class af extends q implements a_2 {
      */
     private void i() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        a(
+        addAction(
             new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
@@ -114,15 +114,15 @@ public class af extends q implements a_2 {
     final void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The animation is only shown when the actor is on a stage; the box is removed either way.
-        if (ak() != null) {
+        if (getParent() != null) {
             com.badlogic.gdx.widgets.FrameAnimation anim = com.badlogic.gdx.helper.DialogFactory.createAnimation(
                     com.badlogic.gdx.w.l.b("dialog/xiangzi-xuliezhen.png"),
                     4, 3, 0, 11, 0.08F);
-            ak().a(anim);
-            anim.a(l_() + n_() / 2.0F,
-                    m_() + q_() / 2.0F,
+            getParent().a(anim);
+            anim.setPosition(getX() + getWidth() / 2.0F,
+                    getY() + getHeight() / 2.0F,
                     1);
-            anim.o(0.8F);
+            anim.setScale(0.8F);
             anim.c(false);
             anim.a(true);
         }

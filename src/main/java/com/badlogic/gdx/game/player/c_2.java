@@ -13,10 +13,10 @@ public class c_2 extends FallingItem {
         a(image);
         image.f(1);
         image.a(Scaling.fit);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
 
         // Attaches an a.a_2 to the item.
-        a(new com.badlogic.gdx.a.a_2());
+        addAction(new com.badlogic.gdx.a.a_2());
         a_7 = true;
     }
 

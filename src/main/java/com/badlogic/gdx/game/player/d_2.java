@@ -41,7 +41,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
     public d_2(World world, Player player) {
         super(world);
         this.player = player;
-        a(54.0F, 54.0F);
+        setSize(54.0F, 54.0F);
         D = ObjectType.BlockBox;
     }
 
@@ -55,9 +55,9 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
         this.hidden = hidden;
         image = SceneUtils.loadImage(type == a_2.Bonus ? "dialog/item_box.png" : "dialog/block_box.png");
         a(image);
-        image.a(n_(), q_());
-        image.f(!hidden);
-        a(l_(), m_(), n_(), q_());
+        image.setSize(getWidth(), getHeight());
+        image.setVisible(!hidden);
+        a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
@@ -71,12 +71,12 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
 
     @Override
     public void e() {
-        a(new d_2$1(this));
+        addAction(new d_2$1(this));
     }
 
     @Override
     public void f() {
-        a(new d_2$3(this));
+        addAction(new d_2$3(this));
     }
 
     @Override
@@ -95,10 +95,10 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
             return;
         }
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
-        image.f(true);
+        image.setVisible(true);
         hidden = false;
-        if (!image.af()) {
-            image.a(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
+        if (!image.hasActions()) {
+            image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
         }
         for (q rider : riders) {
             if (rider instanceof com.badlogic.gdx.c.a.h) {
@@ -111,15 +111,15 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
             item = null;
             // It starts inside the box, drawn behind it.
             content.a(player);
-            content.a(l_() + n_() / 2, m_() + q_() / 2, 1);
-            ak().a(content);
-            content.b(ay());
+            content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
+            getParent().a(content);
+            content.setZIndex(getZIndex());
             content.i();
             if (content instanceof CoinItem) {
                 content.trigger();
             } else {
                 content.d(false);
-                content.a(Actions.sequence(Actions.moveBy(0, q_(), 0.3F), new d_2$2(this, content)));
+                content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new d_2$2(this, content)));
             }
             if (type == a_2.Bonus) {
                 image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));

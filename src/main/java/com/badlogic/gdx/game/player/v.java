@@ -32,11 +32,11 @@ public class v extends Level implements com.badlogic.gdx.j.f {
 
     public v(World world) {
         super(world);
-        a(54.0F, 54.0F);
+        setSize(54.0F, 54.0F);
         D = ObjectType.OtherPhysic;
         com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
         a(image);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
         F.a(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
     }
 
@@ -61,14 +61,14 @@ public class v extends Level implements com.badlogic.gdx.j.f {
 
     /** Builds the portal's body where it stands. */
     public void e() {
-        a(l_(), m_(), n_(), q_());
+        a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     @Override
     public void a(float delta) {
         super.a(delta);
-        if (q_2 == null || player == null || kind == null || ak() == null) {
+        if (q_2 == null || player == null || kind == null || getParent() == null) {
             return;
         }
         if (!grounded) {
@@ -76,7 +76,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
             return;
         }
         cooldown -= delta;
-        if (cooldown > 0 || Math.abs(player.l_() + player.n_() / 2 - l_() - n_() / 2) > SPAWN_RANGE) {
+        if (cooldown > 0 || Math.abs(player.getX() + player.getWidth() / 2 - getX() - getWidth() / 2) > SPAWN_RANGE) {
             return;
         }
         cooldown = SPAWN_DELAY;
@@ -84,16 +84,16 @@ public class v extends Level implements com.badlogic.gdx.j.f {
             com.badlogic.gdx.c.a.h enemy = com.badlogic.gdx.j.h.createMonsterBody(monster, p_2);
             if (enemy != null) {
                 enemy.a(player);
-                ak().a(enemy);
-                enemy.a(l_() + n_() / 2, m_() + q_(), Align.bottom);
+                getParent().a(enemy);
+                enemy.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 enemy.o();
             }
         } else if (kind == a_2.Item && item != null) {
             Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
             if (content != null) {
                 content.a(player);
-                ak().a(content);
-                content.a(l_() + n_() / 2, m_() + q_(), Align.bottom);
+                getParent().a(content);
+                content.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 content.i();
                 content.e();
             }

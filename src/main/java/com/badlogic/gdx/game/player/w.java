@@ -38,11 +38,11 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
 
     public w(World world) {
         super(world);
-        a(54.0F, 54.0F);
+        setSize(54.0F, 54.0F);
         D = ObjectType.BlockBox;
         image = SceneUtils.loadImage("dialog/random_box.png");
         a(image);
-        image.a(n_(), q_());
+        image.setSize(getWidth(), getHeight());
     }
 
     /** The player, who gets what comes out. */
@@ -56,19 +56,19 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
 
     /** Builds the box's body where it stands. */
     public void h() {
-        a(l_(), m_(), n_(), q_());
+        a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
     }
 
     /** The hit from below: bounces, and lets the content out the first time. */
     @Override
     public void e() {
-        if (used || kind == null || ak() == null) {
+        if (used || kind == null || getParent() == null) {
             return;
         }
         used = true;
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
-        image.a(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
+        image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
         image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
         Collectible content;
         if (kind == a_2.Coin) {
@@ -80,10 +80,10 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
         }
         // It has no body until it has risen out of the box; w$1 builds it and lets it drop.
         content.a(player);
-        content.a(l_() + n_() / 2, m_() + q_() / 2, 1);
-        ak().a(content);
-        content.b(ay());
-        content.a(Actions.sequence(Actions.moveBy(0, q_(), 0.3F), new w$1(this, content)));
+        content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
+        getParent().a(content);
+        content.setZIndex(getZIndex());
+        content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new w$1(this, content)));
     }
 
     /** A bomb does nothing to it. */

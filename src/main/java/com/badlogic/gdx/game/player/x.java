@@ -27,11 +27,11 @@ public class x extends q {
 
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		a(108.0F, 108.0F);
+		setSize(108.0F, 108.0F);
 
 		image = SceneUtils.loadImage("dialog/tongdao.png");
 		a(this.image);
-		image.a(n_(), q_());
+		image.setSize(getWidth(), getHeight());
 		image.f(1);
 
 		leftGate = new a_2(world);
@@ -44,11 +44,11 @@ public class x extends q {
 	}
 
 	@Override
-	public void P() {
+	public void positionChanged() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		leftGate.setCenter(l_() + n_() / 2.0F, m_() + q_() / 2.0F);
-		rightGate.setCenter(l_() + n_() / 2.0F, m_() + q_() / 2.0F);
+		leftGate.setCenter(getX() + getWidth() / 2.0F, getY() + getHeight() / 2.0F);
+		rightGate.setCenter(getX() + getWidth() / 2.0F, getY() + getHeight() / 2.0F);
 	}
 
 	public void onReset() {
@@ -63,7 +63,7 @@ public class x extends q {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		super.a(delta);
 
-		if (!af()) {
+		if (!hasActions()) {
 			this.countdown -= delta;
 
 			if (this.countdown <= 0.0F) {
@@ -75,7 +75,7 @@ public class x extends q {
 
 	public void rotate(float degrees) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		this.image.p(degrees);
+		this.image.setRotation(degrees);
 
 		Body leftBody = this.leftGate.q_2;
 		float posX = this.leftGate.q_2.getPosition().d;
@@ -89,7 +89,7 @@ public class x extends q {
 	private void startRotation() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		a(new com.badlogic.gdx.scenes.scene2d.Action() {
+		addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
 			float timeLeft = 1.0F;
 			float targetAngle = 1.5707964F;
 
@@ -101,7 +101,7 @@ public class x extends q {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(leftGate.q_2.getAngle() * 57.295776F);
+				image.setRotation(leftGate.q_2.getAngle() * 57.295776F);
 				leftGate.q_2.setAngularVelocity(this.targetAngle);
 				rightGate.q_2.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
@@ -124,7 +124,7 @@ public class x extends q {
 			super(world);
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			a(108.0F, 108.0F);
+			setSize(108.0F, 108.0F);
 			this.D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 		}
 
@@ -133,23 +133,23 @@ public class x extends q {
 		 * position and its bars placed around that origin.
 		 */
 		public void setCenter(float x, float y) {
-			c(x, y);
+			setPosition(x, y);
 		}
 
 		public void buildShapes(boolean lineDir) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			float topY = WorldScale.toWorld(q_() / 2.0F - 6.5F);
-			float underY = WorldScale.toWorld(-q_() / 2.0F + 6.5F);
-			addRotatedBox(l_(), m_(), n_(), 13.0F, new Vector2(0.0F, lineDir ? topY : underY), 0.0F);
+			float topY = WorldScale.toWorld(getHeight() / 2.0F - 6.5F);
+			float underY = WorldScale.toWorld(-getHeight() / 2.0F + 6.5F);
+			addRotatedBox(getX(), getY(), getWidth(), 13.0F, new Vector2(0.0F, lineDir ? topY : underY), 0.0F);
 			q_2.setType(BodyDef.BodyType.KinematicBody);
 			if (lineDir) {
 				FixtureDef platFixture = new FixtureDef();
 				platFixture.friction = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
-				float hw = WorldScale.toWorld(n_()) / 2.0F;
-				float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
+				float hw = WorldScale.toWorld(getWidth()) / 2.0F;
+				float y = WorldScale.toWorld(getHeight() / 2.0F + 1.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.setVertex0(-3.0F * hw, y);
@@ -164,8 +164,8 @@ public class x extends q {
 				platFixture.friction = 0.0F;
 				platShape = new EdgeShape();
 
-				hw = WorldScale.toWorld(n_()) / 2.0F;
-				y = WorldScale.toWorld(q_() / 2.0F - 14.0F);
+				hw = WorldScale.toWorld(getWidth()) / 2.0F;
+				y = WorldScale.toWorld(getHeight() / 2.0F - 14.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.setVertex0(-3.0F * hw, y);
@@ -180,8 +180,8 @@ public class x extends q {
 				platFixture.friction = 0.0F;
 				EdgeShape platShape = new EdgeShape();
 
-				float hw = WorldScale.toWorld(n_()) / 2.0F;
-				float y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
+				float hw = WorldScale.toWorld(getWidth()) / 2.0F;
+				float y = WorldScale.toWorld(-getHeight() / 2.0F - 1.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.setVertex0(-3.0F * hw, y);
@@ -196,8 +196,8 @@ public class x extends q {
 				platFixture.friction = 0.0F;
 				platShape = new EdgeShape();
 
-				hw = WorldScale.toWorld(n_()) / 2.0F;
-				y = WorldScale.toWorld(-q_() / 2.0F + 14.0F);
+				hw = WorldScale.toWorld(getWidth()) / 2.0F;
+				y = WorldScale.toWorld(-getHeight() / 2.0F + 14.0F);
 				platShape.set(-hw, y, hw, y);
 
 				platShape.setVertex0(-3.0F * hw, y);

@@ -23,13 +23,13 @@ public class y extends q implements f {
 		super(world);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		a(108.0F, 108.0F);
+		setSize(108.0F, 108.0F);
 
 		this.D = ObjectType.OtherPhysic;
 
 		image = SceneUtils.loadImage("dialog/zhuandongdangban.png");
 		a(this.image);
-		image.a(n_(), q_());
+		image.setSize(getWidth(), getHeight());
 		image.f(1);
 
 		this.countdown = this.resetTime;
@@ -38,7 +38,7 @@ public class y extends q implements f {
 	public void onReset() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		addBox(l_(), m_(), n_(), q_());
+		addBox(getX(), getY(), getWidth(), getHeight());
 		s_2.setFriction(0.0F);
 
 		q_2.setType(BodyDef.BodyType.KinematicBody);
@@ -47,8 +47,8 @@ public class y extends q implements f {
 		platFixture.friction = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
-		float hw = WorldScale.toWorld(n_()) / 2.0F;
-		float y = WorldScale.toWorld(q_() / 2.0F + 1.0F);
+		float hw = WorldScale.toWorld(getWidth()) / 2.0F;
+		float y = WorldScale.toWorld(getHeight() / 2.0F + 1.0F);
 		platShape.set(-hw, y, hw, y);
 
 		platShape.setVertex0(-3.0F * hw, y);
@@ -63,8 +63,8 @@ public class y extends q implements f {
 		platFixture.friction = 0.0F;
 		platShape = new EdgeShape();
 
-		hw = WorldScale.toWorld(n_()) / 2.0F;
-		y = WorldScale.toWorld(-q_() / 2.0F - 1.0F);
+		hw = WorldScale.toWorld(getWidth()) / 2.0F;
+		y = WorldScale.toWorld(-getHeight() / 2.0F - 1.0F);
 		platShape.set(-hw, y, hw, y);
 
 		platShape.setVertex0(-3.0F * hw, y);
@@ -81,7 +81,7 @@ public class y extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		super.a(delta);
 
-		if (!af()) {
+		if (!hasActions()) {
 			this.countdown -= delta;
 
 			if (this.countdown <= 0.0F) {
@@ -93,7 +93,7 @@ public class y extends q implements f {
 
 	private void startRotation() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		a(new com.badlogic.gdx.scenes.scene2d.Action() {
+		addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
 			float timeLeft = 1.0F;
 			float targetAngle = 1.5707964F;
 
@@ -105,7 +105,7 @@ public class y extends q implements f {
 			public boolean a(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.p(q_2.getAngle() * 57.295776F);
+				image.setRotation(q_2.getAngle() * 57.295776F);
 				q_2.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {

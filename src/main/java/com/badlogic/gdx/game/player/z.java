@@ -21,7 +21,7 @@ public class z extends q implements f {
 	public void onReset() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		addBox(l_(), m_(), n_(), q_());
+		addBox(getX(), getY(), getWidth(), getHeight());
 		s_2.setFriction(0.0F);
 
 		q_2.setType(BodyDef.BodyType.StaticBody);
@@ -30,8 +30,8 @@ public class z extends q implements f {
 		platFixture.friction = 0.0F;
 		EdgeShape platShape = new EdgeShape();
 
-		float hw = WorldScale.toWorld(n_()) / 2.0F;
-		float y = WorldScale.toWorld(q_() + 2.0F) / 2.0F;
+		float hw = WorldScale.toWorld(getWidth()) / 2.0F;
+		float y = WorldScale.toWorld(getHeight() + 2.0F) / 2.0F;
 		platShape.set(-hw, y, hw, y);
 
 		platShape.setVertex0(-3.0F * hw, y);
@@ -44,9 +44,9 @@ public class z extends q implements f {
 
 		this.crumbleTime = this.totalCrumbleTime;
 
-		this.frames[0].f(true);
+		this.frames[0].setVisible(true);
 		for (int i = 1; i < this.frames.length; i++)
-			this.frames[i].f(false);
+			this.frames[i].setVisible(false);
 	}
 
 	@Override
@@ -57,21 +57,21 @@ public class z extends q implements f {
 		if (this.triggered) {
 			this.crumbleTime -= delta;
 			if (this.crumbleTime > this.totalCrumbleTime / 3.0F * 2.0F) {
-				this.frames[0].f(true);
-				this.frames[1].f(false);
-				this.frames[2].f(false);
+				this.frames[0].setVisible(true);
+				this.frames[1].setVisible(false);
+				this.frames[2].setVisible(false);
 			} else if (this.crumbleTime > this.totalCrumbleTime / 3.0F) {
-				this.frames[0].f(false);
-				this.frames[1].f(true);
-				this.frames[2].f(false);
+				this.frames[0].setVisible(false);
+				this.frames[1].setVisible(true);
+				this.frames[2].setVisible(false);
 			} else if (this.crumbleTime > 0.0F) {
-				this.frames[0].f(false);
-				this.frames[1].f(false);
-				this.frames[2].f(true);
+				this.frames[0].setVisible(false);
+				this.frames[1].setVisible(false);
+				this.frames[2].setVisible(true);
 			} else {
-				this.frames[0].f(false);
-				this.frames[1].f(false);
-				this.frames[2].f(false);
+				this.frames[0].setVisible(false);
+				this.frames[1].setVisible(false);
+				this.frames[2].setVisible(false);
 				destroyBody();
 				this.respawnTimer = this.respawnTime;
 			}
@@ -87,8 +87,8 @@ public class z extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// only a player landing on top starts the crumble
 		if (other.getEntity() == ObjectType.Player) {
-			if ((other.getPosition().b() >= m_() + q_())
-			|| (m_() + q_() - other.getPosition().b() < 1.0F)) {
+			if ((other.getPosition().b() >= getY() + getHeight())
+			|| (getY() + getHeight() - other.getPosition().b() < 1.0F)) {
 				if (!this.triggered)
 					this.triggered = true;
 			}

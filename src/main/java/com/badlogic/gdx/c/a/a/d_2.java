@@ -17,12 +17,12 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
     public d_2 (World world) {
         super(world);
         h_4 = false;
-        a(30f, 30f);
+        setSize(30f, 30f);
 
         f(1);
         eggImage = com.badlogic.gdx.w.l.c("dialog/egg.png");
         a(eggImage);
-        eggImage.c(-5f, -5f);
+        eggImage.setPosition(-5f, -5f);
 
         com.badlogic.gdx.graphics.g2d.o flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> flames = new com.badlogic.gdx.utils.Array<>();
@@ -35,9 +35,9 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         a(flameAnimation);
         flameAnimation.a(flames, 0.1f);
         // Centred on the 30x30 body and scaled by 3, so the burst covers more than the egg.
-        flameAnimation.a(n_() / 2, q_() / 2, Align.center);
-        flameAnimation.o(3f);
-        flameAnimation.f(false);
+        flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+        flameAnimation.setScale(3f);
+        flameAnimation.setVisible(false);
         flameAnimation.c(false);
         flameAnimation.b(false);
 
@@ -54,7 +54,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
             @Override
             public boolean check() {
                 // Removal check that fires once the egg has dropped below y = -100.
-                return d_2.this.m_() < -100;
+                return d_2.this.getY() < -100;
             }
         });
 
@@ -92,13 +92,13 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         landed = true;
         // If the flame is already showing, the burst has started, and a second contact must not
         // restart it.
-        if (flameAnimation.am()) {
+        if (flameAnimation.isVisible()) {
             return;
         }
-        eggImage.f(false);
-        flameAnimation.f(true);
+        eggImage.setVisible(false);
+        flameAnimation.setVisible(true);
         flameAnimation.e();
-        a(new com.badlogic.gdx.action.RunnableAction() {
+        addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
                 d_2.this.G();

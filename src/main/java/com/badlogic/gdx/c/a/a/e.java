@@ -33,15 +33,15 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         topImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
         bottomImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
 
-        a(100f, 108f);
+        setSize(100f, 108f);
 
         f(1);
         i_4.b(4f, 4f);
         a(blockImage);
-        blockImage.a(n_() / 2, q_() / 2, Align.center);
+        blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         blockImage.c(false);
         blockImage.b(false);
-        blockImage.f(false);
+        blockImage.setVisible(false);
         blockImage.a(false);
         blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
@@ -49,13 +49,13 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
                 e.this.o_();
             }
         });
-        blockImage.f(false);
+        blockImage.setVisible(false);
 
         a(topImage);
-        topImage.a(n_() / 2, q_() / 2, Align.center);
+        topImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         a(bottomImage);
-        bottomImage.a(n_() / 2, q_() / 2, Align.center);
-        bottomImage.f(false);
+        bottomImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
+        bottomImage.setVisible(false);
 
         e_5.c(new com.badlogic.gdx.callbacks.Callback() {
             @Override
@@ -100,8 +100,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         EdgeShape bottom = new EdgeShape();
         // Converted to physics units before halving, because the fixture lives in body space and
         // not pixel space.
-        float halfW = com.badlogic.gdx.helper.WorldScale.toWorld(n_()) / 2;
-        float halfH = com.badlogic.gdx.helper.WorldScale.toWorld(q_()) / 2;
+        float halfW = com.badlogic.gdx.helper.WorldScale.toWorld(getWidth()) / 2;
+        float halfH = com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()) / 2;
         bottom.set(-halfW, halfH, halfW, halfH);
         // Ghost vertices three half-widths out smooth contacts at both ends of the edge.
         bottom.setVertex0(-halfW * 3, halfH);
@@ -120,15 +120,15 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     protected void d (float delta) {
         if (q_2.getType() == BodyType.KinematicBody) {
             // Fires only while the target's top is below the block's bottom.
-            if (a_7.m_() + a_7.q_() < m_()) {
+            if (a_7.getY() + a_7.getHeight() < getY()) {
                 if (shootCooldown > 0) shootCooldown -= delta;
                 else {
                     shootCooldown = shootInterval;
-                    float w = n_() / 4;
+                    float w = getWidth() / 4;
                     // Five flames, from the left edge to the right edge at quarter-width spacing;
                     // for a width of 100 they sit at +0, 25, 50, 75 and 100.
                     for (int i = 0; i <= 4; i++) {
-                        spawnFlame(l_() + w * i, m_());
+                        spawnFlame(getX() + w * i, getY());
                     }
                 }
             }
@@ -137,9 +137,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
     private void spawnFlame (float x, float y) {
         a_2 flame = new a_2(p_2);
-        ak().a(flame);
+        getParent().a(flame);
         flame.a(a_7);
-        flame.a(x, y, 1);
+        flame.setPosition(x, y, 1);
         flame.o();
     }
 
@@ -154,12 +154,12 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
     private void collapse () {
         // The centre x is saved before resizing, so the 113x113 block stays centred where it was.
-        float lastX = l_() + n_() / 2;
+        float lastX = getX() + getWidth() / 2;
 
-        a(113f, 113f);
-        a(lastX, m_(), 4);
+        setSize(113f, 113f);
+        setPosition(lastX, getY(), 4);
 
-        topImage.a(n_() / 2, q_() / 2, Align.center);
+        topImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         u_2 = false;
 
         x = false;
@@ -171,15 +171,15 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         q_2.setType(BodyType.StaticBody);
         s_2.setUserData(this);
 
-        topImage.f(false);
-        bottomImage.f(true);
+        topImage.setVisible(false);
+        bottomImage.setVisible(true);
 
         collapsed = true;
 
         // the target is caught inside the block's new bounds
-        if ((a_7.m_() <= m_() && a_7.m_() + a_7.q_() >= m_()) ||
-                (a_7.m_() > m_() && (a_7.m_() < m_() + q_()))) {
-            if (a_7.l_() > l_() && a_7.l_() < l_() + n_() - a_7.n_()) {
+        if ((a_7.getY() <= getY() && a_7.getY() + a_7.getHeight() >= getY()) ||
+                (a_7.getY() > getY() && (a_7.getY() < getY() + getHeight()))) {
+            if (a_7.getX() > getX() && a_7.getX() < getX() + getWidth() - a_7.getWidth()) {
                 a_7.aa();
             }
         }
@@ -191,8 +191,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         G();
         d = true;
 
-        topImage.f(false);
-        blockImage.f(true);
+        topImage.setVisible(false);
+        blockImage.setVisible(true);
         blockImage.e();
     }
 
@@ -238,7 +238,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         public a_2 (World world) {
             super(world);
 
-            a(2f, 2f);
+            setSize(2f, 2f);
             z = true;
             h_4 = false;
 
@@ -259,7 +259,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         @Override
         public void o () {
-            a(l_(), m_(), 1f);
+            a(getX(), getY(), 1f);
 
             // The bullet is rebuilt with the same position, then its speed value is set to zero.
             s_2.setDensity(0f);
@@ -268,7 +268,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         @Override
         public void w() {
-            a(new com.badlogic.gdx.scenes.scene2d.Action() {
+            addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
                 public boolean a(float delta) {
                     e.this.startFalling();

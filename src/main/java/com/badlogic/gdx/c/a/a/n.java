@@ -25,12 +25,12 @@ public class n extends com.badlogic.gdx.c.a.h {
         for (int i = 0; i < H.length; i++) {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
-            piece.c(-7, -12);
+            piece.setPosition(-7, -12);
             a(piece);
             H[i] = piece;
         }
 
-        a(84, 63);
+        setSize(84, 63);
         f(1);
         a(0);
         e_5.d(true);
@@ -89,9 +89,9 @@ public class n extends com.badlogic.gdx.c.a.h {
      */
     public void a(int phase) {
         for (int i = 0; i < H.length; i++) {
-            H[i].f(false);
+            H[i].setVisible(false);
             if (i == phase)
-                H[i].f(true);
+                H[i].setVisible(true);
         }
 
         N = phase;
@@ -163,7 +163,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             e_5.d();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
-        a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean a(float delta) {
                 n frog = n.this;
                 frog.G();
@@ -209,7 +209,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.d();
         }
-        a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean a(float delta) {
                 n frog = n.this;

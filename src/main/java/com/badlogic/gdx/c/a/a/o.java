@@ -13,11 +13,11 @@ public class o extends com.badlogic.gdx.c.a.h {
         com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
 
         a(saw);
-        a(saw.n_(), saw.q_());
+        setSize(saw.getWidth(), saw.getHeight());
         h_4 = false;
         z = false;
         saw.f(1);
-        saw.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-360, 2)));
+        saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-360, 2)));
 
         y = false;
         D = com.badlogic.gdx.game.types.ObjectType.Trap;
@@ -26,7 +26,7 @@ public class o extends com.badlogic.gdx.c.a.h {
     @Override
     public void o() {
         // Circle centred on the actor, on a kinematic body
-        a(l_() + n_() / 2, m_() + q_() / 2, n_() / 2);
+        a(getX() + getWidth() / 2, getY() + getHeight() / 2, getWidth() / 2);
         q_2.setType(BodyDef.BodyType.KinematicBody);
 
         if (J != null) {
@@ -40,8 +40,8 @@ public class o extends com.badlogic.gdx.c.a.h {
                 float y = J.a()[i + 1];
                 float time = com.badlogic.gdx.math.n
                         .a(x - lastX, y - lastY) / H;
-                motions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(l_() + x,
-                        m_() + y, time));
+                motions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x,
+                        getY() + y, time));
                 lastX = x;
                 lastY = y;
             }
@@ -59,7 +59,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                     float y = J.a()[i + 1];
                     float time = com.badlogic.gdx.math.n
                             .a(x - lastX, y - lastY) / H;
-                    backwards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(l_() + x, m_()
+                    backwards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x, getY()
                             + y, time));
                     lastX = x;
                     lastY = y;
@@ -67,10 +67,10 @@ public class o extends com.badlogic.gdx.c.a.h {
 
                 // Repeats forward then backward forever; the saw keeps its path start as the loop
                 // point.
-                a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.a(motions,
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.a(motions,
                         backwards)));
             } else {
-                a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, motions));
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, motions));
             }
         }
     }

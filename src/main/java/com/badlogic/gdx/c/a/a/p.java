@@ -35,10 +35,10 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         a(I);
 
         // Both are centred on the actor; the shell starts hidden.
-        H.a(n_() / 2, q_() / 2, 1);
+        H.setPosition(getWidth() / 2, getHeight() / 2, 1);
         H.c(true);
-        I.a(n_() / 2, q_() / 2, 1);
-        I.f(false);
+        I.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        I.setVisible(false);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         j_3 = false;
         O = 0;
 
-        a(new com.badlogic.gdx.action.RunnableAction() {
+        addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
                 if (p.this.q_2 != null) {
@@ -70,7 +70,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                     snail.q_2.setTransform(snail.q_2.getPosition().d, snail.q_2
                             .getPosition().e, 0);
                     snail.q_2.setFixedRotation(true);
-                    snail.p(0);
+                    snail.setRotation(0);
                     snail.H();
                 }
             }
@@ -78,7 +78,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
         e_5.m();
 
-        if (a_7.l_() + a_7.n_() / 2 > l_() + n_() / 2)
+        if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2)
             e_5.d(true);
         else
             e_5.d(false);
@@ -101,10 +101,10 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         e_5.c(J);
         // Direction is only reset when e_5.h() equals e_5.i().
         if (e_5.h() == e_5.i()) {
-            e_5.d(at() > 0);
+            e_5.d(getScaleX() > 0);
         }
-        H.f(true);
-        I.f(false);
+        H.setVisible(true);
+        I.setVisible(false);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
             L = true;
             e_5.m();
             e_5.c(0);
-            H.f(false);
-            I.f(true);
+            H.setVisible(false);
+            I.setVisible(true);
             O = N;
         } else if (L) {
             if (!M) {
@@ -127,7 +127,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                 e_5.m();
                 e_5.c(0);
                 O = N;
-                a(new com.badlogic.gdx.action.RunnableAction() {
+                addAction(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
                     public void run() {
                         p snail = p.this;
@@ -156,8 +156,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     public void activate() {
         if (L) {
             H.b(false);
-            H.f(false);
-            I.f(true);
+            H.setVisible(false);
+            I.setVisible(true);
             p();
         } else {
             k();
@@ -179,8 +179,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     @Override
     public void die() {
         H.b(false);
-        H.f(false);
-        I.f(true);
+        H.setVisible(false);
+        I.setVisible(true);
         super.die();
     }
 }
