@@ -6,11 +6,6 @@ public abstract class Action {
     protected Actor actor;
     protected Actor target;
 
-    /** act: true when done */
-    public boolean a(float delta) {
-        return act(delta);
-    }
-
     public boolean act(float delta) {
         return true;
     }

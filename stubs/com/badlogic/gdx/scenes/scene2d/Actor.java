@@ -28,7 +28,7 @@ public class Actor {
     public void act(float delta) {
         for (int k = 0; k < actions.size; k++) {
             Action action = actions.get(k);
-            if (action.a(delta) && k < actions.size) {
+            if (action.act(delta) && k < actions.size) {
                 int index = actions.get(k) == action ? k : actions.indexOf(action, true);
                 if (index != -1) {
                     actions.removeIndex(index);
@@ -141,7 +141,7 @@ public class Actor {
     }
 
     public boolean remove() {
-        return parent != null && parent.a(this, true);
+        return parent != null && parent.removeActor(this, true);
     }
 
     public boolean isDescendantOf(Actor actor) {
@@ -341,7 +341,7 @@ public class Actor {
     public void setZIndex(int index) {
         Group parent = getParent();
         if (parent == null || index < 0) return;
-        Array<Actor> children = parent.aE();
+        Array<Actor> children = parent.getChildren();
         if (children.size == 1) return;
         index = Math.min(index, children.size - 1);
         if (children.get(index) == this) return;
@@ -351,7 +351,7 @@ public class Actor {
 
     public int getZIndex() {
         Group parent = getParent();
-        return parent == null ? -1 : parent.aE().indexOf(this, true);
+        return parent == null ? -1 : parent.getChildren().indexOf(this, true);
     }
 
     public void toFront() {

@@ -37,11 +37,10 @@ public class Group extends Actor {
         for (Actor child : children) if (child.isVisible()) child.a(batch, parentAlpha);
     }
 
-    /** addActor */
-    public void a(Actor actor) {
+    public void addActor(Actor actor) {
         if (actor.getParent() != null) {
             if (actor.getParent() == this) return;
-            actor.getParent().a(actor, false);
+            actor.getParent().removeActor(actor, false);
         }
         children.add(actor);
         actor.setParent(this);
@@ -49,17 +48,12 @@ public class Group extends Actor {
         childrenChanged();
     }
 
-    public void addActor(Actor actor) {
-        a(actor);
-    }
-
-    /** removeActor */
-    public boolean c(Actor actor) {
-        return a(actor, true);
+    public boolean removeActor(Actor actor) {
+        return removeActor(actor, true);
     }
 
     /** removeActor(actor, unfocus) */
-    public boolean a(Actor actor, boolean unfocus) {
+    public boolean removeActor(Actor actor, boolean unfocus) {
         if (!children.removeValue(actor, true)) return false;
         if (unfocus && getStage() != null) getStage().unfocus(actor);
         actor.setParent(null);
@@ -71,17 +65,11 @@ public class Group extends Actor {
     protected void childrenChanged() {
     }
 
-    /** getChildren */
-    public ag<Actor> aE() {
+    public ag<Actor> getChildren() {
         return children;
     }
 
-    public ag<Actor> getChildren() {
-        return aE();
-    }
-
-    /** clearChildren */
-    public void ai() {
+    public void clearChildren() {
         for (int k = children.size - 1; k >= 0; k--) {
             Actor child = children.get(k);
             child.setParent(null);
@@ -91,19 +79,11 @@ public class Group extends Actor {
         childrenChanged();
     }
 
-    public void clearChildren() {
-        ai();
-    }
-
     /** clear: children, actions and listeners */
-    public void aD() {
+    public void clear() {
         clearActions();
         clearListeners();
-        ai();
-    }
-
-    public void clear() {
-        aD();
+        clearChildren();
     }
 
     /** setTransform */

@@ -34,22 +34,12 @@ public class InputEvent {
         return target;
     }
 
-    /** getTarget */
-    public Actor d() {
-        return getTarget();
-    }
-
     public void setTarget(Actor target) {
         this.target = target;
     }
 
     public Actor getListenerActor() {
         return listenerActor;
-    }
-
-    /** getListenerActor */
-    public Actor e() {
-        return getListenerActor();
     }
 
     public void setListenerActor(Actor listenerActor) {
@@ -70,11 +60,6 @@ public class InputEvent {
 
     public float getStageY() {
         return stageY;
-    }
-
-    /** getStageY */
-    public float l() {
-        return getStageY();
     }
 
     public void setStagePosition(float x, float y) {
@@ -102,11 +87,6 @@ public class InputEvent {
         return keyCode;
     }
 
-    /** getKeyCode */
-    public int q() {
-        return getKeyCode();
-    }
-
     public void setKeyCode(int keyCode) {
         this.keyCode = keyCode;
     }
@@ -128,11 +108,6 @@ public class InputEvent {
         cancelled = true;
         stopped = true;
         handled = true;
-    }
-
-    /** cancel */
-    public void b() {
-        cancel();
     }
 
     public boolean isCancelled() {

@@ -7,21 +7,21 @@ public class InputListener {
     public boolean handle(InputEvent event) {
         switch (event.getType()) {
             case keyDown:
-                return a(event, event.getKeyCode());
+                return keyDown(event, event.getKeyCode());
             case keyUp:
-                return b(event, event.getKeyCode());
+                return keyUp(event, event.getKeyCode());
             default:
                 break;
         }
         Vector2 local = event.getListenerActor().stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
         switch (event.getType()) {
             case touchDown:
-                return a(event, local.x, local.y, event.getPointer(), event.getButton());
+                return touchDown(event, local.x, local.y, event.getPointer(), event.getButton());
             case touchUp:
-                b(event, local.x, local.y, event.getPointer(), event.getButton());
+                touchUp(event, local.x, local.y, event.getPointer(), event.getButton());
                 return true;
             case touchDragged:
-                a(event, local.x, local.y, event.getPointer());
+                touchDragged(event, local.x, local.y, event.getPointer());
                 return true;
             case enter:
                 enter(event, local.x, local.y, event.getPointer(), event.getRelatedActor());
@@ -32,31 +32,6 @@ public class InputListener {
             default:
                 return false;
         }
-    }
-
-    /** touchDown */
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        return touchDown(event, x, y, pointer, button);
-    }
-
-    /** touchUp */
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
-        touchUp(event, x, y, pointer, button);
-    }
-
-    /** touchDragged */
-    public void a(InputEvent event, float x, float y, int pointer) {
-        touchDragged(event, x, y, pointer);
-    }
-
-    /** keyDown */
-    public boolean a(InputEvent event, int keycode) {
-        return keyDown(event, keycode);
-    }
-
-    /** keyUp */
-    public boolean b(InputEvent event, int keycode) {
-        return keyUp(event, keycode);
     }
 
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -39,27 +39,12 @@ public class Stage implements InputProcessor {
         return camera.k;
     }
 
-    /** getWidth */
-    public float g() {
-        return getWidth();
-    }
-
-    /** getHeight */
-    public float h() {
-        return getHeight();
-    }
-
     public void addActor(Actor actor) {
-        root.a(actor);
+        root.addActor(actor);
     }
 
     public boolean addListener(InputListener listener) {
         return root.a(listener);
-    }
-
-    /** addListener */
-    public boolean a(InputListener listener) {
-        return addListener(listener);
     }
 
     public boolean removeListener(InputListener listener) {

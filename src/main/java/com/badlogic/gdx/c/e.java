@@ -130,7 +130,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
         // A speed that fails to parse falls back to 100.
         saw.f(k.a(speedPx, 100.0f));
       }  
-      groupActor.a(saw);
+      groupActor.addActor(saw);
       saw.o();
     } else if ("msg".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.RectangleMapObject msgActor = (com.badlogic.gdx.maps.objects.RectangleMapObject)actor;
@@ -156,7 +156,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       // A message needs "txt" or "img"; with neither it is never added to the group or started.
       // "txt" wins when both are set.
       if (prop.b != null) {
-        groupActor.a(prop);
+        groupActor.addActor(prop);
         prop.f();
       }
     } else if (actor.getName() != null && actor.getName().startsWith("event_")) {

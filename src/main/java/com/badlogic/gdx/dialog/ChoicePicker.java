@@ -22,8 +22,8 @@ public class ChoicePicker extends Group {
         h(false);
 
         SceneUtils.fillParent(this);
-        a((com.badlogic.gdx.scenes.scene2d.Actor) content);
-        a((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) content);
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
 
         content.setPosition(getWidth() / 2, getHeight() / 2,1);
         originX = content.getX();
@@ -41,7 +41,7 @@ public class ChoicePicker extends Group {
         float startX, startY;
         float startScroll;
         @Override
-        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if( pointer != 0 ){
                 return false;
             }
@@ -54,7 +54,7 @@ public class ChoicePicker extends Group {
         }
 
         @Override
-        public void a(InputEvent event, float x, float y, int pointer) {
+        public void touchDragged(InputEvent event, float x, float y, int pointer) {
             if( pointer != 0 ){
                 return;
             }
@@ -68,7 +68,7 @@ public class ChoicePicker extends Group {
         }
 
         @Override
-        public void b(InputEvent event, float x, float y, int pointer, int button) {
+        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             if( pointer != 0 ){
                 return;
             }
@@ -80,7 +80,7 @@ public class ChoicePicker extends Group {
             }
             else{
                 dragging = true;
-                event.b();
+                event.cancel();
             }
             // Snaps to the index last computed in updateScale, which is the item nearest the
             // scroll position.
@@ -123,7 +123,7 @@ public class ChoicePicker extends Group {
                 item.setScale(scale);
 
                 if( scale < 0.15f ){
-                    item.setZIndex(item.getParent().aE().b);
+                    item.setZIndex(item.getParent().getChildren().b);
                 }
             }
             else{
@@ -136,19 +136,19 @@ public class ChoicePicker extends Group {
 
     private InputListener clickListener = new InputListener() {
         @Override
-        public void b(InputEvent event, float x, float y, int pointer, int button) {
+        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             if( dragging ){
                 return;
             }
 
-            int i = items.b((Group)event.e(), true);
+            int i = items.b((Group)event.getListenerActor(), true);
             if( selectedIndex != i){
                 selectIndex(i);
             }
         }
 
         @Override
-        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             return true;
         }
     };
@@ -204,8 +204,8 @@ public class ChoicePicker extends Group {
     }
 
     public void rebuild() {
-        content.ai();
-        dotRow.ai();
+        content.clearChildren();
+        dotRow.clearChildren();
         dots.d();
 
         // With no items, this clamp leaves selectedIndex at -1.
@@ -214,7 +214,7 @@ public class ChoicePicker extends Group {
 
         for(int i = 0; i < items.b; i++){
             Group item = items.a(i);
-            content.a(item);
+            content.addActor(item);
             item.setPosition(offsetOf(i),0, 1);
 
             System.out.println("G: " + item.getX() + "-" + item.getY());
@@ -229,7 +229,7 @@ public class ChoicePicker extends Group {
                             selectIndex(itemIndex);
                         }
                     });
-            dotRow.a(dot);
+            dotRow.addActor(dot);
             dots.a(dot);
 
             // dots are laid out centered on the row

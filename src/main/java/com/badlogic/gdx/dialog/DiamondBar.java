@@ -18,17 +18,17 @@ public class DiamondBar extends Group {
 
     public DiamondBar() {
         Image progress = SceneUtils.loadImage("dialog/world_progress.png");
-        a(progress);
+        addActor(progress);
 
         final Image image = SceneUtils.loadImage("dialog/zuanshi.png");
         image.a(ac.fit);
-        a(image);
+        addActor(image);
         image.setSize(50,50);
         image.setPosition(progress.getX(), progress.getY() + progress.getHeight() / 2,1);
 
         levelLabel = LabelFactory.createEmptyLabel();
-        levelLabel.b(0.8f);
-        a(levelLabel);
+        levelLabel.setFontScale(0.8f);
+        addActor(levelLabel);
         levelLabel.a(1);
         levelLabel.setPosition(progress.getX() + progress.getWidth() / 2, progress.getY() + progress.getHeight() / 2 + 1,1);
         SceneUtils.disableTouch(levelLabel);
@@ -38,12 +38,12 @@ public class DiamondBar extends Group {
         updateLevel();
 
         Image addButton = SceneUtils.loadImage("dialog/btn_add.png");
-        a(addButton);
+        addActor(addButton);
         addButton.setSize(50,50);
         addButton.setPosition(progress.getX() + progress.getWidth(), progress.getY() + progress.getHeight() / 2,1);
         addButton.a(new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // When a shop is already the top popup, the touch is refused, so repeated taps
                 // never stack a second shop.
                 if (PopupManager.peek() instanceof ShopDialog) {
@@ -83,6 +83,6 @@ public class DiamondBar extends Group {
 
     public void updateLevel() {
         level = Wallet.getInstance().getDiamonds();
-        levelLabel.a(String.valueOf(level));
+        levelLabel.setText(String.valueOf(level));
     }
 }

@@ -41,19 +41,19 @@ public class GiftDialog extends BasePopup {
 		// pop up bg
 		f bgSprite = new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(bgSprite);
-		a(bg);
+		addActor(bg);
 		bg.setSize(470, 405);
 		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
 		f txtSprite = new f(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txtBg = new Image(txtSprite);
-		a(txtBg);
+		addActor(txtBg);
 		txtBg.setSize(340, 255);
 		txtBg.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() / 2, Align.center);
 		txtBg.moveBy(0, 20);
 
 		Image btnStart = SceneUtils.loadImage("dialog/btn_start.png");
-		a(btnStart);
+		addActor(btnStart);
 		btnStart.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + 25, Align.bottom);
 
 		// create big gift boxes
@@ -61,10 +61,10 @@ public class GiftDialog extends BasePopup {
 		giftBox = SceneUtils.loadImage("dialog/gift_box.png");
 
 		giftBoxes = new Group();
-		a(giftBoxes);
+		addActor(giftBoxes);
 		giftBoxes.setSize(215, 215);
-		giftBoxes.a(giftBox);
-		giftBoxes.a(giftBoxUp);
+		giftBoxes.addActor(giftBox);
+		giftBoxes.addActor(giftBoxUp);
 		// The base and lid positions are set in the group's local space before the group is placed
 		// over the text box, so they move with it.
 		giftBox.setPosition(giftBoxes.getX() + giftBoxes.getWidth() / 2, 5, Align.bottom);
@@ -79,7 +79,7 @@ public class GiftDialog extends BasePopup {
 		// touches
 		giftBoxes.a(new InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// only listen the click while the gift box is not opened
 				if(!giftBoxUp.hasActions() && !rewarded){
 					// With a video ready, the reward depends on the video callback: a null or
@@ -115,13 +115,13 @@ public class GiftDialog extends BasePopup {
 		});
 
 		Image adSign = SceneUtils.loadImage("dialog/ads_sign.png");
-		a(adSign);
+		addActor(adSign);
 		adSign.setPosition(txtBg.getX() + 45, txtBg.getY() + 10);
 		SceneUtils.disableTouch(adSign);
 
 		// back button
 		Image btnBack = SceneUtils.loadImage("dialog/btn_close.png");
-		a(btnBack);
+		addActor(btnBack);
 		btnBack.f(Align.center);
 		btnBack.setScale(0.5f);
 		btnBack.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
@@ -176,9 +176,9 @@ public class GiftDialog extends BasePopup {
 					public void run() {
 						// add the light
 						Image light = SceneUtils.loadImage("dialog/world_light.png");
-						giftBoxes.a(light);
+						giftBoxes.addActor(light);
 						// keep the lid in front of the light
-						giftBoxUp.setZIndex(giftBoxes.aE().b + 1);
+						giftBoxUp.setZIndex(giftBoxes.getChildren().b + 1);
 						light.setPosition(80, 87, Align.center);
 						light.moveBy(35, 25);
 						light.f(Align.center);
@@ -266,14 +266,14 @@ public class GiftDialog extends BasePopup {
 		// display the icon & text
 		String path = ItemAssets.getBonusIconPath(type);
 		Image icon = SceneUtils.loadImage(path);
-		giftBoxes.a(icon);
+		giftBoxes.addActor(icon);
 		icon.setPosition(ox, oy, Align.center);
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		Label lbl = new Label(
 				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
 		);
-		giftBoxes.a(lbl);
+		giftBoxes.addActor(lbl);
 		lbl.a(1);
 		lbl.setPosition(icon.getX() + icon.getWidth() / 2, icon.getY(), Align.center);
 		// Set last, after the reward is granted, so a second tap during the open animation is

@@ -27,12 +27,12 @@ public class InfoDialog extends BasePopup {
 
         background = new Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
         background.setSize(460,540);
-        a(background);
+        addActor(background);
 
         background.setPosition(getWidth() / 2, getHeight() / 2, 1);
 
         closeButton = SceneUtils.loadImage("dialog/btn_close.png");
-        a(closeButton);
+        addActor(closeButton);
         closeButton.a(ac.fit);
         closeButton.setSize(85,85);
         // The close button is centered on the box's top-right corner.
@@ -45,20 +45,20 @@ public class InfoDialog extends BasePopup {
         }));
 
         titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
-        a(titleLabel);
+        addActor(titleLabel);
         titleLabel.a(1);
         titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);
 
         iconImage = new Image();
-        a(iconImage);
+        addActor(iconImage);
         iconImage.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 375, 1);
 
         // This text and "NAME" are overwritten by refresh once an item is set.
         bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
                 new com.badlogic.gdx.graphics.b_2(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
-        a(bodyLabel);
+        addActor(bodyLabel);
         bodyLabel.a(10);
-        bodyLabel.a(true);
+        bodyLabel.setWrap(true);
         bodyLabel.setSize(370, 270);
         // Bottom-aligned 40 above the box, in a 370x270 area with wrapping turned on just before.
         bodyLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 40, 4);
@@ -72,9 +72,9 @@ public class InfoDialog extends BasePopup {
 
         LevelLimitConfig limit = item.getConfig();
 
-        titleLabel.a(limit.getName());
+        titleLabel.setText(limit.getName());
 
-        if( limit.getName().equals( titleLabel.k() ) ){
+        if( limit.getName().equals( titleLabel.getText() ) ){
             return;
         }
 
@@ -82,7 +82,7 @@ public class InfoDialog extends BasePopup {
         // later refreshes center on the latest icon.
         if( iconImage != null ){
             Image icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(item));
-            a(icon);
+            addActor(icon);
             icon.setPosition(iconImage.getX() + iconImage.getWidth() / 2, iconImage.getY() + iconImage.getHeight() / 2,1);
             iconImage.remove();
             iconImage = icon;
@@ -94,7 +94,7 @@ public class InfoDialog extends BasePopup {
         while (text.indexOf("\\n") >= 0) {
             text = text.replace("\\n", "\n");
         }
-        bodyLabel.a(text);
+        bodyLabel.setText(text);
     }
 
     public void setOwner(ItemType item) {

@@ -9,7 +9,7 @@ class KnobDragListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
     }
 
     @Override
-    public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
+    public void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
         // Moves the knob by the drag offset, then clamps it to the range [start - scrollRange,
         // start].
         this.dialog.scrollKnob.moveBy(0.0f, y);
@@ -26,12 +26,12 @@ class KnobDragListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
             }
         }
         // Drives the scroll pane from the knob's new position.
-        this.dialog.levelScroll.r(this.dialog.scrollFraction());
-        this.dialog.levelScroll.q();
+        this.dialog.levelScroll.setScrollPercentY(this.dialog.scrollFraction());
+        this.dialog.levelScroll.updateVisualScroll();
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         // Claims touch-down so later drag events reach this listener.
         return true;
     }

@@ -50,7 +50,7 @@ public class LevelSelectDialog extends BasePopup {
 	}
 
 	private void populateLevels() {
-		levelTable.ai();
+		levelTable.clearChildren();
 		// Levels are paged 25 at a time, so page 2 starts at index 25 (level 26).
 		int from = (StateController.currentMap - 1) * 25;
 		// The last page may hold fewer than 25 levels; 33 levels on page 2 give 8.
@@ -63,7 +63,7 @@ public class LevelSelectDialog extends BasePopup {
 		to = Math.min(ConfigLoader.getAll(StarConfig.class).size(), to);
 		for (int i = from; i < to; i++) {
 			com.badlogic.gdx.scenes.scene2d.Group cell = createLevelButton(i + 1);
-			levelTable.a(cell);
+			levelTable.addActor(cell);
 			// Five columns per row; y counts down from the top row.
 			int x = (i - from) % 5;
 			int y = rowNum - (i - from) / 5;
@@ -78,7 +78,7 @@ public class LevelSelectDialog extends BasePopup {
 
 		}
 		// Runs after the cells are added so the scroll pane picks up the new table height.
-		levelScroll.u_();
+		levelScroll.layout();
 	}
 
 	private boolean isLevelUnlocked(int level) {
@@ -109,12 +109,12 @@ public class LevelSelectDialog extends BasePopup {
 		} else {
 			bg = SceneUtils.loadImage("dialog/btn_level_off.png");
 		}
-		button.a(bg);
+		button.addActor(bg);
 		button.setSize(bg.getWidth(), bg.getHeight());
 		if (unlocked && numStars > 0) {
 			for (int i = 0; i < numStars; i++) {
 				Image star = SceneUtils.loadImage("dialog/xing_level_btn.png");
-				button.a(star);
+				button.addActor(star);
 				SceneUtils.disableTouch(star);
 				// Stars step one star width minus 2, so neighbours overlap by 2 pixels.
 				star.setPosition(27 + i * (star.getWidth() - 2), 81, 1);
@@ -124,7 +124,7 @@ public class LevelSelectDialog extends BasePopup {
 		BitmapFontLabel label = LabelFactory.createNumberFont();
 		label.a(String.valueOf(slevel));
 		label.setPosition(button.getWidth() / 2, button.getHeight() / 2 - 35 + 8, 1);
-		button.a(label);
+		button.addActor(label);
 
 		if (unlocked) {
 			// The level number is kept on the image so the touch handler can read it back.
@@ -156,7 +156,7 @@ public class LevelSelectDialog extends BasePopup {
 	protected void initView() {
 		overlay = createContent();
 		background = SceneUtils.loadImage("xpic/dialog_select_level.png");
-		a(background);
+		addActor(background);
 		background.setPosition((getWidth() / 2), (getHeight() / 2) + 40, 1);
 
 		levelTable = new com.badlogic.gdx.scenes.scene2d.Group();
@@ -165,18 +165,18 @@ public class LevelSelectDialog extends BasePopup {
 		// Initial table size; populateLevels later resets the height from the cells.
 		levelTable.setSize(680, 4 * 200);
 		levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelTable);
-		a(levelScroll);
+		addActor(levelScroll);
 
 		levelScroll.setSize(680, 2 * 215);
-		levelScroll.b(false, false);
+		levelScroll.setOverscroll(false, false);
 		levelScroll.setPosition(background.getX() + 50, background.getY() + 30);
-		levelScroll.u_();
+		levelScroll.layout();
 		com.badlogic.gdx.scenes.scene2d.Actor scrollAction = new com.badlogic.gdx.scenes.scene2d.Actor();
-		a(scrollAction);
+		addActor(scrollAction);
 		scrollAction.addAction(new ScrollSyncAction(this));
 
 		scrollKnob = SceneUtils.loadImage("dialog/btn_scroll.png");
-		a(scrollKnob);
+		addActor(scrollKnob);
 		scrollKnob.setPosition(background.getX() + 777.5f, background.getY() + knobStartY, 1);
 		// Replaces the preset start with the knob's real y once placed against the background;
 		// scrollFraction and both listeners measure from it.
@@ -184,7 +184,7 @@ public class LevelSelectDialog extends BasePopup {
 		scrollKnob.a(knobDragListener);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
-		a(closeButton);
+		addActor(closeButton);
 		closeButton.setSize(100, 100);
 
 		closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 18);

@@ -20,7 +20,7 @@ public class RateDialog extends BasePopup {
 		if (!SaveData.get().f) {
 			RateDialog dialog = new RateDialog(callback);
 			// Adds the new dialog to the popup on top of the stack before showing it.
-			PopupManager.peek().a(dialog);
+			PopupManager.peek().addActor(dialog);
 			dialog.show();
 			System.out.println("ShowRATE..");
 		}
@@ -56,42 +56,42 @@ public class RateDialog extends BasePopup {
 	protected void buildLayout() {
 		Image overlay = SceneUtils.newFullScreenImage();
 		overlay.a(com.badlogic.gdx.graphics.b_2.b);
-		a(overlay);
+		addActor(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
 		overlay.aw().L = 0.4f;
 
 		com.badlogic.gdx.graphics.g2d.f drawable = new com.badlogic.gdx.graphics.g2d.f(
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(drawable);
-		a(bg);
+		addActor(bg);
 		bg.setSize(535, 355);
 		bg.setPosition(getWidth() / 2, getHeight() / 2, 1);
 
 		Image title = SceneUtils.loadImage("dialog/title_rate_us.png");
-		a(title);
+		addActor(title);
 		title.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight(), 1);
 		title.moveBy(0, -20);
 
 		com.badlogic.gdx.graphics.g2d.f txtbox = new com.badlogic.gdx.graphics.g2d.f(
 				SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txt = new Image(txtbox);
-		a(txt);
+		addActor(txt);
 		txt.setSize(430, 195);
 		txt.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() / 2, 1);
 		txt.moveBy(0, 20);
 
 		{
 			Image rate = SceneUtils.loadImage("dialog/txt_rate.png");
-			a(rate);
+			addActor(rate);
 			rate.setPosition(txt.getX() + txt.getWidth() / 2, txt.getY() + txt.getHeight() / 2, 1);
 		}
 
 		Image btn = SceneUtils.loadImage("dialog/btn_rate.png");
-		a(btn);
+		addActor(btn);
 		btn.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + 35, 4);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
-		a(closeButton);
+		addActor(closeButton);
 		closeButton.a(ac.fit);
 		closeButton.setSize(85, 85);
 

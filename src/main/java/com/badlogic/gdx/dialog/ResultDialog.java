@@ -49,14 +49,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = l.a();
-        a(fullScreen);
+        addActor(fullScreen);
         fullScreen.a(com.badlogic.gdx.graphics.b_2.b);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
         // dialog.
         fullScreen.aw().L = 0.7f;
 
         l.a(dialogGroup);
-        a(dialogGroup);
+        addActor(dialogGroup);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         if (title != null) {
             title.f(1);
             title.setScale(1f);
-            dialogGroup.a(title);
+            dialogGroup.addActor(title);
             title.setPosition(30, getHeight() / 2, 8);
         }
 
@@ -80,7 +80,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         if (subtitle != null) {
             subtitle.f(1);
             subtitle.setScale(1f);
-            dialogGroup.a(subtitle);
+            dialogGroup.addActor(subtitle);
             subtitle.setPosition(30, title.getY() + title.getHeight() + 20);
         }
 
@@ -88,7 +88,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         if (footer != null) {
             footer.f(1);
             footer.setScale(1f);
-            dialogGroup.a(footer);
+            dialogGroup.addActor(footer);
             footer.setPosition(30, title.getY() - 20, 10);
         }
     }
@@ -96,24 +96,24 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public void buildDialog(String titleImgName) {
         // Clears every child, including the shared buttons, so each show starts from an empty
         // group. Callers must add the buttons again after this call.
-        dialogGroup.aD();
+        dialogGroup.clear();
         dialogGroup.setPosition(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
-        dialogGroup.a(dialogBox);
+        dialogGroup.addActor(dialogBox);
         dialogBox.setSize(600, 420);
         // Centres the box in dialogGroup. The wide variant instead centres on this actor, shifted
         // 15 to the left.
         dialogBox.setPosition(dialogGroup.getWidth() / 2, dialogGroup.getHeight() / 2, 1);
 
         titleImage = l.c(titleImgName);
-        dialogGroup.a(titleImage);
+        dialogGroup.addActor(titleImage);
         titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
         titleImage.moveBy(0, -20);
 
         adButton = l.c("dialog/mianfeijinbi-di.png");
-        dialogGroup.a(adButton);
+        dialogGroup.addActor(adButton);
         // Anchored at a fixed y of 12, independent of the box's bottom edge.
         adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
@@ -128,22 +128,22 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     }
 
     public void buildWideDialog(String titleImgName) {
-        dialogGroup.aD();
+        dialogGroup.clear();
         dialogGroup.setPosition(0, 0);
 
         NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
-        dialogGroup.a(dialogBox);
+        dialogGroup.addActor(dialogBox);
         dialogBox.setSize(436, 442);
         dialogBox.setPosition(getWidth() / 2f - 15, getHeight() / 2f, 16);
 
         titleImage = l.c(titleImgName);
-        dialogGroup.a(titleImage);
+        dialogGroup.addActor(titleImage);
         titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
         titleImage.moveBy(0, -20);
 
         adButton = l.c("dialog/mianfeijinbi-di.png");
-        dialogGroup.a(adButton);
+        dialogGroup.addActor(adButton);
         adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
         if (!AdManager.isVideoReady()) {
@@ -169,7 +169,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
     private void showWinContent() {
         setVisible(true);
-        dialogGroup.aD();
+        dialogGroup.clear();
         dialogGroup.setPosition(0, 0);
 
         // These flags are reset on every show because the instance is reused. updateLayout may set
@@ -204,19 +204,19 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // Show result
         if (com.badlogic.gdx.managers.GameState.currentLevel == starsLimit) {
             com.badlogic.gdx.scenes.scene2d.ui.Label title = com.badlogic.gdx.helper.LabelFactory.createBorderedLabel("Congratulations!!!");
-            dialogGroup.a(title);
-            title.b(0.8f);
+            dialogGroup.addActor(title);
+            title.setFontScale(0.8f);
             title.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 65, 2);
             title.a(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
-            dialogGroup.a(text);
+            dialogGroup.addActor(text);
             text.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, title.getY() - 25, 2);
-            text.a(false);
+            text.setWrap(false);
             text.a(1);
 
             totalStars = 3;
-            dialogGroup.a(menuButton);
+            dialogGroup.addActor(menuButton);
             menuButton.setVisible(true);
             menuButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 35, 4);
         } else {
@@ -254,8 +254,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             for (int i = 0; i < 3; i++) {
                 halos[i] = l.c("dialog/xinghui.png");
                 stars[i] = l.c("dialog/xing.png");
-                dialogGroup.a(halos[i]);
-                dialogGroup.a(stars[i]);
+                dialogGroup.addActor(halos[i]);
+                dialogGroup.addActor(stars[i]);
 
                 if (wideLayout) {
                     stars[i].a(Scaling.fit);
@@ -295,25 +295,25 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
             // Coins counter
             com.badlogic.gdx.scenes.scene2d.ui.Image coinBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
-            dialogGroup.a(coinBox);
+            dialogGroup.addActor(coinBox);
             coinBox.setSize(245, 55);
             coinBox.setPosition(halos[1].getX() + halos[1].getWidth() / 2, halos[0].getY() - 30, 2);
 
             com.badlogic.gdx.scenes.scene2d.ui.Image coin = l.c("dialog/item_coin.png");
-            dialogGroup.a(coin);
+            dialogGroup.addActor(coin);
             coin.setSize(40, 40);
             coin.a(Scaling.fit);
             coin.setPosition(coinBox.getX() + 30, coinBox.getY() + coinBox.getHeight() / 2, 8);
             coin.f(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
-            coinCounter.a(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
-            dialogGroup.a(coinCounter);
+            coinCounter.setText(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
+            dialogGroup.addActor(coinCounter);
             coinCounter.a(8);
 
             // Centres coin plus label as one unit inside coinBox. The label width h() must be
             // known first, which is why the text is set before this line.
-            coin.setX(coinBox.getX() + coinBox.getWidth() / 2 - (coin.getWidth() + coinCounter.h()) / 2);
+            coin.setX(coinBox.getX() + coinBox.getWidth() / 2 - (coin.getWidth() + coinCounter.getPrefWidth()) / 2);
             coinCounter.setPosition(coin.getX() + coin.getWidth(), coin.getY() + coin.getHeight() / 2, 8);
 
             com.badlogic.gdx.level.config.StarConfig starConfig = com.badlogic.gdx.manager.ConfigLoader.get(com.badlogic.gdx.level.config.StarConfig.class, com.badlogic.gdx.managers.GameState.currentLevel);
@@ -339,7 +339,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     coinCounter.moveBy(0, coinBox.getHeight() / 2);
 
                     com.badlogic.gdx.scenes.scene2d.ui.Image gemIcon = l.c("dialog/zuanshi.png");
-                    dialogGroup.a(gemIcon);
+                    dialogGroup.addActor(gemIcon);
 
                     gemIcon.setSize(coin.getWidth(), coin.getHeight());
                     float y = coinBox.getY() + coinBox.getHeight() / 2 - gemIcon.getHeight() / 2;
@@ -347,11 +347,11 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     gemIcon.a(Scaling.fill);
 
                     com.badlogic.gdx.scenes.scene2d.ui.Label gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
-                    dialogGroup.a(gemCounter);
+                    dialogGroup.addActor(gemCounter);
                     gemCounter.a(k.a("x%d", gems));
                     gemCounter.a(8);
 
-                    gemIcon.setX(coinBox.getX() + coinBox.getWidth() / 2 - (gemIcon.getWidth() + gemCounter.h()) / 2);
+                    gemIcon.setX(coinBox.getX() + coinBox.getWidth() / 2 - (gemIcon.getWidth() + gemCounter.getPrefWidth()) / 2);
                     gemCounter.setPosition(gemIcon.getX() + gemIcon.getWidth(), gemIcon.getY() + gemIcon.getHeight() / 2, 8);
 
                     // Credits the gems here, every time the win dialog is shown for this level.
@@ -359,9 +359,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 }
             }
 
-            dialogGroup.a(retryButton);
-            dialogGroup.a(menuButton);
-            dialogGroup.a(nextButton);
+            dialogGroup.addActor(retryButton);
+            dialogGroup.addActor(menuButton);
+            dialogGroup.addActor(nextButton);
 
             float cx = dialogBox.getX() + dialogBox.getWidth() / 2;
             menuButton.setPosition(cx, dialogBox.getY() + 35, 4);
@@ -435,11 +435,11 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             titleImage.moveBy(0, -20);
         }
 
-        dialogGroup.a(leftDecor);
-        dialogGroup.a(rightDecor);
-        dialogGroup.a(continueButton);
-        dialogGroup.a(retryButton);
-        dialogGroup.a(menuButton);
+        dialogGroup.addActor(leftDecor);
+        dialogGroup.addActor(rightDecor);
+        dialogGroup.addActor(continueButton);
+        dialogGroup.addActor(retryButton);
+        dialogGroup.addActor(menuButton);
 
         // Hidden until the delayed actions show them
         continueButton.setVisible(false);
@@ -510,23 +510,23 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         if (timeout) {
             com.badlogic.gdx.scenes.scene2d.ui.Image timeOutImage = l.c("dialog/time-out.png");
-            dialogGroup.a(timeOutImage);
+            dialogGroup.addActor(timeOutImage);
             timeOutImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
             timeOutImage.f(1);
             timeOutImage.setScale(1.5f);
         } else {
             com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = l.c("dialog/you-died.png");
-            dialogGroup.a(youDiedImage);
+            dialogGroup.addActor(youDiedImage);
             youDiedImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
             youDiedImage.f(1);
             youDiedImage.setScale(1.5f);
         }
 
-        dialogGroup.a(shopButton);
-        dialogGroup.a(retryButton);
-        dialogGroup.a(menuButton);
+        dialogGroup.addActor(shopButton);
+        dialogGroup.addActor(retryButton);
+        dialogGroup.addActor(menuButton);
 
         shopButton.setVisible(false);
         retryButton.setVisible(false);

@@ -28,16 +28,16 @@ public class ReviveDialog extends BasePopup {
 		createContent();
 
 		Image bg = new Image(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
-		a(bg);
+		addActor(bg);
 		bg.setSize(470, 360);
 		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
 		Image title = SceneUtils.loadImage("dialog/you-died.png");
-		a(title);
+		addActor(title);
 		title.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight() - 40, Align.top);
 
 		videoButton = SceneUtils.loadImage("dialog/kandianshi.png");
-		a(videoButton);
+		addActor(videoButton);
 		videoButton.setPosition(bg.getX() + bg.getWidth() / 4, bg.getY() + 40, Align.bottom);
 		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
@@ -47,7 +47,7 @@ public class ReviveDialog extends BasePopup {
 		}));
 
 		Image payButton = SceneUtils.loadImage("dialog/btn_continue.png");
-		a(payButton);
+		addActor(payButton);
 		payButton.setPosition(bg.getX() + bg.getWidth() * 3 / 4, bg.getY() + 40, Align.bottom);
 		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
@@ -56,15 +56,15 @@ public class ReviveDialog extends BasePopup {
 			}
 		}));
 		Image diamond = SceneUtils.loadImage("dialog/zuanshi.png");
-		a(diamond);
+		addActor(diamond);
 		SceneUtils.disableTouch(diamond);
 		diamond.setPosition(payButton.getX() + payButton.getWidth() / 2 - 30, payButton.getY() + payButton.getHeight() + 30, Align.center);
 		Label price = LabelFactory.createTextLabel(String.valueOf(PRICE));
-		a(price);
+		addActor(price);
 		price.setPosition(diamond.getX() + diamond.getWidth() + 5, diamond.getY() + diamond.getHeight() / 2, Align.left);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
-		a(closeButton);
+		addActor(closeButton);
 		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
 		closeButton.moveBy(-10, -10);
 		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {

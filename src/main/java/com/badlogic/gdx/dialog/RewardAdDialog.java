@@ -17,10 +17,10 @@ public class RewardAdDialog extends Group {
     public RewardAdDialog(final String name) {
         // 背景
         Image lightImage = SceneUtils.loadImage("dialog/world_light.png");
-        a(lightImage);
+        addActor(lightImage);
 
         Image adImage = SceneUtils.loadImage("dialog/kandianshi.png");
-        a(adImage);
+        addActor(adImage);
         setSize(adImage.getWidth(), adImage.getHeight());
         lightImage.setPosition(getWidth() / 2.0f, getHeight() / 2.0f, 1);
         lightImage.f(1);
@@ -30,15 +30,15 @@ public class RewardAdDialog extends Group {
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
         diamondIcon.setSize(30,30);
         diamondIcon.a(com.badlogic.gdx.utils.ac.fit);
-        a(diamondIcon);
+        addActor(diamondIcon);
         diamondIcon.setPosition(0,0,8);
         SceneUtils.disableTouch(diamondIcon);
 
         Label label = LabelFactory.createEmptyLabel();
         // This text has to match the amount paid out in the reward callback.
-        label.a("x100");
-        label.b(0.75f);
-        a(label);
+        label.setText("x100");
+        label.setFontScale(0.75f);
+        addActor(label);
         SceneUtils.fillParent(label);
         label.setPosition(diamondIcon.getRight(), diamondIcon.getY(1), 8);
         SceneUtils.disableTouch(label);

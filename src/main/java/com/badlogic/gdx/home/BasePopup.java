@@ -37,7 +37,7 @@ public abstract class BasePopup extends Group implements f {
     actor.a(com.badlogic.gdx.graphics.b_2.b);
     // The background keeps its color and only its alpha is set to 0.7.
     actor.aw().L = 0.7F;
-    a(actor);
+    addActor(actor);
     return actor;
   }
 

@@ -22,7 +22,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 	private float spawnTimer;
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		spawnTimer -= delta;
 		// The timer is reset to a value rather than added to, so a large delta spawns at most one
@@ -47,7 +47,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			float pX = RandomUtils.randomFloat(-400.0F, 400.0F);
 			float pY = RandomUtils.randomFloat(-150.0F, 150.0F);
 			particle.setPosition(pX, pY, 1);
-			gameLayer.celebrationGroup.a(particle);
+			gameLayer.celebrationGroup.addActor(particle);
 		}
 		// Returning false keeps the action running for as long as the group lives.
 		return false;

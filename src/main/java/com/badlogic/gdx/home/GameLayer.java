@@ -131,33 +131,33 @@ public class GameLayer extends ManagedGroup {
         uiGroup.h(false);
         overlayGroup.h(false);
 
-        a(backgroundGroup);
-        a(screenGroup);
+        addActor(backgroundGroup);
+        addActor(screenGroup);
         SceneUtils.fillScreen(screenGroup);
-        screenGroup.a(midGroup);
-        midGroup.a(frontGroup);
-        midGroup.a(stageGroup);
-        midGroup.a(hudGroup);
-        midGroup.a(uiGroup);
+        screenGroup.addActor(midGroup);
+        midGroup.addActor(frontGroup);
+        midGroup.addActor(stageGroup);
+        midGroup.addActor(hudGroup);
+        midGroup.addActor(uiGroup);
         SceneUtils.fillScreen(overlayGroup);
-        a(overlayGroup);
+        addActor(overlayGroup);
 
         initLevel();
         buildHud();
         registerTriggers();
-        StageManager.stage.a(touchListener);
+        StageManager.stage.addListener(touchListener);
 
         PlatformBridge.getInstance().onGameLayerOpened();
         resetLevelFlags();
 
         joystick = new ResultDialog();
-        a((com.badlogic.gdx.scenes.scene2d.Actor) joystick);
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) joystick);
         joystick.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
         joystick.setVisible(false);
         joystick.closeListener = joystickListener;
 
         dPad = new ReviveDialog();
-        a((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
         dPad.listener = itemListener;
         dPad.resultListener = boolListener;
         dPad.setVisible(false);
@@ -187,7 +187,7 @@ public class GameLayer extends ManagedGroup {
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
             reviveDialog = new GiftDialog();
             reviveDialog.setPlayer(player);
-            a((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
+            addActor((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
             reviveDialog.show();
             reviveDialog.setHideListener(new GiftClosedListener(this));
             return;
@@ -220,7 +220,7 @@ public class GameLayer extends ManagedGroup {
         inputLocked = true;
         guideGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         guideGroup.h(false);
-        a(guideGroup);
+        addActor(guideGroup);
         SceneUtils.fillScreen(guideGroup);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
@@ -228,7 +228,7 @@ public class GameLayer extends ManagedGroup {
         dim.aw().L = 0.7f;
         dim.a(new GuideDismissListener(this));
         IntegrityCheck.run();
-        guideGroup.a(dim);
+        guideGroup.addActor(dim);
 
         switch (step) {
             case 1:
@@ -247,11 +247,11 @@ public class GameLayer extends ManagedGroup {
 
     private void showBombHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_bomb.png");
-        guideGroup.a(hint);
+        guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
-        guideGroup.a(bombBtn);
+        guideGroup.addActor(bombBtn);
         bombBtn.f(1);
         bombBtn.setSize(guideSize, guideSize);
         bombBtn.a(ac.fit);
@@ -262,11 +262,11 @@ public class GameLayer extends ManagedGroup {
 
     private void showJumpHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_jump.png");
-        guideGroup.a(hint);
+        guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
-        guideGroup.a(jumpBtn);
+        guideGroup.addActor(jumpBtn);
         jumpBtn.f(1);
         jumpBtn.setSize(guideSize, guideSize);
         jumpBtn.a(ac.fit);
@@ -278,11 +278,11 @@ public class GameLayer extends ManagedGroup {
 
     private void showMoveHint() {
         com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_move.png");
-        guideGroup.a(hint);
+        guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
-        guideGroup.a(backBtn);
+        guideGroup.addActor(backBtn);
         backBtn.f(1);
         backBtn.setSize(guideSize, guideSize);
         backBtn.a(ac.fit);
@@ -290,7 +290,7 @@ public class GameLayer extends ManagedGroup {
         backBtn.a(new MenuClickListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
-        guideGroup.a(fwdBtn);
+        guideGroup.addActor(fwdBtn);
         fwdBtn.f(1);
         fwdBtn.setSize(guideSize, guideSize);
         fwdBtn.a(ac.fit);
@@ -325,12 +325,12 @@ public class GameLayer extends ManagedGroup {
         inputLocked = true;
 
         celebrationGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        overlayGroup.a(celebrationGroup);
+        overlayGroup.addActor(celebrationGroup);
         celebrationGroup.setPosition(getWidth() / 2f, getHeight() / 2f);
         celebrationGroup.h(false);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.createImage("dialog/diguang.png");
-        celebrationGroup.a(starBurst);
+        celebrationGroup.addActor(starBurst);
         starBurst.setPosition(0f, 0f, 1);
         starBurst.f(1);
         starBurst.setScale(0f);
@@ -347,7 +347,7 @@ public class GameLayer extends ManagedGroup {
         IntegrityCheck.run();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.createImage("dialog/level-complete.png");
-        celebrationGroup.a(completeText);
+        celebrationGroup.addActor(completeText);
         completeText.setPosition(0f, 0f, 1);
         completeText.f(1);
         completeText.setScale(0f);
@@ -392,7 +392,7 @@ public class GameLayer extends ManagedGroup {
         // The bomb count is a float store, so it is compared against 0 and reduced by 1f.
         GameState.bombs.subtract(1f);
         PlayerBullet proj = new PlayerBullet(world);
-        stageGroup.a(proj);
+        stageGroup.addActor(proj);
         // The bullet starts at the player's center (x plus half the width, y plus half the
         // height).
         proj.setPosition(player.getX() + player.getWidth() / 2f, player.getY() + player.getHeight() / 2f, 1);
@@ -404,14 +404,14 @@ public class GameLayer extends ManagedGroup {
 
     private void buildHud() {
         pauseButton = SceneUtils.createImage("dialog/btn_pause.png");
-        overlayGroup.a(pauseButton);
+        overlayGroup.addActor(pauseButton);
         pauseButton.setPosition(10, overlayGroup.getHeight() - 10, 10);
         pauseButton.a(new TouchFeedbackListener(new PauseClickListener(this)));
         pauseButton.f(10);
         pauseButton.setScale(0.7f);
 
         backButton = SceneUtils.createImage("dialog/hou-anjian.png");
-        overlayGroup.a(backButton);
+        overlayGroup.addActor(backButton);
         backButton.f(1);
         backButton.setPosition(40, guideY);
         backButton.a(ac.fit);
@@ -419,7 +419,7 @@ public class GameLayer extends ManagedGroup {
         backButton.aw().L = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
-        overlayGroup.a(backTouchArea);
+        overlayGroup.addActor(backTouchArea);
         // Each move button has an invisible 200x300 touch area beside it, so the press zone
         // reaches past the drawn image. The back area sits to its right and the forward area to
         // its left, so between them they cover the gap.
@@ -429,7 +429,7 @@ public class GameLayer extends ManagedGroup {
         backButton.addAction(new PauseHandler(this));
 
         forwardButton = SceneUtils.createImage("dialog/qian-anjian.png");
-        overlayGroup.a(forwardButton);
+        overlayGroup.addActor(forwardButton);
         forwardButton.f(1);
         forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
         forwardButton.a(ac.fit);
@@ -437,14 +437,14 @@ public class GameLayer extends ManagedGroup {
         forwardButton.aw().L = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
-        overlayGroup.a(fwdTouchArea);
+        overlayGroup.addActor(fwdTouchArea);
         fwdTouchArea.setSize(200, 300);
         fwdTouchArea.setPosition(forwardButton.getX() - 20, forwardButton.getY() + forwardButton.getHeight() / 2f, 8);
         fwdTouchArea.a(new ForwardBoxListener(this));
         forwardButton.addAction(new ForwardHandler(this));
 
         jumpButton = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
-        overlayGroup.a(jumpButton);
+        overlayGroup.addActor(jumpButton);
         jumpButton.f(1);
         jumpButton.setPosition(getWidth() - 50, guideY, 20);
         jumpButton.a(ac.fit);
@@ -455,8 +455,8 @@ public class GameLayer extends ManagedGroup {
 
         bombButton = SceneUtils.createImage("dialog/zhidan-anjian1.png");
         bombButtonPressed = SceneUtils.createImage("dialog/zhidan-anjian2.png");
-        overlayGroup.a(bombButton);
-        overlayGroup.a(bombButtonPressed);
+        overlayGroup.addActor(bombButton);
+        overlayGroup.addActor(bombButtonPressed);
         bombButton.f(1);
         // Scales the bomb image so its width becomes 120 units. A 240-wide image gives a factor of
         // 0.5. The size set just below then overrides it with guideSize.
@@ -477,7 +477,7 @@ public class GameLayer extends ManagedGroup {
         bombButton.addAction(new BombButtonSwapAction(this));
 
         com.badlogic.gdx.scenes.scene2d.Actor shopTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
-        a(shopTouchArea);
+        addActor(shopTouchArea);
         shopTouchArea.a(new ShopButtonListener(this));
 
         lifeLabel = LabelFactory.createSlashDigitFont();
@@ -497,50 +497,50 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
-        lifeGroup.a(lifeBg);
+        lifeGroup.addActor(lifeBg);
         lifeBg.setWidth(110f);
         lifeBg.setX(15f);
         lifeGroup.setSize(lifeBg.getWidth() + lifeBg.getX(), lifeBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image lifeIcon = SceneUtils.createImage("dialog/item_life.png");
-        lifeGroup.a(lifeIcon);
+        lifeGroup.addActor(lifeIcon);
         lifeIcon.setPosition(0, lifeGroup.getHeight() / 2f + 5, 8);
-        lifeGroup.a(lifeLabel);
+        lifeGroup.addActor(lifeLabel);
         lifeLabel.setPosition(lifeIcon.getX() + lifeIcon.getWidth() + 10, lifeBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
-        bombGroup.a(bombBg);
+        bombGroup.addActor(bombBg);
         bombBg.setWidth(130f);
         bombBg.setX(15f);
         bombGroup.setSize(bombBg.getWidth() + bombBg.getX(), bombBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
-        bombGroup.a(bombIcon);
+        bombGroup.addActor(bombIcon);
         bombIcon.setPosition(0, bombGroup.getHeight() / 2f + 5, 8);
-        bombGroup.a(bombLabel);
+        bombGroup.addActor(bombLabel);
         bombLabel.setPosition(bombIcon.getX() + bombIcon.getWidth() + 10, bombBg.getHeight() / 2f + 2, 8);
         com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
-        coinGroup.a(coinBg);
+        coinGroup.addActor(coinBg);
         coinBg.setWidth(170f);
         coinBg.setX(15f);
         coinGroup.setSize(coinBg.getWidth() + coinBg.getX(), coinBg.getHeight());
         com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = SceneUtils.createImage("dialog/item_coin.png");
-        coinGroup.a(coinIcon);
+        coinGroup.addActor(coinIcon);
         // This uses bombGroup's height, not coinGroup's. Both backgrounds share the same
         // nine-patch and height, so the icon lines up the same way.
         coinIcon.setPosition(0, bombGroup.getHeight() / 2f + 5, 8);
-        coinGroup.a(coinLabel);
+        coinGroup.addActor(coinLabel);
         coinLabel.setPosition(coinIcon.getX() + coinIcon.getWidth() + 10, coinBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group timerGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        overlayGroup.a(lifeGroup);
-        overlayGroup.a(bombGroup);
-        overlayGroup.a(coinGroup);
-        overlayGroup.a(timerGroup);
+        overlayGroup.addActor(lifeGroup);
+        overlayGroup.addActor(bombGroup);
+        overlayGroup.addActor(coinGroup);
+        overlayGroup.addActor(timerGroup);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image timerIcon = SceneUtils.createImage("dialog/time.png");
-        timerGroup.a(timerIcon);
-        timerGroup.a(timeLabel);
+        timerGroup.addActor(timerIcon);
+        timerGroup.addActor(timeLabel);
         timeLabel.setPosition(timerIcon.getX() + timerIcon.getWidth(), timerIcon.getY());
         timerGroup.setSize(timeLabel.getX() + timeLabel.getWidth(), timerIcon.getHeight());
         // The HUD runs from the left along the top: pause, timer, life, bomb, coin, then the buff
@@ -568,7 +568,7 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.Group[] itemGroups = {shieldItem, magnetItem, jumpShoesItem, speedShoesItem};
         for (int i = 0; i < itemGroups.length; i++) {
             com.badlogic.gdx.scenes.scene2d.Group item = itemGroups[i];
-            overlayGroup.a(item);
+            overlayGroup.addActor(item);
             // Icons are spaced by their own width plus 10. With 60-wide icons, the x offsets are
             // 0, 70, 140 and 210 from startX.
             item.setPosition(startX + (item.getWidth() + 10) * i, getHeight() - 15, 10);
@@ -579,7 +579,7 @@ public class GameLayer extends ManagedGroup {
     private com.badlogic.gdx.scenes.scene2d.Group createItemIcon(ItemType itemType) {
         com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image bg = SceneUtils.createImage("dialog/box_balloon.png");
-        group.a(bg);
+        group.addActor(bg);
         group.setSize(bg.getWidth(), bg.getHeight());
 
         String iconPath;
@@ -602,13 +602,13 @@ public class GameLayer extends ManagedGroup {
         }
 
         com.badlogic.gdx.scenes.scene2d.ui.Image icon = SceneUtils.createImage(iconPath);
-        group.a(icon);
+        group.addActor(icon);
         icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
         overlay.a(com.badlogic.gdx.graphics.b_2.b);
         overlay.aw().L = 0.5f;
-        group.a(overlay);
+        group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
         // buff runs. bottomY is read after the mask is placed, since it depends on that position.
         overlay.b(0f);
@@ -616,7 +616,7 @@ public class GameLayer extends ManagedGroup {
 
         float bottomY = overlay.getY() + overlay.getHeight();
         BitmapFontLabel label = LabelFactory.createDigitFont();
-        group.a(label);
+        group.addActor(label);
         label.a("99s");
         label.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
         label.a(1);
@@ -706,21 +706,21 @@ public class GameLayer extends ManagedGroup {
         skyBgB.a(ac.fill);
         skyBgA.setSize(getWidth(), getHeight());
         skyBgB.setSize(getWidth(), getHeight());
-        backgroundGroup.a(skyBgA);
-        backgroundGroup.a(skyBgB);
+        backgroundGroup.addActor(skyBgA);
+        backgroundGroup.addActor(skyBgB);
         // Two copies of each background sit side by side, so the scrolling in moveBackground never
         // shows a gap.
         skyBgB.setPosition(skyBgA.getX() + skyBgA.getWidth(), 0f);
 
         mapBgA = SceneUtils.createImage("xpic/map_center_bg_1.png");
         mapBgB = SceneUtils.createImage("xpic/map_center_bg_1.png");
-        backgroundGroup.a(mapBgA);
-        backgroundGroup.a(mapBgB);
+        backgroundGroup.addActor(mapBgA);
+        backgroundGroup.addActor(mapBgB);
         mapBgA.setY(10f);
         mapBgB.setPosition(mapBgA.getX() + mapBgA.getWidth(), mapBgA.getY());
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud = SceneUtils.createImage("xpic/cloud_1.png");
-        backgroundGroup.a(cloud);
+        backgroundGroup.addActor(cloud);
         cloud.setY(RandomUtils.randomFloat(0, getHeight() - cloud.getHeight()));
         cloud.setX(0f);
         // Each cloud drifts left by its own width, then jumps back, and this repeats forever. The
@@ -734,7 +734,7 @@ public class GameLayer extends ManagedGroup {
         ));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
-        backgroundGroup.a(cloud2);
+        backgroundGroup.addActor(cloud2);
         cloud2.setPosition(cloud.getX() + cloud.getWidth(), cloud.getY());
         cloud2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
@@ -758,7 +758,7 @@ public class GameLayer extends ManagedGroup {
         batch = new com.badlogic.gdx.graphics.g2d.d_2();
         mapLayer = new com.badlogic.gdx.c.e(tiledLevel, batch, world);
         mapLayer.a();
-        stageGroup.a(mapLayer);
+        stageGroup.addActor(mapLayer);
         mapWidth = mapLayer.getWidth();
         mapHeight = mapLayer.getHeight();
 
@@ -802,7 +802,7 @@ public class GameLayer extends ManagedGroup {
             createPlayer(160, 160);
         }
 
-        stageGroup.a(player);
+        stageGroup.addActor(player);
         updateCamera();
         // The coin total is cleared just before map objects are spawned, so spawning the coins can
         // count them up from zero.
@@ -811,7 +811,7 @@ public class GameLayer extends ManagedGroup {
         tiledLevel.spawnElements(world, stageGroup, 0f, 0f, player);
         // Falling and crumbling platforms leave their places in play; resetLevel puts them back
         // where they first stood.
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.aE()) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.getChildren()) {
             m bounds = new m(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
             if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
                 gravityEntities.put(bounds, (Monster) actor);
@@ -819,7 +819,7 @@ public class GameLayer extends ManagedGroup {
                 platformSprites.put(bounds, (CrumblingPlatform) actor);
             }
         }
-        hudGroup.a(mapLayer.b());
+        hudGroup.addActor(mapLayer.b());
 
         // Enable nearest-neighbor filtering for crisp tile edges
         for (com.badlogic.gdx.maps.tiled.TiledMapTileSet layer : tiledMap.getTileSets()) {
@@ -914,7 +914,7 @@ public class GameLayer extends ManagedGroup {
 
         leftHeld = false;
         rightHeld = false;
-        stageGroup.a(player);
+        stageGroup.addActor(player);
         mapLayer.update();
         player.setPosition(startX, startY);
         player.R();
@@ -922,7 +922,7 @@ public class GameLayer extends ManagedGroup {
         player.g(3f);
         // The player is drawn just above its current place in the stage's draw order, since it may
         // have just been re-added behind other actors.
-        player.setZIndex(player.getParent().aE().b + 1);
+        player.setZIndex(player.getParent().getChildren().b + 1);
         // A revive refills the bombs only when fewer than 3 are left, and it always adds 30
         // seconds to the clock.
         if (GameState.bombs.getIntValue() < 3) {
@@ -933,7 +933,7 @@ public class GameLayer extends ManagedGroup {
         for (m bounds : platformSprites.keySet()) {
             CrumblingPlatform platform = platformSprites.get(bounds);
             platform.o_();
-            stageGroup.a(platform);
+            stageGroup.addActor(platform);
             // Each saved rectangle keeps the object's original bounds. The object is re-centered
             // there and re-added, since it may have been removed while in play.
             platform.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
@@ -944,7 +944,7 @@ public class GameLayer extends ManagedGroup {
             entity.o_();
             entity.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
             entity.a(Monster.MoveMode.Gravity);
-            stageGroup.a(entity);
+            stageGroup.addActor(entity);
         }
 
         PlatformBridge.logEvent("GameLayer", ParseUtils.format("reliveonlevel%d", GameState.currentLevel));
@@ -1005,7 +1005,7 @@ public class GameLayer extends ManagedGroup {
         );
         moveBackground(-midGroup.getX());
 
-        player.setZIndex(stageGroup.aE().b);
+        player.setZIndex(stageGroup.getChildren().b);
 
         // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
         // up with the sprites.

@@ -16,7 +16,7 @@ class HighlightListener implements AnimationListener<FallingItem> {
   // Resets active collectibles near the given item.
   @Override
   public void onEvent(FallingItem paramFallingItem) {
-    for (com.badlogic.gdx.scenes.scene2d.Actor actor : gameLayer.stageGroup.aE()) {
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : gameLayer.stageGroup.getChildren()) {
       if (actor instanceof Collectible) {
         Collectible collectible = (Collectible)actor;
         if (collectible.isActive() && 

@@ -67,7 +67,7 @@ public class HomeScreen extends ManagedGroup {
     @Override
     protected boolean checkComplete() {
         CompletionDialog dialog = new CompletionDialog();
-        a((Actor) dialog);
+        addActor((Actor) dialog);
         dialog.show();
         dialog.setHideListener(new AnimationListener<BasePopup>() {
                       @Override
@@ -92,9 +92,9 @@ public class HomeScreen extends ManagedGroup {
             if (centerButton!=null) {
                 centerButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
-                a(adIcon);
+                addActor(adIcon);
                 adIcon.setPosition(getWidth()+(-15.0F),getHeight()/2,16);
-                a(centerButton);
+                addActor(centerButton);
                 // Centred on the icon's middle, raised 1.5 units so the button sits visually
                 // inside the icon art.
                 centerButton.setPosition(adIcon.getX()+adIcon.getWidth()/2,adIcon.getY()+adIcon.getHeight()/2+1.5F,1);
@@ -104,9 +104,9 @@ public class HomeScreen extends ManagedGroup {
             if (upperButton!=null) {
                 upperButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
-                a(upperAdIcon);
+                addActor(upperAdIcon);
                 upperAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2+25.0F+upperAdIcon.getHeight(),16);
-                a(upperButton);
+                addActor(upperButton);
                 upperButton.setPosition(upperAdIcon.getX()+upperAdIcon.getWidth()/2,upperAdIcon.getY()+upperAdIcon.getHeight()/2+1.5F,1);
 
 
@@ -115,20 +115,20 @@ public class HomeScreen extends ManagedGroup {
             if (lowerButton!=null) {
                 lowerButton.f(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
-                a(lowerAdIcon);
+                addActor(lowerAdIcon);
                 lowerAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2-25.0F-lowerAdIcon.getHeight(),16);
-                a(lowerButton);
+                addActor(lowerButton);
                 lowerButton.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth()/2,lowerAdIcon.getY()+lowerAdIcon.getHeight()/2+1.5F,1);
                 // A 6 by 5 frame sheet at 0.08 seconds per frame, layered over the lower button.
                 FrameAnimation frameAnimation=DialogFactory.createAnimation("dialog/guangxiao.png",6,5,0.08F);
                 frameAnimation.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth()/2,lowerAdIcon.getY()+lowerAdIcon.getHeight()/2,1);
-                a(frameAnimation);
+                addActor(frameAnimation);
                 // Touch is turned off so this overlay does not swallow taps meant for the button
                 // beneath.
                 SceneUtils.disableTouch(frameAnimation);
                 com.badlogic.gdx.scenes.scene2d.ui.Image autoGameIcon=SceneUtils.loadImage("dialog/newgame-zi.png");
 
-                a(autoGameIcon);
+                addActor(autoGameIcon);
                 autoGameIcon.setPosition(lowerAdIcon.getX()+lowerAdIcon.getWidth(),lowerAdIcon.getY(),1);
                 autoGameIcon.moveBy(-20.0F,(float)20);
                 SceneUtils.disableTouch(autoGameIcon);
@@ -147,11 +147,11 @@ public class HomeScreen extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image background1 = SceneUtils.loadImage("xpic/title.png");
         background1.a(ac.fill);
         background1.setSize(getWidth(), getHeight());
-        a(background1);
-        background1.b(true);
+        addActor(background1);
+        background1.setFillParent(true);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image startBtn = SceneUtils.loadImage("dialog/btn_play.png");
-        a(startBtn);
+        addActor(startBtn);
 
         // Anchored at its centre, a quarter of the screen height plus 50 up.
         startBtn.setPosition(getWidth() / 2, getHeight() / 4 + 50, 1);
@@ -170,18 +170,18 @@ public class HomeScreen extends ManagedGroup {
         // press to the scale listener.
         startBtn.a(new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 SoundManager.playSound(SoundPaths.clickSound);
                 return false;
             }
         });
         ToggleButton changeSound=SoundToggles.createSoundToggle();
-        a(changeSound);
+        addActor(changeSound);
         // Sound toggle is pinned 20 units in from the top-right corner; the music toggle sits 10
         // units to its left at the same height.
         changeSound.setPosition(getWidth()-(float)20, getHeight()-(float)20, 18);
         ToggleButton changeMusic=SoundToggles.createMusicToggle();
-        a(changeMusic);
+        addActor(changeMusic);
         changeMusic.setPosition(changeSound.getX()-(float)10, changeSound.getY(), 20);
 
         StateController.inGame=false;
@@ -192,7 +192,7 @@ public class HomeScreen extends ManagedGroup {
 
 
         // Deferred in an action so the popup opens after the layout is built and added.
-        a(SceneUtils.fillParent(new RunnableAction() {
+        addActor(SceneUtils.fillParent(new RunnableAction() {
             @Override
             public void run() {
 
@@ -206,7 +206,7 @@ public class HomeScreen extends ManagedGroup {
                         if (GameData.getInstance().getValue(1) > 0) {
                             PurchaseDialog dialog = new PurchaseDialog("Home");
                             HomeScreen.this.dialog = dialog;
-                            HomeScreen.this.a((Actor) dialog);
+                            HomeScreen.this.addActor((Actor) dialog);
                             dialog.show();
                             AdManager.onPopupShown();
                             dialog.setHideListener(new AnimationListener<BasePopup>() {

@@ -58,20 +58,20 @@ public abstract class ManagedGroup extends Group implements f {
 	}
 
 	@Override
-	public void a(Actor actor) {
+	public void addActor(Actor actor) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Popups are registered after the super call, so ownership is set only once the actor is
 		// added.
-		super.a(actor);
+		super.addActor(actor);
 		if (actor instanceof BasePopup) {
 			addManaged((BasePopup) actor);
 		}
 	}
 
 	@Override
-	public boolean a(Actor actor, boolean unfocus) {
+	public boolean removeActor(Actor actor, boolean unfocus) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		boolean removed = super.a(actor, unfocus);
+		boolean removed = super.removeActor(actor, unfocus);
 		if (actor instanceof BasePopup) {
 			// The popup is unregistered even when super reports that nothing was removed.
 			removeManaged((BasePopup) actor);

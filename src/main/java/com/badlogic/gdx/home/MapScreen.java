@@ -46,20 +46,20 @@ public class MapScreen extends ManagedGroup {
 		Image bg = SceneUtils.loadImage("xpic/map_bg.png");
 		bg.setScaling(Scaling.fill);
 		bg.setSize(getWidth(), getHeight());
-		a(bg);
+		addActor(bg);
 		SoundManager.playMusic(SoundPaths.mapTrack);
 		IntegrityCheck.verify();
 		levelPages = new ChoicePicker();
-		a(levelPages);
+		addActor(levelPages);
 		buildLevelButtons();
 
 		DiamondBar diamondBar = new DiamondBar();
-		a(diamondBar);
+		addActor(diamondBar);
 		diamondBar.setPosition(10, getHeight() - 20, Align.topLeft);
 		Image shopButton = SceneUtils.loadImage("dialog/btn_shop.png");
 		shopButton.setSize(85, 85);
 		shopButton.setScaling(Scaling.fit);
-		a(shopButton);
+		addActor(shopButton);
 		shopButton.setPosition(diamondBar.getX() + diamondBar.getWidth() + 50, getHeight() - 20, Align.topLeft);
 		shopButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
@@ -73,12 +73,12 @@ public class MapScreen extends ManagedGroup {
 		IntegrityCheck.verify();
 		if (PlatformBridge.hasRewardEntry()) {
 			mapLayer = new RewardAdDialog("mapLayer");
-			a(mapLayer);
+			addActor(mapLayer);
 			mapLayer.setPosition(shopButton.getX() + shopButton.getWidth() + 20, shopButton.getY() + 3);
 		}
 		if (!PlatformBridge.isAdFree()) {
 			Image adsButton = SceneUtils.loadImage("dialog/ads.png");
-			a(adsButton);
+			addActor(adsButton);
 			adsButton.setSize(85, 85);
 			adsButton.setScaling(Scaling.fit);
 			adsButton.setPosition(getWidth() - 30 - adsButton.getWidth(), shopButton.getY());
@@ -102,7 +102,7 @@ public class MapScreen extends ManagedGroup {
 		}
 		IntegrityCheck.verify();
 		Image returnButton = SceneUtils.loadImage("dialog/btn_return.png");
-		a(returnButton);
+		addActor(returnButton);
 		returnButton.setPosition(20, 20);
 		returnButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
@@ -111,12 +111,12 @@ public class MapScreen extends ManagedGroup {
 			}
 		}));
 		levelPanel = new LevelSelectDialog();
-		a((Actor) levelPanel);
+		addActor((Actor) levelPanel);
 		levelPanel.setVisible(false);
 		ItemAssets.preload();
 		IntegrityCheck.verify();
 		// Wrapped in an action so it runs on a later frame, after the level panel and pages exist.
-		a(SceneUtils.wrap(new RunnableAction() {
+		addActor(SceneUtils.wrap(new RunnableAction() {
 			@Override
 			public void run() {
 				if (StateController.returnToLevel == true) {
@@ -149,12 +149,12 @@ public class MapScreen extends ManagedGroup {
 				// on level 25; the first map is always open.
 				disabled = !(idx == 0 || SaveData.get().getStars(idx * 25) >= 1);
 			}
-			group.a(background);
+			group.addActor(background);
 			background.setPosition(0, 0, Align.center);
 			// The first map never gets a lock overlay, even if marked disabled.
 			if (idx > 0 && disabled) {
 				Image lock = SceneUtils.loadImage("dialog/bigMap_lock.png");
-				group.a(lock);
+				group.addActor(lock);
 				lock.setPosition(background.getX() + background.getWidth() / 2,
 						background.getY() + background.getHeight() / 2, Align.center);
 				background.setColor(Color.e);

@@ -19,13 +19,13 @@ class MenuClickListener extends InputListener {
 	}
 
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.remove();
 		gameLayer.inputLocked = false;
 		// The next guide step runs as a queued action rather than inline, so it happens after this
 		// touch event finishes.
-		gameLayer.a(SceneUtils.runAction(new MenuAction(this)));
+		gameLayer.addActor(SceneUtils.runAction(new MenuAction(this)));
 		return false;
 	}
 }

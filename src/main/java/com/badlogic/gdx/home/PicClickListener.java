@@ -17,7 +17,7 @@ class PicClickListener extends InputListener {
 	}
 
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Acts on the guideGroup current at tap time, not on the group this popup created.
 		picPickupHandler.gameLayer.guideGroup.remove();

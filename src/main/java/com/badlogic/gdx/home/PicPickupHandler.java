@@ -35,13 +35,13 @@ class PicPickupHandler extends CollisionListener {
 				// A new guideGroup replaces the previous reference; PicClickListener closes
 				// whichever group is current.
 				gameLayer.guideGroup = new Group();
-				gameLayer.a(gameLayer.guideGroup);
+				gameLayer.addActor(gameLayer.guideGroup);
 				Image box = SceneUtils.newFullScreenImage();
 				box.a(com.badlogic.gdx.graphics.b_2.b);
 				// A full-screen image at 30% opacity dims the scene behind the picture.
 				box.aw().L = 0.3F;
-				gameLayer.guideGroup.a(box);
-				gameLayer.guideGroup.a(picture);
+				gameLayer.guideGroup.addActor(box);
+				gameLayer.guideGroup.addActor(picture);
 				// 1 = Align.center
 				picture.setPosition(gameLayer.getWidth() / 2 , gameLayer.getHeight() / 2, 1);
 				// The picture ignores touches, so taps land on the backdrop box, which closes the
@@ -51,7 +51,7 @@ class PicPickupHandler extends CollisionListener {
 				gameLayer.inputLocked = true;
 				box.a(new PicClickListener(this));
 			} else {
-				gameLayer.uiGroup.a(picture);
+				gameLayer.uiGroup.addActor(picture);
 				// 4 = Align.bottom
 				picture.setPosition(prop.getX() + prop.getWidth() / 2, prop.getY() + prop.getHeight() + 15.0F, 4);
 			}

@@ -19,12 +19,12 @@ class RestartClickListener extends InputListener {
 	}
 
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.remove();
 		gameLayer.inputLocked = false;
 		// The next guide step is queued as an action rather than run inside the touch handler.
-		gameLayer.a(SceneUtils.runAction(new RestartAction(this)));
+		gameLayer.addActor(SceneUtils.runAction(new RestartAction(this)));
 		return false;
 	}
 }

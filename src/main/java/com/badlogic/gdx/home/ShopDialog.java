@@ -123,7 +123,7 @@ public class ShopDialog extends ManagedGroup {
                 this.frame.getY() + 35.0F,
                 4
         );
-        this.gemScroll.b(false, false);
+        this.gemScroll.setOverscroll(false, false);
         IntegrityCheck.verify();
         Image adButton = SceneUtils.loadImage("dialog/quguanggao.png");
         this.addActor(adButton);
@@ -216,7 +216,7 @@ public class ShopDialog extends ManagedGroup {
         }
         // Row height follows the scroll pane so the cards are not clipped vertically.
         this.gemRow.setHeight(this.gemScroll.getHeight());
-        this.gemScroll.u_();
+        this.gemScroll.layout();
     }
 
     private Group createGemItem(int index) {

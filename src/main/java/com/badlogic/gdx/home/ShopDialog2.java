@@ -98,34 +98,34 @@ public class ShopDialog2 extends ManagedGroup {
 		Image readActor = SceneUtils.newFullScreenImage();
 		readActor.a(Color.b);
 		readActor.aw().L = 0.4f;
-		a(readActor);
+		addActor(readActor);
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
 		// 520.
 		dialogBox = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 35, 35, 35, 35));
 		dialogBox.setSize(936, 520);
-		a(dialogBox);
+		addActor(dialogBox);
 		dialogBox.setPosition(getWidth() / 2, 115, 4);
 		Image readActor2 = SceneUtils.loadImage("dialog/biaoqian.png");
-		a(readActor2);
+		addActor(readActor2);
 		// Placed relative to the dialog box, so the box must be positioned before this line.
 		readActor2.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 5, 2);
 
 		itemTable = new Group();
 		scrollPane = new ScrollPane(itemTable);
 		scrollPane.setSize(865, 412);
-		a(scrollPane);
+		addActor(scrollPane);
 		scrollPane.setPosition(getWidth() / 2, dialogBox.getY() + 35, 4);
-		scrollPane.b(false, false);
+		scrollPane.setOverscroll(false, false);
 		// Runs after the scroll pane and dialog box exist, since the item list positions its
 		// header against dialogBox and sizes itemTable from scrollPane.
 		this.buildItemList();
 		
 		DiamondBar diamondBar = new DiamondBar();
-		this.a(diamondBar);
+		this.addActor(diamondBar);
 		diamondBar.setPosition(10, this.getHeight() - 20, 10);
 
 		closeButton = SceneUtils.loadImage("dialog/btn_close.png");
-		a(closeButton);
+		addActor(closeButton);
 		closeButton.setScaling(Scaling.fit);
 		closeButton.f(1);
 		closeButton.setSize(85, 85);
@@ -151,7 +151,7 @@ public class ShopDialog2 extends ManagedGroup {
 		}));
 
 		startButton = SceneUtils.loadImage("dialog/kaishi-anniu.png");
-		a(startButton);
+		addActor(startButton);
 		startButton.setPosition(dialogBox.getX() + dialogBox.getWidth() + 10, dialogBox.getY());
 		startButton.a(new TouchFeedbackListener(new AnimationListener() {
 			{
@@ -175,7 +175,7 @@ public class ShopDialog2 extends ManagedGroup {
 		// Added last so the panel draws above every other child; it starts hidden until an info
 		// icon is tapped.
 		this.purchasePanel = new InfoDialog();
-		a(purchasePanel);
+		addActor(purchasePanel);
 		purchasePanel.hide();
 	}
 
@@ -187,13 +187,13 @@ public class ShopDialog2 extends ManagedGroup {
 	private void buildItemList() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		Image readActor3 = SceneUtils.loadImage("dialog/SC-shop.png");
-		a(readActor3);
+		addActor(readActor3);
 		readActor3.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 10, 2);
 
 		// the first item type is skipped
 		for (int i = 1; i < ItemType.values().length; i++) {
 			Group itemActor = createItemEntry(ItemType.values()[i]);
-			itemTable.a(itemActor);
+			itemTable.addActor(itemActor);
 			itemActor.setPosition((i - 1) * (itemActor.getWidth() + 10), 0);
 			// Grows the table width to the right edge of the latest entry so the scroll pane can
 			// scroll across all of them.
@@ -201,7 +201,7 @@ public class ShopDialog2 extends ManagedGroup {
 		}
 
 		itemTable.setHeight(scrollPane.getHeight());
-		scrollPane.u_();
+		scrollPane.layout();
 	}
 	
 	/**
@@ -210,11 +210,11 @@ public class ShopDialog2 extends ManagedGroup {
 	 */
 	private void refreshItemList() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
-		itemTable.aD();
+		itemTable.clear();
 		
 		for (int i = 1; i < ItemType.values().length; i++) {
 			Group itemActor = createItemEntry(ItemType.values()[i]);
-			itemTable.a(itemActor);
+			itemTable.addActor(itemActor);
 			itemActor.setPosition((i - 1) * (itemActor.getWidth() + 10), 0);
 		}
 		
@@ -226,15 +226,15 @@ public class ShopDialog2 extends ManagedGroup {
 		itemActor.setSize(180, 380);
 		Image readActor4 = SceneUtils.loadImage("dialog/SC-daoju-di.png");
 		Image readActor5 = SceneUtils.loadImage("dialog/goumaianniu.png");
-		itemActor.a(readActor4);
+		itemActor.addActor(readActor4);
 		readActor4.setPosition(itemActor.getWidth() / 2, itemActor.getHeight() + 15, 2);
 		readActor5.setPosition(itemActor.getWidth() / 2, 0, 4);
 		Image readActor6 = SceneUtils.loadImage(ItemAssets.getBonusIconPath(itemType));
-		itemActor.a(readActor6);
+		itemActor.addActor(readActor6);
 		readActor6.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 185, 1);
 
 		Image readActor7 = SceneUtils.loadImage("dialog/SC-xinxi.png");
-		itemActor.a(readActor7);
+		itemActor.addActor(readActor7);
 		readActor7.setPosition(readActor4.getX() + readActor4.getWidth() - 33, readActor4.getY() + 233, 1);
 		// The item type is stored on the info icon so the shared click listener can read it back
 		// through an().
@@ -271,7 +271,7 @@ public class ShopDialog2 extends ManagedGroup {
 			BitmapFont readActor8 = loadGeneralFont();
 			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.c);
 			Label readActor9 = new Label(name, style);
-			itemActor.a(readActor9);
+			itemActor.addActor(readActor9);
 			readActor9.a(1);
 			readActor9.setPosition(itemActor.getWidth() / 2, readActor4.getY() + readActor4.getHeight() - 20, 1);
 
@@ -279,7 +279,7 @@ public class ShopDialog2 extends ManagedGroup {
 			BitmapFont readActor10 = loadGeneralFont();
 			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.c);
 			Label readActor11 = new Label(word, style2);
-			itemActor.a(readActor11);
+			itemActor.addActor(readActor11);
 			readActor11.a(1);
 			readActor11.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 80, 1);
 
@@ -300,12 +300,12 @@ public class ShopDialog2 extends ManagedGroup {
 				} else {
 					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing.png");
 				}
-				starActor.a(readActor12);
+				starActor.addActor(readActor12);
 				readActor12.setPosition(starActor.getWidth(), 0);
 				starActor.setWidth(readActor12.getX() + readActor12.getWidth());
 			}
 
-			itemActor.a(starActor);
+			itemActor.addActor(starActor);
 			starActor.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 115, 4);
 
 			// At level 0 the base value is shown; at level n the value is values[n - 1]. So
@@ -316,7 +316,7 @@ public class ShopDialog2 extends ManagedGroup {
 			BitmapFont readActor13 = loadGeneralFont();
 			Label.LabelStyle style3 = new Label.LabelStyle(readActor13, Color.c);
 			Label readActor14 = new Label(levelValues, style3);
-			itemActor.a(readActor14);
+			itemActor.addActor(readActor14);
 
 			// At the level limit only the current value is shown, centred, and there is no upgrade
 			// button. This also keeps values[starLevel] and costs[starLevel] from going past the
@@ -331,10 +331,10 @@ public class ShopDialog2 extends ManagedGroup {
 				BitmapFont readActor15 = loadGeneralFont();
 				Label.LabelStyle style4 = new Label.LabelStyle(readActor15, Color.c);
 				Label readActor16 = new Label(levelValues, style4);
-				itemActor.a(readActor16);
+				itemActor.addActor(readActor16);
 
 				Image readActor17 = SceneUtils.loadImage("dialog/jiantou.png");
-				itemActor.a(readActor17);
+				itemActor.addActor(readActor17);
 				readActor17.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
 				// The current value is anchored just left of the arrow and the next value just
 				// right of it, both vertically centred on the arrow.
@@ -342,13 +342,13 @@ public class ShopDialog2 extends ManagedGroup {
 				readActor16.setPosition(readActor17.getX() + readActor17.getWidth() + 5, readActor17.getY() + readActor17.getHeight() / 2, 8);
 
 				Image readActor18 = SceneUtils.loadImage("dialog/goumaianniu.png");
-				itemActor.a(readActor18);
+				itemActor.addActor(readActor18);
 				readActor18.setPosition(itemActor.getWidth() / 2, 0, 4);
 
 				Image readActor19 = SceneUtils.loadImage("dialog/zuanshi.png");
 				readActor19.setScaling(Scaling.fit);
 				readActor19.setSize(50, 50);
-				itemActor.a(readActor19);
+				itemActor.addActor(readActor19);
 
 				int gems = config.getCosts()[starLevel];
 
@@ -357,12 +357,12 @@ public class ShopDialog2 extends ManagedGroup {
 				// Created with placeholder text and then given the real cost once it is
 				// positioned.
 				Label readActor21 = new Label("99999", style5);
-				itemActor.a(readActor21);
+				itemActor.addActor(readActor21);
 
 				readActor19.setPosition(readActor18.getX() + 10, readActor18.getY() + 16);
 				readActor21.setPosition(readActor19.getX() + readActor19.getWidth(), readActor19.getY() + readActor19.getHeight() / 2, 8);
 				readActor21.a(1);
-				readActor21.a(ParseUtils.format("%d", gems));
+				readActor21.setText(ParseUtils.format("%d", gems));
 
 				// The diamond icon and cost label sit on top of the buy button; touch is disabled
 				// on them so taps reach the button underneath.

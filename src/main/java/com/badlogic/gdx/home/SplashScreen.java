@@ -51,16 +51,16 @@ public class SplashScreen extends ManagedGroup {
 	public void buildLayout() {
 		Image bg = SceneUtils.createBlankImage();
 		bg.setColor(Color.c);
-		a(bg);
-		bg.b(true);
+		addActor(bg);
+		bg.setFillParent(true);
 		progressBar = SceneUtils.createBlankImage();
 		progressBar.f(Align.bottomLeft);
 		progressBar.setColor(Color.g);
 		progressBar.setSize(0, 5);
-		a(progressBar);
+		addActor(progressBar);
 		IntegrityCheck.verify();
 		logoImage = SceneUtils.loadImage("kuyou-logo.png");
-		a(logoImage);
+		addActor(logoImage);
 		logoImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 		logoImage.aw().L = 0;
 		// The steps run in order: half-second pause, queue loading, wait for the asset manager,

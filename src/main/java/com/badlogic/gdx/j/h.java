@@ -741,7 +741,7 @@ public class h
 			ec.setPosition(x + ec.getOffset().d, y + ec.getOffset().e);
 			// Monsters are added to the group at this point, before sensors are created. They are
 			// excluded from the generic add at the end so they are not added a second time.
-			group.a(ec);
+			group.addActor(ec);
 			ec.createSensors();
 			switch (enemy) {
 			case Crab:
@@ -802,7 +802,7 @@ public class h
 		// again.
 		if (actor != null) {
 			if (el.getElement()!=f.Monster) {
-				group.a(actor);
+				group.addActor(actor);
 			}
 		}
 		return actor;
@@ -972,7 +972,7 @@ public class h
 				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 				ec.setTarget(player);
 				ec.setPosition(sx + ec.getOffset().d, sy + ec.getOffset().e);
-				group.a(ec);
+				group.addActor(ec);
 				ec.createSensors();
 				switch (enemy) {
 				case Crab:
@@ -1037,7 +1037,7 @@ public class h
 
 			if (actor != null) {
 				if (el.getElement()!=f.Monster) {
-					group.a(actor);
+					group.addActor(actor);
 				}
 			}
 		}
@@ -1095,7 +1095,7 @@ public class h
 		}
 		// The mover is added to the group only if its body was created.
 		if(mov.getBody() != null)
-			group.a(mov );
+			group.addActor(mov );
 	}
 
 	/** getMap */

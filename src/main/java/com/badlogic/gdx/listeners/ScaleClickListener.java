@@ -28,20 +28,20 @@ public class ScaleClickListener extends InputListener {
     }
 
     @Override
-    public boolean a(InputEvent event, float x, float y, int pointer,
+    public boolean touchDown(InputEvent event, float x, float y, int pointer,
                              int button) {
         // Only the primary pointer with button 0 is handled; other touches pass through.
         if (!SceneUtils.bothZero(pointer, button))
             return false;
-        event.d().setScale(pressedScale);
+        event.getTarget().setScale(pressedScale);
         return true;
     }
 
     @Override
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!SceneUtils.bothZero(pointer, button))
             return;
-        Actor target = event.d();
+        Actor target = event.getTarget();
         target.setScale(releasedScale);
         // The scale is restored first, then a release outside the actor's bounds cancels the
         // click.

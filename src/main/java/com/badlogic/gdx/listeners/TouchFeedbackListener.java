@@ -37,37 +37,37 @@ public class TouchFeedbackListener extends InputListener {
     }
 
     @Override
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Only one press is tracked at a time; a second touch while pressed is refused.
         if (pressed) return false;
         pressed = true;
         this.pointer = pointer;
         this.button = button;
-        this.startY=event.l();
+        this.startY=event.getStageY();
 
-        tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.e);
+        tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.e);
         if (clickSound!=null&& !clickSound.isEmpty()) {
             SoundManager.playSound(clickSound);
         }
         return true;
     }
     @Override
-    public void b(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!pressed) return;
         // The release is dropped only when both pointer and button differ from the press.
         if (pointer != this.pointer && button != this.button) return;
         pressed = false;
    // A vertical drift of more than 20 units counts as a scroll: the colour is restored but the
    // callback does not fire.
-   if (Math.abs(event.l()-startY)>20) {
-       tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
+   if (Math.abs(event.getStageY()-startY)>20) {
+       tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
        return;
    }
-        if (event.e().hit(x, y,true)!=null) {
-            tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
-            this.callback.onEvent((Actor) event.e());
+        if (event.getListenerActor().hit(x, y,true)!=null) {
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
+            this.callback.onEvent((Actor) event.getListenerActor());
         } else {
-            tintRecursively(event.e(), com.badlogic.gdx.graphics.b_2.c);
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
         }
     }
 
@@ -78,7 +78,7 @@ public class TouchFeedbackListener extends InputListener {
     public static void tintRecursively(Actor actor, com.badlogic.gdx.graphics.b_2 color) {
         // Groups are not tinted themselves; only leaf actors receive the colour.
         if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).aE())
+            for (Actor child : ((Group) actor).getChildren())
                 tintRecursively(child, color);
         } else {
             actor.a(color);

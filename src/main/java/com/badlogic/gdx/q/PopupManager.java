@@ -75,10 +75,10 @@ public class PopupManager {
 		}
 
 		@Override
-		public boolean a(InputEvent event, int keycode) {
+		public boolean keyDown(InputEvent event, int keycode) {
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
 			// 4 and 131 are the back and escape key codes
-			if (event.q() != 4 && event.q() != 131) {
+			if (event.getKeyCode() != 4 && event.getKeyCode() != 131) {
 				return false;
 			}
 			// Walks from the most recently added popup down; the first one whose isComplete()
@@ -108,7 +108,7 @@ public class PopupManager {
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
 		shade.a(com.badlogic.gdx.graphics.b_2.b);
 		shade.aw().L = 0;
-		container.a(shade);
+		container.addActor(shade);
 
 		shade.addAction(Actions.a(Actions.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
 			{
@@ -125,7 +125,7 @@ public class PopupManager {
 
 				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
 				shade.a(com.badlogic.gdx.graphics.b_2.b);
-				container.a(shade);
+				container.addActor(shade);
 
 				shade.addAction(Actions.a(
 						Actions.b(0.2f), Actions.a()));
@@ -154,7 +154,7 @@ public class PopupManager {
 		// re-adds it to the container.
 		if (!items.a(item, true)) {
 			items.a(item);
-			container.a(item);
+			container.addActor(item);
 		}
 		return item;
 	}
@@ -176,14 +176,14 @@ public class PopupManager {
 	public ManagedGroup remove(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items.c(item, true);
-		container.c(item);
+		container.removeActor(item);
 		return item;
 	}
 
 	public void removeAndDispose(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items.c(item, true);
-		container.c(item);
+		container.removeActor(item);
 		item.d();
 	}
 

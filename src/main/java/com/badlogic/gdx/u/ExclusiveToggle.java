@@ -26,8 +26,8 @@ public class ExclusiveToggle extends Group {
         this.secondButton = secondButton;
         // The group takes firstButton's size, which the centring of both buttons below depends on.
         setSize(firstButton.getWidth(), firstButton.getHeight());
-        a(firstButton);
-        a(secondButton);
+        addActor(firstButton);
+        addActor(secondButton);
         firstButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
         secondButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
         secondButton.setVisible(false);
@@ -108,7 +108,7 @@ public class ExclusiveToggle extends Group {
             // loop through the same parent and deselect other toggles
             Group parent = getParent();
             if (parent != null) {
-                for (Actor sibling : parent.aE()) {
+                for (Actor sibling : parent.getChildren()) {
                     if (sibling instanceof ExclusiveToggle && sibling != this) {
                         ((ExclusiveToggle) sibling).deselect();
                     }

@@ -12,12 +12,12 @@ public class l {
 
     public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.setSize(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
+        actor.setSize(com.badlogic.gdx.managers.StageManager.stage.getWidth(), com.badlogic.gdx.managers.StageManager.stage.getHeight());
     }
 
     public static void a(com.badlogic.gdx.scenes.scene2d.ui.Label actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        actor.setSize(actor.h(), actor.i());
+        actor.setSize(actor.getPrefWidth(), actor.getPrefHeight());
     }
 
     public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.scenes.scene2d.Actor master) {
@@ -153,7 +153,7 @@ public class l {
     public static com.badlogic.gdx.scenes.scene2d.ui.Image a() {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
-        image.setSize(com.badlogic.gdx.managers.StageManager.stage.g(), com.badlogic.gdx.managers.StageManager.stage.h());
+        image.setSize(com.badlogic.gdx.managers.StageManager.stage.getWidth(), com.badlogic.gdx.managers.StageManager.stage.getHeight());
 
         return image;
     }

@@ -21,14 +21,14 @@ public class LevelSelectDialogTest {
 		game.frames(1);
 		game.tap(640, 360);
 		LevelSelectDialog panel = null;
-		for (Actor actor : PopupManager.peek().aE()) {
+		for (Actor actor : PopupManager.peek().getChildren()) {
 			if (actor instanceof LevelSelectDialog) panel = (LevelSelectDialog) actor;
 		}
-		assertEquals(0, panel.levelScroll.u(), 0.01f);
+		assertEquals(0, panel.levelScroll.getScrollPercentY(), 0.01f);
 		Actor knob = panel.scrollKnob;
 		float knobX = knob.getX() + knob.getWidth() / 2, knobY = knob.getY() + knob.getHeight() / 2;
 		game.drag(knobX, knobY, knobX, knobY - 400);
-		assertEquals(1, panel.levelScroll.u(), 0.01f);
+		assertEquals(1, panel.levelScroll.getScrollPercentY(), 0.01f);
 		assertEquals(1, panel.scrollFraction(), 0.01f);
 	}
 }

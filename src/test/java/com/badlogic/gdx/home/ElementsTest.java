@@ -86,7 +86,7 @@ public class ElementsTest extends LevelTest {
 		assertEquals(1, GameState.coins.getIntValue());
 		hitFromBelow(find(com.badlogic.gdx.game.player.w.class));
 		Actor released = null;
-		for (Actor actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.getChildren()) {
 			if (actor.getClass() == com.badlogic.gdx.game.player.CoinBox.class) released = actor;
 		}
 		touch(released);
@@ -128,18 +128,18 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void eventZoneSpawnsItsElementsOnce() {
 		play(2);
-		int actors = level.stageGroup.aE().b;
+		int actors = level.stageGroup.getChildren().b;
 		land(1250, 110);
-		assertEquals(actors + 2, level.stageGroup.aE().b);
+		assertEquals(actors + 2, level.stageGroup.getChildren().b);
 		land(1100, 300);
 		land(1250, 110);
-		assertEquals(actors + 2, level.stageGroup.aE().b);
+		assertEquals(actors + 2, level.stageGroup.getChildren().b);
 	}
 
 	@Test
 	public void anEventElementOfAnUnknownKindIsLeftOut() {
 		play(2);
-		int actors = level.stageGroup.aE().b;
+		int actors = level.stageGroup.getChildren().b;
 		for (com.badlogic.gdx.maps.MapObject event : level.tiledLevel.getEvents()) {
 			if ("drop1".equals(event.getName())) event.getProperties().put("tid", "999");
 		}
@@ -148,7 +148,7 @@ public class ElementsTest extends LevelTest {
 		trigger.activateByName(new String[] {"drop1", "drop2"}, level.stageGroup, null, level.player, level.tiledLevel);
 		trigger.show(level.world, level.stageGroup, level.player);
 		game.frames(1);
-		assertEquals(actors + 1, level.stageGroup.aE().b);
+		assertEquals(actors + 1, level.stageGroup.getChildren().b);
 	}
 
 	@Test
@@ -167,16 +167,16 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void signShowsItsHint() {
 		play(3);
-		int ui = level.uiGroup.aE().b;
+		int ui = level.uiGroup.getChildren().b;
 		touch(find(com.badlogic.gdx.c.a.k.class));
-		assertEquals(ui + 1, level.uiGroup.aE().b);
+		assertEquals(ui + 1, level.uiGroup.getChildren().b);
 	}
 
 	@Test
 	public void moversStartOnceSteppedOn() {
 		play(3);
 		java.util.List<Actor> movers = new java.util.ArrayList<Actor>();
-		for (Actor actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.getChildren()) {
 			if (actor instanceof com.badlogic.gdx.c.a.s) movers.add(actor);
 		}
 		int moved = 0;
@@ -199,7 +199,7 @@ public class ElementsTest extends LevelTest {
 	public void aFallenPlatformIsBackAfterARespawn() {
 		play(3);
 		com.badlogic.gdx.game.player.Monster falling = null;
-		for (Actor actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.getChildren()) {
 			if (actor instanceof com.badlogic.gdx.c.a.s
 					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.Monster.MoveMode.Gravity) {
 				falling = (com.badlogic.gdx.c.a.s) actor;
@@ -219,11 +219,11 @@ public class ElementsTest extends LevelTest {
 		play(3);
 		Actor saw = find(com.badlogic.gdx.c.a.a.o.class);
 		float sawX = saw.getX(), sawY = saw.getY();
-		int actors = level.stageGroup.aE().b;
+		int actors = level.stageGroup.getChildren().b;
 		land(3300, 110);
 		game.frames(4);
 		assertTrue(saw.getX() != sawX || saw.getY() != sawY);
-		assertTrue(level.stageGroup.aE().b > actors);
+		assertTrue(level.stageGroup.getChildren().b > actors);
 	}
 
 	@Test
@@ -234,7 +234,7 @@ public class ElementsTest extends LevelTest {
 		float turned = 0;
 		for (int k = 0; k < 50; k++) {
 			game.frames(0.1f);
-			turned = Math.max(turned, Math.abs(gate.aE().a(0).getRotation()));
+			turned = Math.max(turned, Math.abs(gate.getChildren().a(0).getRotation()));
 		}
 		assertTrue(turned > 45);
 	}

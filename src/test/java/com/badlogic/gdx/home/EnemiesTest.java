@@ -35,7 +35,7 @@ public class EnemiesTest extends LevelTest {
 		boolean fired = false;
 		for (int k = 0; k < 40 && !fired; k++) {
 			game.frames(0.1f);
-			for (Actor actor : level.stageGroup.aE()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
+			for (Actor actor : level.stageGroup.getChildren()) fired |= actor instanceof com.badlogic.gdx.enemy.Snowball;
 		}
 		assertTrue(fired);
 

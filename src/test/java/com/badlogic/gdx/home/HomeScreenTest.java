@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = GameTry.QUALIFIERS)
 public class HomeScreenTest {
 	private static <T> T child(Class<T> type) {
-		for (Actor actor : PopupManager.peek().aE()) {
+		for (Actor actor : PopupManager.peek().getChildren()) {
 			if (type.isInstance(actor) && actor.isVisible()) return type.cast(actor);
 		}
 		return null;

@@ -51,7 +51,7 @@ public abstract class LevelTest {
 	}
 
 	protected <T> T find(Class<T> type) {
-		for (Actor actor : level.stageGroup.aE()) {
+		for (Actor actor : level.stageGroup.getChildren()) {
 			if (type.isInstance(actor)) return type.cast(actor);
 		}
 		fail("no " + type.getSimpleName() + " in the level");

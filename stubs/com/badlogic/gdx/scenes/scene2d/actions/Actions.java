@@ -23,7 +23,7 @@ public class Actions {
             if (complete) return true;
             complete = true;
             for (com.badlogic.gdx.scenes.scene2d.Action action : actions) {
-                if (!action.a(delta)) complete = false;
+                if (!action.act(delta)) complete = false;
                 if (getActor() == null) return true;
             }
             return complete;
@@ -51,7 +51,7 @@ public class Actions {
         @Override
         public boolean act(float delta) {
             if (executedCount == repeatCount) return true;
-            if (action.a(delta)) {
+            if (action.act(delta)) {
                 if (finished) return true;
                 if (repeatCount > 0) executedCount++;
                 if (executedCount == repeatCount) return true;
@@ -161,7 +161,7 @@ public class Actions {
     /** sequence */
     public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
         SequenceAction sequence = new SequenceAction();
-        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.a(action);
+        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.addAction(action);
         return sequence;
     }
 
@@ -244,7 +244,7 @@ public class Actions {
     /** moveToAligned */
     public static MoveToAction a(float x, float y, int alignment, float duration, e interpolation) {
         MoveToAction move = timed(new MoveToAction(), duration, interpolation);
-        move.a(x, y, alignment);
+        move.setPosition(x, y, alignment);
         return move;
     }
 

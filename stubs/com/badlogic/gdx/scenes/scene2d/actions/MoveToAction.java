@@ -7,8 +7,7 @@ public class MoveToAction extends TemporalAction {
     private float startX, startY, endX, endY;
     private int alignment = Align.bottomLeft;
 
-    /** setPosition */
-    public void a(float x, float y, int alignment) {
+    public void setPosition(float x, float y, int alignment) {
         endX = x;
         endY = y;
         this.alignment = alignment;

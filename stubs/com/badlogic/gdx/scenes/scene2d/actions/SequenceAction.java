@@ -9,14 +9,9 @@ public class SequenceAction extends Action {
     protected final Array<Action> actions = new Array<Action>();
     private int index;
 
-    /** addAction */
-    public void a(Action action) {
+    public void addAction(Action action) {
         actions.add(action);
         if (getActor() != null) action.setActor(getActor());
-    }
-
-    public void addAction(Action action) {
-        a(action);
     }
 
     @Override
@@ -28,7 +23,7 @@ public class SequenceAction extends Action {
     @Override
     public boolean act(float delta) {
         if (index >= actions.size) return true;
-        if (actions.get(index).a(delta)) {
+        if (actions.get(index).act(delta)) {
             if (getActor() == null) return true;
             index++;
             return index >= actions.size;

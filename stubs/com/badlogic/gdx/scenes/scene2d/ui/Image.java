@@ -45,8 +45,7 @@ public class Image extends Actor {
         a(scaling);
     }
 
-    /** setFillParent */
-    public void b(boolean fillParent) {
+    public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
     }
 

@@ -33,21 +33,15 @@ public class Label extends Actor {
     public Label(CharSequence text, LabelStyle style) {
         this.style = style;
         if (text != null) this.text.append(text);
-        setSize(h(), i());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** setText */
-    public void a(CharSequence newText) {
+    public void setText(CharSequence newText) {
         text.setLength(0);
         if (newText != null) text.append(newText);
     }
 
-    public void setText(CharSequence newText) {
-        a(newText);
-    }
-
-    /** getText */
-    public StringBuilder k() {
+    public StringBuilder getText() {
         return text;
     }
 
@@ -61,13 +55,11 @@ public class Label extends Actor {
         a(alignment);
     }
 
-    /** setWrap */
-    public void a(boolean wrap) {
+    public void setWrap(boolean wrap) {
         this.wrap = wrap;
     }
 
-    /** setFontScale */
-    public void b(float fontScale) {
+    public void setFontScale(float fontScale) {
         this.fontScale = fontScale;
     }
 
@@ -95,16 +87,14 @@ public class Label extends Actor {
         return lines;
     }
 
-    /** getPrefWidth */
-    public float h() {
+    public float getPrefWidth() {
         if (wrap) return 0;
         float width = 0;
         for (String line : lines(0)) width = Math.max(width, style.font.getWidth(line, fontScale));
         return width;
     }
 
-    /** getPrefHeight */
-    public float i() {
+    public float getPrefHeight() {
         return lines(getWidth()).size() * style.font.getLineHeight() * fontScale;
     }
 

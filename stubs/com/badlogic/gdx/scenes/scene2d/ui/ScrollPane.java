@@ -13,7 +13,7 @@ public class ScrollPane extends Group {
 
     public ScrollPane(Actor widget) {
         this.widget = widget;
-        a(widget);
+        addActor(widget);
         a(new InputListener() {
             private float lastX, lastY;
 
@@ -36,7 +36,7 @@ public class ScrollPane extends Group {
     }
 
     /** layout: the widget at least as large as the pane, placed by the scroll amounts */
-    public void u_() {
+    public void layout() {
         float widgetWidth = Math.max(getWidth(), widget.getWidth()), widgetHeight = Math.max(getHeight(), widget.getHeight());
         widget.setSize(widgetWidth, widgetHeight);
         maxX = widgetWidth - getWidth();
@@ -51,29 +51,19 @@ public class ScrollPane extends Group {
     }
 
     /** setOverscroll: scrolling stops at the edges here either way */
-    public void b(boolean overscrollX, boolean overscrollY) {
+    public void setOverscroll(boolean overscrollX, boolean overscrollY) {
     }
 
     public void setScrollPercentY(float percent) {
         scrollTo(scrollX, maxY * Math.max(0, Math.min(1, percent)));
     }
 
-    /** setScrollPercentY */
-    public void r(float percent) {
-        setScrollPercentY(percent);
-    }
-
     public float getScrollPercentY() {
         return maxY == 0 ? 0 : scrollY / maxY;
     }
 
-    /** getScrollPercentY */
-    public float u() {
-        return getScrollPercentY();
-    }
-
     /** updateVisualScroll: the visual scroll is the scroll here */
-    public void q() {
+    public void updateVisualScroll() {
     }
 
     @Override

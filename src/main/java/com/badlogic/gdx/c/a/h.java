@@ -423,7 +423,7 @@ public class h extends q {
         float knockbackDir = this.a_7.getX() > this.getX() ? -15.0F : 15.0F;
         this.clearActions();
         if (this.getParent() != null && this.getParent().getParent() != null) {
-            this.getParent().getParent().a(this);
+            this.getParent().getParent().addActor(this);
         }
         this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);

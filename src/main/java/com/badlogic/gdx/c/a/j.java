@@ -16,7 +16,7 @@ public class j extends q {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
-		a(image);
+		addActor(image);
 		setSize(image.getWidth() / 2, image.getHeight() / 2);
 		image.setPosition(getWidth() / 2, 0, Align.bottom);
 		image.moveBy(0, -20);
@@ -27,7 +27,7 @@ public class j extends q {
 
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.a(frames, 0.1f);
-		a(a_7);
+		addActor(a_7);
 
 		// Places the flag 80 units right of the image's centre and 5 below its top edge, so it is
 		// set only after the image has been positioned.

@@ -26,7 +26,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 		addAction(new com.badlogic.gdx.a.a_2());
 
 		d = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
-		a(d);
+		addActor(d);
 		d.setSize(getWidth(), getHeight());
 
 		this.a_7 = facingLeft;

@@ -13,7 +13,7 @@ public class n extends com.badlogic.gdx.game.player.Collectible {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
-		a(image);
+		addActor(image);
 		image.f(1);
 		image.a(Scaling.fit);
 		image.setSize(getWidth(), getHeight());

@@ -37,7 +37,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		a_7.c(false);
 		a_7.a(false);
 		a_7.b(false);
-		a(a_7);
+		addActor(a_7);
 		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
 
 		addAction(new com.badlogic.gdx.a.a_2());

@@ -246,7 +246,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		// The position is copied now; the deferred action moves the body back to this point later,
 		// and does nothing if the body was destroyed by then.
 		final Vector2 saved = new Vector2(this.q_2.getLinearVelocity());
-		this.a(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
+		this.addActor(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
@@ -354,7 +354,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		final com.badlogic.gdx.scenes.scene2d.Actor seq = new com.badlogic.gdx.scenes.scene2d.Actor();
-		this.a(seq);
+		this.addActor(seq);
 		seq.addAction(new com.badlogic.gdx.scenes.scene2d.Action()
 		{
 			{
@@ -362,7 +362,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 			}
 
 			@Override
-			public boolean a(final float delta)
+			public boolean act(final float delta)
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				// The action keeps running each frame until the condition holds, then removes this

@@ -68,7 +68,7 @@ public class CoinBox extends Collectible {
 
 	protected void spawnCoin () {
 		CoinItem coin = new CoinItem(p_2);
-		getParent().a(coin);
+		getParent().addActor(coin);
 		coin.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, Align.center);
 		coin.setTarget(e_5);
 		// Coins are moved by actions, not physics, so body sync is turned off.

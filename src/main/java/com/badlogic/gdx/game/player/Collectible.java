@@ -144,10 +144,10 @@ public class Collectible extends q {
             }
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 Player target = Collectible.this.e_5;
-                effect.a(target.getX() + target.getWidth() / 2.0F,
+                effect.setPosition(target.getX() + target.getWidth() / 2.0F,
                          target.getY() + target.getHeight() / 2.0F,
                          1);
                 // Finishes once the item's center is within half the target's width of the
@@ -222,7 +222,7 @@ public class Collectible extends q {
             h = true;
             k();
         }
-        a(
+        addActor(
             com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);

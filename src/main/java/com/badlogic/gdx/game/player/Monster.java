@@ -62,7 +62,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
         span = getWidth();
         D = ObjectType.OtherPhysic;
         image = SceneUtils.loadImage("dialog/platform.png");
-        a(image);
+        addActor(image);
         image.setSize(getWidth(), getHeight());
     }
 

@@ -94,9 +94,9 @@ public class Player extends q
             // label above the player showing its movement state
             Label label = LabelFactory.createLabel("");
             label.a(Color.z);
-            a(label);
+            addActor(label);
             label.setPosition(getWidth() / 2, getHeight(), 1);
-            label.b(0.5f);
+            label.setFontScale(0.5f);
             label.a(1);
             label.f(1);
             label.addAction(new PlayerAnimationAction(this, label));
@@ -406,7 +406,7 @@ public class Player extends q
         {
             currentAnim.restart();
         }
-        a(currentAnim);
+        addActor(currentAnim);
         animIndex = index;
     }
 
@@ -522,7 +522,7 @@ public class Player extends q
     {
         FrameAnimation anim = animations[animIndex];
         Image bullet = new Image(anim.getFrames()[anim.getFrameIndex()]);
-        getParent().a(bullet);
+        getParent().addActor(bullet);
         // Placed just behind the player in draw order, tinted, mirrored to match facing, then
         // faded over 0.1 seconds and removed.
         bullet.setZIndex(getZIndex() - 1);

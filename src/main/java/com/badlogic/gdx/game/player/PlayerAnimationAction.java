@@ -19,7 +19,7 @@ class PlayerAnimationAction extends Action
     }
 
     @Override
-    public boolean a(final float delta)
+    public boolean act(final float delta)
     {
         if(player.isFacingLeft())
         {
@@ -31,21 +31,21 @@ class PlayerAnimationAction extends Action
         }
         // The label is flipped to match facing, and the touching count is shown after the state
         // name.
-        label.setZIndex(label.getParent().aE().b);
+        label.setZIndex(label.getParent().getChildren().b);
         if(player.controller.isStanding())
         {
             label.a(Color.n);
-            label.a("onLand" + player.getTouching().size());
+            label.setText("onLand" + player.getTouching().size());
         }
         else if(player.controller.isFalling())
         {
             label.a(Color.g);
-            label.a("falling" + player.getTouching().size());
+            label.setText("falling" + player.getTouching().size());
         }
         else if(player.controller.isJumping())
         {
             label.a(Color.z);
-            label.a("jumping" + player.getTouching().size());
+            label.setText("jumping" + player.getTouching().size());
         }
         return false;
     }

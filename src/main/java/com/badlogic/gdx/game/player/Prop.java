@@ -37,7 +37,7 @@ public class Prop extends q {
         setSize(54.0F, 54.0F);
         D = ObjectType.HintSign;
         sign = SceneUtils.loadImage("dialog/hint_sign.png");
-        a(sign);
+        addActor(sign);
         sign.setPosition(getWidth() / 2, 0, Align.bottom);
     }
 
@@ -62,18 +62,18 @@ public class Prop extends q {
         view = new com.badlogic.gdx.scenes.scene2d.Group();
         if (b == a_2.Pic) {
             com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(a_7);
-            view.a(picture);
+            view.addActor(picture);
             view.setSize(picture.getWidth(), picture.getHeight());
         } else {
             Label label = LabelFactory.createLabel(a_7 == null ? "" : a_7);
-            float width = label.h() + 50;
-            float height = label.i() + 40;
+            float width = label.getPrefWidth() + 50;
+            float height = label.getPrefHeight() + 40;
             com.badlogic.gdx.scenes.scene2d.ui.Image bubble = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/txt_box.png"), 25, 25, 25, 25));
-            view.a(bubble);
+            view.addActor(bubble);
             bubble.setSize(width, height);
             view.setSize(width, height);
-            view.a(label);
+            view.addActor(label);
             label.setPosition(width / 2, height / 2, Align.center);
         }
         return view;

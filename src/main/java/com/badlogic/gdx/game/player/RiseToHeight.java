@@ -16,7 +16,7 @@ class RiseToHeight extends Action {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         // A kinematic body ignores gravity, so the set velocity holds exactly while rising.
         monster.q_2.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody);
 

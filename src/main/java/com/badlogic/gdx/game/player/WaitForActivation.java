@@ -15,7 +15,7 @@ class WaitForActivation extends Action {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (!monster.activated) {
             return false;
         }

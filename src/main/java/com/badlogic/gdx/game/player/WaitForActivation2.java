@@ -16,7 +16,7 @@ class WaitForActivation2 extends Action {
 
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (!monster.activated) {
             return false;
         }

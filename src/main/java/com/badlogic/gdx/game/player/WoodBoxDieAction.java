@@ -16,7 +16,7 @@ class WoodBoxDieAction extends Action
     }
 
     @Override
-    public boolean a(final float delta)
+    public boolean act(final float delta)
     {
         GameState.lives.subtract(1f);
         outer.player.playDeathAnimation();

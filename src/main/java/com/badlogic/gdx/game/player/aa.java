@@ -12,11 +12,11 @@ public class aa extends SavePoint {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         a_7 = "SAVE POINT!";
-        aD();
+        clear();
         // The actor is sized to the image's own width and height, so the marker matches its
         // texture.
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
-        a(image);
+        addActor(image);
         setSize(image.getWidth(), image.getHeight());
     }
 }

@@ -10,7 +10,7 @@ public class ab extends Collectible {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
-        a(image);
+        addActor(image);
         // The image is scaled to fit the item's 54 by 54 box without distortion.
         image.f(1);
         image.a(Scaling.fit);

@@ -10,7 +10,7 @@ public class ac extends Collectible {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
-        a(image);
+        addActor(image);
         image.f(1);
         image.a(Scaling.fit);
         image.setSize(getWidth(), getHeight());

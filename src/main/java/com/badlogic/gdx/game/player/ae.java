@@ -14,7 +14,7 @@ public class ae extends TimeItem {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_time.png");
-        a(image);
+        addActor(image);
         image.f(1);
         image.a(Scaling.fit);
         image.setSize(getWidth(), getHeight());

@@ -25,7 +25,7 @@ public class af extends q implements a_2 {
     public void h() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         a_7 = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
-        a(a_7);
+        addActor(a_7);
         a_7.setSize(getWidth(), getHeight());
         // The body is built from the actor's current bounds, so the image must be attached and
         // sized first.
@@ -118,7 +118,7 @@ public class af extends q implements a_2 {
             com.badlogic.gdx.widgets.FrameAnimation anim = com.badlogic.gdx.helper.DialogFactory.createAnimation(
                     com.badlogic.gdx.w.l.b("dialog/xiangzi-xuliezhen.png"),
                     4, 3, 0, 11, 0.08F);
-            getParent().a(anim);
+            getParent().addActor(anim);
             anim.setPosition(getX() + getWidth() / 2.0F,
                     getY() + getHeight() / 2.0F,
                     1);

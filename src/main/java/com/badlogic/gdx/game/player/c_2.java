@@ -10,7 +10,7 @@ public class c_2 extends FallingItem {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
-        a(image);
+        addActor(image);
         image.f(1);
         image.a(Scaling.fit);
         image.setSize(getWidth(), getHeight());
@@ -24,7 +24,7 @@ public class c_2 extends FallingItem {
     protected void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
-        a(
+        addActor(
             com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);

@@ -54,7 +54,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
         this.strength = strength;
         this.hidden = hidden;
         image = SceneUtils.loadImage(type == a_2.Bonus ? "dialog/item_box.png" : "dialog/block_box.png");
-        a(image);
+        addActor(image);
         image.setSize(getWidth(), getHeight());
         image.setVisible(!hidden);
         a(getX(), getY(), getWidth(), getHeight());
@@ -112,7 +112,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
             // It starts inside the box, drawn behind it.
             content.a(player);
             content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
-            getParent().a(content);
+            getParent().addActor(content);
             content.setZIndex(getZIndex());
             content.i();
             if (content instanceof CoinItem) {

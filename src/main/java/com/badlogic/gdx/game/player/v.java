@@ -35,7 +35,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
         setSize(54.0F, 54.0F);
         D = ObjectType.OtherPhysic;
         com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
-        a(image);
+        addActor(image);
         image.setSize(getWidth(), getHeight());
         F.a(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
     }
@@ -84,7 +84,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
             com.badlogic.gdx.c.a.h enemy = com.badlogic.gdx.j.h.createMonsterBody(monster, p_2);
             if (enemy != null) {
                 enemy.a(player);
-                getParent().a(enemy);
+                getParent().addActor(enemy);
                 enemy.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 enemy.o();
             }
@@ -92,7 +92,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
             Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
             if (content != null) {
                 content.a(player);
-                getParent().a(content);
+                getParent().addActor(content);
                 content.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 content.i();
                 content.e();

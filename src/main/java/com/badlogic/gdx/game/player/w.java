@@ -41,7 +41,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
         setSize(54.0F, 54.0F);
         D = ObjectType.BlockBox;
         image = SceneUtils.loadImage("dialog/random_box.png");
-        a(image);
+        addActor(image);
         image.setSize(getWidth(), getHeight());
     }
 
@@ -81,7 +81,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
         // It has no body until it has risen out of the box; w$1 builds it and lets it drop.
         content.a(player);
         content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
-        getParent().a(content);
+        getParent().addActor(content);
         content.setZIndex(getZIndex());
         content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new w$1(this, content)));
     }

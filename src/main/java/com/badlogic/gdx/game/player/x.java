@@ -30,15 +30,15 @@ public class x extends q {
 		setSize(108.0F, 108.0F);
 
 		image = SceneUtils.loadImage("dialog/tongdao.png");
-		a(this.image);
+		addActor(this.image);
 		image.setSize(getWidth(), getHeight());
 		image.f(1);
 
 		leftGate = new a_2(world);
 		rightGate = new a_2(world);
 
-		a((com.badlogic.gdx.scenes.scene2d.Actor) leftGate);
-		a((com.badlogic.gdx.scenes.scene2d.Actor) rightGate);
+		addActor((com.badlogic.gdx.scenes.scene2d.Actor) leftGate);
+		addActor((com.badlogic.gdx.scenes.scene2d.Actor) rightGate);
 
 		this.countdown = this.resetTime;
 	}
@@ -98,7 +98,7 @@ public class x extends q {
 			}
 
 			@Override
-			public boolean a(float delta) {
+			public boolean act(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 				image.setRotation(leftGate.q_2.getAngle() * 57.295776F);

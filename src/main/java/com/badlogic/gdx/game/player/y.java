@@ -28,7 +28,7 @@ public class y extends q implements f {
 		this.D = ObjectType.OtherPhysic;
 
 		image = SceneUtils.loadImage("dialog/zhuandongdangban.png");
-		a(this.image);
+		addActor(this.image);
 		image.setSize(getWidth(), getHeight());
 		image.f(1);
 
@@ -102,7 +102,7 @@ public class y extends q implements f {
 			}
 
 			@Override
-			public boolean a(float delta) {
+			public boolean act(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 				image.setRotation(q_2.getAngle() * 57.295776F);

@@ -21,7 +21,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
 
         f(1);
         eggImage = com.badlogic.gdx.w.l.c("dialog/egg.png");
-        a(eggImage);
+        addActor(eggImage);
         eggImage.setPosition(-5f, -5f);
 
         com.badlogic.gdx.graphics.g2d.o flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
@@ -32,7 +32,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 3, 0));
 
         flameAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
-        a(flameAnimation);
+        addActor(flameAnimation);
         flameAnimation.a(flames, 0.1f);
         // Centred on the 30x30 body and scaled by 3, so the burst covers more than the egg.
         flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);

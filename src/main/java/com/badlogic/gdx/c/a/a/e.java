@@ -37,7 +37,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         f(1);
         i_4.b(4f, 4f);
-        a(blockImage);
+        addActor(blockImage);
         blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         blockImage.c(false);
         blockImage.b(false);
@@ -51,9 +51,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         });
         blockImage.setVisible(false);
 
-        a(topImage);
+        addActor(topImage);
         topImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        a(bottomImage);
+        addActor(bottomImage);
         bottomImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         bottomImage.setVisible(false);
 
@@ -137,7 +137,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
     private void spawnFlame (float x, float y) {
         a_2 flame = new a_2(p_2);
-        getParent().a(flame);
+        getParent().addActor(flame);
         flame.a(a_7);
         flame.setPosition(x, y, 1);
         flame.o();
@@ -270,7 +270,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         public void w() {
             addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
-                public boolean a(float delta) {
+                public boolean act(float delta) {
                     e.this.startFalling();
                     return true;
                 }

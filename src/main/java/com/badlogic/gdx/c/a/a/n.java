@@ -26,7 +26,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
             piece.setPosition(-7, -12);
-            a(piece);
+            addActor(piece);
             H[i] = piece;
         }
 
@@ -164,7 +164,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;
@@ -211,7 +211,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         }
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;

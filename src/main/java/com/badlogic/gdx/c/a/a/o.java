@@ -12,7 +12,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         super(world);
         com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
 
-        a(saw);
+        addActor(saw);
         setSize(saw.getWidth(), saw.getHeight());
         h_4 = false;
         z = false;
@@ -40,7 +40,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                 float y = J.a()[i + 1];
                 float time = com.badlogic.gdx.math.n
                         .a(x - lastX, y - lastY) / H;
-                motions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x,
+                motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x,
                         getY() + y, time));
                 lastX = x;
                 lastY = y;
@@ -59,7 +59,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                     float y = J.a()[i + 1];
                     float time = com.badlogic.gdx.math.n
                             .a(x - lastX, y - lastY) / H;
-                    backwards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x, getY()
+                    backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x, getY()
                             + y, time));
                     lastX = x;
                     lastY = y;

@@ -31,8 +31,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         I = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
 
         // Add order matters of course
-        a(H);
-        a(I);
+        addActor(H);
+        addActor(I);
 
         // Both are centred on the actor; the shell starts hidden.
         H.setPosition(getWidth() / 2, getHeight() / 2, 1);
