@@ -185,7 +185,7 @@ public class ChoicePicker extends Group {
         float newX = -selectedIndex * itemSpacing + originX;
         float oldY = content.getY();
         if( animate ) {
-            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
+            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
         }
         else{
             content.setPosition(newX, oldY);

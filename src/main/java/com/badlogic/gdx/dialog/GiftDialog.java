@@ -73,9 +73,9 @@ public class GiftDialog extends BasePopup {
 		giftBoxes.f(Align.bottom);
 
 		// jump animation
-		giftBoxes.addAction(Actions.a(-1, Actions.a(Actions.d(0.8f), Actions.c(1.1f, 0.9f, 0.2f),
-				Actions.c(0.9f, 1.1f, 0.15f), Actions.c(1.08f, 0.92f, 0.1f),
-				Actions.c(0.95f, 1.05f, 0.06f), Actions.c(1.0f, 1.0f, 0.06f))));
+		giftBoxes.addAction(Actions.repeat(-1, Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1.1f, 0.9f, 0.2f),
+				Actions.scaleTo(0.9f, 1.1f, 0.15f), Actions.scaleTo(1.08f, 0.92f, 0.1f),
+				Actions.scaleTo(0.95f, 1.05f, 0.06f), Actions.scaleTo(1.0f, 1.0f, 0.06f))));
 		// touches
 		giftBoxes.a(new InputListener() {
 			@Override
@@ -156,22 +156,22 @@ public class GiftDialog extends BasePopup {
 		final float gx = giftBox.getX();
 		final float gy = giftBox.getY();
 
-		giftBox.addAction(Actions.a(
-				Actions.b(5f, 5f),
-				Actions.b(-5f, 0f),
-				Actions.b(5f, -5f),
-				Actions.b(-5f, 0f),
-				Actions.b(5f, 5f),
-				Actions.b(-10f, -10f),
-				Actions.b(5f, 5f),
-				Actions.a(gx, gy)
+		giftBox.addAction(Actions.sequence(
+				Actions.moveBy(5f, 5f),
+				Actions.moveBy(-5f, 0f),
+				Actions.moveBy(5f, -5f),
+				Actions.moveBy(-5f, 0f),
+				Actions.moveBy(5f, 5f),
+				Actions.moveBy(-10f, -10f),
+				Actions.moveBy(5f, 5f),
+				Actions.moveTo(gx, gy)
 		));
 
 		// The lid pivots from its center for the wiggle rotations.
 		giftBoxUp.f(Align.center);
-		giftBoxUp.addAction(Actions.a(
-				Actions.a(10f), Actions.b(-5f, -5f), Actions.a(-10f), Actions.b(10f, 10f),
-				Actions.a(10f), Actions.b(-5f, 0f), new RunnableAction() {
+		giftBoxUp.addAction(Actions.sequence(
+				Actions.rotateTo(10f), Actions.moveBy(-5f, -5f), Actions.rotateTo(-10f), Actions.moveBy(10f, 10f),
+				Actions.rotateTo(10f), Actions.moveBy(-5f, 0f), new RunnableAction() {
 					@Override
 					public void run() {
 						// add the light
@@ -183,22 +183,22 @@ public class GiftDialog extends BasePopup {
 						light.moveBy(35, 25);
 						light.f(Align.center);
 						light.setScale(2f);
-						light.addAction(Actions.a(-1,
-								Actions.c(360f, 0.1f)
+						light.addAction(Actions.repeat(-1,
+								Actions.rotateBy(360f, 0.1f)
 						));
-						light.addAction(Actions.a(
-								Actions.b(
-										Actions.c(4f, 4f, 0.3f),
-										Actions.a(
-												Actions.d(0.3f),
-												Actions.b(0.1f)
+						light.addAction(Actions.sequence(
+								Actions.parallel(
+										Actions.scaleTo(4f, 4f, 0.3f),
+										Actions.sequence(
+												Actions.delay(0.3f),
+												Actions.fadeOut(0.1f)
 										)
 								),
-								Actions.a()
+								Actions.removeActor()
 						));
 					}
 				},
-				Actions.b(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
+				Actions.moveBy(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
 				new RunnableAction() {
 					@Override
 					public void run() {
@@ -206,7 +206,7 @@ public class GiftDialog extends BasePopup {
 						giveReward(reward);
 					}
 				},
-				Actions.b(0.2f)
+				Actions.fadeOut(0.2f)
 				)
 		);
 	}

@@ -230,9 +230,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 RateDialog.showRateDialog(afterCoinsAction);
             } else {
                 // Buttons animation
-                retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-                menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-                nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+                retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+                menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+                nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
             }
 
             // Calculation stars and gems
@@ -284,10 +284,10 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 // the rest stay hidden.
                 stars[i].setVisible(false);
                 if (i < totalStars) {
-                    stars[i].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i * 0.5f + 1f),
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true),
-                            com.badlogic.gdx.scenes.scene2d.actions.Actions.c(stars[i].getScaleX(), stars[i].getScaleY(), 0.2f)
+                    stars[i].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i * 0.5f + 1f),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(stars[i].getScaleX(), stars[i].getScaleY(), 0.2f)
                     ));
                 }
                 stars[i].setScale(0);
@@ -446,9 +446,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         retryButton.setVisible(false);
         menuButton.setVisible(false);
 
-        continueButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        continueButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
 
         if (!wideLayout) {
             // Narrow layout centres on this actor's width, while the wide branch centres on
@@ -533,8 +533,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         menuButton.setVisible(false);
 
         // Buttons animation
-        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+        retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+        menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
 
         if (!wideLayout) {
             shopButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 30, 4);
@@ -675,9 +675,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.setVisible(true);
             // Re-evaluated here because the coins sequence may have changed what g.f() reports.
             updateLayout();
-            retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-            menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
-            nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(true)));
+            retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+            menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
+            nextButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
         }
     };
 }

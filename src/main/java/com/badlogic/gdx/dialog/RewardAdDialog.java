@@ -24,7 +24,7 @@ public class RewardAdDialog extends Group {
         setSize(adImage.getWidth(), adImage.getHeight());
         lightImage.setPosition(getWidth() / 2.0f, getHeight() / 2.0f, 1);
         lightImage.f(1);
-        lightImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-90.0f, 0.5f)));
+        lightImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0f, 0.5f)));
         SceneUtils.disableTouch(lightImage);
 
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");

@@ -35,11 +35,11 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			// The scale ranges from 20% to 100% of the image width.
 			float scale = RandomUtils.randomFloat(particle.getWidth() * 0.2F, particle.getWidth());
 			particle.setSize(scale, scale);
-			particle.addAction(Actions.a(
-				Actions.c(RandomUtils.randomFloat(0.2F, 0.3F)),
-				Actions.d(RandomUtils.randomFloat(0.1F, 0.3F)),
-				Actions.b(RandomUtils.randomFloat(0.2F, 0.3F)),
-				Actions.a()
+			particle.addAction(Actions.sequence(
+				Actions.fadeIn(RandomUtils.randomFloat(0.2F, 0.3F)),
+				Actions.delay(RandomUtils.randomFloat(0.1F, 0.3F)),
+				Actions.fadeOut(RandomUtils.randomFloat(0.2F, 0.3F)),
+				Actions.removeActor()
 			));
 			// The sparkle starts fully transparent; the sequence fades it in, holds, fades it out,
 			// then removes it.

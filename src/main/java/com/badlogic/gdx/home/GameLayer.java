@@ -336,11 +336,11 @@ public class GameLayer extends ManagedGroup {
         starBurst.setScale(0f);
         // The star burst fades in over 0.2s, then pulses forever, alternating an action with a
         // 0.5s step. The -1 count means the inner sequence never ends on its own.
-        starBurst.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.2f),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f, 1f),
-                                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(0.5f))
+        starBurst.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.2f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.5f, 1f),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f))
                 )
         ));
         starBurst.addAction(new CoinSpawner(this));
@@ -351,9 +351,9 @@ public class GameLayer extends ManagedGroup {
         completeText.setPosition(0f, 0f, 1);
         completeText.f(1);
         completeText.setScale(0f);
-        completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.d(1f),
+        completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
                 new ResetAction(this)
         ));
         IntegrityCheck.run();
@@ -726,20 +726,20 @@ public class GameLayer extends ManagedGroup {
         // Each cloud drifts left by its own width, then jumps back, and this repeats forever. The
         // second cloud covers twice the distance in twice the time, so both move at the same
         // speed.
-        cloud.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud.getWidth(), 0, 50),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud.getWidth(), cloud.getY())
+        cloud.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-cloud.getWidth(), 0, 50),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(cloud.getWidth(), cloud.getY())
                 )
         ));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
         backgroundGroup.addActor(cloud2);
         cloud2.setPosition(cloud.getX() + cloud.getWidth(), cloud.getY());
-        cloud2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-cloud2.getWidth() * 2, 0, 100),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(cloud2.getX(), cloud.getY())
+        cloud2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-cloud2.getWidth() * 2, 0, 100),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(cloud2.getX(), cloud.getY())
                 )
         ));
 

@@ -68,8 +68,8 @@ public class MapScreen extends ManagedGroup {
 			}
 		}));
 		shopButton.f(Align.center);
-		shopButton.addAction(Actions.repeat(-1, Actions.a(Actions.c(0.9f, 0.9f, 0.25f),
-				Actions.c(1f, 1f, 0.25f))));
+		shopButton.addAction(Actions.repeat(-1, Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.25f),
+				Actions.scaleTo(1f, 1f, 0.25f))));
 		IntegrityCheck.verify();
 		if (PlatformBridge.hasRewardEntry()) {
 			mapLayer = new RewardAdDialog("mapLayer");

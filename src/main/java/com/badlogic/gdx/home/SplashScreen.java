@@ -65,7 +65,7 @@ public class SplashScreen extends ManagedGroup {
 		logoImage.aw().L = 0;
 		// The steps run in order: half-second pause, queue loading, wait for the asset manager,
 		// then the remaining delay and the switch to the home screen.
-		logoImage.addAction(Actions.a(Actions.c(0.5f), new RunnableAction() {
+		logoImage.addAction(Actions.sequence(Actions.fadeIn(0.5f), new RunnableAction() {
 			@Override
 			public void run() {
 				loadAssets();

@@ -110,7 +110,7 @@ public class PopupManager {
 		shade.aw().L = 0;
 		container.addActor(shade);
 
-		shade.addAction(Actions.a(Actions.c(0.2f), new com.badlogic.gdx.action.RunnableAction() {
+		shade.addAction(Actions.sequence(Actions.fadeIn(0.2f), new com.badlogic.gdx.action.RunnableAction() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
@@ -127,10 +127,10 @@ public class PopupManager {
 				shade.a(com.badlogic.gdx.graphics.b_2.b);
 				container.addActor(shade);
 
-				shade.addAction(Actions.a(
-						Actions.b(0.2f), Actions.a()));
+				shade.addAction(Actions.sequence(
+						Actions.fadeOut(0.2f), Actions.removeActor()));
 			}
-		}, Actions.a()));
+		}, Actions.removeActor()));
 	}
 
 	public void closeAll() {

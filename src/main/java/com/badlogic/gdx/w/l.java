@@ -46,8 +46,8 @@ public class l {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
         com.badlogic.gdx.scenes.scene2d.Actor actor = new com.badlogic.gdx.scenes.scene2d.Actor();
-        actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
+        actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(action,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 
         return actor;
     }

@@ -158,15 +158,13 @@ public class Actions {
         }
     }
 
-    /** sequence */
-    public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
         SequenceAction sequence = new SequenceAction();
         for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.addAction(action);
         return sequence;
     }
 
-    /** parallel */
-    public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action first, com.badlogic.gdx.scenes.scene2d.Action second) {
+    public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action first, com.badlogic.gdx.scenes.scene2d.Action second) {
         ParallelAction parallel = new ParallelAction();
         parallel.actions.add(first);
         parallel.actions.add(second);
@@ -174,15 +172,14 @@ public class Actions {
     }
 
     /** repeat; a count of -1 repeats forever */
-    public static RepeatAction a(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
+    public static RepeatAction repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
         RepeatAction repeat = new RepeatAction();
         repeat.repeatCount = count;
         repeat.action = action;
         return repeat;
     }
 
-    /** removeActor */
-    public static Action a() {
+    public static Action removeActor() {
         return new Action() {
             private boolean removed;
 
@@ -202,8 +199,7 @@ public class Actions {
         };
     }
 
-    /** visible */
-    public static Action a(final boolean visible) {
+    public static Action visible(final boolean visible) {
         return new Action() {
             @Override
             public boolean act(float delta) {
@@ -213,8 +209,7 @@ public class Actions {
         };
     }
 
-    /** delay */
-    public static DelayAction d(float duration) {
+    public static DelayAction delay(float duration) {
         DelayAction delay = new DelayAction();
         delay.duration = duration;
         return delay;
@@ -227,126 +222,75 @@ public class Actions {
     }
 
     /** moveTo, at once */
-    public static MoveToAction a(float x, float y) {
-        return a(x, y, 0, null);
+    public static MoveToAction moveTo(float x, float y) {
+        return moveTo(x, y, 0, null);
     }
 
-    /** moveTo */
-    public static MoveToAction a(float x, float y, float duration) {
-        return a(x, y, duration, null);
+    public static MoveToAction moveTo(float x, float y, float duration) {
+        return moveTo(x, y, duration, null);
     }
 
-    /** moveTo */
-    public static MoveToAction a(float x, float y, float duration, e interpolation) {
-        return a(x, y, com.badlogic.gdx.utils.Align.bottomLeft, duration, interpolation);
+    public static MoveToAction moveTo(float x, float y, float duration, e interpolation) {
+        return moveToAligned(x, y, com.badlogic.gdx.utils.Align.bottomLeft, duration, interpolation);
     }
 
-    /** moveToAligned */
-    public static MoveToAction a(float x, float y, int alignment, float duration, e interpolation) {
+    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration, e interpolation) {
         MoveToAction move = timed(new MoveToAction(), duration, interpolation);
         move.setPosition(x, y, alignment);
         return move;
     }
 
     /** moveBy, at once */
-    public static Action b(float amountX, float amountY) {
-        return b(amountX, amountY, 0, null);
+    public static Action moveBy(float amountX, float amountY) {
+        return moveBy(amountX, amountY, 0, null);
     }
 
-    /** moveBy */
-    public static Action b(float amountX, float amountY, float duration) {
-        return b(amountX, amountY, duration, null);
+    public static Action moveBy(float amountX, float amountY, float duration) {
+        return moveBy(amountX, amountY, duration, null);
     }
 
-    /** moveBy */
-    public static Action b(float amountX, float amountY, float duration, e interpolation) {
+    public static Action moveBy(float amountX, float amountY, float duration, e interpolation) {
         MoveByAction move = timed(new MoveByAction(), duration, interpolation);
         move.amountX = amountX;
         move.amountY = amountY;
         return move;
     }
 
-    /** scaleTo */
-    public static Action c(float x, float y, float duration) {
-        return c(x, y, duration, null);
+    public static Action scaleTo(float x, float y, float duration) {
+        return scaleTo(x, y, duration, null);
     }
 
-    /** scaleTo */
-    public static Action c(float x, float y, float duration, e interpolation) {
+    public static Action scaleTo(float x, float y, float duration, e interpolation) {
         ScaleToAction scale = timed(new ScaleToAction(), duration, interpolation);
         scale.endX = x;
         scale.endY = y;
         return scale;
     }
 
-    /** rotateBy */
-    public static Action c(float amount, float duration) {
+    public static Action rotateBy(float amount, float duration) {
         RotateByAction rotate = timed(new RotateByAction(), duration, null);
         rotate.amount = amount;
         return rotate;
     }
 
     /** rotateTo, at once */
-    public static Action a(float rotation) {
+    public static Action rotateTo(float rotation) {
         RotateToAction rotate = timed(new RotateToAction(), 0, null);
         rotate.end = rotation;
         return rotate;
     }
 
-    /** alpha */
-    public static Action d(float alpha, float duration) {
+    public static Action alpha(float alpha, float duration) {
         AlphaAction fade = timed(new AlphaAction(), duration, null);
         fade.end = alpha;
         return fade;
     }
 
-    /** fadeOut */
-    public static Action b(float duration) {
-        return d(0, duration);
-    }
-
-    /** fadeIn */
-    public static Action c(float duration) {
-        return d(1, duration);
-    }
-
-    public static SequenceAction sequence(Action... actions) {
-        return a(actions);
-    }
-
-    public static RepeatAction repeat(int count, Action action) {
-        return a(count, action);
-    }
-
-    public static DelayAction delay(float duration) {
-        return d(duration);
-    }
-
-    public static Action removeActor() {
-        return a();
-    }
-
     public static Action fadeOut(float duration) {
-        return b(duration);
+        return alpha(0, duration);
     }
 
-    public static Action moveBy(float amountX, float amountY) {
-        return b(amountX, amountY);
-    }
-
-    public static Action moveBy(float amountX, float amountY, float duration) {
-        return b(amountX, amountY, duration);
-    }
-
-    public static Action rotateBy(float amount, float duration) {
-        return c(amount, duration);
-    }
-
-    public static Action scaleTo(float x, float y, float duration) {
-        return c(x, y, duration);
-    }
-
-    public static Action scaleTo(float x, float y, float duration, e interpolation) {
-        return c(x, y, duration, interpolation);
+    public static Action fadeIn(float duration) {
+        return alpha(1, duration);
     }
 }

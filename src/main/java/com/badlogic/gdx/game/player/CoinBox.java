@@ -56,13 +56,13 @@ public class CoinBox extends Collectible {
 		bouncing = true;
 
 		// spawn coinCount coins one after another, then finish the sequence
-		addAction(Actions.a(Actions.b(0, 25, 0.2f), Actions.a(coinCount, Actions.a(new RunnableAction() {
+		addAction(Actions.sequence(Actions.moveBy(0, 25, 0.2f), Actions.repeat(coinCount, Actions.sequence(new RunnableAction() {
 
 			@Override
 			public void run () {
 				spawnCoin();
 			}
-		}, Actions.d(0.1f))), Actions.a()));
+		}, Actions.delay(0.1f))), Actions.removeActor()));
 
 	}
 
@@ -74,7 +74,7 @@ public class CoinBox extends Collectible {
 		// Coins are moved by actions, not physics, so body sync is turned off.
 		coin.setSyncFromBody(false);
 		// Each coin rises 50 and then triggers itself, crediting it without any contact.
-		coin.addAction(Actions.a(Actions.b(0, 50, 0.2f), new RunnableAction(coin) {
+		coin.addAction(Actions.sequence(Actions.moveBy(0, 50, 0.2f), new RunnableAction(coin) {
 
 			@Override
 			public void run () {

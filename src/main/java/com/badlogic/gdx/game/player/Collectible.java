@@ -120,7 +120,7 @@ public class Collectible extends q {
         d = true;
         b = false;
         final com.badlogic.gdx.scenes.scene2d.actions.MoveToAction effect =
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(
                         e_5.getWidth() / 2.0F,
                         e_5.getHeight() / 2.0F,
                         1, 0.25F,
@@ -131,9 +131,9 @@ public class Collectible extends q {
         // Waits i_4 times 0.02 s, then repeats the move effect forever. The follow action below
         // retargets it each frame.
         addAction(
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.d(i_4 * 0.02F),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, effect)
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i_4 * 0.02F),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, effect)
             )
         );
         i_4++;

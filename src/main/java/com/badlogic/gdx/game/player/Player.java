@@ -531,7 +531,7 @@ public class Player extends q
         bullet.setScale(anim.getScaleX() * getScaleX(), anim.getScaleY());
         bullet.setPosition(getX() + anim.getX() + anim.getWidth() / 2,
                  getY() + anim.getY() + anim.getHeight() / 2 - 5, 1);
-        bullet.addAction(Actions.a(Actions.b(0.1f), Actions.a()));
+        bullet.addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.removeActor()));
     }
 
     /**
@@ -578,8 +578,8 @@ public class Player extends q
         hurtTimer = delay;
         // Removes any earlier flash before starting a new endless visibility blink.
         removeAction(flashAction);
-        flashAction = Actions.a(-1, Actions.a(Actions.a(false), Actions.d(0.1f),
-                                              Actions.a(true), Actions.d(0.1f)));
+        flashAction = Actions.repeat(-1, Actions.sequence(Actions.visible(false), Actions.delay(0.1f),
+                                              Actions.visible(true), Actions.delay(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
         Vector2 savedPosition = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
         createBody();
@@ -755,9 +755,9 @@ public class Player extends q
         f(1);
         // The death jump goes opposite to the facing direction.
         float jumpX = getScaleX() > 0 ? -10 : 10;
-        addAction(Actions.a(Actions.d(0.3f),
-                     Actions.b(new SpinJumpAction(jumpX, 70f, -getHeight() * 2, 3600f),
-                             Actions.a(Actions.d(2f),
+        addAction(Actions.sequence(Actions.delay(0.3f),
+                     Actions.parallel(new SpinJumpAction(jumpX, 70f, -getHeight() * 2, 3600f),
+                             Actions.sequence(Actions.delay(2f),
                                      new PlayerCallbackAction(this)))));
     }
 

@@ -113,8 +113,8 @@ public class PlayerBullet extends q {
             p_2.destroyBody(q_2);
         }
         // start spinning
-        bombImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.c((left ? 1 : -1) * 360, 0.4f)
+        bombImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy((left ? 1 : -1) * 360, 0.4f)
         ));
         B.a(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.BodyDef bd = new com.badlogic.gdx.physics.box2d.BodyDef();

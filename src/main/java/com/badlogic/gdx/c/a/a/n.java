@@ -163,14 +163,14 @@ public class n extends com.badlogic.gdx.c.a.h {
             e_5.d();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
-        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean act(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;
             }
-        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.3f),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
+        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.3f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
     }
 
     float I = 425;
@@ -209,14 +209,14 @@ public class n extends com.badlogic.gdx.c.a.h {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.d();
         }
-        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean act(float delta) {
                 n frog = n.this;
                 frog.G();
                 return true;
             }
-        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.3f),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
+        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.3f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
     }
 }

@@ -17,7 +17,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         h_4 = false;
         z = false;
         saw.f(1);
-        saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-360, 2)));
+        saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360, 2)));
 
         y = false;
         D = com.badlogic.gdx.game.types.ObjectType.Trap;
@@ -40,7 +40,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                 float y = J.a()[i + 1];
                 float time = com.badlogic.gdx.math.n
                         .a(x - lastX, y - lastY) / H;
-                motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x,
+                motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x,
                         getY() + y, time));
                 lastX = x;
                 lastY = y;
@@ -59,7 +59,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                     float y = J.a()[i + 1];
                     float time = com.badlogic.gdx.math.n
                             .a(x - lastX, y - lastY) / H;
-                    backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(getX() + x, getY()
+                    backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x, getY()
                             + y, time));
                     lastX = x;
                     lastY = y;
@@ -67,10 +67,10 @@ public class o extends com.badlogic.gdx.c.a.h {
 
                 // Repeats forward then backward forever; the saw keeps its path start as the loop
                 // point.
-                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.a(motions,
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(motions,
                         backwards)));
             } else {
-                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-1, motions));
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, motions));
             }
         }
     }
