@@ -113,7 +113,7 @@ public abstract class BasePopup extends Group implements f {
     // 显示弹窗
     setVisible(true);
     // Setting the visible flag before the optional animation and the callbacks means a re-entrant
-    // show() from onShow or the listener sees am() true and returns early.
+    // show() from onShow or the listener sees isVisible() true and returns early.
     if (animated) {
       toFront();
     }

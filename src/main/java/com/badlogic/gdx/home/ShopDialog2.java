@@ -237,7 +237,7 @@ public class ShopDialog2 extends ManagedGroup {
 		itemActor.addActor(readActor7);
 		readActor7.setPosition(readActor4.getX() + readActor4.getWidth() - 33, readActor4.getY() + 233, 1);
 		// The item type is stored on the info icon so the shared click listener can read it back
-		// through an().
+		// through getUserObject().
 		readActor7.setUserObject(itemType);
 		
 		AnimationListener touchListener = new AnimationListener() {

@@ -230,7 +230,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 10.0f;
 		final PolygonShape s = new PolygonShape();
-		// The foot sensor is n_() scaled by v_2 wide and w_2 tall, centred below the body at half
+		// The foot sensor is getWidth() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
 		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.getHeight() / 2.0f - 2.0f)), 0.0f);
