@@ -1,6 +1,5 @@
-/* Stand-in for libGDX's Action under its obfuscated name: runs on its actor each frame until act reports it done. a(float) is act. */
+/* Stand-in for libGDX's Action: runs on its actor each frame until act reports it done. */
 package com.badlogic.gdx.scenes.scene2d;
-
 
 public abstract class Action {
     protected Actor actor;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Actor under its obfuscated name: position, size, origin, scale, rotation, colour, visibility, touchability, actions and listeners, hit-testing and coordinates. Members under both names; the engine calls the obfuscated ones. */
+/* Stand-in for libGDX's Actor: position, size, origin, scale, rotation, colour, visibility, touchability, actions and listeners, hit-testing and coordinates. */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -166,7 +166,6 @@ public class Actor {
         return x;
     }
 
-    /** getY(alignment) */
     public float getY(int alignment) {
         float y = getY();
         if ((alignment & Align.top) != 0) y += getHeight();
@@ -212,7 +211,7 @@ public class Actor {
         }
     }
 
-    /** setPosition with the given alignment point at (x, y) */
+    /** Places the given alignment point at (x, y). */
     public void setPosition(float x, float y, int alignment) {
         if ((alignment & Align.right) != 0) x -= getWidth();
         else if ((alignment & Align.left) == 0) x -= getWidth() / 2;
@@ -376,7 +375,7 @@ public class Actor {
 
     // ---- hit-testing and coordinates ----
 
-    /** hit: the deepest actor at the local point, or null */
+    /** The deepest actor at the local point, or null. */
     public Actor hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable != Touchable.enabled) return null;
         if (!isVisible()) return null;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Group under its obfuscated name: an actor holding children, acting and drawing them in order, and hit-testing from the top child down. Members under both names. */
+/* Stand-in for libGDX's Group: an actor holding children, acting and drawing them in order, and hit-testing from the top child down. */
 package com.badlogic.gdx.scenes.scene2d;
 
 import android.graphics.Matrix;
@@ -29,7 +29,7 @@ public class Group extends Actor {
             local.preTranslate(getX(), getY());
         }
         batch.setTransformMatrix(local);
-        drawChildren(batch, parentAlpha * aw().L);
+        drawChildren(batch, parentAlpha * getColor().L);
         batch.setTransformMatrix(old);
     }
 
@@ -52,7 +52,6 @@ public class Group extends Actor {
         return removeActor(actor, true);
     }
 
-    /** removeActor(actor, unfocus) */
     public boolean removeActor(Actor actor, boolean unfocus) {
         if (!children.removeValue(actor, true)) return false;
         if (unfocus && getStage() != null) getStage().unfocus(actor);
@@ -79,7 +78,7 @@ public class Group extends Actor {
         childrenChanged();
     }
 
-    /** clear: children, actions and listeners */
+    /** Clears children, actions and listeners. */
     public void clear() {
         clearActions();
         clearListeners();

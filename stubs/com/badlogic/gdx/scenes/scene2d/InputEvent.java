@@ -1,6 +1,5 @@
-/* Stand-in for libGDX's InputEvent under its obfuscated name: b() cancel, d() getTarget, e() getListenerActor, l() stage y, q() key code. */
+/* Stand-in for libGDX's InputEvent: a touch, enter/exit or key event with its stage position, target and listener actor. */
 package com.badlogic.gdx.scenes.scene2d;
-
 
 public class InputEvent {
     public enum Type {

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's InputListener under its obfuscated name: turns input events into calls in the listener actor's coordinates. Obfuscated a/b (touchDown, touchUp, touchDragged, keyDown, keyUp) hand on to the real names. */
+/* Stand-in for libGDX's InputListener: turns input events into calls in the listener actor's coordinates. */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.math.Vector2;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Stage: a root group shown over a fixed world size stretched to the screen, that acts and draws it each frame and turns screen input into actor events (touch focus, enter and exit; keys go to the root). g()/h() are getWidth/getHeight. */
+/* Stand-in for libGDX's Stage: a root group shown over a fixed world size stretched to the screen, that acts and draws it each frame and turns screen input into actor events (touch focus, enter and exit; keys go to the root). */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
@@ -44,7 +44,7 @@ public class Stage implements InputProcessor {
     }
 
     public boolean addListener(InputListener listener) {
-        return root.a(listener);
+        return root.addListener(listener);
     }
 
     public boolean removeListener(InputListener listener) {

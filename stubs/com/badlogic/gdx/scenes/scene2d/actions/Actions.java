@@ -1,20 +1,21 @@
-/* Stand-in for libGDX's Actions under its obfuscated name: the factory of the standard actions (sequence, parallel, repeat, delay, move, scale, rotate, fade, alpha, visible, remove). */
+/* Stand-in for libGDX's Actions: the factory of the standard actions (sequence, parallel, repeat, delay, move, scale, rotate, fade, alpha, visible, remove). */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.e;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 
 public class Actions {
     /** ParallelAction: runs its actions together until all are done. */
     public static class ParallelAction extends Action {
-        private final Array<com.badlogic.gdx.scenes.scene2d.Action> actions = new Array<com.badlogic.gdx.scenes.scene2d.Action>();
+        private final Array<Action> actions = new Array<Action>();
         private boolean complete;
 
         @Override
         public void setActor(Actor actor) {
-            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.setActor(actor);
+            for (Action action : actions) action.setActor(actor);
             super.setActor(actor);
         }
 
@@ -22,7 +23,7 @@ public class Actions {
         public boolean act(float delta) {
             if (complete) return true;
             complete = true;
-            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) {
+            for (Action action : actions) {
                 if (!action.act(delta)) complete = false;
                 if (getActor() == null) return true;
             }
@@ -32,13 +33,13 @@ public class Actions {
         @Override
         public void restart() {
             complete = false;
-            for (com.badlogic.gdx.scenes.scene2d.Action action : actions) action.restart();
+            for (Action action : actions) action.restart();
         }
     }
 
     /** RepeatAction: restarts its action each time it ends, count times or forever (-1). */
     public static class RepeatAction extends Action {
-        private com.badlogic.gdx.scenes.scene2d.Action action;
+        private Action action;
         private int repeatCount, executedCount;
         private boolean finished;
 
@@ -149,30 +150,30 @@ public class Actions {
 
         @Override
         protected void begin() {
-            start = getTarget().aw().L;
+            start = getTarget().getColor().L;
         }
 
         @Override
         protected void update(float percent) {
-            getTarget().aw().L = start + (end - start) * percent;
+            getTarget().getColor().L = start + (end - start) * percent;
         }
     }
 
-    public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+    public static SequenceAction sequence(Action... actions) {
         SequenceAction sequence = new SequenceAction();
-        for (com.badlogic.gdx.scenes.scene2d.Action action : actions) sequence.addAction(action);
+        for (Action action : actions) sequence.addAction(action);
         return sequence;
     }
 
-    public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action first, com.badlogic.gdx.scenes.scene2d.Action second) {
+    public static ParallelAction parallel(Action first, Action second) {
         ParallelAction parallel = new ParallelAction();
         parallel.actions.add(first);
         parallel.actions.add(second);
         return parallel;
     }
 
-    /** repeat; a count of -1 repeats forever */
-    public static RepeatAction repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
+    /** A count of -1 repeats forever. */
+    public static RepeatAction repeat(int count, Action action) {
         RepeatAction repeat = new RepeatAction();
         repeat.repeatCount = count;
         repeat.action = action;
@@ -221,7 +222,7 @@ public class Actions {
         return action;
     }
 
-    /** moveTo, at once */
+    /** Moves at once. */
     public static MoveToAction moveTo(float x, float y) {
         return moveTo(x, y, 0, null);
     }
@@ -231,7 +232,7 @@ public class Actions {
     }
 
     public static MoveToAction moveTo(float x, float y, float duration, e interpolation) {
-        return moveToAligned(x, y, com.badlogic.gdx.utils.Align.bottomLeft, duration, interpolation);
+        return moveToAligned(x, y, Align.bottomLeft, duration, interpolation);
     }
 
     public static MoveToAction moveToAligned(float x, float y, int alignment, float duration, e interpolation) {
@@ -240,7 +241,7 @@ public class Actions {
         return move;
     }
 
-    /** moveBy, at once */
+    /** Moves at once. */
     public static Action moveBy(float amountX, float amountY) {
         return moveBy(amountX, amountY, 0, null);
     }
@@ -273,7 +274,7 @@ public class Actions {
         return rotate;
     }
 
-    /** rotateTo, at once */
+    /** Turns at once. */
     public static Action rotateTo(float rotation) {
         RotateToAction rotate = timed(new RotateToAction(), 0, null);
         rotate.end = rotation;

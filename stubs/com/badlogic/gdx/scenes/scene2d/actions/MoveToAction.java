@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's MoveToAction (obfuscated name): moves the actor's alignment point to a position. a(x, y, align) is setPosition. */
+/* Stand-in for libGDX's MoveToAction: moves the actor's alignment point to a position. */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.utils.Align;

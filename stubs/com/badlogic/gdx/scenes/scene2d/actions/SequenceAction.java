@@ -1,9 +1,9 @@
-/* Stand-in for libGDX's SequenceAction (obfuscated name): runs its actions one after another. a(Action) is addAction. */
+/* Stand-in for libGDX's SequenceAction: runs its actions one after another. */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 public class SequenceAction extends Action {
     protected final Array<Action> actions = new Array<Action>();

@@ -1,15 +1,15 @@
-/* Stand-in for libGDX's Image: draws a drawable in its bounds with a scaling, optionally filling its parent. Members under both names: a(Scaling) is setScaling, b(boolean) setFillParent. */
+/* Stand-in for libGDX's Image: draws a drawable in its bounds with a scaling, optionally filling its parent. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.badlogic.gdx.utils.ac;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Image extends Actor {
     private Drawable drawable;
@@ -55,7 +55,7 @@ public class Image extends Actor {
         if (drawable == null) return;
         float[] size = scaling.a(drawable.getMinWidth(), drawable.getMinHeight(), getWidth(), getHeight());
         float imageX = (getWidth() - size[0]) / 2, imageY = (getHeight() - size[1]) / 2;
-        com.badlogic.gdx.graphics.Color color = aw();
+        com.badlogic.gdx.graphics.Color color = getColor();
         com.badlogic.gdx.graphics.Color old = new com.badlogic.gdx.graphics.Color(batch.getColor());
         batch.setColor(color.I, color.J, color.K, color.L * parentAlpha);
         if (drawable instanceof TransformDrawable && (getScaleX() != 1 || getScaleY() != 1 || getRotation() != 0)) {

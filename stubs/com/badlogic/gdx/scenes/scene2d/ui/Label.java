@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Label under its obfuscated name: text in a font and colour, aligned in its bounds, optionally wrapped. a(CharSequence) setText, a(int) setAlignment, a(boolean) setWrap, b(float) setFontScale, h()/i() preferred size, k() getText. */
+/* Stand-in for libGDX's Label: text in a font and colour, aligned in its bounds, optionally wrapped. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Label extends Actor {
-    /** LabelStyle */
     public static class LabelStyle {
         public BitmapFont font;
         public Color fontColor;
@@ -108,7 +107,7 @@ public class Label extends Actor {
         else if ((labelAlign & Align.bottom) != 0) top = getY() + textHeight;
         else top = getY() + (getHeight() + textHeight) / 2;
         Color tint = new Color(style.fontColor == null ? Color.WHITE : style.fontColor);
-        tint.mul(aw());
+        tint.mul(getColor());
         tint.L *= parentAlpha;
         for (String line : lines) {
             float lineWidth = style.font.getWidth(line, fontScale);

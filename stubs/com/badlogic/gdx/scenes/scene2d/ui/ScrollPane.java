@@ -1,11 +1,11 @@
-/* Stand-in for libGDX's ScrollPane under its obfuscated name: shows its widget clipped to its bounds and scrolls it when dragged. b(boolean, boolean) is setOverscroll, r(float)/u() set/get the vertical scroll percent, q() updateVisualScroll, u_() layout. */
+/* Stand-in for libGDX's ScrollPane: shows its widget clipped to its bounds and scrolls it when dragged. */
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class ScrollPane extends Group {
     private final Actor widget;
@@ -14,7 +14,7 @@ public class ScrollPane extends Group {
     public ScrollPane(Actor widget) {
         this.widget = widget;
         addActor(widget);
-        a(new InputListener() {
+        addListener(new InputListener() {
             private float lastX, lastY;
 
             @Override
@@ -35,7 +35,7 @@ public class ScrollPane extends Group {
         });
     }
 
-    /** layout: the widget at least as large as the pane, placed by the scroll amounts */
+    /** Makes the widget at least as large as the pane and places it by the scroll amounts. */
     public void layout() {
         float widgetWidth = Math.max(getWidth(), widget.getWidth()), widgetHeight = Math.max(getHeight(), widget.getHeight());
         widget.setSize(widgetWidth, widgetHeight);
@@ -50,7 +50,7 @@ public class ScrollPane extends Group {
         widget.setPosition(-scrollX, getHeight() - widget.getHeight() + scrollY);
     }
 
-    /** setOverscroll: scrolling stops at the edges here either way */
+    /** Scrolling stops at the edges here either way. */
     public void setOverscroll(boolean overscrollX, boolean overscrollY) {
     }
 
@@ -62,7 +62,7 @@ public class ScrollPane extends Group {
         return maxY == 0 ? 0 : scrollY / maxY;
     }
 
-    /** updateVisualScroll: the visual scroll is the scroll here */
+    /** The visual scroll is the scroll here. */
     public void updateVisualScroll() {
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Drawable under its obfuscated name: draws itself in a rectangle and has a minimum size and padding. */
+/* Stand-in for libGDX's Drawable: draws itself in a rectangle and has a minimum size and padding. */
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
