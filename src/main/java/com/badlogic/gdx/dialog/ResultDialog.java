@@ -311,7 +311,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.addActor(coinCounter);
             coinCounter.a(8);
 
-            // Centres coin plus label as one unit inside coinBox. The label width h() must be
+            // Centres coin plus label as one unit inside coinBox. The label width getPrefWidth() must be
             // known first, which is why the text is set before this line.
             coin.setX(coinBox.getX() + coinBox.getWidth() / 2 - (coin.getWidth() + coinCounter.getPrefWidth()) / 2);
             coinCounter.setPosition(coin.getX() + coin.getWidth(), coin.getY() + coin.getHeight() / 2, 8);

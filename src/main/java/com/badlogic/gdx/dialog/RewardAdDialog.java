@@ -71,7 +71,7 @@ public class RewardAdDialog extends Group {
             }
         }));
 
-        // When no rewarded video is ready at construction, the dialog gets the same f(false) call
+        // When no rewarded video is ready at construction, the dialog gets the same setVisible(false) call
         // that closes it after a video.
         if( !AdManager.isVideoReady() ){
             setVisible(false);

@@ -162,7 +162,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.d();
         }
-        // After defeat: wait 0.5 s, call G(), wait 0.4 s, run b(0.3f), then the final action.
+        // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean act(float delta) {
                 n frog = n.this;
