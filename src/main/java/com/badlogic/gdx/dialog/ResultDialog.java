@@ -280,7 +280,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             for (int i = 0; i < 3; i++) {
                 stars[i].setPosition(halos[i].getX() + halos[i].getWidth() / 2, halos[i].getY() + halos[i].getHeight() + 4, 2);
                 // All three stars start hidden with scale 0. Only the first totalStars get a
-                // staggered reveal that scales them back to their natural size (at, au) over 0.2s;
+                // staggered reveal that scales them back to their natural size (getScaleX, getScaleY) over 0.2s;
                 // the rest stay hidden.
                 stars[i].setVisible(false);
                 if (i < totalStars) {
