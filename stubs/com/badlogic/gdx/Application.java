@@ -1,12 +1,5 @@
-/* Stand-in for libGDX's Application under its real name: the real names hand on to a_2's. */
+/* Stand-in for libGDX's Application under its real name; the members live in a_2. */
 package com.badlogic.gdx;
 
 public interface Application extends a_2 {
-    default void exit() {
-        d();
-    }
-
-    default void postRunnable(Runnable runnable) {
-        a(runnable);
-    }
 }

@@ -13,6 +13,10 @@ public interface a_2 {
     /** exit */
     void d();
 
+    default void exit() {
+        d();
+    }
+
     /** log */
     void a(String tag, String message);
 
@@ -21,4 +25,8 @@ public interface a_2 {
 
     /** postRunnable */
     void a(Runnable runnable);
+
+    default void postRunnable(Runnable runnable) {
+        a(runnable);
+    }
 }
