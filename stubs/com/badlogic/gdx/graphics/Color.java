@@ -2,9 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public class Color extends b_2 {
-    public static final Color WHITE = c;
-    public static final Color GRAY = e;
-
     public Color() {
     }
 
@@ -13,6 +10,6 @@ public class Color extends b_2 {
     }
 
     public Color(b_2 color) {
-        super(color.I, color.J, color.K, color.L);
+        super(color);
     }
 }

@@ -3,8 +3,10 @@ package com.badlogic.gdx.graphics;
 
 public class b_2 {
     public static final Color b = new Color(0, 0, 0, 1);
-    public static final Color c = new Color(1, 1, 1, 1);
-    public static final Color e = new Color(0.5f, 0.5f, 0.5f, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
+    public static final Color c = WHITE;
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1);
+    public static final Color e = GRAY;
     public static final Color g = new Color(0, 0, 1, 1);
     public static final Color n = new Color(0, 1, 0, 1);
     public static final Color z = new Color(1, 0, 0, 1);
@@ -19,6 +21,10 @@ public class b_2 {
 
     public b_2(float r, float g, float b, float a) {
         set(r, g, b, a);
+    }
+
+    public b_2(b_2 color) {
+        set(color);
     }
 
     public b_2 set(float r, float g, float b, float a) {
