@@ -2,6 +2,4 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation extends e {
-    /** swing out */
-    public static final Interpolation w = F;
 }

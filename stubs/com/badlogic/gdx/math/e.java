@@ -24,6 +24,8 @@ public abstract class e {
             return a * a * ((2 + 1) * a + 2) + 1;
         }
     };
+    /** swing out */
+    public static final Interpolation w = F;
     /** bounce out */
     public static final Interpolation H = new Interpolation() {
         @Override
