@@ -57,11 +57,6 @@ public class Texture implements f {
         setFilter(minFilter, magFilter);
     }
 
-    /** setFilter */
-    public void a(m.a_2 minFilter, m.a_2 magFilter) {
-        setFilter(TextureFilter.valueOf(minFilter.name()), TextureFilter.valueOf(magFilter.name()));
-    }
-
     @Override
     public void d() {
     }

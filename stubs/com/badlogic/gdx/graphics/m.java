@@ -1,13 +1,7 @@
 /* Stand-in for libGDX's Texture under its obfuscated name; the members live in Texture. */
 package com.badlogic.gdx.graphics;
 
-
 public class m extends Texture {
-    /** TextureFilter */
-    public enum a_2 {
-        Nearest, Linear
-    }
-
     public m(com.badlogic.gdx.k.a_2 file) {
         super(file);
     }

@@ -825,7 +825,7 @@ public class GameLayer extends ManagedGroup {
         for (com.badlogic.gdx.maps.tiled.TiledMapTileSet layer : tiledMap.getTileSets()) {
             if (layer.iterator().hasNext()) {
                 layer.iterator().next().getTextureRegion().k()
-                        .a(com.badlogic.gdx.graphics.m.a_2.Nearest, com.badlogic.gdx.graphics.m.a_2.Nearest);
+                        .a(com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest, com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest);
             }
         }
 
