@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.h.a_2;
+import com.badlogic.gdx.audio.Music;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public class Audio {
         }
     }
 
-    public static class DeviceMusic implements a_2 {
+    public static class DeviceMusic implements Music {
         public final FileHandle file;
         public boolean playing, looping;
         public float volume = 1;
@@ -99,13 +99,13 @@ public class Audio {
         return new DeviceSound(file);
     }
 
-    public a_2 newMusic(FileHandle file) {
+    public Music newMusic(FileHandle file) {
         if (!file.exists()) throw new RuntimeException("Couldn't load music: " + file);
         return new DeviceMusic(file);
     }
 
     /** newMusic */
-    public a_2 b(FileHandle file) {
+    public Music b(FileHandle file) {
         return newMusic(file);
     }
 }

@@ -2,30 +2,30 @@
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle.FileType;
-import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.files.FileHandle;
 
 public class Files {
     /** internal: the app's assets */
-    public a_2 a(String path) {
-        return new a_2(path, FileType.Internal);
+    public FileHandle a(String path) {
+        return new FileHandle(path, FileType.Internal);
     }
 
     /** local: the app's files folder */
-    public a_2 b(String path) {
-        return new a_2(path, FileType.Local);
+    public FileHandle b(String path) {
+        return new FileHandle(path, FileType.Local);
     }
 
     /** classpath */
-    public a_2 c(String path) {
-        return new a_2(path, FileType.Classpath);
+    public FileHandle c(String path) {
+        return new FileHandle(path, FileType.Classpath);
     }
 
     /** external storage */
-    public a_2 d(String path) {
-        return new a_2(path, FileType.External);
+    public FileHandle d(String path) {
+        return new FileHandle(path, FileType.External);
     }
 
-    public a_2 local(String path) {
+    public FileHandle local(String path) {
         return b(path);
     }
 }

@@ -9,15 +9,14 @@ import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.h.b_2;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AssetManager implements f {
+public class AssetManager implements Disposable {
     private final FileHandleResolver resolver;
     private final Map<Class<?>, SynchronousAssetLoader<?, ?>> loaders = new LinkedHashMap<>();
     private final Map<String, Object> assets = new HashMap<>();
@@ -116,7 +115,7 @@ public class AssetManager implements f {
     private void loadNow(AssetDescriptor<?> descriptor) {
         if (assets.containsKey(descriptor.fileName)) return;
         Object asset;
-        if (b_2.class.isAssignableFrom(descriptor.type) || descriptor.type == Sound.class) {
+        if (Sound.class.isAssignableFrom(descriptor.type) || descriptor.type == Sound.class) {
             asset = Gdx.audio.newSound(resolver.resolve(descriptor.fileName));
         } else {
             SynchronousAssetLoader loader = loaderFor(descriptor.type);
@@ -140,7 +139,7 @@ public class AssetManager implements f {
     @Override
     public synchronized void d() {
         for (Object asset : assets.values()) {
-            if (asset instanceof f) ((f) asset).d();
+            if (asset instanceof Disposable) ((Disposable) asset).d();
         }
         assets.clear();
         queue.clear();

@@ -1,15 +1,58 @@
-/* Stand-in for libGDX's Color under its real name; the members live in b_2. */
+/* Stand-in for libGDX's Color under its obfuscated name: fields I, J, K, L are r, g, b, a (0..1). */
 package com.badlogic.gdx.graphics;
 
-public class Color extends b_2 {
+public class Color {
+    public static final Color b = new Color(0, 0, 0, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
+    public static final Color c = WHITE;
+    public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1);
+    public static final Color e = GRAY;
+    public static final Color g = new Color(0, 0, 1, 1);
+    public static final Color n = new Color(0, 1, 0, 1);
+    public static final Color z = new Color(1, 0, 0, 1);
+
+    public float I;
+    public float J;
+    public float K;
+    public float L;
+
     public Color() {
     }
 
     public Color(float r, float g, float b, float a) {
-        super(r, g, b, a);
+        set(r, g, b, a);
     }
 
-    public Color(b_2 color) {
-        super(color);
+    public Color(Color color) {
+        set(color);
+    }
+
+    public Color set(float r, float g, float b, float a) {
+        I = clamp(r);
+        J = clamp(g);
+        K = clamp(b);
+        L = clamp(a);
+        return this;
+    }
+
+    public Color set(Color color) {
+        return set(color.I, color.J, color.K, color.L);
+    }
+
+    public Color mul(Color color) {
+        return set(I * color.I, J * color.J, K * color.K, L * color.L);
+    }
+
+    /** ARGB as Android packs it */
+    public int toArgb() {
+        return Math.round(L * 255) << 24 | Math.round(I * 255) << 16 | Math.round(J * 255) << 8 | Math.round(K * 255);
+    }
+
+    public float toFloatBits() {
+        return Float.intBitsToFloat(toArgb() & 0xfeffffff);
+    }
+
+    private static float clamp(float v) {
+        return v < 0 ? 0 : v > 1 ? 1 : v;
     }
 }

@@ -3,12 +3,12 @@ package com.badlogic.gdx.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import com.badlogic.gdx.k.a_2;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Disposable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Texture implements f {
+public class Texture implements Disposable {
     public enum TextureFilter {
         Nearest, Linear
     }
@@ -16,7 +16,7 @@ public class Texture implements f {
     public Bitmap bitmap;
     private TextureFilter minFilter = TextureFilter.Nearest, magFilter = TextureFilter.Nearest;
 
-    public Texture(a_2 file) {
+    public Texture(FileHandle file) {
         try (InputStream in = file.read()) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -25,7 +25,7 @@ public class Texture implements f {
         if (bitmap == null) throw new RuntimeException("Couldn't decode texture: " + file);
     }
 
-    public Texture(k pixmap) {
+    public Texture(Pixmap pixmap) {
         bitmap = pixmap.bitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 

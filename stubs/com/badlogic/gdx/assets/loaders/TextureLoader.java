@@ -6,15 +6,13 @@ import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.k.a_2;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.utils.Array;
 
 public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader.TextureParameter> {
     public static class TextureParameter extends AssetLoaderParameters<Texture> {
         /** format */
-        public k.b_2 b;
+        public Pixmap.b_2 b;
         /** genMipMaps */
         public boolean c;
         /** minFilter */
@@ -29,7 +27,7 @@ public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader
 
     @Override
     public Texture load(AssetManager manager, String fileName, FileHandle file, TextureParameter parameter) {
-        m texture = new m(file instanceof a_2 ? (a_2) file : new a_2(file.path(), file.type()));
+        Texture texture = new Texture(file instanceof FileHandle ? (FileHandle) file : new FileHandle(file.path(), file.type()));
         if (parameter != null) texture.setFilter(parameter.f, parameter.g);
         return texture;
     }

@@ -3,12 +3,11 @@ package com.badlogic.gdx.g.a;
 
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.k.a_2;
 
 public interface e extends FileHandleResolver {
-    default a_2 a(String fileName) {
+    default FileHandle a(String fileName) {
         FileHandle file = resolve(fileName);
-        return file instanceof a_2 ? (a_2) file : new a_2(file.path(), file.type());
+        return file instanceof FileHandle ? (FileHandle) file : new FileHandle(file.path(), file.type());
     }
 
     @Override

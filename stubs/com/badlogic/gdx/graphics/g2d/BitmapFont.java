@@ -6,12 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class BitmapFont implements f {
+public class BitmapFont implements Disposable {
     /** The pixel size of fonts whose file gives none. */
     public static final float DEFAULT_SIZE = 28;
 
@@ -19,14 +19,14 @@ public class BitmapFont implements f {
     public final Typeface typeface;
     public final float size;
     public final float borderWidth;
-    public final com.badlogic.gdx.graphics.b_2 borderColor;
+    public final com.badlogic.gdx.graphics.Color borderColor;
 
     public BitmapFont(FileHandle fontFile, TextureRegion region) {
         this(fontFile, region, DEFAULT_SIZE, 0, null);
     }
 
     public BitmapFont(FileHandle fontFile, TextureRegion region, float size, float borderWidth,
-            com.badlogic.gdx.graphics.b_2 borderColor) {
+            com.badlogic.gdx.graphics.Color borderColor) {
         this.region = region;
         this.typeface = load(fontFile);
         this.size = size;
@@ -67,8 +67,8 @@ public class BitmapFont implements f {
     }
 
     /** Draws one line whose top is at y. */
-    public void draw(a_2 batch, CharSequence text, float x, float top, float fontScaleX, float fontScaleY,
-            com.badlogic.gdx.graphics.b_2 color) {
+    public void draw(Batch batch, CharSequence text, float x, float top, float fontScaleX, float fontScaleY,
+            com.badlogic.gdx.graphics.Color color) {
         batch.drawText(text, typeface, size, x, top - getAscent() * fontScaleY, fontScaleX, fontScaleY,
                 color, borderWidth, borderColor);
     }

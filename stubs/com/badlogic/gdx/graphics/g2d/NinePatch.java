@@ -21,7 +21,7 @@ public class NinePatch {
         return region.regionHeight;
     }
 
-    public void draw(a_2 batch, float x, float y, float width, float height) {
+    public void draw(Batch batch, float x, float y, float width, float height) {
         int[] srcX = {0, left, region.regionWidth - right, region.regionWidth};
         int[] srcY = {0, top, region.regionHeight - bottom, region.regionHeight};
         float[] dstX = {x, x + left, x + width - right, x + width};

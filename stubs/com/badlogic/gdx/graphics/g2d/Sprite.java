@@ -48,7 +48,7 @@ public class Sprite extends TextureRegion {
         this.scaleY = scaleY;
     }
 
-    public void setColor(com.badlogic.gdx.graphics.b_2 tint) {
+    public void setColor(com.badlogic.gdx.graphics.Color tint) {
         color.set(tint);
     }
 

@@ -3,11 +3,11 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.utils.Array;
 
 public class TextureAtlas extends n {
-    public static class AtlasRegion extends n.a_2 {
+    public static class AtlasRegion extends n.AtlasRegion {
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(new TextureRegion(texture, x, y, width, height));
         }
@@ -31,7 +31,7 @@ public class TextureAtlas extends n {
             /** useMipMaps */
             public boolean e;
             /** format */
-            public k.b_2 f = k.b_2.RGBA8888;
+            public Pixmap.b_2 f = Pixmap.b_2.RGBA8888;
             /** minFilter */
             public Texture.TextureFilter g = Texture.TextureFilter.Nearest;
             /** magFilter */

@@ -3,13 +3,13 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.Array;
 
-public class n implements com.badlogic.gdx.utils.f {
+public class n implements com.badlogic.gdx.utils.Disposable {
     /** AtlasRegion */
-    public static class a_2 extends o {
+    public static class AtlasRegion extends TextureRegion {
         public String name;
         public int index;
 
-        public a_2(TextureRegion region) {
+        public AtlasRegion(TextureRegion region) {
             super(region);
         }
     }

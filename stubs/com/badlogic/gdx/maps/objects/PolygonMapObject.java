@@ -2,16 +2,16 @@
 package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.maps.MapObject;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Polygon;
 
 public class PolygonMapObject extends MapObject {
-    private final i polygon;
+    private final Polygon polygon;
 
-    public PolygonMapObject(i polygon) {
+    public PolygonMapObject(Polygon polygon) {
         this.polygon = polygon;
     }
 
-    public i getPolygon() {
+    public Polygon getPolygon() {
         return polygon;
     }
 }

@@ -2,16 +2,16 @@
 package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.maps.MapObject;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Polyline;
 
 public class PolylineMapObject extends MapObject {
-    private final j polyline;
+    private final Polyline polyline;
 
-    public PolylineMapObject(j polyline) {
+    public PolylineMapObject(Polyline polyline) {
         this.polyline = polyline;
     }
 
-    public j getPolyline() {
+    public Polyline getPolyline() {
         return polyline;
     }
 }

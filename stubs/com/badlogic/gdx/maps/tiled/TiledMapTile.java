@@ -1,13 +1,13 @@
 /* Stand-in for libGDX's TiledMapTile (a static tile): its global id and picture. */
 package com.badlogic.gdx.maps.tiled;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TiledMapTile {
     private final int id;
-    private final o region;
+    private final TextureRegion region;
 
-    public TiledMapTile(int id, o region) {
+    public TiledMapTile(int id, TextureRegion region) {
         this.id = id;
         this.region = region;
     }
@@ -16,7 +16,7 @@ public class TiledMapTile {
         return id;
     }
 
-    public o getTextureRegion() {
+    public TextureRegion getTextureRegion() {
         return region;
     }
 }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.ImageResolver;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
@@ -65,11 +65,11 @@ public abstract class TmxMapLoader {
             int tileHeight = element.getIntAttribute("tileheight", 0);
             int spacing = element.getIntAttribute("spacing", 0);
             int margin = element.getIntAttribute("margin", 0);
-            o picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
+            TextureRegion picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
             int id = firstGid;
             for (int y = margin; y <= picture.getRegionHeight() - tileHeight; y += tileHeight + spacing) {
                 for (int x = margin; x <= picture.getRegionWidth() - tileWidth; x += tileWidth + spacing) {
-                    tileSet.putTile(new TiledMapTile(id++, new o(picture.getTexture(), picture.getRegionX() + x,
+                    tileSet.putTile(new TiledMapTile(id++, new TextureRegion(picture.getTexture(), picture.getRegionX() + x,
                             picture.getRegionY() + y, tileWidth, tileHeight)));
                 }
             }
@@ -123,11 +123,11 @@ public abstract class TmxMapLoader {
         MapObject object;
         Element shape;
         if ((shape = element.getChildByName("polygon")) != null) {
-            com.badlogic.gdx.math.i polygon = new com.badlogic.gdx.math.i(points(shape));
+            com.badlogic.gdx.math.Polygon polygon = new com.badlogic.gdx.math.Polygon(points(shape));
             polygon.a(x, y);
             object = new PolygonMapObject(polygon);
         } else if ((shape = element.getChildByName("polyline")) != null) {
-            com.badlogic.gdx.math.j polyline = new com.badlogic.gdx.math.j(points(shape));
+            com.badlogic.gdx.math.Polyline polyline = new com.badlogic.gdx.math.Polyline(points(shape));
             polyline.a(x, y);
             object = new PolylineMapObject(polyline);
         } else {
@@ -161,7 +161,7 @@ public abstract class TmxMapLoader {
         float x = element.getFloatAttribute("offsetx", element.getFloatAttribute("x", 0));
         float y = mapHeightInPixels - element.getFloatAttribute("offsety", element.getFloatAttribute("y", 0));
         Element image = element.getChildByName("image");
-        o picture = null;
+        TextureRegion picture = null;
         if (image != null) {
             picture = imageResolver.getImage(relative(tmxFile, image.getAttribute("source", "")).path());
             y -= picture.getRegionHeight();

@@ -2,7 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.n;
 import java.util.ArrayList;
 import java.util.List;
 import org.jbox2d.common.Vec2;
@@ -66,7 +65,7 @@ public class Body {
         body.setLinearVelocity(new Vec2(vx, vy));
     }
 
-    public void setLinearVelocity(n v) {
+    public void setLinearVelocity(Vector2 v) {
         setLinearVelocity(v.x, v.y);
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for libGDX's Box2D PolygonShape, handing the work on to JBox2D. */
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Settings;
 import org.jbox2d.common.Vec2;
 
@@ -17,7 +17,7 @@ public class PolygonShape extends Shape {
         shape.setAsBox(hx, hy);
     }
 
-    public void setAsBox(float hx, float hy, n center, float angle) {
+    public void setAsBox(float hx, float hy, Vector2 center, float angle) {
         shape.setAsBox(hx, hy, new Vec2(center.x, center.y), angle);
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for libGDX's Box2D World, handing the work on to JBox2D. */
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
 public class World {
@@ -9,7 +9,7 @@ public class World {
     /** One Contact, re-pointed at the current JBox2D contact for each callback, as libGDX does. */
     private final Contact contact = new Contact();
 
-    public World(n gravity, boolean doSleep) {
+    public World(Vector2 gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
         setContactFilter(null);

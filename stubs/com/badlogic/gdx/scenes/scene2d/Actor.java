@@ -40,7 +40,7 @@ public class Actor {
     }
 
     /** draw */
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         draw((Batch) batch, parentAlpha);
     }
 
@@ -325,7 +325,7 @@ public class Actor {
     }
 
     /** setColor */
-    public void a(com.badlogic.gdx.graphics.b_2 color) {
+    public void a(com.badlogic.gdx.graphics.Color color) {
         setColor(color instanceof Color ? (Color) color : new Color(color));
     }
 

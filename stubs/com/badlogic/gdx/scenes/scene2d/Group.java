@@ -4,10 +4,10 @@ package com.badlogic.gdx.scenes.scene2d;
 import android.graphics.Matrix;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.utils.SnapshotArray;
 
 public class Group extends Actor {
-    private final ag<Actor> children = new ag<Actor>();
+    private final SnapshotArray<Actor> children = new SnapshotArray<Actor>();
     private boolean transform = true;
 
     @Override
@@ -64,7 +64,7 @@ public class Group extends Actor {
     protected void childrenChanged() {
     }
 
-    public ag<Actor> getChildren() {
+    public SnapshotArray<Actor> getChildren() {
         return children;
     }
 

@@ -4,8 +4,8 @@ package com.badlogic.gdx.scenes.scene2d;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +18,15 @@ public class Stage implements InputProcessor {
     }
 
     private final Group root = new Group();
-    private final j camera;
-    private final Batch batch = new d_2();
+    private final OrthographicCamera camera;
+    private final Batch batch = new SpriteBatch();
     private final List<TouchFocus> touchFocuses = new ArrayList<>();
     private final Actor[] pointerOverActors = new Actor[20];
     private final boolean[] pointerTouched = new boolean[20];
     private final int[] pointerScreenX = new int[20], pointerScreenY = new int[20];
 
     public Stage(float worldWidth, float worldHeight) {
-        camera = new j(worldWidth, worldHeight);
+        camera = new OrthographicCamera(worldWidth, worldHeight);
         root.setStage(this);
         root.setSize(worldWidth, worldHeight);
     }

@@ -11,7 +11,7 @@ public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
 	@Override
 	public boolean act(float delta) {
 		Actor actor = getActor();
-		com.badlogic.gdx.graphics.j camera = GameState.camera;
+		com.badlogic.gdx.graphics.OrthographicCamera camera = GameState.camera;
 		if (actor == null || camera == null) {
 			return false;
 		}

@@ -3,11 +3,11 @@ package com.badlogic.gdx.c;
 import com.badlogic.gdx.c.a.a.o;
 import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.game.player.Player;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.j.c.g;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.ChainShape;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
@@ -28,23 +28,23 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   // draws only the mask layers, so they can be placed above other actors
   com.badlogic.gdx.scenes.scene2d.Actor renderGroup = new com.badlogic.gdx.scenes.scene2d.Actor() {
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       drawMaskZones(batch, parentAlpha);
     }
   };
-  com.badlogic.gdx.utils.a_2<Body> bodies = new com.badlogic.gdx.utils.a_2<Body>();
-  com.badlogic.gdx.utils.a_2<q> physicsActors = new com.badlogic.gdx.utils.a_2<q>();
-  com.badlogic.gdx.utils.a_2<com.badlogic.gdx.maps.MapLayer> mapActors = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.maps.MapLayer>();
+  com.badlogic.gdx.utils.Array<Body> bodies = new com.badlogic.gdx.utils.Array<Body>();
+  com.badlogic.gdx.utils.Array<q> physicsActors = new com.badlogic.gdx.utils.Array<q>();
+  com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer> mapActors = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer>();
   Map<String, com.badlogic.gdx.maps.MapLayer> layersByName = new HashMap<String, com.badlogic.gdx.maps.MapLayer>();
 
-  n gravity  = new n(0, 0);
+  Vector2 gravity  = new Vector2(0, 0);
   com.badlogic.gdx.j.h map;
   com.badlogic.gdx.maps.tiled.TiledMap assets;
   World world;
   com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
-  j camera;
+  OrthographicCamera camera;
   
-  public e(com.badlogic.gdx.j.h map, com.badlogic.gdx.graphics.g2d.a_2 batch, World world) {
+  public e(com.badlogic.gdx.j.h map, com.badlogic.gdx.graphics.g2d.Batch batch, World world) {
     this.map = map;
     this.assets = map.a();
     this.world = world;
@@ -114,7 +114,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       saw.setPosition(physicsRect.getPolyline().b(), physicsRect.getPolyline().c(), 1);
       float path[] = new float[physicsRect.getPolyline().a().length];
       System.arraycopy(physicsRect.getPolyline().a(), 0, path, 0, path.length);
-      saw.a(new com.badlogic.gdx.math.j(path));
+      saw.a(new com.badlogic.gdx.math.Polyline(path));
       String move = physicsRect.getProperties().get("move", String.class);
       String speedPx = physicsRect.getProperties().get("speed", String.class);
       if (move != null) {
@@ -218,7 +218,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     String x = actor.getProperties().get("x").toString();
     float left = k.a(x, 0.0f);
     float top = k.a(actor.getProperties().get("y").toString(), 0.0f);
-    com.badlogic.gdx.math.j physicsLine = new com.badlogic.gdx.math.j(actor.getPolyline().a());
+    com.badlogic.gdx.math.Polyline physicsLine = new com.badlogic.gdx.math.Polyline(actor.getPolyline().a());
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
     physicsLine.a(left + getX(), top + getY());
@@ -245,7 +245,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     d_2 actorData = new d_2(objType, new m(physicsLine.b(), physicsLine.c(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
-    actorData.polyline = new com.badlogic.gdx.math.j(Arrays.copyOf(physicsLine.a(), physicsLine.a().length));
+    actorData.polyline = new com.badlogic.gdx.math.Polyline(Arrays.copyOf(physicsLine.a(), physicsLine.a().length));
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
     // Box2D copies the shape into the fixture on creation, so the shape can be freed right after.
@@ -256,7 +256,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   private Fixture createPolygonFixture(com.badlogic.gdx.maps.objects.PolygonMapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
-    i physicsRect = actor.getPolygon();
+    Polygon physicsRect = actor.getPolygon();
     m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
     float edges[] = new float[physicsRect.a().length];
     for (int i=0; i<edges.length; i+=2) {
@@ -276,7 +276,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     shape.set(edges);
     fixtureDef.shape = shape;
     c_2 actorData = new c_2(objType, rect);
-    actorData.polygon = new i(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
+    actorData.polygon = new Polygon(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
     shape.dispose();
@@ -342,7 +342,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   
   // draws every visible layer except the mask layers
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+  public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     batch.b();
     renderer.setView(camera);
     renderer.getBatch().a();
@@ -364,7 +364,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
 
 
   // draws the visible mask layers that are not in mapActors
-  public void drawMaskZones(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+  public void drawMaskZones(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     batch.b();
     renderer.setView(camera);
     renderer.getBatch().a();
@@ -395,7 +395,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
   
   public class d_2 extends com.badlogic.gdx.j.g {
-    public com.badlogic.gdx.math.j polyline;
+    public com.badlogic.gdx.math.Polyline polyline;
     public d_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }
@@ -416,7 +416,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
 
   public class c_2 extends com.badlogic.gdx.j.g {
-    public i polygon;
+    public Polygon polygon;
     public c_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
       super(objType, data);
     }

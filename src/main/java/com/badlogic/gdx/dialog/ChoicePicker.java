@@ -9,10 +9,10 @@ import com.badlogic.gdx.u.ExclusiveToggle;
 
 public class ChoicePicker extends Group {
     // 基本数据
-    com.badlogic.gdx.utils.a_2<Group> items = new com.badlogic.gdx.utils.a_2<>();
+    com.badlogic.gdx.utils.Array<Group> items = new com.badlogic.gdx.utils.Array<>();
 
     private float itemSpacing;
-    private com.badlogic.gdx.utils.a_2<ExclusiveToggle> dots = new com.badlogic.gdx.utils.a_2<>();
+    private com.badlogic.gdx.utils.Array<ExclusiveToggle> dots = new com.badlogic.gdx.utils.Array<>();
     private Group dotRow = new Group();
     Group content = new Group();
 
@@ -185,7 +185,7 @@ public class ChoicePicker extends Group {
         float newX = -selectedIndex * itemSpacing + originX;
         float oldY = content.getY();
         if( animate ) {
-            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(newX, oldY, 0.2f, com.badlogic.gdx.math.e.x)));
+            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(newX, oldY, 0.2f, com.badlogic.gdx.math.Interpolation.x)));
         }
         else{
             content.setPosition(newX, oldY);

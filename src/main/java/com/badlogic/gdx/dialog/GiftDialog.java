@@ -6,7 +6,7 @@ import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.TimeItem;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.helper.ItemAssets;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.RandomUtils;
@@ -39,13 +39,13 @@ public class GiftDialog extends BasePopup {
 		createContent();
 
 		// pop up bg
-		f bgSprite = new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
+		NinePatch bgSprite = new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(bgSprite);
 		addActor(bg);
 		bg.setSize(470, 405);
 		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);
 
-		f txtSprite = new f(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
+		NinePatch txtSprite = new NinePatch(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txtBg = new Image(txtSprite);
 		addActor(txtBg);
 		txtBg.setSize(340, 255);
@@ -198,7 +198,7 @@ public class GiftDialog extends BasePopup {
 						));
 					}
 				},
-				Actions.moveBy(0f, 90f, 0.2f, com.badlogic.gdx.math.e.F),
+				Actions.moveBy(0f, 90f, 0.2f, com.badlogic.gdx.math.Interpolation.F),
 				new RunnableAction() {
 					@Override
 					public void run() {
@@ -271,7 +271,7 @@ public class GiftDialog extends BasePopup {
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		Label lbl = new Label(
-				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c)
+				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.c)
 		);
 		giftBoxes.addActor(lbl);
 		lbl.a(1);

@@ -25,7 +25,7 @@ public class InfoDialog extends BasePopup {
     public InfoDialog() {
         createContent();
 
-        background = new Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
+        background = new Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
         background.setSize(460,540);
         addActor(background);
 
@@ -44,7 +44,7 @@ public class InfoDialog extends BasePopup {
             }
         }));
 
-        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.b_2.c));
+        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.c));
         addActor(titleLabel);
         titleLabel.a(1);
         titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);
@@ -55,7 +55,7 @@ public class InfoDialog extends BasePopup {
 
         // This text and "NAME" are overwritten by refresh once an item is set.
         bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
-                new com.badlogic.gdx.graphics.b_2(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
+                new com.badlogic.gdx.graphics.Color(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
         addActor(bodyLabel);
         bodyLabel.a(10);
         bodyLabel.setWrap(true);

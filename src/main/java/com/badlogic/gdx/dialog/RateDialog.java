@@ -55,12 +55,12 @@ public class RateDialog extends BasePopup {
 
 	protected void buildLayout() {
 		Image overlay = SceneUtils.newFullScreenImage();
-		overlay.a(com.badlogic.gdx.graphics.b_2.b);
+		overlay.a(com.badlogic.gdx.graphics.Color.b);
 		addActor(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
 		overlay.aw().L = 0.4f;
 
-		com.badlogic.gdx.graphics.g2d.f drawable = new com.badlogic.gdx.graphics.g2d.f(
+		com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
 		Image bg = new Image(drawable);
 		addActor(bg);
@@ -72,7 +72,7 @@ public class RateDialog extends BasePopup {
 		title.setPosition(bg.getX() + bg.getWidth() / 2, bg.getY() + bg.getHeight(), 1);
 		title.moveBy(0, -20);
 
-		com.badlogic.gdx.graphics.g2d.f txtbox = new com.badlogic.gdx.graphics.g2d.f(
+		com.badlogic.gdx.graphics.g2d.NinePatch txtbox = new com.badlogic.gdx.graphics.g2d.NinePatch(
 				SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25);
 		Image txt = new Image(txtbox);
 		addActor(txt);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.dialog;
 
 import com.badlogic.gdx.ads.AdManager;
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
@@ -27,7 +27,7 @@ public class ReviveDialog extends BasePopup {
 	public ReviveDialog() {
 		createContent();
 
-		Image bg = new Image(new f(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
+		Image bg = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		addActor(bg);
 		bg.setSize(470, 360);
 		bg.setPosition(getWidth() / 2f, getHeight() / 2f, Align.center);

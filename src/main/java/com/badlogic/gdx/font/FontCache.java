@@ -15,7 +15,7 @@ public class FontCache {
 		return fonts.get(key);
 	}
 
-	public static BitmapFont load(String ttfPath, String key, int size, int borderWidth, com.badlogic.gdx.graphics.b_2 borderColor) {
+	public static BitmapFont load(String ttfPath, String key, int size, int borderWidth, com.badlogic.gdx.graphics.Color borderColor) {
 		BitmapFont font = new BitmapFont(ResourceManager.resolve(ttfPath), null, size, borderWidth, borderColor);
 		fonts.put(key, font);
 		return font;

@@ -5,7 +5,6 @@ import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.widgets.FrameAnimation;
 
@@ -23,23 +22,23 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return c(name);
 	}
 
-	public static o loadNearestSprite(String name) {
+	public static TextureRegion loadNearestSprite(String name) {
 		return b(name);
 	}
 
-	public static o loadRegion(String name) {
+	public static TextureRegion loadRegion(String name) {
 		return b(name);
 	}
 
-	public static o findRegion(String name) {
+	public static TextureRegion findRegion(String name) {
 		return b(name);
 	}
 
-	public static o getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
-		return a(region instanceof o ? (o) region : new o(region), columns, rows, column, row);
+	public static TextureRegion getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
+		return a(region instanceof TextureRegion ? (TextureRegion) region : new TextureRegion(region), columns, rows, column, row);
 	}
 
-	public static o getCell(TextureRegion region, int columns, int rows, int column, int row) {
+	public static TextureRegion getCell(TextureRegion region, int columns, int rows, int column, int row) {
 		return getGridCell(region, columns, rows, column, row);
 	}
 

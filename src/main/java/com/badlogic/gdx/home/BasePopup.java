@@ -3,11 +3,11 @@ package com.badlogic.gdx.home;
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-public abstract class BasePopup extends Group implements f {
+public abstract class BasePopup extends Group implements Disposable {
   protected ManagedGroup owner;
   protected AnimationListener<BasePopup> showListener;
   protected AnimationListener<BasePopup> hideListener;
@@ -34,7 +34,7 @@ public abstract class BasePopup extends Group implements f {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     Image actor = SceneUtils.newFullScreenImage();
     // 半透明背景
-    actor.a(com.badlogic.gdx.graphics.b_2.b);
+    actor.a(com.badlogic.gdx.graphics.Color.b);
     // The background keeps its color and only its alpha is set to 0.7.
     actor.aw().L = 0.7F;
     addActor(actor);

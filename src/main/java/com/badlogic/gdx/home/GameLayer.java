@@ -18,7 +18,7 @@ import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.managers.StageManager;
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -59,14 +59,14 @@ public class GameLayer extends ManagedGroup {
 
     // libGDX core
     World world;
-    com.badlogic.gdx.graphics.g2d.a_2 batch;
+    com.badlogic.gdx.graphics.g2d.Batch batch;
     Player player;
     com.badlogic.gdx.maps.tiled.TiledMap tiledMap;
     com.badlogic.gdx.j.h tiledLevel;
     com.badlogic.gdx.c.e mapLayer;
 
     com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
-    com.badlogic.gdx.graphics.j camera;
+    com.badlogic.gdx.graphics.OrthographicCamera camera;
     boolean inputLocked;
     float mapWidth, mapHeight;
     float cameraMinX, cameraMaxX;
@@ -224,7 +224,7 @@ public class GameLayer extends ManagedGroup {
         SceneUtils.fillScreen(guideGroup);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
-        dim.a(com.badlogic.gdx.graphics.b_2.b);
+        dim.a(com.badlogic.gdx.graphics.Color.b);
         dim.aw().L = 0.7f;
         dim.a(new GuideDismissListener(this));
         IntegrityCheck.run();
@@ -352,7 +352,7 @@ public class GameLayer extends ManagedGroup {
         completeText.f(1);
         completeText.setScale(0f);
         completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.e.H),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.Interpolation.H),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
                 new ResetAction(this)
         ));
@@ -496,7 +496,7 @@ public class GameLayer extends ManagedGroup {
         coinLabel.a(1);
 
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         lifeGroup.addActor(lifeBg);
         lifeBg.setWidth(110f);
         lifeBg.setX(15f);
@@ -508,7 +508,7 @@ public class GameLayer extends ManagedGroup {
         lifeLabel.setPosition(lifeIcon.getX() + lifeIcon.getWidth() + 10, lifeBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         bombGroup.addActor(bombBg);
         bombBg.setWidth(130f);
         bombBg.setX(15f);
@@ -519,7 +519,7 @@ public class GameLayer extends ManagedGroup {
         bombGroup.addActor(bombLabel);
         bombLabel.setPosition(bombIcon.getX() + bombIcon.getWidth() + 10, bombBg.getHeight() / 2f + 2, 8);
         com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.f(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
         coinGroup.addActor(coinBg);
         coinBg.setWidth(170f);
         coinBg.setX(15f);
@@ -606,7 +606,7 @@ public class GameLayer extends ManagedGroup {
         icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
-        overlay.a(com.badlogic.gdx.graphics.b_2.b);
+        overlay.a(com.badlogic.gdx.graphics.Color.b);
         overlay.aw().L = 0.5f;
         group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
@@ -698,7 +698,7 @@ public class GameLayer extends ManagedGroup {
         GameState.reset();
 
         GameState.bonusListener = bonusListener;
-        GameState.camera = new com.badlogic.gdx.graphics.j(screenGroup.getWidth(), screenGroup.getHeight());
+        GameState.camera = new com.badlogic.gdx.graphics.OrthographicCamera(screenGroup.getWidth(), screenGroup.getHeight());
 
         skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
         skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
@@ -747,7 +747,7 @@ public class GameLayer extends ManagedGroup {
         tiledMap = new com.badlogic.gdx.i.a_2().load(mapFile);
         // The physics listeners are attached before the map objects create bodies, so contacts
         // from the first step are already handled.
-        world = new World(new n(0, WorldScale.gravity), true);
+        world = new World(new Vector2(0, WorldScale.gravity), true);
         world.setContactFilter(contactListener);
         world.setContactListener(destructionListener);
 
@@ -755,7 +755,7 @@ public class GameLayer extends ManagedGroup {
 
         GameState.timeLimit = tiledLevel.getTimeLimit();
         GameState.timeLeft = GameState.timeLimit;
-        batch = new com.badlogic.gdx.graphics.g2d.d_2();
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         mapLayer = new com.badlogic.gdx.c.e(tiledLevel, batch, world);
         mapLayer.a();
         stageGroup.addActor(mapLayer);
@@ -776,7 +776,7 @@ public class GameLayer extends ManagedGroup {
         GameState.camera.a();
 
         debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
-        camera = new com.badlogic.gdx.graphics.j(
+        camera = new com.badlogic.gdx.graphics.OrthographicCamera(
                 WorldScale.toWorld(GameState.camera.j),
                 WorldScale.toWorld(GameState.camera.k)
         );
@@ -1090,7 +1090,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         // Debug drawing interrupts the batch so the Box2D renderer can draw with its own camera,
         // then restarts the batch for the drawing that follows.

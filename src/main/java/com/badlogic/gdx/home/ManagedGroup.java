@@ -3,8 +3,8 @@ package com.badlogic.gdx.home;
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.managers.StageManager;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  * Group that fills the display and keeps its BasePopup children in a list, so back handling and
  * disposal can reach them.
  */
-public abstract class ManagedGroup extends Group implements f {
+public abstract class ManagedGroup extends Group implements Disposable {
 
-	protected a_2<BasePopup> managedActors = new a_2<>();
+	protected Array<BasePopup> managedActors = new Array<>();
 
 	public ManagedGroup() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.i;
 
 import app.runtime.hooks.EntryHook;
 import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.w.k;
 import com.badlogic.gdx.w.l;
@@ -43,16 +43,16 @@ public class a_2 extends TmxMapLoader {
 		}
 
 		@Override
-		public o getImage(String name) {
+		public TextureRegion getImage(String name) {
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-			o sprite = l.b(name);
+			TextureRegion sprite = l.b(name);
 			// Any sprite whose k() differs from the shared default is taken as found; otherwise
 			// the name is retried under the directory a_6.
 			if (sprite.k() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
 				return sprite;
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
 			// "img/a.png" under "maps" becomes "maps/a.png".
-			if (g_2.a.c() == com.badlogic.gdx.a_2.a_3.Desktop) {
+			if (g_2.a.c() == com.badlogic.gdx.Application.a_3.Desktop) {
 				return l.b(k.a("%s/%s",
 						a_2.this.a_6, name.substring(name.indexOf('/') + 1)));
 			} else {

@@ -6,14 +6,14 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
 public class c_2 {
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.game.types.ObjectType> c;
+	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.game.types.ObjectType> c;
 	
 	/**
 	 * A null varargs array leaves the list empty rather than failing.
 	 */
 	public c_2(com.badlogic.gdx.game.types.ObjectType... entities) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		this.c = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.game.types.ObjectType>();
+		this.c = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.game.types.ObjectType>();
 		if (entities != null)
 			this.c.a(entities);
 	}

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.j;
 
 import app.runtime.hooks.EntryHook;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,16 +63,16 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	 * A null document is ignored. putAll merges into the existing maps, so old keys missing from
 	 * jsonData survive the load.
 	 */
-	public void a(o jsonData) {
+	public void a(JsonValue jsonData) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		if (jsonData == null)
 			return;
-		o achieves = jsonData.getChild("achieves");
+		JsonValue achieves = jsonData.getChild("achieves");
 
-		o il = jsonData.getChild("il");
-		o is = jsonData.getChild("is");
-		o lr = jsonData.getChild("lr");
-		o rds = jsonData.getChild("rds");
+		JsonValue il = jsonData.getChild("il");
+		JsonValue is = jsonData.getChild("is");
+		JsonValue lr = jsonData.getChild("lr");
+		JsonValue rds = jsonData.getChild("rds");
 
 		a_5.putAll(toStringIntMap(achieves));
 		e.putAll(toIntMap(il));
@@ -92,18 +92,18 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	 * Writes the same keys that a(o) reads, so a save then load round-trips all five maps and four
 	 * flags.
 	 */
-	public o c() {
+	public JsonValue c() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		o root = new o(o.c_2.object);
+		JsonValue root = new JsonValue(JsonValue.c_2.object);
 		root.a("achieves", toJsonObject(a_5));
 		root.a("il", toJsonObject(e));
 		root.a("is", toJsonObject(c));
 		root.a("lr", toJsonObject(b));
 		root.a("rds", toJsonObject(d));
-		root.a("isr", new o(f));
-		root.a("iss", new o(g));
-		root.a("ism", new o(h));
-		root.a("isna", new o(i));
+		root.a("isr", new JsonValue(f));
+		root.a("iss", new JsonValue(g));
+		root.a("ism", new JsonValue(h));
+		root.a("isna", new JsonValue(i));
 		return root;
 	}
 

@@ -25,7 +25,7 @@ import com.badlogic.gdx.game.player.y;
 import com.badlogic.gdx.j.c.f;
 import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.helper.ParseUtils;
 
 import java.util.HashMap;
@@ -44,12 +44,12 @@ public class h
 	float startX,startY;
 	int timeLimit;
 	
-	a_2<com.badlogic.gdx.maps.MapObject>  groundTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
-	a_2<com.badlogic.gdx.maps.MapObject>  trapTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
-	a_2<com.badlogic.gdx.maps.MapObject>  maskTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
-	a_2<com.badlogic.gdx.maps.MapObject>  eventTiles = new a_2<com.badlogic.gdx.maps.MapObject>();
+	Array<com.badlogic.gdx.maps.MapObject>  groundTiles = new Array<com.badlogic.gdx.maps.MapObject>();
+	Array<com.badlogic.gdx.maps.MapObject>  trapTiles = new Array<com.badlogic.gdx.maps.MapObject>();
+	Array<com.badlogic.gdx.maps.MapObject>  maskTiles = new Array<com.badlogic.gdx.maps.MapObject>();
+	Array<com.badlogic.gdx.maps.MapObject>  eventTiles = new Array<com.badlogic.gdx.maps.MapObject>();
 	/* 配置文件中的地图元素 */
-	a_2<e> elements = new a_2<e>();
+	Array<e> elements = new Array<e>();
 	
 	/* 地图参数 */
 	Map<String,String> params=new HashMap<String, String>();
@@ -65,22 +65,22 @@ public class h
 		load(map);
 	}
 
-	public a_2<com.badlogic.gdx.maps.MapObject> getTraps() {
+	public Array<com.badlogic.gdx.maps.MapObject> getTraps() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return trapTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.maps.MapObject> getGrounds() {
+	public Array<com.badlogic.gdx.maps.MapObject> getGrounds() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return groundTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.maps.MapObject> getMasks() {
+	public Array<com.badlogic.gdx.maps.MapObject> getMasks() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return maskTiles;
 	}
 	
-	public a_2<com.badlogic.gdx.maps.MapObject> getEvents() {
+	public Array<com.badlogic.gdx.maps.MapObject> getEvents() {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return eventTiles;
 	}
@@ -1104,22 +1104,22 @@ public class h
 	}
 
 	/** getTraps */
-	public a_2<com.badlogic.gdx.maps.MapObject> b() {
+	public Array<com.badlogic.gdx.maps.MapObject> b() {
 		return getTraps();
 	}
 
 	/** getGrounds */
-	public a_2<com.badlogic.gdx.maps.MapObject> c() {
+	public Array<com.badlogic.gdx.maps.MapObject> c() {
 		return getGrounds();
 	}
 
 	/** getMasks */
-	public a_2<com.badlogic.gdx.maps.MapObject> d() {
+	public Array<com.badlogic.gdx.maps.MapObject> d() {
 		return getMasks();
 	}
 
 	/** getEvents */
-	public a_2<com.badlogic.gdx.maps.MapObject> e() {
+	public Array<com.badlogic.gdx.maps.MapObject> e() {
 		return getEvents();
 	}
 

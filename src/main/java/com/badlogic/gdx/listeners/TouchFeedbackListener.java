@@ -45,7 +45,7 @@ public class TouchFeedbackListener extends InputListener {
         this.button = button;
         this.startY=event.getStageY();
 
-        tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.e);
+        tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.e);
         if (clickSound!=null&& !clickSound.isEmpty()) {
             SoundManager.playSound(clickSound);
         }
@@ -60,14 +60,14 @@ public class TouchFeedbackListener extends InputListener {
    // A vertical drift of more than 20 units counts as a scroll: the colour is restored but the
    // callback does not fire.
    if (Math.abs(event.getStageY()-startY)>20) {
-       tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
+       tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
        return;
    }
         if (event.getListenerActor().hit(x, y,true)!=null) {
-            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
             this.callback.onEvent((Actor) event.getListenerActor());
         } else {
-            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.b_2.c);
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
         }
     }
 
@@ -75,7 +75,7 @@ public class TouchFeedbackListener extends InputListener {
     /**
      * 递归遍历actor,包括子节点，改变actor的颜色
      */
-    public static void tintRecursively(Actor actor, com.badlogic.gdx.graphics.b_2 color) {
+    public static void tintRecursively(Actor actor, com.badlogic.gdx.graphics.Color color) {
         // Groups are not tinted themselves; only leaf actors receive the colour.
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren())

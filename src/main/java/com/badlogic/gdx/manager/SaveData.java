@@ -5,7 +5,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.j.d_2;
 import com.badlogic.gdx.u.SecureFloat;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.utils.JsonValue;
 
 /**
  * Keeps the player's saved game: one document, read from the app's local files on first use and
@@ -29,7 +29,7 @@ public class SaveData {
 		document.h = true;
 		FileHandle file = Gdx.files.local(FILE);
 		if (file.exists()) {
-			document.a(o.parse(file.readString()));
+			document.a(JsonValue.parse(file.readString()));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.managers;
 
 import com.badlogic.gdx.callbacks.AnimationListener;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.u.SecureFloat;
 
 /**
@@ -29,7 +29,7 @@ public class GameState {
 	public static String currentMusic;
 	public static String lastMusic;
 
-	public static j camera;
+	public static OrthographicCamera camera;
 	/** Told when a gravity bonus is taken, with the bonus. */
 	public static AnimationListener<com.badlogic.gdx.game.player.FallingItem> bonusListener;
 

@@ -2,7 +2,7 @@ package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.home.ManagedGroup;
-import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -68,7 +68,7 @@ public class PopupManager {
 		return getInstance().top();
 	}
 
-	ag<ManagedGroup> items;
+	SnapshotArray<ManagedGroup> items;
 	InputListener stage = new InputListener() {
 		{
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -96,7 +96,7 @@ public class PopupManager {
 
 	private PopupManager() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		items = new ag<ManagedGroup>();
+		items = new SnapshotArray<ManagedGroup>();
 		container = new Group();
 		container.h(false);
 	}
@@ -106,7 +106,7 @@ public class PopupManager {
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-		shade.a(com.badlogic.gdx.graphics.b_2.b);
+		shade.a(com.badlogic.gdx.graphics.Color.b);
 		shade.aw().L = 0;
 		container.addActor(shade);
 
@@ -124,7 +124,7 @@ public class PopupManager {
 				show(item);
 
 				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-				shade.a(com.badlogic.gdx.graphics.b_2.b);
+				shade.a(com.badlogic.gdx.graphics.Color.b);
 				container.addActor(shade);
 
 				shade.addAction(Actions.sequence(

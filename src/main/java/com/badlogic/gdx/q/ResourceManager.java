@@ -3,10 +3,10 @@ package com.badlogic.gdx.q;
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.k.a_2;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import logging.AppLog;
 
@@ -49,12 +49,12 @@ public class ResourceManager {
 		}
 	}
 
-	public static a_2 resolve(String name) {
+	public static FileHandle resolve(String name) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getFileResolver().a(name);
 	}
 
-	public static a_2 locateFile(String fileName) {
+	public static FileHandle locateFile(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().findFile(fileName);
 	}
@@ -64,12 +64,12 @@ public class ResourceManager {
 		getInstance().fileResolver = fileResolver;
 	}
 
-	public static com.badlogic.gdx.g.e getAssetManager() {
+	public static com.badlogic.gdx.assets.AssetManager getAssetManager() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().assetManager;
 	}
 
-	public static void setAssetManager(com.badlogic.gdx.g.e assetManager) {
+	public static void setAssetManager(com.badlogic.gdx.assets.AssetManager assetManager) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().assetManager = assetManager;
 	}
@@ -83,10 +83,10 @@ public class ResourceManager {
 	 * Keys must be unique; a second registration under the same key throws instead of replacing
 	 * the first.
 	 */
-	public static void registerDisposable(Object cacheName, f disposable) {
+	public static void registerDisposable(Object cacheName, Disposable disposable) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		Map<Object, f> disposables = getInstance().disposables;
+		Map<Object, Disposable> disposables = getInstance().disposables;
 		if (disposables.containsKey(cacheName)) {
 			throw new RuntimeException(
 					"A Disposable cache already used key :" + cacheName);
@@ -94,12 +94,12 @@ public class ResourceManager {
 		disposables.put(cacheName, disposable);
 	}
 
-	public static f getDisposable(String cacheName) {
+	public static Disposable getDisposable(String cacheName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().disposables.get(cacheName);
 	}
 
-	public static o getRegion(String fileName) {
+	public static TextureRegion getRegion(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().loadRegion(fileName);
 	}
@@ -114,7 +114,7 @@ public class ResourceManager {
 		return getInstance().createBlankDrawable();
 	}
 
-	public static m getNoPicTexture() {
+	public static Texture getNoPicTexture() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().loadNoPicTexture();
 	}
@@ -124,45 +124,45 @@ public class ResourceManager {
 		getInstance().markUsed(assetPath);
 	}
 
-	m blankTexture;
+	Texture blankTexture;
 
-	m noPicTexture;
+	Texture noPicTexture;
 
 	TextureRegionDrawable blankDrawable;
 
-	Map<Object, f> disposables;
+	Map<Object, Disposable> disposables;
 
-	Set<f> disposableSet;
+	Set<Disposable> disposableSet;
 
-	Map<String, o> regionCache;
+	Map<String, TextureRegion> regionCache;
 
 	Map<String, com.badlogic.gdx.scenes.scene2d.utils.Drawable> drawableCache;
 
-	com.badlogic.gdx.utils.a_2<String> searchPaths;
+	com.badlogic.gdx.utils.Array<String> searchPaths;
 
 	com.badlogic.gdx.g.a.e fileResolver;
 
-	com.badlogic.gdx.g.e assetManager;
+	com.badlogic.gdx.assets.AssetManager assetManager;
 
 	private ResourceManager() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		disposables = new HashMap<Object, f>();
-		disposableSet = new HashSet<f>();
-		regionCache = new HashMap<String, o>();
+		disposables = new HashMap<Object, Disposable>();
+		disposableSet = new HashSet<Disposable>();
+		regionCache = new HashMap<String, TextureRegion>();
 		drawableCache = new HashMap<String, com.badlogic.gdx.scenes.scene2d.utils.Drawable>();
-		searchPaths = new com.badlogic.gdx.utils.a_2<String>();
+		searchPaths = new com.badlogic.gdx.utils.Array<String>();
 		fileResolver = new com.badlogic.gdx.g.a.e() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
 
 			@Override
-			public a_2 a(String fileName) {
+			public FileHandle a(String fileName) {
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 				return findFile(fileName);
 			}
 		};
-		assetManager = new com.badlogic.gdx.g.e(fileResolver);
+		assetManager = new com.badlogic.gdx.assets.AssetManager(fileResolver);
 	}
 
 	private com.badlogic.gdx.scenes.scene2d.utils.Drawable loadDrawable(String fileName) {
@@ -195,46 +195,46 @@ public class ResourceManager {
 	 * Every call returns a new o wrapping the cached one, so callers can change their copy without
 	 * touching the cache.
 	 */
-	private o loadRegion(String fileName) {
+	private TextureRegion loadRegion(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (regionCache.containsKey(fileName)) {
-			return new o(regionCache.get(fileName));
+			return new TextureRegion(regionCache.get(fileName));
 		}
 
 		// Atlases registered through retain() are searched in registration order before falling
 		// back to a standalone texture.
 		for (String path : searchPaths) {
-			o region = findRegion(fileName, path);
+			TextureRegion region = findRegion(fileName, path);
 			if (region != null) {
 				regionCache.put(fileName, region);
-				return new o(region);
+				return new TextureRegion(region);
 			}
 		}
 
 		// A missing texture still gets cached here (as the no-pic texture), so later lookups of
 		// the same name skip the search.
-		o region = new o(loadTexture(fileName));
+		TextureRegion region = new TextureRegion(loadTexture(fileName));
 		regionCache.put(fileName, region);
-		return new o(region);
+		return new TextureRegion(region);
 	}
 
-	private m loadTexture(String fileName) {
+	private Texture loadTexture(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		if (assetManager.b(fileName, m.class)) {
-			return assetManager.a(fileName, m.class);
+		if (assetManager.b(fileName, Texture.class)) {
+			return assetManager.a(fileName, Texture.class);
 		}
 		if (!resolve(fileName).b()) {
 			AppLog.error("ResourceManager", "No texture named [" + fileName
 					+ "] found!");
 			return loadNoPicTexture();
 		}
-		assetManager.c(fileName, m.class);
+		assetManager.c(fileName, Texture.class);
 		// Loading is forced to finish synchronously so the texture can be fetched right away.
 		assetManager.d(fileName);
-		return assetManager.a(fileName, m.class);
+		return assetManager.a(fileName, Texture.class);
 	}
 
-	private o findRegion(String fileName, String pakFile) {
+	private TextureRegion findRegion(String fileName, String pakFile) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Atlases are queued and finished synchronously on first use, so the first lookup through
 		// a new path may stall.
@@ -246,7 +246,7 @@ public class ResourceManager {
 		if (atlas == null) {
 			return null;
 		}
-		n.a_2 region = atlas.a(fileName);
+		n.AtlasRegion region = atlas.a(fileName);
 		if (region == null && fileName.lastIndexOf('.') >= 0) {
 			// Retries without the extension, e.g. "icon.png" becomes "icon"; a name with no '.'
 			// has none to drop and goes on to the next atlas.
@@ -256,24 +256,24 @@ public class ResourceManager {
 		return region != null ? region : null;
 	}
 
-	private m loadNoPicTexture() {
+	private Texture loadNoPicTexture() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (noPicTexture == null) {
-			noPicTexture = new m(g_2.e.a("no_pic.png"));
+			noPicTexture = new Texture(g_2.e.a("no_pic.png"));
 		}
 		return noPicTexture;
 	}
 
-	private m createBlankTexture() {
+	private Texture createBlankTexture() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (blankTexture == null) {
 			// An 8x8 texture filled with a single colour, built once and reused by the blank
 			// drawable.
-			com.badlogic.gdx.graphics.k pixmap = new com.badlogic.gdx.graphics.k(8, 8,
-					com.badlogic.gdx.graphics.k.b_2.RGBA8888);
-			pixmap.a(com.badlogic.gdx.graphics.b_2.c);
+			com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(8, 8,
+					com.badlogic.gdx.graphics.Pixmap.b_2.RGBA8888);
+			pixmap.a(com.badlogic.gdx.graphics.Color.c);
 			pixmap.a();
-			blankTexture = new m(pixmap);
+			blankTexture = new Texture(pixmap);
 			// The pixmap is released once its pixels are in the texture; the texture itself is
 			// freed in disposeAll.
 			pixmap.d();
@@ -284,7 +284,7 @@ public class ResourceManager {
 	private com.badlogic.gdx.scenes.scene2d.utils.Drawable createBlankDrawable() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (blankDrawable == null) {
-			blankDrawable = new TextureRegionDrawable(new o(createBlankTexture()));
+			blankDrawable = new TextureRegionDrawable(new TextureRegion(createBlankTexture()));
 		}
 		return blankDrawable;
 	}
@@ -293,9 +293,9 @@ public class ResourceManager {
 	 * Tries local, classpath, the resource folder, then external storage, each only when its flag
 	 * is on; if none exists the last handle tried is returned, or null when every flag is off.
 	 */
-	private a_2 findFile(String fileName) {
+	private FileHandle findFile(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		a_2 handle = null;
+		FileHandle handle = null;
 		if (useLocal) {
 
 			handle = g_2.e.b(fileName);
@@ -310,7 +310,7 @@ public class ResourceManager {
 			}
 		}
 		if (useResourceFolder) {
-			handle = new a_2(folder + "/" + fileName);
+			handle = new FileHandle(folder + "/" + fileName);
 			if (handle.b()) {
 				return handle;
 			}
@@ -332,7 +332,7 @@ public class ResourceManager {
 		searchPaths.d();
 		// Each dispose is wrapped so one failing resource does not stop the rest from being
 		// released.
-		for (f disposable : disposableSet) {
+		for (Disposable disposable : disposableSet) {
 			try {
 				disposable.d();
 			} catch (Exception e) {
@@ -340,7 +340,7 @@ public class ResourceManager {
 			}
 		}
 		disposableSet.clear();
-		for (Map.Entry<Object, f> disposable : disposables.entrySet()) {
+		for (Map.Entry<Object, Disposable> disposable : disposables.entrySet()) {
 			if (disposable.getValue() != null) {
 				try {
 					disposable.getValue().d();

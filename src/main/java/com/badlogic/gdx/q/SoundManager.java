@@ -2,7 +2,7 @@ package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import logging.AppLog;
 
 import java.util.HashMap;
@@ -43,14 +43,14 @@ public class SoundManager {
 		getInstance().stopMusic();
 	}
 
-	public static com.badlogic.gdx.h.a_2 playMusic(String fileName) {
+	public static com.badlogic.gdx.audio.Music playMusic(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().playMusicInternal(fileName);
 	}
 
-	public static com.badlogic.gdx.h.a_2 playMusicOnce(String fileName) {
+	public static com.badlogic.gdx.audio.Music playMusicOnce(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		com.badlogic.gdx.h.a_2 music = getInstance().playMusicInternal(fileName);
+		com.badlogic.gdx.audio.Music music = getInstance().playMusicInternal(fileName);
 		if (music != null) {
 			music.a(false);
 		}
@@ -59,13 +59,13 @@ public class SoundManager {
 
 	public static long lastPlayedId;
 
-	public static com.badlogic.gdx.h.b_2 playSound(String fileName) {
+	public static com.badlogic.gdx.audio.Sound playSound(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().playSoundNoLoop(fileName);
 	}
 
-	public static com.badlogic.gdx.h.b_2 loadSound(String fileName) {
+	public static com.badlogic.gdx.audio.Sound loadSound(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().loadSoundAsset(fileName);
 	}
@@ -75,7 +75,7 @@ public class SoundManager {
 		return getInstance().currentMusicName;
 	}
 
-	com.badlogic.gdx.h.a_2 music;
+	com.badlogic.gdx.audio.Music music;
 
 	String currentMusicName;
 
@@ -83,13 +83,13 @@ public class SoundManager {
 
 	boolean soundEnabled = true;
 
-	a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> musicListeners = new a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
+	Array<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> musicListeners = new Array<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
 
-	a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> soundListeners = new a_2<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
+	Array<com.badlogic.gdx.callbacks.AnimationListener<Boolean>> soundListeners = new Array<com.badlogic.gdx.callbacks.AnimationListener<Boolean>>();
 
-	Map<com.badlogic.gdx.h.b_2, a_2<Long>> soundIds = new HashMap<com.badlogic.gdx.h.b_2, a_2<Long>>();
+	Map<com.badlogic.gdx.audio.Sound, Array<Long>> soundIds = new HashMap<com.badlogic.gdx.audio.Sound, Array<Long>>();
 
-	Map<String, com.badlogic.gdx.h.b_2> soundCache = new HashMap<String, com.badlogic.gdx.h.b_2>();
+	Map<String, com.badlogic.gdx.audio.Sound> soundCache = new HashMap<String, com.badlogic.gdx.audio.Sound>();
 
 	float musicVolume = 1.0f, soundVolume = 1.0f;
 
@@ -97,16 +97,16 @@ public class SoundManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 	}
 
-	private com.badlogic.gdx.h.b_2 loadSoundAsset(String fileName) {
+	private com.badlogic.gdx.audio.Sound loadSoundAsset(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		try {
 			// Loads synchronously on first request; any failure is logged and turns into null
 			// rather than an exception.
-			if (!ResourceManager.getAssetManager().b(fileName, com.badlogic.gdx.h.b_2.class)) {
-				ResourceManager.getAssetManager().c(fileName, com.badlogic.gdx.h.b_2.class);
+			if (!ResourceManager.getAssetManager().b(fileName, com.badlogic.gdx.audio.Sound.class)) {
+				ResourceManager.getAssetManager().c(fileName, com.badlogic.gdx.audio.Sound.class);
 				ResourceManager.getAssetManager().d(fileName);
 			}
-			return ResourceManager.getAssetManager().a(fileName, com.badlogic.gdx.h.b_2.class);
+			return ResourceManager.getAssetManager().a(fileName, com.badlogic.gdx.audio.Sound.class);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			AppLog.error("SoundManager", "getLoadAssetSound> asset load sound named ["
@@ -123,16 +123,16 @@ public class SoundManager {
 		}
 	}
 
-	private com.badlogic.gdx.h.b_2 playSoundNoLoop(String fileName) {
+	private com.badlogic.gdx.audio.Sound playSoundNoLoop(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return playSoundInternal(fileName, false);
 	}
 
-	private com.badlogic.gdx.h.b_2 playSoundInternal(String fileName, boolean isLooping) {
+	private com.badlogic.gdx.audio.Sound playSoundInternal(String fileName, boolean isLooping) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		com.badlogic.gdx.h.b_2 cachedSound = loadSoundAsset(fileName);
+		com.badlogic.gdx.audio.Sound cachedSound = loadSoundAsset(fileName);
 
 		// When sound is off the asset is still loaded and returned, but nothing plays and no id is
 		// tracked.
@@ -151,11 +151,11 @@ public class SoundManager {
 	 * Ids are kept per sound so pause and resume can reach every instance that was started; the
 	 * list only grows.
 	 */
-	private void trackSoundId(com.badlogic.gdx.h.b_2 cachedSound, long id) {
+	private void trackSoundId(com.badlogic.gdx.audio.Sound cachedSound, long id) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		a_2<Long> ids = null;
+		Array<Long> ids = null;
 		if (!soundIds.containsKey(cachedSound)) {
-			ids = new a_2<Long>();
+			ids = new Array<Long>();
 			soundIds.put(cachedSound, ids);
 		} else {
 			ids = soundIds.get(cachedSound);
@@ -168,7 +168,7 @@ public class SoundManager {
 
 	private void pauseSounds() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		for (Map.Entry<com.badlogic.gdx.h.b_2, a_2<Long>> cachedSound : soundIds
+		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
 				.entrySet()) {
 			for (long id : cachedSound.getValue()) {
 				cachedSound.getKey().a(id);
@@ -179,7 +179,7 @@ public class SoundManager {
 
 	private void resumeSounds() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		for (Map.Entry<com.badlogic.gdx.h.b_2, a_2<Long>> cachedSound : soundIds
+		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
 				.entrySet()) {
 			for (long id : cachedSound.getValue()) {
 				cachedSound.getKey().b(id);
@@ -192,13 +192,13 @@ public class SoundManager {
 	 */
 	private void disposeSounds() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		for (com.badlogic.gdx.h.b_2 sound : soundCache.values()) {
+		for (com.badlogic.gdx.audio.Sound sound : soundCache.values()) {
 			sound.d();
 		}
 		soundCache.clear();
 	}
 
-	private com.badlogic.gdx.h.a_2 playMusicInternal(String fileName) {
+	private com.badlogic.gdx.audio.Music playMusicInternal(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (music != null) {
 			// Asking for the track already loaded restarts playback at the current volume instead

@@ -73,7 +73,7 @@ public class AssetSetup {
         // Runs before the new resolver and manager are installed.
         ResourceManager.getAssetManager().d();
         ResourceManager.setFileResolver(resolver);
-        ResourceManager.setAssetManager(new com.badlogic.gdx.g.e(resolver));
+        ResourceManager.setAssetManager(new com.badlogic.gdx.assets.AssetManager(resolver));
         ResourceManager.getAssetManager().a(TextureAtlas.class, new PageAtlasLoader(resolver));
     }
 

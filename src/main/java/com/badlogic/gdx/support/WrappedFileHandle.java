@@ -5,7 +5,7 @@ import com.badlogic.gdx.files.FileHandle;
 /**
  * A file handle standing for another: the same path and type, read as it is.
  */
-public class WrappedFileHandle extends com.badlogic.gdx.k.a_2 {
+public class WrappedFileHandle extends com.badlogic.gdx.files.FileHandle {
 	public WrappedFileHandle(FileHandle file) {
 		super(file.path(), file.type());
 	}

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.w.k;
 
 import java.util.HashMap;
@@ -17,23 +17,23 @@ public abstract class ValueMaps {
      * SecureFloat values are written as their decoded number, all other values as their toString
      * text; a null value throws.
      */
-    public static o toJsonObject(Map<?, ?> map) {
+    public static JsonValue toJsonObject(Map<?, ?> map) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        o jsonMap = new o(o.c_2.object);
+        JsonValue jsonMap = new JsonValue(JsonValue.c_2.object);
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();
             if (pairs.getValue() instanceof SecureFloat) {
-                jsonMap.a(pairs.getKey().toString(), new o(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
+                jsonMap.a(pairs.getKey().toString(), new JsonValue(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
             } else {
-                jsonMap.a(pairs.getKey().toString(), new o(pairs.getValue().toString()));
+                jsonMap.a(pairs.getKey().toString(), new JsonValue(pairs.getValue().toString()));
             }
         }
 
         return jsonMap;
     }
 
-    public static Map<Integer, Integer> toIntMap(o jsonMap) {
+    public static Map<Integer, Integer> toIntMap(JsonValue jsonMap) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         Map<Integer, Integer> map = new HashMap<Integer, Integer>();
 
@@ -41,7 +41,7 @@ public abstract class ValueMaps {
 
         // Walks the given node and its siblings through c, so callers pass the first child, not
         // the parent object.
-        o child = jsonMap;
+        JsonValue child = jsonMap;
         while (child != null) {
             // Keys and values that fail to parse become 0, and repeated keys keep the last value
             // seen.
@@ -54,13 +54,13 @@ public abstract class ValueMaps {
         return map;
     }
 
-    public static Map<Integer, SecureFloat> toSecureFloatMap(o jsonMap) {
+    public static Map<Integer, SecureFloat> toSecureFloatMap(JsonValue jsonMap) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         Map<Integer, SecureFloat> map = new HashMap<Integer, SecureFloat>();
 
         if (jsonMap == null) return map;
 
-        o child = jsonMap;
+        JsonValue child = jsonMap;
         while (child != null) {
             int key = k.a(child.a_5, 0);
             // Each value is wrapped in a fresh SecureFloat, so the map never shares instances with
@@ -73,13 +73,13 @@ public abstract class ValueMaps {
         return map;
     }
 
-    public static Map<String, Integer> toStringIntMap(o jsonMap) {
+    public static Map<String, Integer> toStringIntMap(JsonValue jsonMap) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         Map<String, Integer> map = new HashMap<String, Integer>();
 
         if (jsonMap == null) return map;
 
-        o child = jsonMap;
+        JsonValue child = jsonMap;
         while (child != null) {
             map.put(child.t(), child.e());
             child = child.c;
@@ -88,13 +88,13 @@ public abstract class ValueMaps {
         return map;
     }
 
-    public static Map<String, String> toStringMap(o jsonMap) {
+    public static Map<String, String> toStringMap(JsonValue jsonMap) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         Map<String, String> map = new HashMap<String, String>();
 
         if (jsonMap == null) return map;
 
-        o child = jsonMap;
+        JsonValue child = jsonMap;
         while (child != null) {
             String value = child.a();
             map.put(child.a_5, value);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.w;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class l {
 
@@ -58,7 +58,7 @@ public class l {
      */
     public static Texture.TextureFilter a_5 = Texture.TextureFilter.Nearest;
 
-    public static com.badlogic.gdx.graphics.g2d.b_2 a(String atlasName) {
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont a(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Swaps the extension for .png, e.g. "ui/menu.atlas" gives "ui/menu.png". Without a dot
@@ -68,21 +68,21 @@ public class l {
         return a(atlasName, lowerResName);
     }
 
-    public static com.badlogic.gdx.graphics.g2d.b_2 a(String atlasName, String lowerResName) {
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont a(String atlasName, String lowerResName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-        return new com.badlogic.gdx.graphics.g2d.b_2(com.badlogic.gdx.q.ResourceManager.resolve(atlasName),
+        return new com.badlogic.gdx.graphics.g2d.BitmapFont(com.badlogic.gdx.q.ResourceManager.resolve(atlasName),
                 b(lowerResName));
 
     }
 
-    public static o a(String atlasName, Texture.TextureFilter filter) {
+    public static TextureRegion a(String atlasName, Texture.TextureFilter filter) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-        o sprite = com.badlogic.gdx.q.ResourceManager.getRegion(atlasName);
+        TextureRegion sprite = com.badlogic.gdx.q.ResourceManager.getRegion(atlasName);
         if (filter != null) {
             Texture texture = sprite.k();
             // The filter is set only when it differs, avoiding redundant texture state changes;
@@ -97,14 +97,14 @@ public class l {
         return sprite;
     }
 
-    public static o b(String atlasName) {
+    public static TextureRegion b(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         return a(atlasName, a_5);
     }
 
-    public static o a(o sprite,
+    public static TextureRegion a(TextureRegion sprite,
                       int horLines,
                       int verLines,
                       int horIndex,
@@ -118,7 +118,7 @@ public class l {
 
         // Cell offsets are added to the region's own origin so the cell stays inside the source
         // region on the shared texture.
-        return new o(sprite.k(),
+        return new TextureRegion(sprite.k(),
                 (sprite.p() + horIndex * bitMapWidth),
                 (sprite.q() + verIndex * bitMapHeight),
                 bitMapWidth,

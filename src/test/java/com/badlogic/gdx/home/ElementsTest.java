@@ -156,7 +156,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		java.lang.reflect.Field field = com.badlogic.gdx.c.e.class.getDeclaredField("mapActors");
 		field.setAccessible(true);
-		com.badlogic.gdx.utils.a_2<?> hidden = (com.badlogic.gdx.utils.a_2<?>) field.get(level.mapLayer);
+		com.badlogic.gdx.utils.Array<?> hidden = (com.badlogic.gdx.utils.Array<?>) field.get(level.mapLayer);
 		assertEquals(0, hidden.b);
 		land(2300, 110);
 		assertEquals(1, hidden.b);

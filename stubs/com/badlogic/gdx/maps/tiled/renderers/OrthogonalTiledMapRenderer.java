@@ -2,8 +2,8 @@
 package com.badlogic.gdx.maps.tiled.renderers;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapImageLayer;
@@ -13,17 +13,17 @@ import com.badlogic.gdx.math.Matrix4;
 public class OrthogonalTiledMapRenderer {
     private final TiledMap map;
     private final float unitScale;
-    private final a_2 batch;
+    private final Batch batch;
     private final Matrix4 viewBounds = new Matrix4();
 
-    public OrthogonalTiledMapRenderer(TiledMap map, float unitScale, a_2 batch) {
+    public OrthogonalTiledMapRenderer(TiledMap map, float unitScale, Batch batch) {
         this.map = map;
         this.unitScale = unitScale;
         this.batch = batch;
     }
 
     /** Draws with the camera's projection and only what it shows */
-    public void setView(com.badlogic.gdx.graphics.j camera) {
+    public void setView(com.badlogic.gdx.graphics.OrthographicCamera camera) {
         batch.setProjectionMatrix(camera.f);
         viewBounds.set(camera.f);
     }
@@ -32,7 +32,7 @@ public class OrthogonalTiledMapRenderer {
         return map;
     }
 
-    public a_2 getBatch() {
+    public Batch getBatch() {
         return batch;
     }
 
@@ -50,7 +50,7 @@ public class OrthogonalTiledMapRenderer {
             for (int col = col1; col < col2; col++) {
                 TiledMapTileLayer.Cell cell = layer.getCell(col, row);
                 if (cell == null || cell.getTile() == null) continue;
-                o region = cell.getTile().getTextureRegion();
+                TextureRegion region = cell.getTile().getTextureRegion();
                 batch.draw(region, col * tileWidth, row * tileHeight, region.getRegionWidth() * unitScale,
                         region.getRegionHeight() * unitScale);
             }
@@ -59,7 +59,7 @@ public class OrthogonalTiledMapRenderer {
     }
 
     public void renderImageLayer(TiledMapImageLayer layer) {
-        o region = layer.getTextureRegion();
+        TextureRegion region = layer.getTextureRegion();
         if (region == null) return;
         Color old = new Color(batch.getColor());
         batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());

@@ -1,7 +1,7 @@
 /* Stand-in for libGDX's Actions: the factory of the standard actions (sequence, parallel, repeat, delay, move, scale, rotate, fade, alpha, visible, remove). */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
@@ -216,7 +216,7 @@ public class Actions {
         return delay;
     }
 
-    private static <T extends TemporalAction> T timed(T action, float duration, e interpolation) {
+    private static <T extends TemporalAction> T timed(T action, float duration, Interpolation interpolation) {
         action.setDuration(duration);
         action.setInterpolation(interpolation);
         return action;
@@ -231,11 +231,11 @@ public class Actions {
         return moveTo(x, y, duration, null);
     }
 
-    public static MoveToAction moveTo(float x, float y, float duration, e interpolation) {
+    public static MoveToAction moveTo(float x, float y, float duration, Interpolation interpolation) {
         return moveToAligned(x, y, Align.bottomLeft, duration, interpolation);
     }
 
-    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration, e interpolation) {
+    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration, Interpolation interpolation) {
         MoveToAction move = timed(new MoveToAction(), duration, interpolation);
         move.setPosition(x, y, alignment);
         return move;
@@ -250,7 +250,7 @@ public class Actions {
         return moveBy(amountX, amountY, duration, null);
     }
 
-    public static Action moveBy(float amountX, float amountY, float duration, e interpolation) {
+    public static Action moveBy(float amountX, float amountY, float duration, Interpolation interpolation) {
         MoveByAction move = timed(new MoveByAction(), duration, interpolation);
         move.amountX = amountX;
         move.amountY = amountY;
@@ -261,7 +261,7 @@ public class Actions {
         return scaleTo(x, y, duration, null);
     }
 
-    public static Action scaleTo(float x, float y, float duration, e interpolation) {
+    public static Action scaleTo(float x, float y, float duration, Interpolation interpolation) {
         ScaleToAction scale = timed(new ScaleToAction(), duration, interpolation);
         scale.endX = x;
         scale.endY = y;

@@ -1,12 +1,12 @@
 /* Stand-in for libGDX's TemporalAction: an action over a duration, updated with the interpolated fraction of it. */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 public abstract class TemporalAction extends Action {
     protected float duration, time;
-    protected e interpolation;
+    protected Interpolation interpolation;
     private boolean began, complete;
 
     @Override
@@ -40,7 +40,7 @@ public abstract class TemporalAction extends Action {
         this.duration = duration;
     }
 
-    public void setInterpolation(e interpolation) {
+    public void setInterpolation(Interpolation interpolation) {
         this.interpolation = interpolation;
     }
 }

@@ -22,7 +22,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 
 		setSize(50, 58);
 
-		com.badlogic.gdx.graphics.g2d.o sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
+		com.badlogic.gdx.graphics.g2d.TextureRegion sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		// Frames play 0, 1, 2, 1, 0 from a one-row, three-column sheet, so the spring compresses
 		// and then returns.

@@ -47,7 +47,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	protected com.badlogic.gdx.math.m B = new com.badlogic.gdx.math.m();
 	protected Vector2 C = new Vector2();
 	protected HashSet<com.badlogic.gdx.j.b_2> E = new HashSet<com.badlogic.gdx.j.b_2>();
-	protected com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> F = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2>();
+	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> F = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2>();
 	protected World p_2;
 
 	public q(final World world)
@@ -77,7 +77,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		this.l();
 	}
 
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> z()
+	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> z()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return this.F;

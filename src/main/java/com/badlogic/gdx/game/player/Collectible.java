@@ -124,7 +124,7 @@ public class Collectible extends q {
                         e_5.getWidth() / 2.0F,
                         e_5.getHeight() / 2.0F,
                         1, 0.25F,
-                        com.badlogic.gdx.math.e.l);
+                        com.badlogic.gdx.math.Interpolation.l);
         // Turns off touch and clears actions so only the collection actions run.
         d(false);
         G();

@@ -777,7 +777,7 @@ public class Player extends q
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float delta)
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
     {
         // While invincible the sprite tint changes at random each frame.
         if(isInvincible() && currentAnim != null)
@@ -815,7 +815,7 @@ public class Player extends q
     @Override
     protected void initialize()
     {
-        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
         // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
         listeners.a(new StageContactListener(this, ObjectType.StagePhysic));
         listeners.a(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));

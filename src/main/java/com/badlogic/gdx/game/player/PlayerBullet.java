@@ -7,7 +7,7 @@ import com.badlogic.gdx.game.CollisionListener;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.widgets.FrameAnimation;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -30,7 +30,7 @@ public class PlayerBullet extends q {
         super(world);
         D = ObjectType.PlayerBullet;
         // flame sprite sheet
-        o sheet1 = SceneUtils.loadNearestSprite("dialog/flame_bullet.png");
+        TextureRegion sheet1 = SceneUtils.loadNearestSprite("dialog/flame_bullet.png");
         bombImage = SceneUtils.loadImage("dialog/item_bomb.png");
 
         // sheet is 4x1 cells
@@ -184,7 +184,7 @@ public class PlayerBullet extends q {
     @Override
     protected void initialize() {
         super.initialize();
-        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.j.c_2> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
 
         // the bullet explodes on contact with boxes, enemies and the ground
         listeners.a(new CollisionListener(

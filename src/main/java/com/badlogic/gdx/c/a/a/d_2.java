@@ -24,7 +24,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         addActor(eggImage);
         eggImage.setPosition(-5f, -5f);
 
-        com.badlogic.gdx.graphics.g2d.o flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> flames = new com.badlogic.gdx.utils.Array<>();
         // The flame uses frames 1 to 3 of a four-column strip; frame 0 is never added.
         flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 1, 0));

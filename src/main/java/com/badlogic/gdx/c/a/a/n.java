@@ -20,7 +20,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         x = true;
         k = true;
         c = 426.66666F;
-        com.badlogic.gdx.graphics.g2d.o frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
 
         for (int i = 0; i < H.length; i++) {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(

@@ -38,7 +38,7 @@ public class o extends com.badlogic.gdx.c.a.h {
             for (int i = 0; i <= J.a().length - 2; i += 2) {
                 float x = J.a()[i];
                 float y = J.a()[i + 1];
-                float time = com.badlogic.gdx.math.n
+                float time = com.badlogic.gdx.math.Vector2
                         .a(x - lastX, y - lastY) / H;
                 motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x,
                         getY() + y, time));
@@ -57,7 +57,7 @@ public class o extends com.badlogic.gdx.c.a.h {
                 for (int i = J.a().length - 2; i >= 0; i -= 2) {
                     float x = J.a()[i];
                     float y = J.a()[i + 1];
-                    float time = com.badlogic.gdx.math.n
+                    float time = com.badlogic.gdx.math.Vector2
                             .a(x - lastX, y - lastY) / H;
                     backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x, getY()
                             + y, time));
@@ -75,7 +75,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         }
     }
 
-    public void a(com.badlogic.gdx.math.j paths) {
+    public void a(com.badlogic.gdx.math.Polyline paths) {
         this.J = paths;
     }
 
@@ -87,7 +87,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         this.I = value;
     }
 
-    com.badlogic.gdx.math.j J;
+    com.badlogic.gdx.math.Polyline J;
     float H;
     boolean I;
 

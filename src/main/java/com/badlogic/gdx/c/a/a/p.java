@@ -19,7 +19,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         e_5.c(J);
         m = 8;
 
-        com.badlogic.gdx.graphics.g2d.o snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 
         for (int i = 0; i < 4; i++) {

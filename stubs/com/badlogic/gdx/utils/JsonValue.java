@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class o {
+public class JsonValue {
     /** ValueType */
     public enum c_2 {
         object, array, stringValue, doubleValue, longValue, booleanValue, nullValue
@@ -19,57 +19,57 @@ public class o {
     /** name */
     public String a_5;
     /** first child */
-    public o child;
+    public JsonValue child;
     /** next sibling */
-    public o c;
+    public JsonValue c;
 
-    public o(c_2 type) {
+    public JsonValue(c_2 type) {
         this.type = type;
     }
 
-    public o(boolean value) {
+    public JsonValue(boolean value) {
         type = c_2.booleanValue;
         booleanValue = value;
     }
 
-    public o(String value) {
+    public JsonValue(String value) {
         type = value == null ? c_2.nullValue : c_2.stringValue;
         stringValue = value;
     }
 
-    public o(double value) {
+    public JsonValue(double value) {
         type = c_2.doubleValue;
         doubleValue = value;
     }
 
     /** get: the child with the name, or null */
-    public o c(String name) {
-        for (o current = child; current != null; current = current.c) {
+    public JsonValue c(String name) {
+        for (JsonValue current = child; current != null; current = current.c) {
             if (name.equals(current.a_5)) return current;
         }
         return null;
     }
 
     /** The first child of the child with the name, or null. */
-    public o getChild(String name) {
-        o named = c(name);
+    public JsonValue getChild(String name) {
+        JsonValue named = c(name);
         return named == null ? null : named.child;
     }
 
     /** getBoolean of the named child; false when it is missing */
     public boolean e(String name) {
-        o named = c(name);
+        JsonValue named = c(name);
         return named != null && named.asBoolean();
     }
 
     /** addChild */
-    public void a(String name, o value) {
+    public void a(String name, JsonValue value) {
         value.a_5 = name;
         if (child == null) {
             child = value;
             return;
         }
-        o last = child;
+        JsonValue last = child;
         while (last.c != null) last = last.c;
         last.c = value;
     }
@@ -135,11 +135,11 @@ public class o {
         switch (type) {
             case object:
                 JSONObject object = new JSONObject();
-                for (o current = child; current != null; current = current.c) object.put(current.a_5, current.toOrgJson());
+                for (JsonValue current = child; current != null; current = current.c) object.put(current.a_5, current.toOrgJson());
                 return object;
             case array:
                 JSONArray array = new JSONArray();
-                for (o current = child; current != null; current = current.c) array.put(current.toOrgJson());
+                for (JsonValue current = child; current != null; current = current.c) array.put(current.toOrgJson());
                 return array;
             case stringValue:
                 return stringValue;
@@ -153,7 +153,7 @@ public class o {
     }
 
     /** Reads a JSON text into a tree. */
-    public static o parse(String text) {
+    public static JsonValue parse(String text) {
         try {
             return fromOrgJson(new JSONTokener(text).nextValue());
         } catch (JSONException e) {
@@ -161,10 +161,10 @@ public class o {
         }
     }
 
-    private static o fromOrgJson(Object json) throws JSONException {
+    private static JsonValue fromOrgJson(Object json) throws JSONException {
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
-            o value = new o(c_2.object);
+            JsonValue value = new JsonValue(c_2.object);
             for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 value.a(key, fromOrgJson(object.get(key)));
@@ -173,13 +173,13 @@ public class o {
         }
         if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
-            o value = new o(c_2.array);
+            JsonValue value = new JsonValue(c_2.array);
             for (int k = 0; k < array.length(); k++) value.a(null, fromOrgJson(array.get(k)));
             return value;
         }
-        if (json instanceof Boolean) return new o((Boolean) json);
-        if (json instanceof Number) return new o(((Number) json).doubleValue());
-        if (json == JSONObject.NULL) return new o((String) null);
-        return new o(String.valueOf(json));
+        if (json instanceof Boolean) return new JsonValue((Boolean) json);
+        if (json instanceof Number) return new JsonValue(((Number) json).doubleValue());
+        if (json == JSONObject.NULL) return new JsonValue((String) null);
+        return new JsonValue(String.valueOf(json));
     }
 }

@@ -1,8 +1,8 @@
-package com.badlogic.gdx.h;
+package com.badlogic.gdx.audio;
 
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface b_2 extends f {
+public interface Sound extends Disposable {
 	/**
 	 * Returns an id that the long-taking methods below use to address that one playing instance.
 	 */

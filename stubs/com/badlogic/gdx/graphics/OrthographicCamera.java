@@ -4,17 +4,17 @@ package com.badlogic.gdx.graphics;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
-public class j {
+public class OrthographicCamera {
     public final Vector3 a_5 = new Vector3();
     public final Matrix4 f = new Matrix4();
     public float j;
     public float k;
     public float zoom = 1;
 
-    public j() {
+    public OrthographicCamera() {
     }
 
-    public j(float viewportWidth, float viewportHeight) {
+    public OrthographicCamera(float viewportWidth, float viewportHeight) {
         j = viewportWidth;
         k = viewportHeight;
         a_5.a(viewportWidth / 2, viewportHeight / 2, 0);

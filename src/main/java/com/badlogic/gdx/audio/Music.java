@@ -1,8 +1,8 @@
-package com.badlogic.gdx.h;
+package com.badlogic.gdx.audio;
 
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
-public interface a_2 extends f {
+public interface Music extends Disposable {
 	/**
 	 * Members a and b are overloaded by parameter type, so callers must pass the exact argument
 	 * type to pick one.
@@ -16,6 +16,6 @@ public interface a_2 extends f {
 	public void d();
 	public boolean e();
 	public interface a_3 {
-		public void a(a_2 music);
+		public void a(Music music);
 	}
 }

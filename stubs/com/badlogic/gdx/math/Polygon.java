@@ -1,11 +1,11 @@
 /* Stand-in for libGDX's Polygon (obfuscated name): local vertices plus a position. */
 package com.badlogic.gdx.math;
 
-public class i {
+public class Polygon {
     private final float[] vertices;
     private float x, y;
 
-    public i(float[] vertices) {
+    public Polygon(float[] vertices) {
         this.vertices = vertices;
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for libGDX's Disposable (obfuscated name). */
 package com.badlogic.gdx.utils;
 
-public interface f {
+public interface Disposable {
     /** dispose */
     void d();
 }

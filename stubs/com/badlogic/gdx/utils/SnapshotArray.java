@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public class ag<T> extends Array<T> {
+public class SnapshotArray<T> extends Array<T> {
     @Override
     public Iterator<T> iterator() {
         return Arrays.asList(Arrays.copyOf(items, b)).iterator();

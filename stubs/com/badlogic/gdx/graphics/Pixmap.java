@@ -2,9 +2,9 @@
 package com.badlogic.gdx.graphics;
 
 import android.graphics.Bitmap;
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
-public class k implements f {
+public class Pixmap implements Disposable {
     /** Format */
     public enum b_2 {
         RGBA8888
@@ -13,12 +13,12 @@ public class k implements f {
     final Bitmap bitmap;
     private int color;
 
-    public k(int width, int height, b_2 format) {
+    public Pixmap(int width, int height, b_2 format) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /** setColor */
-    public void a(com.badlogic.gdx.graphics.b_2 color) {
+    public void a(com.badlogic.gdx.graphics.Color color) {
         this.color = color.toArgb();
     }
 

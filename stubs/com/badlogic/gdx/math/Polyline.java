@@ -1,11 +1,11 @@
 /* Stand-in for libGDX's Polyline (obfuscated name): local vertices plus a position. */
 package com.badlogic.gdx.math;
 
-public class j {
+public class Polyline {
     private final float[] vertices;
     private float x, y;
 
-    public j(float[] vertices) {
+    public Polyline(float[] vertices) {
         this.vertices = vertices;
     }
 
