@@ -8,6 +8,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.TextureAtlasData;
+import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.utils.Array;
 
 public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, TextureAtlasLoader.TextureAtlasParameter> {
@@ -24,7 +25,7 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
     @Override
     public TextureAtlas load(AssetManager manager, String fileName, FileHandle file, TextureAtlasParameter parameter) {
         for (TextureAtlasData.Page page : data.a()) page.texture = manager.a(page.textureFile.path(), Texture.class);
-        return new TextureAtlas(data);
+        return new n(data);
     }
 
     @SuppressWarnings("rawtypes")

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TextureAtlas under its real name: reads the atlas text format (pages, then regions with xy and size). */
+/* Stand-in for libGDX's TextureAtlas: reads the atlas text format (pages, then regions with xy and size) into named regions of page textures. a(String) is findRegion. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -6,8 +6,15 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.utils.Array;
 
-public class TextureAtlas extends n {
-    public static class AtlasRegion extends n.AtlasRegion {
+public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
+    public static class AtlasRegion extends TextureRegion {
+        public String name;
+        public int index;
+
+        public AtlasRegion(TextureRegion region) {
+            super(region);
+        }
+
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(new TextureRegion(texture, x, y, width, height));
         }
@@ -107,6 +114,8 @@ public class TextureAtlas extends n {
         }
     }
 
+    protected final Array<AtlasRegion> regions = new Array<AtlasRegion>();
+
     public TextureAtlas(TextureAtlasData data) {
         for (TextureAtlasData.Region dataRegion : data.getRegions()) {
             AtlasRegion region = new AtlasRegion(dataRegion.page.texture, dataRegion.x, dataRegion.y, dataRegion.width,
@@ -115,5 +124,17 @@ public class TextureAtlas extends n {
             region.index = dataRegion.index;
             regions.add(region);
         }
+    }
+
+    /** findRegion */
+    public AtlasRegion a(String name) {
+        for (AtlasRegion region : regions) {
+            if (region.name.equals(name)) return region;
+        }
+        return null;
+    }
+
+    @Override
+    public void d() {
     }
 }
