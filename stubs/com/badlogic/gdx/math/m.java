@@ -25,12 +25,12 @@ public class m {
 
     /** getX */
     public float a() {
-        return c;
+        return getX();
     }
 
     /** getY */
     public float b() {
-        return d;
+        return getY();
     }
 
     /** getWidth */

@@ -56,26 +56,26 @@ public class TextureRegion {
 
     /** getTexture */
     public Texture k() {
-        return texture;
+        return getTexture();
     }
 
     /** getRegionX */
     public int p() {
-        return regionX;
+        return getRegionX();
     }
 
     /** getRegionY */
     public int q() {
-        return regionY;
+        return getRegionY();
     }
 
     /** getRegionWidth */
     public int r() {
-        return regionWidth;
+        return getRegionWidth();
     }
 
     /** getRegionHeight */
     public int s() {
-        return regionHeight;
+        return getRegionHeight();
     }
 }
