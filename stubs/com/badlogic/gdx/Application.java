@@ -7,8 +7,7 @@ public interface Application {
         Android, Desktop, HeadlessDesktop, Applet, WebGL, iOS
     }
 
-    /** getType */
-    a_3 c();
+    a_3 getType();
 
     /** exit */
     void d();
@@ -17,16 +16,9 @@ public interface Application {
         d();
     }
 
-    /** log */
-    void a(String tag, String message);
+    void log(String tag, String message);
 
-    /** error */
-    void a(String tag, String message, Throwable exception);
+    void error(String tag, String message, Throwable exception);
 
-    /** postRunnable */
-    void a(Runnable runnable);
-
-    default void postRunnable(Runnable runnable) {
-        a(runnable);
-    }
+    void postRunnable(Runnable runnable);
 }

@@ -19,26 +19,26 @@ public class Audio {
         }
 
         @Override
-        public long a(float volume) {
+        public long play(float volume) {
             long id = nextId++;
             instances.put(id, new float[] {0, 0, volume});
             return id;
         }
 
         @Override
-        public void a(long soundId) {
+        public void pause(long soundId) {
             float[] state = instances.get(soundId);
             if (state != null) state[1] = 1;
         }
 
         @Override
-        public void a(long soundId, boolean isLooping) {
+        public void setLooping(long soundId, boolean isLooping) {
             float[] state = instances.get(soundId);
             if (state != null) state[0] = isLooping ? 1 : 0;
         }
 
         @Override
-        public void b(long soundId) {
+        public void resume(long soundId) {
             float[] state = instances.get(soundId);
             if (state != null) state[1] = 0;
         }
@@ -59,27 +59,27 @@ public class Audio {
         }
 
         @Override
-        public void a() {
+        public void play() {
             playing = true;
         }
 
         @Override
-        public void a(float volume) {
+        public void setVolume(float volume) {
             this.volume = volume;
         }
 
         @Override
-        public void a(boolean isLooping) {
+        public void setLooping(boolean isLooping) {
             looping = isLooping;
         }
 
         @Override
-        public void b() {
+        public void pause() {
             playing = false;
         }
 
         @Override
-        public void c() {
+        public void stop() {
             playing = false;
         }
 
@@ -89,7 +89,7 @@ public class Audio {
         }
 
         @Override
-        public boolean e() {
+        public boolean isPlaying() {
             return playing;
         }
     }
@@ -102,10 +102,5 @@ public class Audio {
     public Music newMusic(FileHandle file) {
         if (!file.exists()) throw new RuntimeException("Couldn't load music: " + file);
         return new DeviceMusic(file);
-    }
-
-    /** newMusic */
-    public Music b(FileHandle file) {
-        return newMusic(file);
     }
 }

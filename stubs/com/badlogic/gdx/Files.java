@@ -6,26 +6,21 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class Files {
     /** internal: the app's assets */
-    public FileHandle a(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(path, FileType.Internal);
     }
 
     /** local: the app's files folder */
-    public FileHandle b(String path) {
+    public FileHandle local(String path) {
         return new FileHandle(path, FileType.Local);
     }
 
-    /** classpath */
-    public FileHandle c(String path) {
+    public FileHandle classpath(String path) {
         return new FileHandle(path, FileType.Classpath);
     }
 
     /** external storage */
-    public FileHandle d(String path) {
+    public FileHandle external(String path) {
         return new FileHandle(path, FileType.External);
-    }
-
-    public FileHandle local(String path) {
-        return b(path);
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,16 +26,11 @@ public class AssetManager implements Disposable {
     public AssetManager(FileHandleResolver resolver) {
         this.resolver = resolver;
         setLoader(Texture.class, new TextureLoader(resolver));
-        setLoader(n.class, new TextureAtlasLoader(resolver));
+        setLoader(TextureAtlas.class, new TextureAtlasLoader(resolver));
     }
 
     public void setLoader(Class<?> type, SynchronousAssetLoader<?, ?> loader) {
         loaders.put(type, loader);
-    }
-
-    /** setLoader */
-    public void a(Class<?> type, SynchronousAssetLoader<?, ?> loader) {
-        setLoader(type, loader);
     }
 
     public synchronized <T> void load(String fileName, Class<T> type) {
@@ -45,30 +40,15 @@ public class AssetManager implements Disposable {
         toLoad++;
     }
 
-    /** load */
-    public <T> void c(String fileName, Class<T> type) {
-        load(fileName, type);
-    }
-
     public synchronized boolean isLoaded(String fileName, Class<?> type) {
         Object asset = assets.get(fileName);
         return asset != null && type.isInstance(asset);
-    }
-
-    /** isLoaded */
-    public boolean b(String fileName, Class<?> type) {
-        return isLoaded(fileName, type);
     }
 
     public synchronized <T> T get(String fileName, Class<T> type) {
         Object asset = assets.get(fileName);
         if (asset == null) throw new RuntimeException("Asset not loaded: " + fileName);
         return type.cast(asset);
-    }
-
-    /** get */
-    public <T> T a(String fileName, Class<T> type) {
-        return get(fileName, type);
     }
 
     /** Loads the next queued asset; true once the queue is empty. */
@@ -82,18 +62,8 @@ public class AssetManager implements Disposable {
         return false;
     }
 
-    /** update */
-    public boolean a() {
-        return update();
-    }
-
     public synchronized float getProgress() {
         return toLoad == 0 ? 1 : Math.min(1, loaded / (float) toLoad);
-    }
-
-    /** getProgress */
-    public float c() {
-        return getProgress();
     }
 
     public synchronized void finishLoadingAsset(String fileName) {
@@ -104,11 +74,6 @@ public class AssetManager implements Disposable {
                 return;
             }
         }
-    }
-
-    /** finishLoadingAsset */
-    public void d(String fileName) {
-        finishLoadingAsset(fileName);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

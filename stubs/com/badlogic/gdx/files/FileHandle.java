@@ -31,19 +31,9 @@ public class FileHandle {
         return path;
     }
 
-    /** path */
-    public String m() {
-        return path();
-    }
-
     public String name() {
         int slash = path.lastIndexOf('/');
         return slash < 0 ? path : path.substring(slash + 1);
-    }
-
-    /** name */
-    public String j() {
-        return name();
     }
 
     public FileType type() {
@@ -84,11 +74,6 @@ public class FileHandle {
             default:
                 return file().exists();
         }
-    }
-
-    /** exists */
-    public boolean b() {
-        return exists();
     }
 
     public InputStream read() {

@@ -2,14 +2,12 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    public static final Color b = new Color(0, 0, 0, 1);
+    public static final Color BLACK = new Color(0, 0, 0, 1);
     public static final Color WHITE = new Color(1, 1, 1, 1);
-    public static final Color c = WHITE;
     public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1);
-    public static final Color e = GRAY;
-    public static final Color g = new Color(0, 0, 1, 1);
-    public static final Color n = new Color(0, 1, 0, 1);
-    public static final Color z = new Color(1, 0, 0, 1);
+    public static final Color BLUE = new Color(0, 0, 1, 1);
+    public static final Color GREEN = new Color(0, 1, 0, 1);
+    public static final Color RED = new Color(1, 0, 0, 1);
 
     public float I;
     public float J;

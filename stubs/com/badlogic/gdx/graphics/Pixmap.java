@@ -17,13 +17,11 @@ public class Pixmap implements Disposable {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
-    /** setColor */
-    public void a(com.badlogic.gdx.graphics.Color color) {
+    public void setColor(com.badlogic.gdx.graphics.Color color) {
         this.color = color.toArgb();
     }
 
-    /** fill */
-    public void a() {
+    public void fill() {
         bitmap.eraseColor(color);
     }
 

@@ -42,19 +42,12 @@ public class Texture implements Disposable {
         this.magFilter = magFilter;
     }
 
-    /** getMagFilter */
-    public TextureFilter j() {
+    public TextureFilter getMagFilter() {
         return magFilter;
     }
 
-    /** getMinFilter */
-    public TextureFilter i() {
+    public TextureFilter getMinFilter() {
         return minFilter;
-    }
-
-    /** setFilter */
-    public void a(TextureFilter minFilter, TextureFilter magFilter) {
-        setFilter(minFilter, magFilter);
     }
 
     @Override

@@ -3,33 +3,31 @@ package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
     /** ease out, quadratic */
-    public static final Interpolation l = new Interpolation() {
+    public static final Interpolation pow2Out = new Interpolation() {
         @Override
-        public float a(float a) {
+        public float apply(float a) {
             return 1 - (1 - a) * (1 - a);
         }
     };
     /** ease out, sine */
-    public static final Interpolation x = new Interpolation() {
+    public static final Interpolation sineOut = new Interpolation() {
         @Override
-        public float a(float a) {
+        public float apply(float a) {
             return (float) Math.sin(a * Math.PI / 2);
         }
     };
     /** swing out: overshoots, then settles */
     public static final Interpolation F = new Interpolation() {
         @Override
-        public float a(float a) {
+        public float apply(float a) {
             a--;
             return a * a * ((2 + 1) * a + 2) + 1;
         }
     };
-    /** swing out */
-    public static final Interpolation w = F;
     /** bounce out */
-    public static final Interpolation H = new Interpolation() {
+    public static final Interpolation bounceOut = new Interpolation() {
         @Override
-        public float a(float a) {
+        public float apply(float a) {
             if (a < 1 / 2.75f) return 7.5625f * a * a;
             if (a < 2 / 2.75f) return 7.5625f * (a -= 1.5f / 2.75f) * a + 0.75f;
             if (a < 2.5 / 2.75f) return 7.5625f * (a -= 2.25f / 2.75f) * a + 0.9375f;
@@ -38,11 +36,10 @@ public abstract class Interpolation {
     };
     public static final Interpolation linear = new Interpolation() {
         @Override
-        public float a(float a) {
+        public float apply(float a) {
             return a;
         }
     };
 
-    /** apply */
-    public abstract float a(float alpha);
+    public abstract float apply(float alpha);
 }

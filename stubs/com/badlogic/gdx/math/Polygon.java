@@ -9,13 +9,11 @@ public class Polygon {
         this.vertices = vertices;
     }
 
-    /** getVertices */
-    public float[] a() {
+    public float[] getVertices() {
         return vertices;
     }
 
-    /** getBoundingRectangle */
-    public m c() {
+    public m getBoundingRectangle() {
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (int k = 0; k < vertices.length; k += 2) {
             minX = Math.min(minX, vertices[k] + x);
@@ -26,18 +24,15 @@ public class Polygon {
         return new m(minX, minY, maxX - minX, maxY - minY);
     }
 
-    /** getX */
-    public float d() {
+    public float getX() {
         return x;
     }
 
-    /** getY */
-    public float e() {
+    public float getY() {
         return y;
     }
 
-    /** setPosition */
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -9,23 +9,19 @@ public class Polyline {
         this.vertices = vertices;
     }
 
-    /** getVertices */
-    public float[] a() {
+    public float[] getVertices() {
         return vertices;
     }
 
-    /** getX */
-    public float b() {
+    public float getX() {
         return x;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 
-    /** setPosition */
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }

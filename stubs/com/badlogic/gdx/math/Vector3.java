@@ -2,15 +2,14 @@
 package com.badlogic.gdx.math;
 
 public class Vector3 {
-    public float a_5;
-    public float b;
-    public float c;
+    public float x;
+    public float y;
+    public float z;
 
-    /** set */
-    public Vector3 a(float x, float y, float z) {
-        a_5 = x;
-        b = y;
-        c = z;
+    public Vector3 set(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
     }
 }

@@ -2,52 +2,39 @@
 package com.badlogic.gdx.math;
 
 public class m {
-    public float c;
-    public float d;
-    public float e;
-    public float f;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
 
     public m() {
     }
 
     public m(float x, float y, float width, float height) {
-        a(x, y, width, height);
+        set(x, y, width, height);
     }
 
-    /** set */
-    public m a(float x, float y, float width, float height) {
-        c = x;
-        d = y;
-        e = width;
-        f = height;
+    public m set(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
         return this;
     }
 
-    /** getX */
-    public float a() {
-        return getX();
+    public float getWidth() {
+        return width;
     }
 
-    /** getY */
-    public float b() {
-        return getY();
-    }
-
-    /** getWidth */
-    public float c() {
-        return e;
-    }
-
-    /** getHeight */
-    public float d() {
-        return f;
+    public float getHeight() {
+        return height;
     }
 
     public float getX() {
-        return c;
+        return x;
     }
 
     public float getY() {
-        return d;
+        return y;
     }
 }

@@ -5,8 +5,6 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public class Array<T> implements Iterable<T> {
-    /** size */
-    public int b;
     public int size;
     public T[] items;
 
@@ -16,98 +14,66 @@ public class Array<T> implements Iterable<T> {
     }
 
     private void setSize(int newSize) {
-        b = size = newSize;
+        size = size = newSize;
     }
 
-    public void a(T value) {
-        if (b == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, b * 2));
-        items[b] = value;
-        setSize(b + 1);
+    public void add(T value) {
+        if (size == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, size * 2));
+        items[size] = value;
+        setSize(size + 1);
     }
 
     @SuppressWarnings("unchecked")
-    public void a(T... values) {
-        for (T value : values) a(value);
+    public void addAll(T... values) {
+        for (T value : values) add(value);
     }
 
-    public T a(int index) {
-        if (index < 0 || index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
+    public T get(int index) {
+        if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
         return items[index];
     }
 
-    public boolean a(T value, boolean identity) {
-        return b(value, identity) != -1;
+    public boolean contains(T value, boolean identity) {
+        return indexOf(value, identity) != -1;
     }
 
-    public int b(T value, boolean identity) {
-        for (int i = 0; i < b; i++) {
+    public int indexOf(T value, boolean identity) {
+        for (int i = 0; i < size; i++) {
             if (identity || value == null ? items[i] == value : value.equals(items[i])) return i;
         }
         return -1;
     }
 
-    public boolean c(T value, boolean identity) {
-        int index = b(value, identity);
+    public boolean removeValue(T value, boolean identity) {
+        int index = indexOf(value, identity);
         if (index == -1) return false;
-        b(index);
+        removeIndex(index);
         return true;
     }
 
-    public T b(int index) {
-        T value = a(index);
-        System.arraycopy(items, index + 1, items, index, b - index - 1);
-        items[b - 1] = null;
-        setSize(b - 1);
+    public T removeIndex(int index) {
+        T value = get(index);
+        System.arraycopy(items, index + 1, items, index, size - index - 1);
+        items[size - 1] = null;
+        setSize(size - 1);
         return value;
     }
 
-    public T c() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
-        return b(b - 1);
-    }
-
-    public void d() {
-        java.util.Arrays.fill(items, 0, b, null);
-        setSize(0);
-    }
-
-    public void a(int index, T value) {
-        if (b == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, b * 2));
-        System.arraycopy(items, index, items, index + 1, b - index);
-        items[index] = value;
-        setSize(b + 1);
-    }
-
-    public void add(T value) {
-        a(value);
-    }
-
-    public T get(int index) {
-        return a(index);
-    }
-
-    public boolean contains(T value, boolean identity) {
-        return a(value, identity);
-    }
-
-    public int indexOf(T value, boolean identity) {
-        return b(value, identity);
-    }
-
-    public boolean removeValue(T value, boolean identity) {
-        return c(value, identity);
-    }
-
-    public T removeIndex(int index) {
-        return b(index);
-    }
-
-    public void insert(int index, T value) {
-        a(index, value);
+    public T pop() {
+        if (size == 0) throw new IllegalStateException("Array is empty.");
+        return removeIndex(size - 1);
     }
 
     public void clear() {
-        d();
+        java.util.Arrays.fill(items, 0, size, null);
+        setSize(0);
+    }
+
+    public void insert(int index, T value) {
+        if (size == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, size * 2));
+        System.arraycopy(items, index, items, index + 1, size - index);
+        items[index] = value;
+        setSize(size + 1);
     }
 
     @Override
@@ -117,12 +83,12 @@ public class Array<T> implements Iterable<T> {
 
             @Override
             public boolean hasNext() {
-                return index < b;
+                return index < size;
             }
 
             @Override
             public T next() {
-                if (index >= b) throw new NoSuchElementException();
+                if (index >= size) throw new NoSuchElementException();
                 return items[index++];
             }
         };

@@ -16,12 +16,11 @@ public class JsonValue {
     private String stringValue;
     private double doubleValue;
     private boolean booleanValue;
-    /** name */
-    public String a_5;
+    public String name;
     /** first child */
     public JsonValue child;
     /** next sibling */
-    public JsonValue c;
+    public JsonValue next;
 
     public JsonValue(c_2 type) {
         this.type = type;
@@ -43,39 +42,37 @@ public class JsonValue {
     }
 
     /** get: the child with the name, or null */
-    public JsonValue c(String name) {
-        for (JsonValue current = child; current != null; current = current.c) {
-            if (name.equals(current.a_5)) return current;
+    public JsonValue get(String name) {
+        for (JsonValue current = child; current != null; current = current.next) {
+            if (name.equals(current.name)) return current;
         }
         return null;
     }
 
     /** The first child of the child with the name, or null. */
     public JsonValue getChild(String name) {
-        JsonValue named = c(name);
+        JsonValue named = get(name);
         return named == null ? null : named.child;
     }
 
     /** getBoolean of the named child; false when it is missing */
-    public boolean e(String name) {
-        JsonValue named = c(name);
+    public boolean getBoolean(String name) {
+        JsonValue named = get(name);
         return named != null && named.asBoolean();
     }
 
-    /** addChild */
-    public void a(String name, JsonValue value) {
-        value.a_5 = name;
+    public void addChild(String name, JsonValue value) {
+        value.name = name;
         if (child == null) {
             child = value;
             return;
         }
         JsonValue last = child;
-        while (last.c != null) last = last.c;
-        last.c = value;
+        while (last.next != null) last = last.next;
+        last.next = value;
     }
 
-    /** asString */
-    public String a() {
+    public String asString() {
         switch (type) {
             case stringValue:
                 return stringValue;
@@ -90,8 +87,7 @@ public class JsonValue {
         }
     }
 
-    /** asInt */
-    public int e() {
+    public int asInt() {
         switch (type) {
             case stringValue:
                 return Integer.parseInt(stringValue);
@@ -117,9 +113,8 @@ public class JsonValue {
         }
     }
 
-    /** name */
-    public String t() {
-        return a_5;
+    public String name() {
+        return name;
     }
 
     public String toJson() {
@@ -135,11 +130,11 @@ public class JsonValue {
         switch (type) {
             case object:
                 JSONObject object = new JSONObject();
-                for (JsonValue current = child; current != null; current = current.c) object.put(current.a_5, current.toOrgJson());
+                for (JsonValue current = child; current != null; current = current.next) object.put(current.name, current.toOrgJson());
                 return object;
             case array:
                 JSONArray array = new JSONArray();
-                for (JsonValue current = child; current != null; current = current.c) array.put(current.toOrgJson());
+                for (JsonValue current = child; current != null; current = current.next) array.put(current.toOrgJson());
                 return array;
             case stringValue:
                 return stringValue;
@@ -167,14 +162,14 @@ public class JsonValue {
             JsonValue value = new JsonValue(c_2.object);
             for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                value.a(key, fromOrgJson(object.get(key)));
+                value.addChild(key, fromOrgJson(object.get(key)));
             }
             return value;
         }
         if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
             JsonValue value = new JsonValue(c_2.array);
-            for (int k = 0; k < array.length(); k++) value.a(null, fromOrgJson(array.get(k)));
+            for (int k = 0; k < array.length(); k++) value.addChild(null, fromOrgJson(array.get(k)));
             return value;
         }
         if (json instanceof Boolean) return new JsonValue((Boolean) json);

@@ -7,6 +7,6 @@ import java.util.Iterator;
 public class SnapshotArray<T> extends Array<T> {
     @Override
     public Iterator<T> iterator() {
-        return Arrays.asList(Arrays.copyOf(items, b)).iterator();
+        return Arrays.asList(Arrays.copyOf(items, size)).iterator();
     }
 }

@@ -35,11 +35,6 @@ public class XmlReader {
         }
     }
 
-    /** parse */
-    public Element a(FileHandle file) throws IOException {
-        return parse(file);
-    }
-
     private static Element toElement(org.w3c.dom.Element node) {
         Element element = new Element(node.getTagName());
         for (int i = 0; i < node.getAttributes().getLength(); i++) {

@@ -5,7 +5,7 @@ public enum ac {
     fit, fill, fillX, fillY, stretch, stretchX, stretchY, none;
 
     /** apply: the scaled size of source inside target, as {width, height} */
-    public float[] a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
+    public float[] apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
         float targetRatio = targetHeight / targetWidth, sourceRatio = sourceHeight / sourceWidth;
         float scale;
         switch (this) {

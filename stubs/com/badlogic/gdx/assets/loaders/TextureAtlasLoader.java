@@ -8,7 +8,6 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.TextureAtlasData;
-import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.utils.Array;
 
 public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, TextureAtlasLoader.TextureAtlasParameter> {
@@ -24,8 +23,8 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
 
     @Override
     public TextureAtlas load(AssetManager manager, String fileName, FileHandle file, TextureAtlasParameter parameter) {
-        for (TextureAtlasData.Page page : data.a()) page.texture = manager.a(page.textureFile.path(), Texture.class);
-        return new n(data);
+        for (TextureAtlasData.Page page : data.getPages()) page.texture = manager.get(page.textureFile.path(), Texture.class);
+        return new TextureAtlas(data);
     }
 
     @SuppressWarnings("rawtypes")
@@ -33,7 +32,7 @@ public class TextureAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Tex
     public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, TextureAtlasParameter parameter) {
         data = new TextureAtlasData(file, file.parent(), parameter != null && parameter.flip);
         Array<AssetDescriptor> dependencies = new Array<AssetDescriptor>();
-        for (TextureAtlasData.Page page : data.a()) dependencies.add(new AssetDescriptor<Texture>(page.textureFile.path(), Texture.class, null));
+        for (TextureAtlasData.Page page : data.getPages()) dependencies.add(new AssetDescriptor<Texture>(page.textureFile.path(), Texture.class, null));
         return dependencies;
     }
 }

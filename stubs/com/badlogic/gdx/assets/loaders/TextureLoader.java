@@ -11,14 +11,10 @@ import com.badlogic.gdx.utils.Array;
 
 public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader.TextureParameter> {
     public static class TextureParameter extends AssetLoaderParameters<Texture> {
-        /** format */
-        public Pixmap.b_2 b;
-        /** genMipMaps */
-        public boolean c;
-        /** minFilter */
-        public Texture.TextureFilter f = Texture.TextureFilter.Nearest;
-        /** magFilter */
-        public Texture.TextureFilter g = Texture.TextureFilter.Nearest;
+        public Pixmap.b_2 format;
+        public boolean genMipMaps;
+        public Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
+        public Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
     }
 
     public TextureLoader(FileHandleResolver resolver) {
@@ -28,7 +24,7 @@ public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader
     @Override
     public Texture load(AssetManager manager, String fileName, FileHandle file, TextureParameter parameter) {
         Texture texture = new Texture(file instanceof FileHandle ? (FileHandle) file : new FileHandle(file.path(), file.type()));
-        if (parameter != null) texture.setFilter(parameter.f, parameter.g);
+        if (parameter != null) texture.setFilter(parameter.minFilter, parameter.magFilter);
         return texture;
     }
 

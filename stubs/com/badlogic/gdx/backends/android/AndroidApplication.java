@@ -150,7 +150,7 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     @Override
-    public a_3 c() {
+    public a_3 getType() {
         return a_3.Android;
     }
 
@@ -161,17 +161,17 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     @Override
-    public void a(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 
     @Override
-    public void a(String tag, String message, Throwable exception) {
+    public void error(String tag, String message, Throwable exception) {
         Log.e(tag, message, exception);
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void postRunnable(Runnable runnable) {
         handler.post(runnable);
     }
 }

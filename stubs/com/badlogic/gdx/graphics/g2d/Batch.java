@@ -35,16 +35,6 @@ public class Batch implements Disposable {
         canvas = null;
     }
 
-    /** begin */
-    public void a() {
-        begin();
-    }
-
-    /** end */
-    public void b() {
-        end();
-    }
-
     public void setProjectionMatrix(Matrix4 projection) {
         this.projection.set(projection);
     }

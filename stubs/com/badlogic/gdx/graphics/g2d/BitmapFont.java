@@ -73,8 +73,7 @@ public class BitmapFont implements Disposable {
                 color, borderWidth, borderColor);
     }
 
-    /** getRegion */
-    public TextureRegion e() {
+    public TextureRegion getRegion() {
         return region;
     }
 

@@ -35,14 +35,10 @@ public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
             public FileHandle textureFile;
             public Texture texture;
             public int width, height;
-            /** useMipMaps */
-            public boolean e;
-            /** format */
-            public Pixmap.b_2 f = Pixmap.b_2.RGBA8888;
-            /** minFilter */
-            public Texture.TextureFilter g = Texture.TextureFilter.Nearest;
-            /** magFilter */
-            public Texture.TextureFilter h = Texture.TextureFilter.Nearest;
+            public boolean useMipMaps;
+            public Pixmap.b_2 format = Pixmap.b_2.RGBA8888;
+            public Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
+            public Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
         }
 
         public static class Region {
@@ -87,8 +83,8 @@ public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
                         page.width = Integer.parseInt(values[0].trim());
                         page.height = Integer.parseInt(values[1].trim());
                     } else if (key.equals("filter")) {
-                        page.g = Texture.TextureFilter.valueOf(values[0].trim().startsWith("Nearest") ? "Nearest" : "Linear");
-                        page.h = Texture.TextureFilter.valueOf(values[1].trim().startsWith("Nearest") ? "Nearest" : "Linear");
+                        page.minFilter = Texture.TextureFilter.valueOf(values[0].trim().startsWith("Nearest") ? "Nearest" : "Linear");
+                        page.magFilter = Texture.TextureFilter.valueOf(values[1].trim().startsWith("Nearest") ? "Nearest" : "Linear");
                     }
                 } else if (region != null) {
                     if (key.equals("xy")) {
@@ -104,8 +100,7 @@ public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
             }
         }
 
-        /** getPages */
-        public Array<Page> a() {
+        public Array<Page> getPages() {
             return pages;
         }
 
@@ -126,8 +121,7 @@ public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
         }
     }
 
-    /** findRegion */
-    public AtlasRegion a(String name) {
+    public AtlasRegion findRegion(String name) {
         for (AtlasRegion region : regions) {
             if (region.name.equals(name)) return region;
         }

@@ -53,29 +53,4 @@ public class TextureRegion {
     public int getRegionHeight() {
         return regionHeight;
     }
-
-    /** getTexture */
-    public Texture k() {
-        return getTexture();
-    }
-
-    /** getRegionX */
-    public int p() {
-        return getRegionX();
-    }
-
-    /** getRegionY */
-    public int q() {
-        return getRegionY();
-    }
-
-    /** getRegionWidth */
-    public int r() {
-        return getRegionWidth();
-    }
-
-    /** getRegionHeight */
-    public int s() {
-        return getRegionHeight();
-    }
 }

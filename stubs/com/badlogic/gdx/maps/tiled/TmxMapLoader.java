@@ -124,11 +124,11 @@ public abstract class TmxMapLoader {
         Element shape;
         if ((shape = element.getChildByName("polygon")) != null) {
             com.badlogic.gdx.math.Polygon polygon = new com.badlogic.gdx.math.Polygon(points(shape));
-            polygon.a(x, y);
+            polygon.setPosition(x, y);
             object = new PolygonMapObject(polygon);
         } else if ((shape = element.getChildByName("polyline")) != null) {
             com.badlogic.gdx.math.Polyline polyline = new com.badlogic.gdx.math.Polyline(points(shape));
-            polyline.a(x, y);
+            polyline.setPosition(x, y);
             object = new PolylineMapObject(polyline);
         } else {
             object = new RectangleMapObject(x, y - height, width, height);

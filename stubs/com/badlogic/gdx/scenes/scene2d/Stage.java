@@ -32,11 +32,11 @@ public class Stage implements InputProcessor {
     }
 
     public float getWidth() {
-        return camera.j;
+        return camera.viewportWidth;
     }
 
     public float getHeight() {
-        return camera.k;
+        return camera.viewportHeight;
     }
 
     public void addActor(Actor actor) {
@@ -70,9 +70,9 @@ public class Stage implements InputProcessor {
     }
 
     public void draw() {
-        camera.a();
+        camera.update();
         if (!root.isVisible()) return;
-        batch.setProjectionMatrix(camera.f);
+        batch.setProjectionMatrix(camera.combined);
         batch.begin();
         root.a(batch, 1);
         batch.end();

@@ -16,10 +16,10 @@ public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
 			return false;
 		}
 		// The camera looks at the stage in the same pixels the elements are placed in.
-		float halfW = camera.j * camera.zoom / 2 + actor.getWidth() + 54;
-		float halfH = camera.k * camera.zoom / 2 + actor.getHeight() + 54;
-		float dx = actor.getX() + actor.getWidth() / 2 - camera.a_5.a_5;
-		float dy = actor.getY() + actor.getHeight() / 2 - camera.a_5.b;
+		float halfW = camera.viewportWidth * camera.zoom / 2 + actor.getWidth() + 54;
+		float halfH = camera.viewportHeight * camera.zoom / 2 + actor.getHeight() + 54;
+		float dx = actor.getX() + actor.getWidth() / 2 - camera.position.x;
+		float dy = actor.getY() + actor.getHeight() / 2 - camera.position.y;
 		actor.setVisible(Math.abs(dx) < halfW && Math.abs(dy) < halfH);
 		return false;
 	}

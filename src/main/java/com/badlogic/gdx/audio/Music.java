@@ -7,15 +7,15 @@ public interface Music extends Disposable {
 	 * Members a and b are overloaded by parameter type, so callers must pass the exact argument
 	 * type to pick one.
 	 */
-	public void a();
-	public void a(float volume);
-	public void a(boolean isLooping);
-	public void b();
-	public void c();
+	public void play();
+	public void setVolume(float volume);
+	public void setLooping(boolean isLooping);
+	public void pause();
+	public void stop();
 	@Override
 	public void d();
-	public boolean e();
-	public interface a_3 {
-		public void a(Music music);
+	public boolean isPlaying();
+	public interface OnCompletionListener {
+		public void onCompletion(Music music);
 	}
 }

@@ -6,10 +6,10 @@ public interface Sound extends Disposable {
 	/**
 	 * Returns an id that the long-taking methods below use to address that one playing instance.
 	 */
-	public long a(float volume);
-	public void a(long soundId);
-	public void a(long soundId, boolean isLooping);
-	public void b(long soundId);
+	public long play(float volume);
+	public void pause(long soundId);
+	public void setLooping(long soundId, boolean isLooping);
+	public void resume(long soundId);
 	@Override
 	public void d();
 }

@@ -191,7 +191,7 @@ public class RewardedAdController implements RewardedVideoAdListener {
 		closed = true;
 		// The reward result goes to the callback through g_2.a, while the dialog and the reload go
 		// to the UI thread.
-		g_2.a.a(() -> notifyReward());
+		g_2.a.postRunnable(() -> notifyReward());
 		game.runOnUiThread(() -> dismissProgressAndReload());
 	}
 	

@@ -55,11 +55,11 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
   
   public void addActor(com.badlogic.gdx.maps.MapLayer actor) {
-    mapActors.a(actor);
+    mapActors.add(actor);
   }
 
   public void removeActor(com.badlogic.gdx.maps.MapLayer actor) {
-    mapActors.c(actor, true);
+    mapActors.removeValue(actor, true);
   }
 
   
@@ -101,8 +101,8 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
 
   public void buildObjects(com.badlogic.gdx.scenes.scene2d.Group groupActor, Player player) {
-    for (int i=0; i<map.e().b; ++i) {
-      buildObject(groupActor, map.e().a(i), player);
+    for (int i=0; i<map.e().size; ++i) {
+      buildObject(groupActor, map.e().get(i), player);
     }
   }
   
@@ -111,9 +111,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     if ("saw".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.PolylineMapObject physicsRect = (com.badlogic.gdx.maps.objects.PolylineMapObject)actor;
       o saw = new o(world);
-      saw.setPosition(physicsRect.getPolyline().b(), physicsRect.getPolyline().c(), 1);
-      float path[] = new float[physicsRect.getPolyline().a().length];
-      System.arraycopy(physicsRect.getPolyline().a(), 0, path, 0, path.length);
+      saw.setPosition(physicsRect.getPolyline().getX(), physicsRect.getPolyline().getY(), 1);
+      float path[] = new float[physicsRect.getPolyline().getVertices().length];
+      System.arraycopy(physicsRect.getPolyline().getVertices(), 0, path, 0, path.length);
       saw.a(new com.badlogic.gdx.math.Polyline(path));
       String move = physicsRect.getProperties().get("move", String.class);
       String speedPx = physicsRect.getProperties().get("speed", String.class);
@@ -140,9 +140,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       String img = msgActor.getProperties().get("img", String.class);
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
       boolean hiddenSign = "true".equals(msgActor.getProperties().get("hiddenSign", String.class));
-      prop.setSize(pos.c(), pos.d());
+      prop.setSize(pos.getWidth(), pos.getHeight());
       prop.e().setPosition(prop.getWidth()/2, 0, 4);
-      prop.setPosition(pos.a(), pos.b());
+      prop.setPosition(pos.getX(), pos.getY());
       if (txt != null) {
         prop.b = com.badlogic.gdx.c.a.k.a_2.Text;
         prop.a_7 = txt;
@@ -218,23 +218,23 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     String x = actor.getProperties().get("x").toString();
     float left = k.a(x, 0.0f);
     float top = k.a(actor.getProperties().get("y").toString(), 0.0f);
-    com.badlogic.gdx.math.Polyline physicsLine = new com.badlogic.gdx.math.Polyline(actor.getPolyline().a());
+    com.badlogic.gdx.math.Polyline physicsLine = new com.badlogic.gdx.math.Polyline(actor.getPolyline().getVertices());
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.
-    physicsLine.a(left + getX(), top + getY());
-    bodyDef.position.b(WorldScale.toWorld(physicsLine.b()), WorldScale.toWorld(physicsLine.c()));
+    physicsLine.setPosition(left + getX(), top + getY());
+    bodyDef.position.set(WorldScale.toWorld(physicsLine.getX()), WorldScale.toWorld(physicsLine.getY()));
     Body body = world.createBody(bodyDef);
-    bodies.a(body);
-    float edges[] = new float[physicsLine.a().length];
+    bodies.add(body);
+    float edges[] = new float[physicsLine.getVertices().length];
     // maxX and maxY start at 0, so all-negative vertex coordinates leave them at 0 in the
     // fixture's bounding rect.
     float maxX = 0;
     float maxY = 0;
     for (int i=0; i<edges.length; i+=2) {
-      edges[i] = WorldScale.toWorld(physicsLine.a()[i]);
-      edges[i+1] = WorldScale.toWorld(physicsLine.a()[i+1]);
-      if (maxX < physicsLine.a()[i]) maxX = physicsLine.a()[i];
-      if (maxY < physicsLine.a()[i+1]) maxY = physicsLine.a()[i+1];
+      edges[i] = WorldScale.toWorld(physicsLine.getVertices()[i]);
+      edges[i+1] = WorldScale.toWorld(physicsLine.getVertices()[i+1]);
+      if (maxX < physicsLine.getVertices()[i]) maxX = physicsLine.getVertices()[i];
+      if (maxY < physicsLine.getVertices()[i+1]) maxY = physicsLine.getVertices()[i+1];
     }
     FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.friction = 1.0f;
@@ -242,10 +242,10 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     ChainShape shape = new ChainShape();
     shape.createChain(edges);
     fixtureDef.shape = shape;
-    d_2 actorData = new d_2(objType, new m(physicsLine.b(), physicsLine.c(), maxX, maxY));
+    d_2 actorData = new d_2(objType, new m(physicsLine.getX(), physicsLine.getY(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
-    actorData.polyline = new com.badlogic.gdx.math.Polyline(Arrays.copyOf(physicsLine.a(), physicsLine.a().length));
+    actorData.polyline = new com.badlogic.gdx.math.Polyline(Arrays.copyOf(physicsLine.getVertices(), physicsLine.getVertices().length));
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
     // Box2D copies the shape into the fixture on creation, so the shape can be freed right after.
@@ -257,18 +257,18 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     Polygon physicsRect = actor.getPolygon();
-    m rect = new m(physicsRect.d(), physicsRect.e(), physicsRect.c().e, physicsRect.c().f);
-    float edges[] = new float[physicsRect.a().length];
+    m rect = new m(physicsRect.getX(), physicsRect.getY(), physicsRect.getBoundingRectangle().width, physicsRect.getBoundingRectangle().height);
+    float edges[] = new float[physicsRect.getVertices().length];
     for (int i=0; i<edges.length; i+=2) {
-      edges[i] = WorldScale.toWorld(physicsRect.a()[i]);
-      edges[i+1] = WorldScale.toWorld(physicsRect.a()[i+1]);
+      edges[i] = WorldScale.toWorld(physicsRect.getVertices()[i]);
+      edges[i+1] = WorldScale.toWorld(physicsRect.getVertices()[i+1]);
     }
     // Only the rect gets the group offset; the polygon vertices stay relative to the body origin.
-    rect.c += getX();
-    rect.d += getY();
-    bodyDef.position.b(WorldScale.toWorld(rect.c), WorldScale.toWorld(rect.d));
+    rect.x += getX();
+    rect.y += getY();
+    bodyDef.position.set(WorldScale.toWorld(rect.x), WorldScale.toWorld(rect.y));
     Body body = world.createBody(bodyDef);
-    bodies.a(body);
+    bodies.add(body);
     FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.friction = 0.0f;
     fixtureDef.isSensor = sensor;
@@ -276,7 +276,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     shape.set(edges);
     fixtureDef.shape = shape;
     c_2 actorData = new c_2(objType, rect);
-    actorData.polygon = new Polygon(Arrays.copyOf(physicsRect.a(), physicsRect.a().length));
+    actorData.polygon = new Polygon(Arrays.copyOf(physicsRect.getVertices(), physicsRect.getVertices().length));
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
     shape.dispose();
@@ -289,14 +289,14 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     m physicsRect = actor.getRectangle();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
-    m rect = new m(physicsRect.c + getX(), physicsRect.d + getY(), physicsRect.c(), physicsRect.d());
-    float hx = WorldScale.toWorld(rect.c()) / 2;
-    float hy = WorldScale.toWorld(rect.d()) / 2;
+    m rect = new m(physicsRect.x + getX(), physicsRect.y + getY(), physicsRect.getWidth(), physicsRect.getHeight());
+    float hx = WorldScale.toWorld(rect.getWidth()) / 2;
+    float hy = WorldScale.toWorld(rect.getHeight()) / 2;
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
     // the half extents to line its box up with the map rect.
-    bodyDef.position.b(WorldScale.toWorld(rect.c) + hx, WorldScale.toWorld(rect.d) + hy);
+    bodyDef.position.set(WorldScale.toWorld(rect.x) + hx, WorldScale.toWorld(rect.y) + hy);
     Body body = world.createBody(bodyDef);
-    bodies.a(body);
+    bodies.add(body);
     FixtureDef fixtureDef = new FixtureDef();
     fixtureDef.isSensor = sensor;
     PolygonShape shape = new PolygonShape();
@@ -312,7 +312,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     EdgeShape edge = new EdgeShape();
     // Offset in pixels from the body centre: half the rect height plus one, converted by
     // WorldScale.toWorld, so a 32 px tall box puts the edge 17 px above centre.
-    float y = WorldScale.toWorld(rect.f / 2 + 1);
+    float y = WorldScale.toWorld(rect.height / 2 + 1);
     edge.set(-hx, y, hx, y);
     // Ghost vertices extend the edge 46 px on each side so bodies sliding along it are treated as
     // moving along a continuous surface at the ends.
@@ -343,9 +343,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   // draws every visible layer except the mask layers
   @Override
   public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-    batch.b();
+    batch.end();
     renderer.setView(camera);
-    renderer.getBatch().a();
+    renderer.getBatch().begin();
     for (com.badlogic.gdx.maps.MapLayer layer : renderer.getMap().getLayers()) {
       // Skips every layer that has been taken over as a mask layer.
       if (layer.isVisible() && !layersByName.values().contains(layer)) {
@@ -358,21 +358,21 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
         }
       }
     }
-    renderer.getBatch().b();
-    batch.a();
+    renderer.getBatch().end();
+    batch.begin();
   }
 
 
   // draws the visible mask layers that are not in mapActors
   public void drawMaskZones(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-    batch.b();
+    batch.end();
     renderer.setView(camera);
-    renderer.getBatch().a();
+    renderer.getBatch().begin();
     for (com.badlogic.gdx.maps.MapLayer layer : layersByName.values()) {
       if (layer.isVisible()) {
         // Mask layers also added as map actors are skipped here, so they are drawn in only one
         // place.
-        if (!mapActors.a(layer, true)) {
+        if (!mapActors.contains(layer, true)) {
           if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer) {
             renderer.renderTileLayer((com.badlogic.gdx.maps.tiled.TiledMapTileLayer)layer);
           } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
@@ -383,15 +383,15 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
         }
       }
     }
-    renderer.getBatch().b();
-    batch.a();
+    renderer.getBatch().end();
+    batch.begin();
   }
   
   /**
    * Should run once per frame to advance the actors added through addActor.
    */
   public void update() {
-    mapActors.d();
+    mapActors.clear();
   }
   
   public class d_2 extends com.badlogic.gdx.j.g {

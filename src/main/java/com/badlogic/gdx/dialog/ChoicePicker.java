@@ -100,15 +100,15 @@ public class ChoicePicker extends Group {
         // 100 and content x -150, offset is 250; at spacing 200 that rounds to index 1.
         float offset = -(content.getX() - originX);
         if( offset < 0 ){ offset = 0;}
-        if( offset > (items.b - 1) * itemSpacing) { offset = (items.b - 1) * itemSpacing;}
+        if( offset > (items.size - 1) * itemSpacing) { offset = (items.size - 1) * itemSpacing;}
 
         selectedIndex = Math.round(offset / itemSpacing);
         if( selectedIndex < 0) selectedIndex = 0;
-        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+        if( selectedIndex >= items.size) selectedIndex = items.size - 1;
 
         // items shrink with their distance from the current scroll position
-        for(int i = 0; i < items.b; i++){
-            Group item = items.a(i);
+        for(int i = 0; i < items.size; i++){
+            Group item = items.get(i);
             item.f(1);
 
             if( Math.abs(i - selectedIndex) <= 1){
@@ -123,7 +123,7 @@ public class ChoicePicker extends Group {
                 item.setScale(scale);
 
                 if( scale < 0.15f ){
-                    item.setZIndex(item.getParent().getChildren().b);
+                    item.setZIndex(item.getParent().getChildren().size);
                 }
             }
             else{
@@ -141,7 +141,7 @@ public class ChoicePicker extends Group {
                 return;
             }
 
-            int i = items.b((Group)event.getListenerActor(), true);
+            int i = items.indexOf((Group)event.getListenerActor(), true);
             if( selectedIndex != i){
                 selectIndex(i);
             }
@@ -169,7 +169,7 @@ public class ChoicePicker extends Group {
      * Each added item rebuilds all content and every dot.
      */
     public void addItem(Group item) {
-        items.a(item);
+        items.add(item);
         item.a(clickListener);
 
         rebuild();
@@ -178,14 +178,14 @@ public class ChoicePicker extends Group {
     private void moveToIndex(int index, boolean animate) {
         selectedIndex = index;
         if( selectedIndex < 0) selectedIndex = 0;
-        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+        if( selectedIndex >= items.size) selectedIndex = items.size - 1;
 
         content.clearActions();
         // Index 2 with spacing 200 and originX 100 gives x = -300.
         float newX = -selectedIndex * itemSpacing + originX;
         float oldY = content.getY();
         if( animate ) {
-            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(newX, oldY, 0.2f, com.badlogic.gdx.math.Interpolation.x)));
+            content.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(newX, oldY, 0.2f, com.badlogic.gdx.math.Interpolation.sineOut)));
         }
         else{
             content.setPosition(newX, oldY);
@@ -193,7 +193,7 @@ public class ChoicePicker extends Group {
 
         // The dots list must hold an entry for every index, so this relies on rebuild having run
         // after the items were added.
-        ExclusiveToggle dot = dots.a(selectedIndex);
+        ExclusiveToggle dot = dots.get(selectedIndex);
         if( !dot.isSelected() ) {
             dot.select();
         }
@@ -206,14 +206,14 @@ public class ChoicePicker extends Group {
     public void rebuild() {
         content.clearChildren();
         dotRow.clearChildren();
-        dots.d();
+        dots.clear();
 
         // With no items, this clamp leaves selectedIndex at -1.
         if( selectedIndex < 0) selectedIndex = 0;
-        if( selectedIndex >= items.b) selectedIndex = items.b - 1;
+        if( selectedIndex >= items.size) selectedIndex = items.size - 1;
 
-        for(int i = 0; i < items.b; i++){
-            Group item = items.a(i);
+        for(int i = 0; i < items.size; i++){
+            Group item = items.get(i);
             content.addActor(item);
             item.setPosition(offsetOf(i),0, 1);
 
@@ -230,10 +230,10 @@ public class ChoicePicker extends Group {
                         }
                     });
             dotRow.addActor(dot);
-            dots.a(dot);
+            dots.add(dot);
 
             // dots are laid out centered on the row
-            dot.setPosition((i - items.b / 2 + ((items.b + 1) % 2)* 0.5f) * ( dot.getWidth()+ 10 ), dotRow.getHeight()/ 2, 1);
+            dot.setPosition((i - items.size / 2 + ((items.size + 1) % 2)* 0.5f) * ( dot.getWidth()+ 10 ), dotRow.getHeight()/ 2, 1);
         }
     }
 

@@ -178,7 +178,7 @@ public class GiftDialog extends BasePopup {
 						Image light = SceneUtils.loadImage("dialog/world_light.png");
 						giftBoxes.addActor(light);
 						// keep the lid in front of the light
-						giftBoxUp.setZIndex(giftBoxes.getChildren().b + 1);
+						giftBoxUp.setZIndex(giftBoxes.getChildren().size + 1);
 						light.setPosition(80, 87, Align.center);
 						light.moveBy(35, 25);
 						light.f(Align.center);
@@ -271,7 +271,7 @@ public class GiftDialog extends BasePopup {
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		Label lbl = new Label(
-				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.c)
+				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE)
 		);
 		giftBoxes.addActor(lbl);
 		lbl.a(1);

@@ -44,7 +44,7 @@ public class InfoDialog extends BasePopup {
             }
         }));
 
-        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.c));
+        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE));
         addActor(titleLabel);
         titleLabel.a(1);
         titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);

@@ -55,7 +55,7 @@ public class RateDialog extends BasePopup {
 
 	protected void buildLayout() {
 		Image overlay = SceneUtils.newFullScreenImage();
-		overlay.a(com.badlogic.gdx.graphics.Color.b);
+		overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
 		addActor(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
 		overlay.aw().L = 0.4f;

@@ -50,7 +50,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = l.a();
         addActor(fullScreen);
-        fullScreen.a(com.badlogic.gdx.graphics.Color.b);
+        fullScreen.a(com.badlogic.gdx.graphics.Color.BLACK);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
         // dialog.
         fullScreen.aw().L = 0.7f;

@@ -15,7 +15,7 @@ public class LabelFactory {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		// The color is a shared Color constant. Touch is disabled on every label built here.
 		Label label = new Label(text, 
-				new Label.LabelStyle(getDefaultFont(), Color.c));
+				new Label.LabelStyle(getDefaultFont(), Color.WHITE));
 		
 		SceneUtils.disableTouch(label);
 		
@@ -85,7 +85,7 @@ public class LabelFactory {
 	public static Label createEmptyLabel() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Label label = new Label("", 
-				new Label.LabelStyle(getDefaultFont(), Color.c));
+				new Label.LabelStyle(getDefaultFont(), Color.WHITE));
 		
 		SceneUtils.disableTouch(label);
 		return label;
@@ -103,7 +103,7 @@ public class LabelFactory {
 	public static Label createDefaultLabel() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Label label = new Label("", 
-				new Label.LabelStyle(ShopDialog2.loadBuyFont(), Color.c));
+				new Label.LabelStyle(ShopDialog2.loadBuyFont(), Color.WHITE));
 		
 		SceneUtils.disableTouch(label);
 		return label;
@@ -119,11 +119,11 @@ public class LabelFactory {
 		// The bordered font is loaded once under this key and reused on later calls.
 		BitmapFont font = FontCache.get("fontTTFBorder");
 		if (font == null) {
-			font = FontCache.load("fnt/font_a.ttf", "fontTTFBorder", 48, 1, Color.b);
+			font = FontCache.load("fnt/font_a.ttf", "fontTTFBorder", 48, 1, Color.BLACK);
 		}
 		
 		Label label = new Label(text, 
-				new Label.LabelStyle(font, Color.c));
+				new Label.LabelStyle(font, Color.WHITE));
 		
 		SceneUtils.disableTouch(label);
 		return label;

@@ -34,7 +34,7 @@ public abstract class BasePopup extends Group implements Disposable {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     Image actor = SceneUtils.newFullScreenImage();
     // 半透明背景
-    actor.a(com.badlogic.gdx.graphics.Color.b);
+    actor.a(com.badlogic.gdx.graphics.Color.BLACK);
     // The background keeps its color and only its alpha is set to 0.7.
     actor.aw().L = 0.7F;
     addActor(actor);

@@ -224,7 +224,7 @@ public class GameLayer extends ManagedGroup {
         SceneUtils.fillScreen(guideGroup);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
-        dim.a(com.badlogic.gdx.graphics.Color.b);
+        dim.a(com.badlogic.gdx.graphics.Color.BLACK);
         dim.aw().L = 0.7f;
         dim.a(new GuideDismissListener(this));
         IntegrityCheck.run();
@@ -352,7 +352,7 @@ public class GameLayer extends ManagedGroup {
         completeText.f(1);
         completeText.setScale(0f);
         completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.Interpolation.H),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.Interpolation.bounceOut),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
                 new ResetAction(this)
         ));
@@ -373,9 +373,9 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void registerTriggers() {
-        player.z().a(new PicPickupHandler(this, ObjectType.HintSign));
-        player.z().a(new ItemPickupHandler(this, ObjectType.MaskZone));
-        player.z().a(new TimeBonusHandler(this, ObjectType.FinishFlag));
+        player.z().add(new PicPickupHandler(this, ObjectType.HintSign));
+        player.z().add(new ItemPickupHandler(this, ObjectType.MaskZone));
+        player.z().add(new TimeBonusHandler(this, ObjectType.FinishFlag));
     }
 
     final void fireBullet() {
@@ -606,7 +606,7 @@ public class GameLayer extends ManagedGroup {
         icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
-        overlay.a(com.badlogic.gdx.graphics.Color.b);
+        overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
         overlay.aw().L = 0.5f;
         group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
@@ -772,13 +772,13 @@ public class GameLayer extends ManagedGroup {
         // A 10-unit-wide invisible wall left of x=0, twice the map height, stops the player from
         // walking off the left edge.
         createStaticBox(world, -10, 0, 10, mapLayer.getHeight() * 2f);
-        GameState.camera.a_5.a(screenGroup.getWidth() / 2f, screenGroup.getHeight() / 2f, 0f);
-        GameState.camera.a();
+        GameState.camera.position.set(screenGroup.getWidth() / 2f, screenGroup.getHeight() / 2f, 0f);
+        GameState.camera.update();
 
         debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
         camera = new com.badlogic.gdx.graphics.OrthographicCamera(
-                WorldScale.toWorld(GameState.camera.j),
-                WorldScale.toWorld(GameState.camera.k)
+                WorldScale.toWorld(GameState.camera.viewportWidth),
+                WorldScale.toWorld(GameState.camera.viewportHeight)
         );
 
         cameraMinX = getWidth() / 2f;
@@ -786,12 +786,12 @@ public class GameLayer extends ManagedGroup {
         cameraMinY = getHeight() / 2f;
 
         moveBackground(midGroup.getX());
-        camera.a_5.a(
-                WorldScale.toWorld(GameState.camera.a_5.a_5),
-                WorldScale.toWorld(GameState.camera.a_5.b),
+        camera.position.set(
+                WorldScale.toWorld(GameState.camera.position.x),
+                WorldScale.toWorld(GameState.camera.position.y),
                 0f
         );
-        camera.a();
+        camera.update();
 
 
         // A spawn point with either coordinate at 10 or less counts as unset, and the player falls
@@ -824,8 +824,8 @@ public class GameLayer extends ManagedGroup {
         // Enable nearest-neighbor filtering for crisp tile edges
         for (com.badlogic.gdx.maps.tiled.TiledMapTileSet layer : tiledMap.getTileSets()) {
             if (layer.iterator().hasNext()) {
-                layer.iterator().next().getTextureRegion().k()
-                        .a(com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest, com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest);
+                layer.iterator().next().getTextureRegion().getTexture()
+                        .setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest, com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest);
             }
         }
 
@@ -864,7 +864,7 @@ public class GameLayer extends ManagedGroup {
         // x=-10 with width 10 has its center at toWorld(-10) + toWorld(10)/2.
         float halfW = WorldScale.toWorld(width) / 2;
         float halfH = WorldScale.toWorld(height) / 2;
-        bodyDef.position.b(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
+        bodyDef.position.set(WorldScale.toWorld(x) + halfW, WorldScale.toWorld(y) + halfH);
 
         com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         PolygonShape shape = new PolygonShape();
@@ -922,7 +922,7 @@ public class GameLayer extends ManagedGroup {
         player.g(3f);
         // The player is drawn just above its current place in the stage's draw order, since it may
         // have just been re-added behind other actors.
-        player.setZIndex(player.getParent().getChildren().b + 1);
+        player.setZIndex(player.getParent().getChildren().size + 1);
         // A revive refills the bombs only when fewer than 3 are left, and it always adds 30
         // seconds to the clock.
         if (GameState.bombs.getIntValue() < 3) {
@@ -936,13 +936,13 @@ public class GameLayer extends ManagedGroup {
             stageGroup.addActor(platform);
             // Each saved rectangle keeps the object's original bounds. The object is re-centered
             // there and re-added, since it may have been removed while in play.
-            platform.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            platform.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
             platform.onReset();
         }
         for (m bounds : gravityEntities.keySet()) {
             Monster entity = gravityEntities.get(bounds);
             entity.o_();
-            entity.setPosition(bounds.c + bounds.e / 2f, bounds.d + bounds.f / 2f, 1);
+            entity.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
             entity.a(Monster.MoveMode.Gravity);
             stageGroup.addActor(entity);
         }
@@ -977,7 +977,7 @@ public class GameLayer extends ManagedGroup {
         // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
         // no lives left, the player's death path runs instead. Either way, the camera does not
         // move this frame.
-        if (player.F().getPosition().e < -WorldScale.toWorld(player.getHeight() * 1.5f)) {
+        if (player.F().getPosition().y < -WorldScale.toWorld(player.getHeight() * 1.5f)) {
             if (GameState.lives.getIntValue() > 0) {
                 GameState.lives.subtract(1f);
                 resetLevel();
@@ -994,8 +994,8 @@ public class GameLayer extends ManagedGroup {
         float targetY = player.getY();
         targetY = Math.max(cameraMinY, targetY);
         float camY = Math.min(cameraMaxY, targetY);
-        GameState.camera.a_5.a(camX, camY, 0f);
-        GameState.camera.a();
+        GameState.camera.position.set(camX, camY, 0f);
+        GameState.camera.update();
 
         // Moving midGroup opposite to the camera keeps the camera point at the screen center. The
         // background then follows the same offset.
@@ -1005,16 +1005,16 @@ public class GameLayer extends ManagedGroup {
         );
         moveBackground(-midGroup.getX());
 
-        player.setZIndex(stageGroup.getChildren().b);
+        player.setZIndex(stageGroup.getChildren().size);
 
         // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
         // up with the sprites.
-        camera.a_5.a(
-                WorldScale.toWorld(GameState.camera.a_5.a_5),
-                WorldScale.toWorld(GameState.camera.a_5.b),
+        camera.position.set(
+                WorldScale.toWorld(GameState.camera.position.x),
+                WorldScale.toWorld(GameState.camera.position.y),
                 0f
         );
-        camera.a();
+        camera.update();
     }
 
     @Override
@@ -1095,9 +1095,9 @@ public class GameLayer extends ManagedGroup {
         // Debug drawing interrupts the batch so the Box2D renderer can draw with its own camera,
         // then restarts the batch for the drawing that follows.
         if (SoundPaths.debugDraw) {
-            batch.b();
-            debugRenderer.render(world, camera.f);
-            batch.a();
+            batch.end();
+            debugRenderer.render(world, camera.combined);
+            batch.begin();
         }
     }
 }

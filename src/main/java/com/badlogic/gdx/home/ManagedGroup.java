@@ -48,13 +48,13 @@ public abstract class ManagedGroup extends Group implements Disposable {
 	protected void addManaged(BasePopup managedActor) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		managedActor.setOwner(this);
-		managedActors.a(managedActor);
+		managedActors.add(managedActor);
 	}
 
 	protected void removeManaged(BasePopup managedActor) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		managedActor.setOwner(null);
-		managedActors.c(managedActor, true);
+		managedActors.removeValue(managedActor, true);
 	}
 
 	@Override
@@ -83,11 +83,11 @@ public abstract class ManagedGroup extends Group implements Disposable {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 
 		// Loop through the actors and check if they are ready to complete.
-		if (managedActors.b > 0) {
+		if (managedActors.size > 0) {
 			// Goes from the newest popup to the oldest, so the topmost showing popup gets back
 			// first; any one that refuses blocks completion.
-			for (int i = managedActors.b - 1; i >= 0; i--) {
-				BasePopup actor = managedActors.a(i);
+			for (int i = managedActors.size - 1; i >= 0; i--) {
+				BasePopup actor = managedActors.get(i);
 				if (actor.isShowing()) {
 					if (!actor.onBack()) return false;
 				}

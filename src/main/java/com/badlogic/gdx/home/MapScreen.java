@@ -157,7 +157,7 @@ public class MapScreen extends ManagedGroup {
 				group.addActor(lock);
 				lock.setPosition(background.getX() + background.getWidth() / 2,
 						background.getY() + background.getHeight() / 2, Align.center);
-				background.setColor(Color.e);
+				background.setColor(Color.GRAY);
 			}
 			if (disabled == false) {
 				// The map number is kept as the user object so the listener can read it back as

@@ -37,7 +37,7 @@ class PicPickupHandler extends CollisionListener {
 				gameLayer.guideGroup = new Group();
 				gameLayer.addActor(gameLayer.guideGroup);
 				Image box = SceneUtils.newFullScreenImage();
-				box.a(com.badlogic.gdx.graphics.Color.b);
+				box.a(com.badlogic.gdx.graphics.Color.BLACK);
 				// A full-screen image at 30% opacity dims the scene behind the picture.
 				box.aw().L = 0.3F;
 				gameLayer.guideGroup.addActor(box);

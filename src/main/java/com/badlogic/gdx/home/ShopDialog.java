@@ -87,7 +87,7 @@ public class ShopDialog extends ManagedGroup {
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
         GameServices.prepareStore();
         Image dimmedBackground = SceneUtils.newFullScreenImage();
-        dimmedBackground.setColor(Color.b);
+        dimmedBackground.setColor(Color.BLACK);
         dimmedBackground.getColor().L = 0.4F;
         this.addActor(dimmedBackground);
         this.frame = new Image(
@@ -243,7 +243,7 @@ public class ShopDialog extends ManagedGroup {
                 ParseUtils.format("x%d", coinAmounts[index]),
                 new Label.LabelStyle(
                         ShopDialog2.loadGeneralFont(),
-                        Color.c
+                        Color.WHITE
                 )
         );
         item.addActor(countLabel);
@@ -255,7 +255,7 @@ public class ShopDialog extends ManagedGroup {
                 ParseUtils.format("$ %.2f", priceValues[index]),
                 new Label.LabelStyle(
                         ShopDialog2.loadBuyFont(),
-                        Color.c
+                        Color.WHITE
                 )
         );
         item.addActor(priceLabel);

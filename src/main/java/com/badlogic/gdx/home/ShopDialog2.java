@@ -47,7 +47,7 @@ public class ShopDialog2 extends ManagedGroup {
 		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/goumai-zi.fnt");
 		if (readActor == null) {
 			readActor = SceneUtils.loadFont("fnt/goumai-zi.fnt");
-			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
 			ResourceManager.registerDisposable("fnt/goumai-zi.fnt", readActor);
 		}
 		return readActor;
@@ -63,7 +63,7 @@ public class ShopDialog2 extends ManagedGroup {
 		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/tongyong.fnt");
 		if (readActor == null) {
 			readActor = SceneUtils.loadFont("fnt/tongyong.fnt");
-			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
 			ResourceManager.registerDisposable("fnt/tongyong.fnt", readActor);
 		}
 		return readActor;
@@ -75,7 +75,7 @@ public class ShopDialog2 extends ManagedGroup {
 		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/shuoming.fnt");
 		if (readActor == null) {
 			readActor = SceneUtils.loadFont("fnt/shuoming.fnt");
-			readActor.e().k().a(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
 			ResourceManager.registerDisposable("fnt/shuoming.fnt", readActor);
 		}
 		return readActor;
@@ -96,7 +96,7 @@ public class ShopDialog2 extends ManagedGroup {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		PlatformBridge.onPopupOpen();
 		Image readActor = SceneUtils.newFullScreenImage();
-		readActor.a(Color.b);
+		readActor.a(Color.BLACK);
 		readActor.aw().L = 0.4f;
 		addActor(readActor);
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
@@ -269,7 +269,7 @@ public class ShopDialog2 extends ManagedGroup {
 			LevelLimitConfig config = ConfigLoader.get(LevelLimitConfig.class, configIndex);
 			String name = config.getName();
 			BitmapFont readActor8 = loadGeneralFont();
-			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.c);
+			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.WHITE);
 			Label readActor9 = new Label(name, style);
 			itemActor.addActor(readActor9);
 			readActor9.a(1);
@@ -277,7 +277,7 @@ public class ShopDialog2 extends ManagedGroup {
 
 			String word = config.getWord();
 			BitmapFont readActor10 = loadGeneralFont();
-			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.c);
+			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.WHITE);
 			Label readActor11 = new Label(word, style2);
 			itemActor.addActor(readActor11);
 			readActor11.a(1);
@@ -314,7 +314,7 @@ public class ShopDialog2 extends ManagedGroup {
 			String levelValues = ParseUtils.format("%d%s", fruit, timeFlag ? "s" : "");
 
 			BitmapFont readActor13 = loadGeneralFont();
-			Label.LabelStyle style3 = new Label.LabelStyle(readActor13, Color.c);
+			Label.LabelStyle style3 = new Label.LabelStyle(readActor13, Color.WHITE);
 			Label readActor14 = new Label(levelValues, style3);
 			itemActor.addActor(readActor14);
 
@@ -329,7 +329,7 @@ public class ShopDialog2 extends ManagedGroup {
 				levelValues = ParseUtils.format("%d%s", config.getValues()[starLevel], timeFlag ? "s" : "");
 
 				BitmapFont readActor15 = loadGeneralFont();
-				Label.LabelStyle style4 = new Label.LabelStyle(readActor15, Color.c);
+				Label.LabelStyle style4 = new Label.LabelStyle(readActor15, Color.WHITE);
 				Label readActor16 = new Label(levelValues, style4);
 				itemActor.addActor(readActor16);
 
@@ -353,7 +353,7 @@ public class ShopDialog2 extends ManagedGroup {
 				int gems = config.getCosts()[starLevel];
 
 				BitmapFont readActor20 = loadBuyFont();
-				Label.LabelStyle style5 = new Label.LabelStyle(readActor20, Color.c);
+				Label.LabelStyle style5 = new Label.LabelStyle(readActor20, Color.WHITE);
 				// Created with placeholder text and then given the real cost once it is
 				// positioned.
 				Label readActor21 = new Label("99999", style5);

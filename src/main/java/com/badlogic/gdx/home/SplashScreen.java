@@ -50,12 +50,12 @@ public class SplashScreen extends ManagedGroup {
 	@Override
 	public void buildLayout() {
 		Image bg = SceneUtils.createBlankImage();
-		bg.setColor(Color.c);
+		bg.setColor(Color.WHITE);
 		addActor(bg);
 		bg.setFillParent(true);
 		progressBar = SceneUtils.createBlankImage();
 		progressBar.f(Align.bottomLeft);
-		progressBar.setColor(Color.g);
+		progressBar.setColor(Color.BLUE);
 		progressBar.setSize(0, 5);
 		addActor(progressBar);
 		IntegrityCheck.verify();
@@ -77,13 +77,13 @@ public class SplashScreen extends ManagedGroup {
 				// Elapsed time is summed from here on; the step after the next one waits until it
 				// reaches 1 second, so a fast load still shows the splash for a second.
 				elapsed += delta;
-				progressBar.setWidth(ResourceManager.getAssetManager().c() * getWidth());
-				if (ResourceManager.getAssetManager().a() == false) {
+				progressBar.setWidth(ResourceManager.getAssetManager().getProgress() * getWidth());
+				if (ResourceManager.getAssetManager().update() == false) {
 					return false;
 				}
 				// Sets the width once more after loading ends so the bar is drawn at its final
 				// progress.
-				progressBar.setWidth(ResourceManager.getAssetManager().c() * getWidth());
+				progressBar.setWidth(ResourceManager.getAssetManager().getProgress() * getWidth());
 				return true;
 			}
 		}, new ActionStep(), new Action() {
@@ -99,7 +99,7 @@ public class SplashScreen extends ManagedGroup {
 				// Every sound in assetNames is fetched here, so this must run only after the wait
 				// step has seen loading finish.
 				for (String asset : assetNames) {
-					SoundManager.loadSound(asset).a(0);
+					SoundManager.loadSound(asset).pause(0);
 				}
 				PopupManager.open(new HomeScreen());
 			}
@@ -119,7 +119,7 @@ public class SplashScreen extends ManagedGroup {
 	final void loadAssets() {
 		ResourceManager.retain("PAK/pack.png.atlas");
 		for (String asset : assetNames) {
-			ResourceManager.getAssetManager().c(asset, Sound.class);
+			ResourceManager.getAssetManager().load(asset, Sound.class);
 		}
 
 		// Config files are loaded after the asset queueing and before the platform bridge starts

@@ -26,7 +26,7 @@ public class a_2 extends TmxMapLoader {
 		try {
 			// If either read throws IOException, the trace is printed and map keeps whatever value
 			// it held before this call.
-			root = xml.a(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
+			root = xml.parse(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
 			map = loadTilemap(root, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
 					new a_3());
 		} catch (IOException e) {
@@ -48,11 +48,11 @@ public class a_2 extends TmxMapLoader {
 			TextureRegion sprite = l.b(name);
 			// Any sprite whose k() differs from the shared default is taken as found; otherwise
 			// the name is retried under the directory a_6.
-			if (sprite.k() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
+			if (sprite.getTexture() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
 				return sprite;
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
 			// "img/a.png" under "maps" becomes "maps/a.png".
-			if (g_2.a.c() == com.badlogic.gdx.Application.a_3.Desktop) {
+			if (g_2.a.getType() == com.badlogic.gdx.Application.a_3.Desktop) {
 				return l.b(k.a("%s/%s",
 						a_2.this.a_6, name.substring(name.indexOf('/') + 1)));
 			} else {

@@ -15,13 +15,13 @@ public class c_2 {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		this.c = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.game.types.ObjectType>();
 		if (entities != null)
-			this.c.a(entities);
+			this.c.addAll(entities);
 	}
 		
 	public boolean a(com.badlogic.gdx.game.types.ObjectType aType) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		// The second argument true selects how aType is matched inside the list a_2.
-		if (c.a(aType, true))
+		if (c.contains(aType, true))
 			return true;
 		return false;
 	}

@@ -81,10 +81,10 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 		d.putAll(toStringMap(rds));
 
 		// These keys must match the names written in c(), or saved flags are lost on reload.
-		f = jsonData.e("isr");
-		g = jsonData.e("iss");
-		h = jsonData.e("ism");
-		i = jsonData.e("isna");
+		f = jsonData.getBoolean("isr");
+		g = jsonData.getBoolean("iss");
+		h = jsonData.getBoolean("ism");
+		i = jsonData.getBoolean("isna");
 
 	}
 
@@ -95,15 +95,15 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	public JsonValue c() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		JsonValue root = new JsonValue(JsonValue.c_2.object);
-		root.a("achieves", toJsonObject(a_5));
-		root.a("il", toJsonObject(e));
-		root.a("is", toJsonObject(c));
-		root.a("lr", toJsonObject(b));
-		root.a("rds", toJsonObject(d));
-		root.a("isr", new JsonValue(f));
-		root.a("iss", new JsonValue(g));
-		root.a("ism", new JsonValue(h));
-		root.a("isna", new JsonValue(i));
+		root.addChild("achieves", toJsonObject(a_5));
+		root.addChild("il", toJsonObject(e));
+		root.addChild("is", toJsonObject(c));
+		root.addChild("lr", toJsonObject(b));
+		root.addChild("rds", toJsonObject(d));
+		root.addChild("isr", new JsonValue(f));
+		root.addChild("iss", new JsonValue(g));
+		root.addChild("ism", new JsonValue(h));
+		root.addChild("isna", new JsonValue(i));
 		return root;
 	}
 

@@ -140,7 +140,7 @@ public class h
 		com.badlogic.gdx.maps.MapLayer layer = map.getLayers().get("land");
 		if (layer != null) {
 			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
-				groundTiles.a(tile);
+				groundTiles.add(tile);
 			}
 		}
 		
@@ -148,21 +148,21 @@ public class h
 		layer = map.getLayers().get("trap");
 		if (layer != null) {
 			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
-				trapTiles.a(tile);
+				trapTiles.add(tile);
 			}
 		}
 		/* 遮罩层 */
 		layer = map.getLayers().get("mask");
 		if (layer != null) {
 			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
-				maskTiles.a(tile);
+				maskTiles.add(tile);
 			}
 		}
 		/* 事件层 */
 		layer = map.getLayers().get("event");
 		if (layer != null) {
 			for (com.badlogic.gdx.maps.MapObject tile : layer.getObjects() ) {
-				eventTiles.a(tile);
+				eventTiles.add(tile);
 			}
 		}
 		
@@ -229,7 +229,7 @@ public class h
 	 */
 	private void linkPlatform(com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer, e sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		elements.a(sp);
+		elements.add(sp);
 		
 		ElementConfig el = sp.listener;
 		if (el.getElement() == f.StartPosition) {
@@ -738,7 +738,7 @@ public class h
 			com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 			ec.setTarget(player);
 			// getOffset() is called twice, and its d/e values are used as the spawn offset.
-			ec.setPosition(x + ec.getOffset().d, y + ec.getOffset().e);
+			ec.setPosition(x + ec.getOffset().x, y + ec.getOffset().y);
 			// Monsters are added to the group at this point, before sensors are created. They are
 			// excluded from the generic add at the end so they are not added a second time.
 			group.addActor(ec);
@@ -971,7 +971,7 @@ public class h
 				com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
 				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
 				ec.setTarget(player);
-				ec.setPosition(sx + ec.getOffset().d, sy + ec.getOffset().e);
+				ec.setPosition(sx + ec.getOffset().x, sy + ec.getOffset().y);
 				group.addActor(ec);
 				ec.createSensors();
 				switch (enemy) {

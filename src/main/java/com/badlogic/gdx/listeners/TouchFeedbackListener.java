@@ -45,7 +45,7 @@ public class TouchFeedbackListener extends InputListener {
         this.button = button;
         this.startY=event.getStageY();
 
-        tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.e);
+        tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.GRAY);
         if (clickSound!=null&& !clickSound.isEmpty()) {
             SoundManager.playSound(clickSound);
         }
@@ -60,14 +60,14 @@ public class TouchFeedbackListener extends InputListener {
    // A vertical drift of more than 20 units counts as a scroll: the colour is restored but the
    // callback does not fire.
    if (Math.abs(event.getStageY()-startY)>20) {
-       tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
+       tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.WHITE);
        return;
    }
         if (event.getListenerActor().hit(x, y,true)!=null) {
-            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.WHITE);
             this.callback.onEvent((Actor) event.getListenerActor());
         } else {
-            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.c);
+            tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.WHITE);
         }
     }
 

@@ -83,8 +83,8 @@ public class PopupManager {
 			}
 			// Walks from the most recently added popup down; the first one whose isComplete()
 			// returns false consumes the key, so lower popups never see it.
-			for (int i = items.b - 1; i >= 0; i--) {
-				if (!items.a(i).isComplete()) {
+			for (int i = items.size - 1; i >= 0; i--) {
+				if (!items.get(i).isComplete()) {
 					return true;
 				}
 			}
@@ -106,7 +106,7 @@ public class PopupManager {
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-		shade.a(com.badlogic.gdx.graphics.Color.b);
+		shade.a(com.badlogic.gdx.graphics.Color.BLACK);
 		shade.aw().L = 0;
 		container.addActor(shade);
 
@@ -124,7 +124,7 @@ public class PopupManager {
 				show(item);
 
 				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-				shade.a(com.badlogic.gdx.graphics.Color.b);
+				shade.a(com.badlogic.gdx.graphics.Color.BLACK);
 				container.addActor(shade);
 
 				shade.addAction(Actions.sequence(
@@ -136,8 +136,8 @@ public class PopupManager {
 	public void closeAll() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Always disposes the last item first, so popups close in reverse order of opening.
-		while (items.b > 0) {
-			removeAndDispose(items.c());
+		while (items.size > 0) {
+			removeAndDispose(items.pop());
 		}
 	}
 
@@ -152,8 +152,8 @@ public class PopupManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Identity check, so adding the same instance twice neither duplicates it in items nor
 		// re-adds it to the container.
-		if (!items.a(item, true)) {
-			items.a(item);
+		if (!items.contains(item, true)) {
+			items.add(item);
 			container.addActor(item);
 		}
 		return item;
@@ -164,10 +164,10 @@ public class PopupManager {
 	 */
 	public ManagedGroup top() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		if (items.b == 0) {
+		if (items.size == 0) {
 			return null;
 		}
-		return items.a(items.b - 1);
+		return items.get(items.size - 1);
 	}
 
 	/**
@@ -175,14 +175,14 @@ public class PopupManager {
 	 */
 	public ManagedGroup remove(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		items.c(item, true);
+		items.removeValue(item, true);
 		container.removeActor(item);
 		return item;
 	}
 
 	public void removeAndDispose(ManagedGroup item) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		items.c(item, true);
+		items.removeValue(item, true);
 		container.removeActor(item);
 		item.d();
 	}

@@ -2,7 +2,7 @@ package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.files.FileHandle;
@@ -181,13 +181,13 @@ public class ResourceManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// An atlas already loaded is only added to the search list once; a new one is added and
 		// queued but not finished, which findRegion does later.
-		if (assetManager.b(assetPath, n.class)) {
-			if (!searchPaths.a(assetPath, false)) {
-				searchPaths.a(assetPath);
+		if (assetManager.isLoaded(assetPath, TextureAtlas.class)) {
+			if (!searchPaths.contains(assetPath, false)) {
+				searchPaths.add(assetPath);
 			}
 		} else {
-			searchPaths.a(assetPath);
-			assetManager.c(assetPath, n.class);
+			searchPaths.add(assetPath);
+			assetManager.load(assetPath, TextureAtlas.class);
 		}
 	}
 
@@ -220,37 +220,37 @@ public class ResourceManager {
 
 	private Texture loadTexture(String fileName) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		if (assetManager.b(fileName, Texture.class)) {
-			return assetManager.a(fileName, Texture.class);
+		if (assetManager.isLoaded(fileName, Texture.class)) {
+			return assetManager.get(fileName, Texture.class);
 		}
-		if (!resolve(fileName).b()) {
+		if (!resolve(fileName).exists()) {
 			AppLog.error("ResourceManager", "No texture named [" + fileName
 					+ "] found!");
 			return loadNoPicTexture();
 		}
-		assetManager.c(fileName, Texture.class);
+		assetManager.load(fileName, Texture.class);
 		// Loading is forced to finish synchronously so the texture can be fetched right away.
-		assetManager.d(fileName);
-		return assetManager.a(fileName, Texture.class);
+		assetManager.finishLoadingAsset(fileName);
+		return assetManager.get(fileName, Texture.class);
 	}
 
 	private TextureRegion findRegion(String fileName, String pakFile) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Atlases are queued and finished synchronously on first use, so the first lookup through
 		// a new path may stall.
-		if (!assetManager.b(pakFile, n.class)) {
-			assetManager.c(pakFile, n.class);
-			assetManager.d(pakFile);
+		if (!assetManager.isLoaded(pakFile, TextureAtlas.class)) {
+			assetManager.load(pakFile, TextureAtlas.class);
+			assetManager.finishLoadingAsset(pakFile);
 		}
-		n atlas = assetManager.a(pakFile, n.class);
+		TextureAtlas atlas = assetManager.get(pakFile, TextureAtlas.class);
 		if (atlas == null) {
 			return null;
 		}
-		n.AtlasRegion region = atlas.a(fileName);
+		TextureAtlas.AtlasRegion region = atlas.findRegion(fileName);
 		if (region == null && fileName.lastIndexOf('.') >= 0) {
 			// Retries without the extension, e.g. "icon.png" becomes "icon"; a name with no '.'
 			// has none to drop and goes on to the next atlas.
-			region = atlas.a(fileName.substring(0, fileName.lastIndexOf('.')));
+			region = atlas.findRegion(fileName.substring(0, fileName.lastIndexOf('.')));
 		}
 
 		return region != null ? region : null;
@@ -259,7 +259,7 @@ public class ResourceManager {
 	private Texture loadNoPicTexture() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (noPicTexture == null) {
-			noPicTexture = new Texture(g_2.e.a("no_pic.png"));
+			noPicTexture = new Texture(g_2.e.internal("no_pic.png"));
 		}
 		return noPicTexture;
 	}
@@ -271,8 +271,8 @@ public class ResourceManager {
 			// drawable.
 			com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(8, 8,
 					com.badlogic.gdx.graphics.Pixmap.b_2.RGBA8888);
-			pixmap.a(com.badlogic.gdx.graphics.Color.c);
-			pixmap.a();
+			pixmap.setColor(com.badlogic.gdx.graphics.Color.WHITE);
+			pixmap.fill();
 			blankTexture = new Texture(pixmap);
 			// The pixmap is released once its pixels are in the texture; the texture itself is
 			// freed in disposeAll.
@@ -298,27 +298,27 @@ public class ResourceManager {
 		FileHandle handle = null;
 		if (useLocal) {
 
-			handle = g_2.e.b(fileName);
-			if (handle.b()) {
+			handle = g_2.e.local(fileName);
+			if (handle.exists()) {
 				return handle;
 			}
 		}
 		if (useClasspath) {
-			handle = g_2.e.c(fileName);
-			if (handle.b()) {
+			handle = g_2.e.classpath(fileName);
+			if (handle.exists()) {
 				return handle;
 			}
 		}
 		if (useResourceFolder) {
 			handle = new FileHandle(folder + "/" + fileName);
-			if (handle.b()) {
+			if (handle.exists()) {
 				return handle;
 			}
 		}
 		if (useExternal) {
 
-			handle = g_2.e.d(fileName);
-			if (handle.b()) {
+			handle = g_2.e.external(fileName);
+			if (handle.exists()) {
 				return handle;
 			}
 		}
@@ -329,7 +329,7 @@ public class ResourceManager {
 	private void disposeAll() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		regionCache.clear();
-		searchPaths.d();
+		searchPaths.clear();
 		// Each dispose is wrapped so one failing resource does not stop the rest from being
 		// released.
 		for (Disposable disposable : disposableSet) {

@@ -52,7 +52,7 @@ public class SoundManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		com.badlogic.gdx.audio.Music music = getInstance().playMusicInternal(fileName);
 		if (music != null) {
-			music.a(false);
+			music.setLooping(false);
 		}
 		return music;
 	}
@@ -102,11 +102,11 @@ public class SoundManager {
 		try {
 			// Loads synchronously on first request; any failure is logged and turns into null
 			// rather than an exception.
-			if (!ResourceManager.getAssetManager().b(fileName, com.badlogic.gdx.audio.Sound.class)) {
-				ResourceManager.getAssetManager().c(fileName, com.badlogic.gdx.audio.Sound.class);
-				ResourceManager.getAssetManager().d(fileName);
+			if (!ResourceManager.getAssetManager().isLoaded(fileName, com.badlogic.gdx.audio.Sound.class)) {
+				ResourceManager.getAssetManager().load(fileName, com.badlogic.gdx.audio.Sound.class);
+				ResourceManager.getAssetManager().finishLoadingAsset(fileName);
 			}
-			return ResourceManager.getAssetManager().a(fileName, com.badlogic.gdx.audio.Sound.class);
+			return ResourceManager.getAssetManager().get(fileName, com.badlogic.gdx.audio.Sound.class);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			AppLog.error("SoundManager", "getLoadAssetSound> asset load sound named ["
@@ -119,7 +119,7 @@ public class SoundManager {
 	private void stopMusic() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (music != null) {
-			music.c();
+			music.stop();
 		}
 	}
 
@@ -137,8 +137,8 @@ public class SoundManager {
 		// When sound is off the asset is still loaded and returned, but nothing plays and no id is
 		// tracked.
 		if (cachedSound != null && soundEnabled) {
-			long soundId = cachedSound.a(soundVolume);
-			cachedSound.a(soundId, isLooping);
+			long soundId = cachedSound.play(soundVolume);
+			cachedSound.setLooping(soundId, isLooping);
 			trackSoundId(cachedSound, soundId);
 			// Holds the id from the most recent play on any sound, shared by all callers.
 			lastPlayedId = soundId;
@@ -161,8 +161,8 @@ public class SoundManager {
 			ids = soundIds.get(cachedSound);
 		}
 
-		if (!ids.a(Long.valueOf(id), false)) {
-			ids.a(Long.valueOf(id));
+		if (!ids.contains(Long.valueOf(id), false)) {
+			ids.add(Long.valueOf(id));
 		}
 	}
 
@@ -171,7 +171,7 @@ public class SoundManager {
 		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
 				.entrySet()) {
 			for (long id : cachedSound.getValue()) {
-				cachedSound.getKey().a(id);
+				cachedSound.getKey().pause(id);
 			}
 
 		}
@@ -182,7 +182,7 @@ public class SoundManager {
 		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
 				.entrySet()) {
 			for (long id : cachedSound.getValue()) {
-				cachedSound.getKey().b(id);
+				cachedSound.getKey().resume(id);
 			}
 		}
 	}
@@ -206,8 +206,8 @@ public class SoundManager {
 			if (currentMusicName.equals(fileName)) {
 
 				if (musicEnabled) {
-					music.a();
-					music.a(musicVolume);
+					music.play();
+					music.setVolume(musicVolume);
 				}
 				return music;
 			} else {
@@ -218,13 +218,13 @@ public class SoundManager {
 			}
 		}
 
-		if (!ResourceManager.resolve(fileName).b()) {
+		if (!ResourceManager.resolve(fileName).exists()) {
 			AppLog.error("SoundManager", "PlayMusic> music named [" + fileName
 					+ "] not found!");
 			return null;
 		}
 
-		music = g_2.c.b(ResourceManager.resolve(fileName));
+		music = g_2.c.newMusic(ResourceManager.resolve(fileName));
 		if (music == null) {
 			AppLog.error("SoundManager", "PlayMusic> music named [" + fileName
 					+ "] read error!");
@@ -234,12 +234,12 @@ public class SoundManager {
 		// With music disabled the track is still loaded and named current, so enabling later can
 		// start it.
 		if (musicEnabled) {
-			music.a();
-			music.a(musicVolume);
+			music.play();
+			music.setVolume(musicVolume);
 		}
 
 		// Looping is on by default; playMusicOnce turns it off after this returns.
-		music.a(true);
+		music.setLooping(true);
 		currentMusicName = fileName;
 		return music;
 	}
@@ -255,11 +255,11 @@ public class SoundManager {
 			if (music != null) {
 				// Only changes playback when the state disagrees, so toggling never restarts a
 				// track that is already playing.
-				if (musicEnabled && !music.e()) {
-					music.a();
-					music.a(musicVolume);
-				} else if (!musicEnabled && music.e()) {
-					music.b();
+				if (musicEnabled && !music.isPlaying()) {
+					music.play();
+					music.setVolume(musicVolume);
+				} else if (!musicEnabled && music.isPlaying()) {
+					music.pause();
 				}
 			}
 		}

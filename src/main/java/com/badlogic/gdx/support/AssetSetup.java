@@ -74,7 +74,7 @@ public class AssetSetup {
         ResourceManager.getAssetManager().d();
         ResourceManager.setFileResolver(resolver);
         ResourceManager.setAssetManager(new com.badlogic.gdx.assets.AssetManager(resolver));
-        ResourceManager.getAssetManager().a(TextureAtlas.class, new PageAtlasLoader(resolver));
+        ResourceManager.getAssetManager().setLoader(TextureAtlas.class, new PageAtlasLoader(resolver));
     }
 
 }

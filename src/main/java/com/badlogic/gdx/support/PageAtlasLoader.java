@@ -37,11 +37,11 @@ public class PageAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Textur
 		CallGuard.record(CallGuard.check() ? 1 : 0);
 		// Every page texture must already be loaded by the manager as a dependency, or the lookup
 		// has nothing to return.
-		for (Page page : atlasData.a()) {
+		for (Page page : atlasData.getPages()) {
 			// Normalize Windows separators before looking up the page texture.
-			String pagePath = page.textureFile.m().replaceAll("\\\\","/");
+			String pagePath = page.textureFile.path().replaceAll("\\\\","/");
 			System.out.println("!!GetPagePath:"+ pagePath);
-			page.texture = manager.a(pagePath, Texture.class);
+			page.texture = manager.get(pagePath, Texture.class);
 		}
 		return new TextureAtlas(atlasData);
 	}
@@ -60,16 +60,16 @@ public class PageAtlasLoader extends SynchronousAssetLoader<TextureAtlas, Textur
 			atlasData = new TextureAtlasData(atlasFile, imgDir, false);
 
 		Array<AssetDescriptor> dependencies = new Array();
-		for (Page page : atlasData.a()) {
+		for (Page page : atlasData.getPages()) {
 			TextureParameter params = new TextureParameter();
 			// Carries each page's texture settings into the dependency's TextureParameter.
-			params.b = page.f;
-			params.c = page.e;
-			params.f = page.g;
-			params.g = page.h;
+			params.format = page.format;
+			params.genMipMaps = page.useMipMaps;
+			params.minFilter = page.minFilter;
+			params.magFilter = page.magFilter;
 			// The page path is built from basePath here; load looks the same texture up under the
 			// page's own path with backslashes replaced.
-			String pagePath = basePath.concat(page.textureFile.j());
+			String pagePath = basePath.concat(page.textureFile.name());
 			dependencies.add(new AssetDescriptor(pagePath, Texture.class, params));
 		}
 		return dependencies;

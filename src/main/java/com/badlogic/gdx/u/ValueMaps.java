@@ -24,9 +24,9 @@ public abstract class ValueMaps {
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();
             if (pairs.getValue() instanceof SecureFloat) {
-                jsonMap.a(pairs.getKey().toString(), new JsonValue(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
+                jsonMap.addChild(pairs.getKey().toString(), new JsonValue(String.valueOf(((SecureFloat)pairs.getValue()).getValue())));
             } else {
-                jsonMap.a(pairs.getKey().toString(), new JsonValue(pairs.getValue().toString()));
+                jsonMap.addChild(pairs.getKey().toString(), new JsonValue(pairs.getValue().toString()));
             }
         }
 
@@ -45,10 +45,10 @@ public abstract class ValueMaps {
         while (child != null) {
             // Keys and values that fail to parse become 0, and repeated keys keep the last value
             // seen.
-            int key = k.a(child.a_5, 0);
-            int value = k.a(child.a(), 0);
+            int key = k.a(child.name, 0);
+            int value = k.a(child.asString(), 0);
             map.put(key, value);
-            child = child.c;
+            child = child.next;
         }
 
         return map;
@@ -62,12 +62,12 @@ public abstract class ValueMaps {
 
         JsonValue child = jsonMap;
         while (child != null) {
-            int key = k.a(child.a_5, 0);
+            int key = k.a(child.name, 0);
             // Each value is wrapped in a fresh SecureFloat, so the map never shares instances with
             // the JSON.
-            SecureFloat value = new SecureFloat(k.a(child.a(), 0f));
+            SecureFloat value = new SecureFloat(k.a(child.asString(), 0f));
             map.put(key, value);
-            child = child.c;
+            child = child.next;
         }
 
         return map;
@@ -81,8 +81,8 @@ public abstract class ValueMaps {
 
         JsonValue child = jsonMap;
         while (child != null) {
-            map.put(child.t(), child.e());
-            child = child.c;
+            map.put(child.name(), child.asInt());
+            child = child.next;
         }
 
         return map;
@@ -96,9 +96,9 @@ public abstract class ValueMaps {
 
         JsonValue child = jsonMap;
         while (child != null) {
-            String value = child.a();
-            map.put(child.a_5, value);
-            child = child.c;
+            String value = child.asString();
+            map.put(child.name, value);
+            child = child.next;
         }
 
         return map;

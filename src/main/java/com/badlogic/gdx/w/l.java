@@ -84,11 +84,11 @@ public class l {
 
         TextureRegion sprite = com.badlogic.gdx.q.ResourceManager.getRegion(atlasName);
         if (filter != null) {
-            Texture texture = sprite.k();
+            Texture texture = sprite.getTexture();
             // The filter is set only when it differs, avoiding redundant texture state changes;
             // the change applies to the whole shared texture.
-            if (texture.j() != filter
-                    || texture.i() != filter) {
+            if (texture.getMagFilter() != filter
+                    || texture.getMinFilter() != filter) {
                 texture
                         .setFilter(filter, filter);
             }
@@ -113,14 +113,14 @@ public class l {
 
         // Splits the region into a grid by integer division. Example: width 100 over 3 columns
         // gives 33 per cell, leaving 1 pixel unused. Zero lines throw ArithmeticException.
-        int bitMapWidth = sprite.r() / horLines;
-        int bitMapHeight = sprite.s() / verLines;
+        int bitMapWidth = sprite.getRegionWidth() / horLines;
+        int bitMapHeight = sprite.getRegionHeight() / verLines;
 
         // Cell offsets are added to the region's own origin so the cell stays inside the source
         // region on the shared texture.
-        return new TextureRegion(sprite.k(),
-                (sprite.p() + horIndex * bitMapWidth),
-                (sprite.q() + verIndex * bitMapHeight),
+        return new TextureRegion(sprite.getTexture(),
+                (sprite.getRegionX() + horIndex * bitMapWidth),
+                (sprite.getRegionY() + verIndex * bitMapHeight),
                 bitMapWidth,
                 bitMapHeight);
     }
@@ -140,9 +140,9 @@ public class l {
         com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable =
                 (com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
         // Same filter check as above, using the shared default filter.
-        Texture texture = drawable.getRegion().k();
-        if (texture.j() != a_5
-                || texture.i() != a_5) {
+        Texture texture = drawable.getRegion().getTexture();
+        if (texture.getMagFilter() != a_5
+                || texture.getMinFilter() != a_5) {
             texture
                     .setFilter(a_5, a_5);
         }

@@ -128,18 +128,18 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void eventZoneSpawnsItsElementsOnce() {
 		play(2);
-		int actors = level.stageGroup.getChildren().b;
+		int actors = level.stageGroup.getChildren().size;
 		land(1250, 110);
-		assertEquals(actors + 2, level.stageGroup.getChildren().b);
+		assertEquals(actors + 2, level.stageGroup.getChildren().size);
 		land(1100, 300);
 		land(1250, 110);
-		assertEquals(actors + 2, level.stageGroup.getChildren().b);
+		assertEquals(actors + 2, level.stageGroup.getChildren().size);
 	}
 
 	@Test
 	public void anEventElementOfAnUnknownKindIsLeftOut() {
 		play(2);
-		int actors = level.stageGroup.getChildren().b;
+		int actors = level.stageGroup.getChildren().size;
 		for (com.badlogic.gdx.maps.MapObject event : level.tiledLevel.getEvents()) {
 			if ("drop1".equals(event.getName())) event.getProperties().put("tid", "999");
 		}
@@ -148,7 +148,7 @@ public class ElementsTest extends LevelTest {
 		trigger.activateByName(new String[] {"drop1", "drop2"}, level.stageGroup, null, level.player, level.tiledLevel);
 		trigger.show(level.world, level.stageGroup, level.player);
 		game.frames(1);
-		assertEquals(actors + 1, level.stageGroup.getChildren().b);
+		assertEquals(actors + 1, level.stageGroup.getChildren().size);
 	}
 
 	@Test
@@ -157,19 +157,19 @@ public class ElementsTest extends LevelTest {
 		java.lang.reflect.Field field = com.badlogic.gdx.c.e.class.getDeclaredField("mapActors");
 		field.setAccessible(true);
 		com.badlogic.gdx.utils.Array<?> hidden = (com.badlogic.gdx.utils.Array<?>) field.get(level.mapLayer);
-		assertEquals(0, hidden.b);
+		assertEquals(0, hidden.size);
 		land(2300, 110);
-		assertEquals(1, hidden.b);
+		assertEquals(1, hidden.size);
 		land(1800, 110);
-		assertEquals(0, hidden.b);
+		assertEquals(0, hidden.size);
 	}
 
 	@Test
 	public void signShowsItsHint() {
 		play(3);
-		int ui = level.uiGroup.getChildren().b;
+		int ui = level.uiGroup.getChildren().size;
 		touch(find(com.badlogic.gdx.c.a.k.class));
-		assertEquals(ui + 1, level.uiGroup.getChildren().b);
+		assertEquals(ui + 1, level.uiGroup.getChildren().size);
 	}
 
 	@Test
@@ -219,11 +219,11 @@ public class ElementsTest extends LevelTest {
 		play(3);
 		Actor saw = find(com.badlogic.gdx.c.a.a.o.class);
 		float sawX = saw.getX(), sawY = saw.getY();
-		int actors = level.stageGroup.getChildren().b;
+		int actors = level.stageGroup.getChildren().size;
 		land(3300, 110);
 		game.frames(4);
 		assertTrue(saw.getX() != sawX || saw.getY() != sawY);
-		assertTrue(level.stageGroup.getChildren().b > actors);
+		assertTrue(level.stageGroup.getChildren().size > actors);
 	}
 
 	@Test
@@ -234,7 +234,7 @@ public class ElementsTest extends LevelTest {
 		float turned = 0;
 		for (int k = 0; k < 50; k++) {
 			game.frames(0.1f);
-			turned = Math.max(turned, Math.abs(gate.getChildren().a(0).getRotation()));
+			turned = Math.max(turned, Math.abs(gate.getChildren().get(0).getRotation()));
 		}
 		assertTrue(turned > 45);
 	}

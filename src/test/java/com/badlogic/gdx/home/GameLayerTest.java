@@ -131,10 +131,10 @@ public class GameLayerTest extends LevelTest {
 	@Test
 	public void aMinuteLeftHurriesAndTimeRunningOutShowsTheLoseDialog() {
 		playLevelOne(true);
-		int overlay = level.overlayGroup.getChildren().b;
+		int overlay = level.overlayGroup.getChildren().size;
 		GameState.timeLeft = 60.5f;
 		game.frames(1.5f);
-		assertEquals(overlay + 1, level.overlayGroup.getChildren().b);
+		assertEquals(overlay + 1, level.overlayGroup.getChildren().size);
 		GameState.timeLeft = 0.5f;
 		game.frames(2);
 		assertTrue(level.joystick.isVisible());

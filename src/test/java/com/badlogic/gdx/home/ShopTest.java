@@ -78,8 +78,8 @@ public class ShopTest {
 		assertTrue(child(LevelSelectDialog.class) != null);
 		// a tap after the drag turns the pages back to the first map
 		game.press(android.view.KeyEvent.KEYCODE_BACK);
-		com.badlogic.gdx.scenes.scene2d.Group pages = (com.badlogic.gdx.scenes.scene2d.Group) ((MapScreen) PopupManager.peek()).levelPages.getChildren().a(0);
-		Actor first = pages.getChildren().a(0);
+		com.badlogic.gdx.scenes.scene2d.Group pages = (com.badlogic.gdx.scenes.scene2d.Group) ((MapScreen) PopupManager.peek()).levelPages.getChildren().get(0);
+		Actor first = pages.getChildren().get(0);
 		game.tap(first.getX() + pages.getX(), 360);
 		assertEquals(1, first.aw().L, 0.01f);
 	}
@@ -130,12 +130,12 @@ public class ShopTest {
 		GameTry game = openLevelPanel();
 		game.press(android.view.KeyEvent.KEYCODE_BACK);
 		MapScreen map = (MapScreen) PopupManager.peek();
-		int children = map.getChildren().b;
+		int children = map.getChildren().size;
 		game.tap(1207, 658);
 		assertTrue(PopupManager.peek() instanceof ShopDialog);
 		SaveData.get().i = true;
 		game.frames(0.1f);
-		assertEquals(children - 1, map.getChildren().b);
+		assertEquals(children - 1, map.getChildren().size);
 	}
 
 	@Test

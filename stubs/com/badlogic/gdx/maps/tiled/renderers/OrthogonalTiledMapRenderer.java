@@ -24,8 +24,8 @@ public class OrthogonalTiledMapRenderer {
 
     /** Draws with the camera's projection and only what it shows */
     public void setView(com.badlogic.gdx.graphics.OrthographicCamera camera) {
-        batch.setProjectionMatrix(camera.f);
-        viewBounds.set(camera.f);
+        batch.setProjectionMatrix(camera.combined);
+        viewBounds.set(camera.combined);
     }
 
     public TiledMap getMap() {

@@ -19,7 +19,7 @@ public abstract class TemporalAction extends Action {
         time += delta;
         complete = time >= duration;
         float percent = complete ? 1 : time / duration;
-        if (interpolation != null) percent = interpolation.a(percent);
+        if (interpolation != null) percent = interpolation.apply(percent);
         update(percent);
         return complete;
     }

@@ -53,7 +53,7 @@ public class Image extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         if (fillParent && getParent() != null) setSize(getParent().getWidth(), getParent().getHeight());
         if (drawable == null) return;
-        float[] size = scaling.a(drawable.getMinWidth(), drawable.getMinHeight(), getWidth(), getHeight());
+        float[] size = scaling.apply(drawable.getMinWidth(), drawable.getMinHeight(), getWidth(), getHeight());
         float imageX = (getWidth() - size[0]) / 2, imageY = (getHeight() - size[1]) / 2;
         com.badlogic.gdx.graphics.Color color = getColor();
         com.badlogic.gdx.graphics.Color old = new com.badlogic.gdx.graphics.Color(batch.getColor());

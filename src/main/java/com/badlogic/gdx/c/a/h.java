@@ -131,7 +131,7 @@ public class h extends q {
         if (this.a_7 != null) {
             float dirX = this.a_7.getX() + this.a_7.getWidth() / 2 - this.getX() - this.getWidth() / 2;
             float dirY = this.a_7.getY() + this.a_7.getHeight() / 2 - this.getY() - this.getHeight() / 2;
-            float dist = Vector2.a(dirX, dirY);
+            float dist = Vector2.len(dirX, dirY);
             this.b = dist <= this.c;
         }
     }
@@ -214,7 +214,7 @@ public class h extends q {
                 break;
             }
             com.badlogic.gdx.math.m bounds = touchedObj.b();
-            if (checkX >= bounds.c && checkX <= bounds.c + bounds.e) {
+            if (checkX >= bounds.x && checkX <= bounds.x + bounds.width) {
                 noGround = false;
             }
         }
@@ -452,7 +452,7 @@ public class h extends q {
 
     public void q() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.getActions().b == 0) {
+        if (this.getActions().size == 0) {
             this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -473,7 +473,7 @@ public class h extends q {
 
     public void r() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.getActions().b == 0) {
+        if (this.getActions().size == 0) {
             this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -490,7 +490,7 @@ public class h extends q {
 
     public void s() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.getActions().b == 0) {
+        if (this.getActions().size == 0) {
             this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -514,7 +514,7 @@ public class h extends q {
     public void u() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.d = true;
-        if (this.getActions().b == 0) {
+        if (this.getActions().size == 0) {
             this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -559,7 +559,7 @@ public class h extends q {
     protected void l() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.l();
-        this.F.a(new com.badlogic.gdx.j.c_2(ObjectType.EnemyMonster) {
+        this.F.add(new com.badlogic.gdx.j.c_2(ObjectType.EnemyMonster) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -571,7 +571,7 @@ public class h extends q {
                 contact.setEnabled(false);
             }
         });
-        this.F.a(new com.badlogic.gdx.j.c_2(ObjectType.BlockBox, ObjectType.WoodBox) {
+        this.F.add(new com.badlogic.gdx.j.c_2(ObjectType.BlockBox, ObjectType.WoodBox) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -580,7 +580,7 @@ public class h extends q {
             public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 // 仅当接触法线为 (0, 1) 时通知箱子
-                if (manifold.getLocalNormal().e != 1 || manifold.getLocalNormal().d != 0) {
+                if (manifold.getLocalNormal().y != 1 || manifold.getLocalNormal().x != 0) {
                     return;
                 }
 

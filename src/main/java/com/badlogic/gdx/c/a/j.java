@@ -22,8 +22,8 @@ public class j extends q {
 		image.moveBy(0, -20);
 
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
-		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
-		frames.a(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
+		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
+		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
 
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.a(frames, 0.1f);

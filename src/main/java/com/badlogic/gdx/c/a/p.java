@@ -26,11 +26,11 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		// Frames play 0, 1, 2, 1, 0 from a one-row, three-column sheet, so the spring compresses
 		// and then returns.
-		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
-		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
-		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 2));
-		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
-		frames.a(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
+		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
+		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
+		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 2));
+		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
+		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
 
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.a(frames, 0.1f);

@@ -116,13 +116,13 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		// E drops stale contacts.
 		if (this.q_2 != null)
 			this.G();
-		this.B.a(x, y, width, height);
+		this.B.set(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.fixedRotation = this.z;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
-		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
+		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 1.0f;
 		fd.restitution = 0.0f;
@@ -154,12 +154,12 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 			this.G();
 		// The bounds take a square of side twice the radius with x and y as its lower-left corner,
 		// matching the body centre placed radius in from both.
-		this.B.a(x, y, 2.0f * radius, 2.0f * radius);
+		this.B.set(x, y, 2.0f * radius, 2.0f * radius);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.fixedRotation = this.z;
 		final float hR = com.badlogic.gdx.helper.WorldScale.toWorld(radius);
-		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
+		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 10.0f;
 		fd.restitution = 0.0f;
@@ -178,17 +178,17 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		if (this.q_2 != null)
 			this.G();
-		this.B.a(x, y, width, height);
+		this.B.set(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
 		bd.fixedRotation = this.z;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
-		bd.position.b(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
+		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 1.0f;
 		fd.restitution = 0.0f;
-		this.C.a(c);
+		this.C.set(c);
 		final PolygonShape s = new PolygonShape();
 		if (!this.x)
 			s.setAsBox(hW, hH, c, angle);
@@ -322,7 +322,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 			// origin is moved so rotation happens about the body centre.
 			this.setPosition(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().y), 1);
 			this.moveBy(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-			this.B.a(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+			this.B.set(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 			// Rotation is copied only when the body's rotation is not locked.
 			if (!this.q_2.isFixedRotation())
 			{

@@ -99,13 +99,13 @@ public class Collectible extends q {
             return;
         }
         if (b) {
-            f.b(getX() + getWidth() / 2.0F,
+            f.set(getX() + getWidth() / 2.0F,
                     getY() + getHeight() / 2.0F);
-            g.b(e_5.getX() + e_5.getWidth() / 2.0F,
+            g.set(e_5.getX() + e_5.getWidth() / 2.0F,
                     e_5.getY() + e_5.getHeight() / 2.0F);
             // Compares center distance against 400 world units. For example, with centers 300 and
             // 280 apart on the two axes, the distance is about 410, so collection does not start.
-            if (Vector2.a(f.x - g.x, f.y - g.y) < 400.0F) {
+            if (Vector2.len(f.x - g.x, f.y - g.y) < 400.0F) {
                 h();
             }
         }
@@ -124,7 +124,7 @@ public class Collectible extends q {
                         e_5.getWidth() / 2.0F,
                         e_5.getHeight() / 2.0F,
                         1, 0.25F,
-                        com.badlogic.gdx.math.Interpolation.l);
+                        com.badlogic.gdx.math.Interpolation.pow2Out);
         // Turns off touch and clears actions so only the collection actions run.
         d(false);
         G();
@@ -152,7 +152,7 @@ public class Collectible extends q {
                          1);
                 // Finishes once the item's center is within half the target's width of the
                 // target's center.
-                if (Vector2.a(target.getX() + target.getWidth() / 2.0F - Collectible.this.getX() - Collectible.this.getWidth() / 2.0F,
+                if (Vector2.len(target.getX() + target.getWidth() / 2.0F - Collectible.this.getX() - Collectible.this.getWidth() / 2.0F,
                              target.getY() + target.getHeight() / 2.0F - Collectible.this.getY() - Collectible.this.getHeight() / 2.0F) <= target.getWidth() / 2.0F) {
                     // The h check keeps k() to a single call even if j() already ran it.
                     if (!Collectible.this.h) {
@@ -243,7 +243,7 @@ public class Collectible extends q {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         super.l();
         // stops a falling item when it touches the stage
-        F.a(
+        F.add(
             new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);

@@ -41,7 +41,7 @@ class EnemyContactListener extends CollisionListener
         {
             player.applyGravity(650);
             enemy.scheduleOnActivate();
-            bouncedBodies.a(other);
+            bouncedBodies.add(other);
         }
         else
         {

@@ -204,8 +204,8 @@ public class MoveController {
 
         // get the current velocity, since an impulse or force may be applied,
         // and this will apply to x and y at all times.
-        velocityX = WorldScale.toPixels(target.getBody().getLinearVelocity().d);
-        velocityY = WorldScale.toPixels(target.getBody().getLinearVelocity().e);
+        velocityX = WorldScale.toPixels(target.getBody().getLinearVelocity().x);
+        velocityY = WorldScale.toPixels(target.getBody().getLinearVelocity().y);
 
         // leave the current velocity alone? mostly this will be true if useOffset is used and
         // you don't want to create a motion.
@@ -264,7 +264,7 @@ public class MoveController {
         lastPosition = target.getBodyY();
 
         // apply the velocity when it changed or while not standing
-        if (WorldScale.toWorld(velocityX) != target.q_2.getLinearVelocity().d ||
+        if (WorldScale.toWorld(velocityX) != target.q_2.getLinearVelocity().x ||
                 !standing) {
             target.q_2.setLinearVelocity(
                     WorldScale.toWorld(velocityX),
@@ -404,7 +404,7 @@ public class MoveController {
     public void stopVelocityY() {
         velocityY = 0;
         if (target != null && target.getBody() != null) {
-            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().d, 0);
+            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().x, 0);
         }
     }
 
@@ -415,7 +415,7 @@ public class MoveController {
         startJumping();
         velocityY = jumpSpeed;
         if (target != null && target.getBody() != null) {
-            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().d, WorldScale.toWorld(jumpSpeed));
+            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().x, WorldScale.toWorld(jumpSpeed));
         }
     }
 

@@ -93,7 +93,7 @@ public class Player extends q
         {
             // label above the player showing its movement state
             Label label = LabelFactory.createLabel("");
-            label.a(Color.z);
+            label.a(Color.RED);
             addActor(label);
             label.setPosition(getWidth() / 2, getHeight(), 1);
             label.setFontScale(0.5f);
@@ -198,7 +198,7 @@ public class Player extends q
     public void applyGravity(float gravity)
     {
         controller.setJumpCount(1);
-        q_2.setLinearVelocity(q_2.getLinearVelocity().d, WorldScale.toWorld(gravity));
+        q_2.setLinearVelocity(q_2.getLinearVelocity().x, WorldScale.toWorld(gravity));
     }
     public boolean scheduleActivate()
     {
@@ -353,16 +353,16 @@ public class Player extends q
         Array<TextureRegion> frames = new Array<TextureRegion>();
         // Slot 4 is rebuilt here from two copies of one cell, replacing the frames addAnimation
         // gave it, and does not loop; its listener returns to animation 0 when it ends.
-        frames.a(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
-        frames.a(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
+        frames.add(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
+        frames.add(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
         FrameAnimation anim = animations[4];
         anim.setFrames(frames, frameDuration);
         anim.f(4);
         anim.setScale(0.9f);
-        anim.setPosition(getWidth() / 2, sheet.s() / 6 / 2 - 15, 1);
+        anim.setPosition(getWidth() / 2, sheet.getRegionHeight() / 6 / 2 - 15, 1);
         anim.setResetOnFinish(false);
         anim.setPlayListener(new AnimationSelectListener(this));
-        frames.d();
+        frames.clear();
     }
 
     private void addAnimation(int sheetIndex, int animIndex, int startFrame, int numFrames)
@@ -372,7 +372,7 @@ public class Player extends q
         for(int i = 0; i < numFrames; i++)
         {
             // Converts the flat index to column and row, e.g. 33 becomes column 6, row 3.
-            frames.a(SceneUtils.getGridCell(sheet, 9, 6, startFrame % 9, startFrame / 9));
+            frames.add(SceneUtils.getGridCell(sheet, 9, 6, startFrame % 9, startFrame / 9));
             startFrame++;
         }
 
@@ -380,8 +380,8 @@ public class Player extends q
         animations[animIndex].setLooping(true);
         animations[animIndex].f(4);
         animations[animIndex].setScale(0.9f);
-        animations[animIndex].setPosition(getWidth() / 2, sheet.s() / 6 / 2 - 10, 1);
-        frames.d();
+        animations[animIndex].setPosition(getWidth() / 2, sheet.getRegionHeight() / 6 / 2 - 10, 1);
+        frames.clear();
     }
 
     public void setAnimation(int index)
@@ -444,7 +444,7 @@ public class Player extends q
             {
                 stunTimer -= delta;
                 // Landing while not moving up ends the stun early.
-                if(isTouchingGround() && q_2.getLinearVelocity().e <= 0)
+                if(isTouchingGround() && q_2.getLinearVelocity().y <= 0)
                 {
                     stunTimer = 0;
                 }
@@ -674,7 +674,7 @@ public class Player extends q
         invincibleTimer = 0;
         for(int i = 0; i < animations.length; i++)
         {
-            animations[i].a(Color.c);
+            animations[i].a(Color.WHITE);
         }
         SoundManager.playMusic(savedState);
     }
@@ -817,15 +817,15 @@ public class Player extends q
     {
         final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
         // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
-        listeners.a(new StageContactListener(this, ObjectType.StagePhysic));
-        listeners.a(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
-        listeners.a(new WoodBoxContactListener(this, ObjectType.WoodBox, ObjectType.Jumper));
-        listeners.a(new StageAirLandContactListener(this, ObjectType.StageAirLandPhysic));
-        listeners.a(new BonusContactListener(this, ObjectType.Bonus));
-        listeners.a(new EnemyContactListener(this, ObjectType.EnemyMonster));
-        listeners.a(new BlockBoxContactListener(this, ObjectType.BlockBox, ObjectType.WoodBox));
-        listeners.a(new TrapContactListener(this, ObjectType.Trap));
-        listeners.a(new EventZoneContactListener(this, ObjectType.EventZone));
+        listeners.add(new StageContactListener(this, ObjectType.StagePhysic));
+        listeners.add(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
+        listeners.add(new WoodBoxContactListener(this, ObjectType.WoodBox, ObjectType.Jumper));
+        listeners.add(new StageAirLandContactListener(this, ObjectType.StageAirLandPhysic));
+        listeners.add(new BonusContactListener(this, ObjectType.Bonus));
+        listeners.add(new EnemyContactListener(this, ObjectType.EnemyMonster));
+        listeners.add(new BlockBoxContactListener(this, ObjectType.BlockBox, ObjectType.WoodBox));
+        listeners.add(new TrapContactListener(this, ObjectType.Trap));
+        listeners.add(new EventZoneContactListener(this, ObjectType.EventZone));
     }
 
     @Override

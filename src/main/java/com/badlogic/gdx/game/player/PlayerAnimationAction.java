@@ -31,20 +31,20 @@ class PlayerAnimationAction extends Action
         }
         // The label is flipped to match facing, and the touching count is shown after the state
         // name.
-        label.setZIndex(label.getParent().getChildren().b);
+        label.setZIndex(label.getParent().getChildren().size);
         if(player.controller.isStanding())
         {
-            label.a(Color.n);
+            label.a(Color.GREEN);
             label.setText("onLand" + player.getTouching().size());
         }
         else if(player.controller.isFalling())
         {
-            label.a(Color.g);
+            label.a(Color.BLUE);
             label.setText("falling" + player.getTouching().size());
         }
         else if(player.controller.isJumping())
         {
-            label.a(Color.z);
+            label.a(Color.RED);
             label.setText("jumping" + player.getTouching().size());
         }
         return false;

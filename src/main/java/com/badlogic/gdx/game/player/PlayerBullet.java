@@ -37,9 +37,9 @@ public class PlayerBullet extends q {
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion>();
 
         // Column 0 of the 4-cell sheet is skipped, so the flame plays the three cells 1 to 3.
-        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 1, 0));
-        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 2, 0));
-        frames.a(SceneUtils.getGridCell(sheet1, 4, 1, 3, 0));
+        frames.add(SceneUtils.getGridCell(sheet1, 4, 1, 1, 0));
+        frames.add(SceneUtils.getGridCell(sheet1, 4, 1, 2, 0));
+        frames.add(SceneUtils.getGridCell(sheet1, 4, 1, 3, 0));
 
         flameAnimation = new FrameAnimation();
         flameAnimation.setFrames(
@@ -116,7 +116,7 @@ public class PlayerBullet extends q {
         bombImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy((left ? 1 : -1) * 360, 0.4f)
         ));
-        B.a(getX(), getY(), getWidth(), getHeight());
+        B.set(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.BodyDef bd = new com.badlogic.gdx.physics.box2d.BodyDef();
         bd.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
         bd.fixedRotation = z;
@@ -125,7 +125,7 @@ public class PlayerBullet extends q {
         float hh = WorldScale.toWorld(getHeight()) / 2;
         // Box2D positions the body by its center, so half the size is added to the actor's
         // bottom-left corner.
-        bd.position.b(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
+        bd.position.set(WorldScale.toWorld(getX()) + hw, WorldScale.toWorld(getY()) + hh);
 
         com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.friction = 0;
@@ -187,7 +187,7 @@ public class PlayerBullet extends q {
         final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
 
         // the bullet explodes on contact with boxes, enemies and the ground
-        listeners.a(new CollisionListener(
+        listeners.add(new CollisionListener(
                 ObjectType.BlockBox,
                 ObjectType.WoodBox
         ) {
@@ -200,7 +200,7 @@ public class PlayerBullet extends q {
             }
         });
 
-        listeners.a(new CollisionListener(
+        listeners.add(new CollisionListener(
                 ObjectType.EnemyMonster,
                 ObjectType.EnemyBullet
         ) {
@@ -219,7 +219,7 @@ public class PlayerBullet extends q {
         });
 
         // bullet land on stage ground, some other physics object, or air land block.
-        listeners.a(new CollisionListener(
+        listeners.add(new CollisionListener(
                 ObjectType.OtherPhysic,
                 ObjectType.StageAirLandPhysic,
                 ObjectType.StagePhysic

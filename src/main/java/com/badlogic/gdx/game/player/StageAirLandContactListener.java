@@ -29,7 +29,7 @@ class StageAirLandContactListener extends CollisionListener
         if(player.controller.isJumping() && !player.isStunned())
         {
             // Only exits during a jump that is not a stun are recorded.
-            touchedBodies.a(other);
+            touchedBodies.add(other);
         }
     }
 
@@ -37,7 +37,7 @@ class StageAirLandContactListener extends CollisionListener
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         // Touching again removes the body from the pass-through list.
-        touchedBodies.c(other, true);
+        touchedBodies.removeValue(other, true);
         player.q_2.setGravityScale(player.bounceFactor);
     }
 
@@ -45,7 +45,7 @@ class StageAirLandContactListener extends CollisionListener
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
         // Contact is disabled for listed bodies and for manifolds with no points.
-        if(touchedBodies.a(other, true) || oldManifold.getLocalNormal().e == 0)
+        if(touchedBodies.contains(other, true) || oldManifold.getLocalNormal().y == 0)
         {
             contact.setEnabled(false);
         }

@@ -37,7 +37,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
         com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
-        F.a(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
+        F.add(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
     }
 
     /** The player, whom monsters chase and items go to. */

@@ -78,12 +78,12 @@ public class x extends q {
 		this.image.setRotation(degrees);
 
 		Body leftBody = this.leftGate.q_2;
-		float posX = this.leftGate.q_2.getPosition().d;
-		float posY = this.leftGate.q_2.getPosition().e;
+		float posX = this.leftGate.q_2.getPosition().x;
+		float posY = this.leftGate.q_2.getPosition().y;
 		// degrees to radians
 		float radians = degrees * 0.017453292F;
 		leftBody.setTransform(posX, posY, radians);
-		this.rightGate.q_2.setTransform(this.rightGate.q_2.getPosition().d, this.rightGate.q_2.getPosition().e, radians);
+		this.rightGate.q_2.setTransform(this.rightGate.q_2.getPosition().x, this.rightGate.q_2.getPosition().y, radians);
 	}
 
 	private void startRotation() {

@@ -87,8 +87,8 @@ public class z extends q implements f {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// only a player landing on top starts the crumble
 		if (other.getEntity() == ObjectType.Player) {
-			if ((other.getPosition().b() >= getY() + getHeight())
-			|| (getY() + getHeight() - other.getPosition().b() < 1.0F)) {
+			if ((other.getPosition().getY() >= getY() + getHeight())
+			|| (getY() + getHeight() - other.getPosition().getY() < 1.0F)) {
 				if (!this.triggered)
 					this.triggered = true;
 			}

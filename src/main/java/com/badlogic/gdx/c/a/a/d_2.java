@@ -27,9 +27,9 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         com.badlogic.gdx.graphics.g2d.TextureRegion flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> flames = new com.badlogic.gdx.utils.Array<>();
         // The flame uses frames 1 to 3 of a four-column strip; frame 0 is never added.
-        flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 1, 0));
-        flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 2, 0));
-        flames.a(com.badlogic.gdx.w.l.a(flame, 4, 1, 3, 0));
+        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 1, 0));
+        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 2, 0));
+        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 3, 0));
 
         flameAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
         addActor(flameAnimation);
@@ -108,7 +108,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
 
     @Override
     protected void l () {
-        F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
+        F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
                 com.badlogic.gdx.game.types.ObjectType.StagePhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.OtherPhysic) {
 
             @Override

@@ -36,7 +36,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         setSize(100f, 108f);
 
         f(1);
-        i_4.b(4f, 4f);
+        i_4.set(4f, 4f);
         addActor(blockImage);
         blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         blockImage.c(false);
@@ -281,14 +281,14 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         protected void l () {
             super.l();
 
-            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
+            F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
                     // Hitting stage terrain goes through u() instead of the parent's fall trigger.
                     a_2.this.u();
                 }
             });
-            F.a(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
+            F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
                     a_2.this.u();

@@ -35,11 +35,11 @@ public class o extends com.badlogic.gdx.c.a.h {
             float lastY = 0;
 
             // Read path
-            for (int i = 0; i <= J.a().length - 2; i += 2) {
-                float x = J.a()[i];
-                float y = J.a()[i + 1];
+            for (int i = 0; i <= J.getVertices().length - 2; i += 2) {
+                float x = J.getVertices()[i];
+                float y = J.getVertices()[i + 1];
                 float time = com.badlogic.gdx.math.Vector2
-                        .a(x - lastX, y - lastY) / H;
+                        .len(x - lastX, y - lastY) / H;
                 motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x,
                         getY() + y, time));
                 lastX = x;
@@ -50,15 +50,15 @@ public class o extends com.badlogic.gdx.c.a.h {
                 com.badlogic.gdx.scenes.scene2d.actions.SequenceAction backwards = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
 
                 // Start from the last point
-                lastX = J.a()[J.a().length - 2];
-                lastY = J.a()[J.a().length - 1];
+                lastX = J.getVertices()[J.getVertices().length - 2];
+                lastY = J.getVertices()[J.getVertices().length - 1];
 
                 // Read path inverted
-                for (int i = J.a().length - 2; i >= 0; i -= 2) {
-                    float x = J.a()[i];
-                    float y = J.a()[i + 1];
+                for (int i = J.getVertices().length - 2; i >= 0; i -= 2) {
+                    float x = J.getVertices()[i];
+                    float y = J.getVertices()[i + 1];
                     float time = com.badlogic.gdx.math.Vector2
-                            .a(x - lastX, y - lastY) / H;
+                            .len(x - lastX, y - lastY) / H;
                     backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x, getY()
                             + y, time));
                     lastX = x;

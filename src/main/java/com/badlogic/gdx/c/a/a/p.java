@@ -23,7 +23,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 
         for (int i = 0; i < 4; i++) {
-            frames.a(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
+            frames.add(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
         }
 
         H = new com.badlogic.gdx.widgets.FrameAnimation();
@@ -67,8 +67,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                     p snail = p.this;
 
                     // Same position, angle 0
-                    snail.q_2.setTransform(snail.q_2.getPosition().d, snail.q_2
-                            .getPosition().e, 0);
+                    snail.q_2.setTransform(snail.q_2.getPosition().x, snail.q_2
+                            .getPosition().y, 0);
                     snail.q_2.setFixedRotation(true);
                     snail.setRotation(0);
                     snail.H();
