@@ -20,8 +20,8 @@ public class Vector2 {
     }
 
     public Vector2 set(float x, float y) {
-        this.x = x = x;
-        this.y = y = y;
+        this.x = x;
+        this.y = y;
         return this;
     }
 

@@ -14,7 +14,7 @@ public class Array<T> implements Iterable<T> {
     }
 
     private void setSize(int newSize) {
-        size = size = newSize;
+        size = newSize;
     }
 
     public void add(T value) {
