@@ -2,12 +2,11 @@
 package com.badlogic.gdx;
 
 public interface Application {
-    /** ApplicationType */
-    enum a_3 {
+    enum ApplicationType {
         Android, Desktop, HeadlessDesktop, Applet, WebGL, iOS
     }
 
-    a_3 getType();
+    ApplicationType getType();
 
     /** exit */
     void d();

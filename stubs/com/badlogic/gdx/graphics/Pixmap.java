@@ -5,15 +5,14 @@ import android.graphics.Bitmap;
 import com.badlogic.gdx.utils.Disposable;
 
 public class Pixmap implements Disposable {
-    /** Format */
-    public enum b_2 {
+    public enum Format {
         RGBA8888
     }
 
     final Bitmap bitmap;
     private int color;
 
-    public Pixmap(int width, int height, b_2 format) {
+    public Pixmap(int width, int height, Format format) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 

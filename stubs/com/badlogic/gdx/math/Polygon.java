@@ -13,7 +13,7 @@ public class Polygon {
         return vertices;
     }
 
-    public m getBoundingRectangle() {
+    public Rectangle getBoundingRectangle() {
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (int k = 0; k < vertices.length; k += 2) {
             minX = Math.min(minX, vertices[k] + x);
@@ -21,7 +21,7 @@ public class Polygon {
             minY = Math.min(minY, vertices[k + 1] + y);
             maxY = Math.max(maxY, vertices[k + 1] + y);
         }
-        return new m(minX, minY, maxX - minX, maxY - minY);
+        return new Rectangle(minX, minY, maxX - minX, maxY - minY);
     }
 
     public float getX() {

@@ -7,12 +7,11 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class JsonValue {
-    /** ValueType */
-    public enum c_2 {
+    public enum ValueType {
         object, array, stringValue, doubleValue, longValue, booleanValue, nullValue
     }
 
-    private c_2 type;
+    private ValueType type;
     private String stringValue;
     private double doubleValue;
     private boolean booleanValue;
@@ -22,22 +21,22 @@ public class JsonValue {
     /** next sibling */
     public JsonValue next;
 
-    public JsonValue(c_2 type) {
+    public JsonValue(ValueType type) {
         this.type = type;
     }
 
     public JsonValue(boolean value) {
-        type = c_2.booleanValue;
+        type = ValueType.booleanValue;
         booleanValue = value;
     }
 
     public JsonValue(String value) {
-        type = value == null ? c_2.nullValue : c_2.stringValue;
+        type = value == null ? ValueType.nullValue : ValueType.stringValue;
         stringValue = value;
     }
 
     public JsonValue(double value) {
-        type = c_2.doubleValue;
+        type = ValueType.doubleValue;
         doubleValue = value;
     }
 
@@ -159,7 +158,7 @@ public class JsonValue {
     private static JsonValue fromOrgJson(Object json) throws JSONException {
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
-            JsonValue value = new JsonValue(c_2.object);
+            JsonValue value = new JsonValue(ValueType.object);
             for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 value.addChild(key, fromOrgJson(object.get(key)));
@@ -168,7 +167,7 @@ public class JsonValue {
         }
         if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
-            JsonValue value = new JsonValue(c_2.array);
+            JsonValue value = new JsonValue(ValueType.array);
             for (int k = 0; k < array.length(); k++) value.addChild(null, fromOrgJson(array.get(k)));
             return value;
         }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Array;
 
 public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader.TextureParameter> {
     public static class TextureParameter extends AssetLoaderParameters<Texture> {
-        public Pixmap.b_2 format;
+        public Pixmap.Format format;
         public boolean genMipMaps;
         public Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
         public Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;

@@ -150,8 +150,8 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     @Override
-    public a_3 getType() {
-        return a_3.Android;
+    public ApplicationType getType() {
+        return ApplicationType.Android;
     }
 
     /** exit: finishes the activity, as the real backend does */

@@ -36,7 +36,7 @@ public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
             public Texture texture;
             public int width, height;
             public boolean useMipMaps;
-            public Pixmap.b_2 format = Pixmap.b_2.RGBA8888;
+            public Pixmap.Format format = Pixmap.Format.RGBA8888;
             public Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
             public Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
         }

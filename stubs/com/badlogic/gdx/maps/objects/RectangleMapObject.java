@@ -2,16 +2,16 @@
 package com.badlogic.gdx.maps.objects;
 
 import com.badlogic.gdx.maps.MapObject;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 
 public class RectangleMapObject extends MapObject {
-    private final m rectangle;
+    private final Rectangle rectangle;
 
     public RectangleMapObject(float x, float y, float width, float height) {
-        rectangle = new m(x, y, width, height);
+        rectangle = new Rectangle(x, y, width, height);
     }
 
-    public m getRectangle() {
+    public Rectangle getRectangle() {
         return rectangle;
     }
 }

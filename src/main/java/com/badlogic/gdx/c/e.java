@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.j.c.g;
 import com.badlogic.gdx.math.Polygon;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.ChainShape;
@@ -135,7 +135,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     } else if ("msg".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.RectangleMapObject msgActor = (com.badlogic.gdx.maps.objects.RectangleMapObject)actor;
       com.badlogic.gdx.c.a.k prop = new com.badlogic.gdx.c.a.k(world);
-      m pos = msgActor.getRectangle();
+      Rectangle pos = msgActor.getRectangle();
       String txt = msgActor.getProperties().get("txt", String.class);
       String img = msgActor.getProperties().get("img", String.class);
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
@@ -242,7 +242,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     ChainShape shape = new ChainShape();
     shape.createChain(edges);
     fixtureDef.shape = shape;
-    d_2 actorData = new d_2(objType, new m(physicsLine.getX(), physicsLine.getY(), maxX, maxY));
+    d_2 actorData = new d_2(objType, new Rectangle(physicsLine.getX(), physicsLine.getY(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
     actorData.polyline = new com.badlogic.gdx.math.Polyline(Arrays.copyOf(physicsLine.getVertices(), physicsLine.getVertices().length));
@@ -257,7 +257,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
     Polygon physicsRect = actor.getPolygon();
-    m rect = new m(physicsRect.getX(), physicsRect.getY(), physicsRect.getBoundingRectangle().width, physicsRect.getBoundingRectangle().height);
+    Rectangle rect = new Rectangle(physicsRect.getX(), physicsRect.getY(), physicsRect.getBoundingRectangle().width, physicsRect.getBoundingRectangle().height);
     float edges[] = new float[physicsRect.getVertices().length];
     for (int i=0; i<edges.length; i+=2) {
       edges[i] = WorldScale.toWorld(physicsRect.getVertices()[i]);
@@ -286,10 +286,10 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   private Fixture createRectFixture(com.badlogic.gdx.maps.objects.RectangleMapObject actor, com.badlogic.gdx.game.types.ObjectType objType, boolean sensor) {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
     bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
-    m physicsRect = actor.getRectangle();
+    Rectangle physicsRect = actor.getRectangle();
     // The map rect is shifted by this group's position (l_, m_) so the body lands where the group
     // is drawn.
-    m rect = new m(physicsRect.x + getX(), physicsRect.y + getY(), physicsRect.getWidth(), physicsRect.getHeight());
+    Rectangle rect = new Rectangle(physicsRect.x + getX(), physicsRect.y + getY(), physicsRect.getWidth(), physicsRect.getHeight());
     float hx = WorldScale.toWorld(rect.getWidth()) / 2;
     float hy = WorldScale.toWorld(rect.getHeight()) / 2;
     // Box2D places a box shape around the body origin, so the body sits at the rect corner plus
@@ -396,28 +396,28 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   
   public class d_2 extends com.badlogic.gdx.j.g {
     public com.badlogic.gdx.math.Polyline polyline;
-    public d_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
+    public d_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
   
   public class a_2 extends com.badlogic.gdx.j.g {
     public ExclamationTrigger action;
-    public a_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
+    public a_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
 
   public class b_2 extends com.badlogic.gdx.j.g {
     public com.badlogic.gdx.maps.MapLayer target;
-    public b_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
+    public b_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
 
   public class c_2 extends com.badlogic.gdx.j.g {
     public Polygon polygon;
-    public c_2(com.badlogic.gdx.game.types.ObjectType objType, m data) {
+    public c_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game;
 
 import com.badlogic.gdx.game.types.ObjectType;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 public interface Collidable {
 	ObjectType getEntity();
 
-	m getPosition();
+	Rectangle getPosition();
 
 	boolean shouldCollide(Collidable other);
 

@@ -17,7 +17,7 @@ import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.managers.StageManager;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -96,8 +96,8 @@ public class GameLayer extends ManagedGroup {
     BitmapFontLabel coinLabel;
 
     // Game session state
-    Map<m, CrumblingPlatform> platformSprites = new HashMap<m, CrumblingPlatform>();
-    Map<m, Monster> gravityEntities = new HashMap<m, Monster>();
+    Map<Rectangle, CrumblingPlatform> platformSprites = new HashMap<Rectangle, CrumblingPlatform>();
+    Map<Rectangle, Monster> gravityEntities = new HashMap<Rectangle, Monster>();
     float timeScale = 1f;
     com.badlogic.gdx.scenes.scene2d.Group celebrationGroup;
     boolean levelFinished;
@@ -812,7 +812,7 @@ public class GameLayer extends ManagedGroup {
         // Falling and crumbling platforms leave their places in play; resetLevel puts them back
         // where they first stood.
         for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.getChildren()) {
-            m bounds = new m(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
+            Rectangle bounds = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
             if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
                 gravityEntities.put(bounds, (Monster) actor);
             } else if (actor instanceof CrumblingPlatform) {
@@ -876,7 +876,7 @@ public class GameLayer extends ManagedGroup {
         // The fixture is given a value of 0. Its BodyData keeps the box in pixel units, so
         // handlers can tell it apart as stage physics.
         fixture.setFriction(0f);
-        m bounds = new m(x, y, width, height);
+        Rectangle bounds = new Rectangle(x, y, width, height);
         fixture.setUserData(new com.badlogic.gdx.j.g(ObjectType.StagePhysic, bounds));
         // The shape is only a template. Box2D copies it into the fixture, so it is disposed here
         // once the fixture exists.
@@ -930,7 +930,7 @@ public class GameLayer extends ManagedGroup {
         }
 
         GameState.timeLeft += 30f;
-        for (m bounds : platformSprites.keySet()) {
+        for (Rectangle bounds : platformSprites.keySet()) {
             CrumblingPlatform platform = platformSprites.get(bounds);
             platform.o_();
             stageGroup.addActor(platform);
@@ -939,7 +939,7 @@ public class GameLayer extends ManagedGroup {
             platform.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
             platform.onReset();
         }
-        for (m bounds : gravityEntities.keySet()) {
+        for (Rectangle bounds : gravityEntities.keySet()) {
             Monster entity = gravityEntities.get(bounds);
             entity.o_();
             entity.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.j;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * Contact callbacks take the other party as object, so each side of a collision sees its partner.
  */
 public interface b_2 extends com.badlogic.gdx.game.Collidable {
-	public m b();
+	public Rectangle b();
 	public com.badlogic.gdx.game.types.ObjectType a();
 	/**
 	 * The boolean result tells the caller whether contact with object should be handled.
@@ -27,7 +27,7 @@ public interface b_2 extends com.badlogic.gdx.game.Collidable {
 	}
 
 	@Override
-	default m getPosition() {
+	default Rectangle getPosition() {
 		return b();
 	}
 

@@ -94,7 +94,7 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	 */
 	public JsonValue c() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		JsonValue root = new JsonValue(JsonValue.c_2.object);
+		JsonValue root = new JsonValue(JsonValue.ValueType.object);
 		root.addChild("achieves", toJsonObject(a_5));
 		root.addChild("il", toJsonObject(e));
 		root.addChild("is", toJsonObject(c));

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.j;
 
 import app.runtime.hooks.EntryHook;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
@@ -12,16 +12,16 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  */
 public class g implements b_2 {
 	public com.badlogic.gdx.game.types.ObjectType d;
-	public m e;
+	public Rectangle e;
 	
-	public g(com.badlogic.gdx.game.types.ObjectType entity, m position) {
+	public g(com.badlogic.gdx.game.types.ObjectType entity, Rectangle position) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		this.d = entity;
 		this.e = position;
 	}
 	
 	@Override
-	public m b() {
+	public Rectangle b() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		return e;
 	}

@@ -270,7 +270,7 @@ public class ResourceManager {
 			// An 8x8 texture filled with a single colour, built once and reused by the blank
 			// drawable.
 			com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(8, 8,
-					com.badlogic.gdx.graphics.Pixmap.b_2.RGBA8888);
+					com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
 			pixmap.setColor(com.badlogic.gdx.graphics.Color.WHITE);
 			pixmap.fill();
 			blankTexture = new Texture(pixmap);

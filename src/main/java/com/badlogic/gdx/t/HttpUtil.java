@@ -22,7 +22,7 @@ public class HttpUtil {
 
         // On iOS plain http URLs are rewritten to https before connecting; a null URL skips this
         // and fails in the URL constructor below.
-        if (g_2.a.getType() == com.badlogic.gdx.Application.a_3.iOS) {
+        if (g_2.a.getType() == com.badlogic.gdx.Application.ApplicationType.iOS) {
             if (urlString != null && urlString.startsWith("http://")) {
                 urlString = urlString.replace("http://", "https://");
             }

@@ -19,7 +19,7 @@ public abstract class ValueMaps {
      */
     public static JsonValue toJsonObject(Map<?, ?> map) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        JsonValue jsonMap = new JsonValue(JsonValue.c_2.object);
+        JsonValue jsonMap = new JsonValue(JsonValue.ValueType.object);
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();

@@ -213,7 +213,7 @@ public class h extends q {
                 noGround = false;
                 break;
             }
-            com.badlogic.gdx.math.m bounds = touchedObj.b();
+            com.badlogic.gdx.math.Rectangle bounds = touchedObj.b();
             if (checkX >= bounds.x && checkX <= bounds.x + bounds.width) {
                 noGround = false;
             }
@@ -251,9 +251,9 @@ public class h extends q {
                 }
 
                 @Override
-                public com.badlogic.gdx.math.m b() {
+                public com.badlogic.gdx.math.Rectangle b() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    return new com.badlogic.gdx.math.m();
+                    return new com.badlogic.gdx.math.Rectangle();
                 }
 
                 @Override
@@ -317,9 +317,9 @@ public class h extends q {
                 }
 
                 @Override
-                public com.badlogic.gdx.math.m b() {
+                public com.badlogic.gdx.math.Rectangle b() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    return new com.badlogic.gdx.math.m();
+                    return new com.badlogic.gdx.math.Rectangle();
                 }
 
                 @Override

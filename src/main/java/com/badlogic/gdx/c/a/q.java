@@ -44,7 +44,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	protected boolean z = true;
 
 	protected float A = com.badlogic.gdx.helper.WorldScale.toWorld(5.0f);
-	protected com.badlogic.gdx.math.m B = new com.badlogic.gdx.math.m();
+	protected com.badlogic.gdx.math.Rectangle B = new com.badlogic.gdx.math.Rectangle();
 	protected Vector2 C = new Vector2();
 	protected HashSet<com.badlogic.gdx.j.b_2> E = new HashSet<com.badlogic.gdx.j.b_2>();
 	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> F = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2>();
@@ -378,7 +378,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	}
 
 	@Override
-	public com.badlogic.gdx.math.m b()
+	public com.badlogic.gdx.math.Rectangle b()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return this.B;

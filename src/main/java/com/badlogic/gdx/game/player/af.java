@@ -13,7 +13,7 @@ import runtime.guard.calls.CallGuard;
  */
 public class af extends q implements a_2 {
     com.badlogic.gdx.scenes.scene2d.Actor a_7;
-    com.badlogic.gdx.math.m b = new com.badlogic.gdx.math.m();
+    com.badlogic.gdx.math.Rectangle b = new com.badlogic.gdx.math.Rectangle();
 
     public af(World world) {
         super(world);

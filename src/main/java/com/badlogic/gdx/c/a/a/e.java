@@ -214,7 +214,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
      */
     public class b_2 extends com.badlogic.gdx.j.g implements com.badlogic.gdx.j.f {
 
-        public b_2 (com.badlogic.gdx.game.types.ObjectType type, com.badlogic.gdx.math.m size) {
+        public b_2 (com.badlogic.gdx.game.types.ObjectType type, com.badlogic.gdx.math.Rectangle size) {
             super(type, size);
         }
 

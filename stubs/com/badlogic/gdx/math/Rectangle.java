@@ -1,20 +1,20 @@
 /* Stand-in for libGDX's Rectangle (obfuscated name): fields c, d, e, f are x, y, width, height. */
 package com.badlogic.gdx.math;
 
-public class m {
+public class Rectangle {
     public float x;
     public float y;
     public float width;
     public float height;
 
-    public m() {
+    public Rectangle() {
     }
 
-    public m(float x, float y, float width, float height) {
+    public Rectangle(float x, float y, float width, float height) {
         set(x, y, width, height);
     }
 
-    public m set(float x, float y, float width, float height) {
+    public Rectangle set(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
         this.width = width;
