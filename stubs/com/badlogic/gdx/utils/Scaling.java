@@ -1,12 +1,34 @@
-/* Stand-in for libGDX's Scaling under its real name: the same constants as ac. */
+/* Stand-in for libGDX's Scaling: how a source size is fitted into a target size. */
 package com.badlogic.gdx.utils;
 
-public final class Scaling {
-    public static final ac fit = ac.fit;
-    public static final ac fill = ac.fill;
-    public static final ac stretch = ac.stretch;
-    public static final ac none = ac.none;
+public enum Scaling {
+    fit, fill, fillX, fillY, stretch, stretchX, stretchY, none;
 
-    private Scaling() {
+    /** apply: the scaled size of source inside target, as {width, height} */
+    public float[] apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
+        float targetRatio = targetHeight / targetWidth, sourceRatio = sourceHeight / sourceWidth;
+        float scale;
+        switch (this) {
+            case fit:
+                scale = targetRatio > sourceRatio ? targetWidth / sourceWidth : targetHeight / sourceHeight;
+                return new float[] {sourceWidth * scale, sourceHeight * scale};
+            case fill:
+                scale = targetRatio < sourceRatio ? targetWidth / sourceWidth : targetHeight / sourceHeight;
+                return new float[] {sourceWidth * scale, sourceHeight * scale};
+            case fillX:
+                scale = targetWidth / sourceWidth;
+                return new float[] {sourceWidth * scale, sourceHeight * scale};
+            case fillY:
+                scale = targetHeight / sourceHeight;
+                return new float[] {sourceWidth * scale, sourceHeight * scale};
+            case stretch:
+                return new float[] {targetWidth, targetHeight};
+            case stretchX:
+                return new float[] {targetWidth, sourceHeight};
+            case stretchY:
+                return new float[] {sourceWidth, targetHeight};
+            default:
+                return new float[] {sourceWidth, sourceHeight};
+        }
     }
 }

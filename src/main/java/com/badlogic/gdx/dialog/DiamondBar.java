@@ -5,7 +5,7 @@ import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.manager.Wallet;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -21,7 +21,7 @@ public class DiamondBar extends Group {
         addActor(progress);
 
         final Image image = SceneUtils.loadImage("dialog/zuanshi.png");
-        image.a(ac.fit);
+        image.a(Scaling.fit);
         addActor(image);
         image.setSize(50,50);
         image.setPosition(progress.getX(), progress.getY() + progress.getHeight() / 2,1);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
 import com.badlogic.gdx.home.ShopDialog2;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -33,7 +33,7 @@ public class InfoDialog extends BasePopup {
 
         closeButton = SceneUtils.loadImage("dialog/btn_close.png");
         addActor(closeButton);
-        closeButton.a(ac.fit);
+        closeButton.a(Scaling.fit);
         closeButton.setSize(85,85);
         // The close button is centered on the box's top-right corner.
         closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 1);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.manager.SaveData;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.platform.RatingLink;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class RateDialog extends BasePopup {
@@ -92,7 +92,7 @@ public class RateDialog extends BasePopup {
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		addActor(closeButton);
-		closeButton.a(ac.fit);
+		closeButton.a(Scaling.fit);
 		closeButton.setSize(85, 85);
 
 		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), 1);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.platform.PlatformBridge;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -29,7 +29,7 @@ public class RewardAdDialog extends Group {
 
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
         diamondIcon.setSize(30,30);
-        diamondIcon.a(com.badlogic.gdx.utils.ac.fit);
+        diamondIcon.a(com.badlogic.gdx.utils.Scaling.fit);
         addActor(diamondIcon);
         diamondIcon.setPosition(0,0,8);
         SceneUtils.disableTouch(diamondIcon);

@@ -24,7 +24,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.platform.PlatformBridge;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.widgets.BitmapFontLabel;
 import com.badlogic.gdx.widgets.ProgressMask;
 import com.badlogic.gdx.dialog.GiftDialog;
@@ -254,7 +254,7 @@ public class GameLayer extends ManagedGroup {
         guideGroup.addActor(bombBtn);
         bombBtn.f(1);
         bombBtn.setSize(guideSize, guideSize);
-        bombBtn.a(ac.fit);
+        bombBtn.a(Scaling.fit);
         bombBtn.setPosition(getWidth() - 80 - bombBtn.getWidth(), guideY, 20);
 
         bombBtn.a(new BombHintListener(this));
@@ -269,7 +269,7 @@ public class GameLayer extends ManagedGroup {
         guideGroup.addActor(jumpBtn);
         jumpBtn.f(1);
         jumpBtn.setSize(guideSize, guideSize);
-        jumpBtn.a(ac.fit);
+        jumpBtn.a(Scaling.fit);
         jumpBtn.setPosition(getWidth() - 50, guideY, 20);
 
         jumpBtn.a(new JumpHintListener(this));
@@ -285,7 +285,7 @@ public class GameLayer extends ManagedGroup {
         guideGroup.addActor(backBtn);
         backBtn.f(1);
         backBtn.setSize(guideSize, guideSize);
-        backBtn.a(ac.fit);
+        backBtn.a(Scaling.fit);
         backBtn.setPosition(40, guideY);
         backBtn.a(new MenuClickListener(this));
 
@@ -293,7 +293,7 @@ public class GameLayer extends ManagedGroup {
         guideGroup.addActor(fwdBtn);
         fwdBtn.f(1);
         fwdBtn.setSize(guideSize, guideSize);
-        fwdBtn.a(ac.fit);
+        fwdBtn.a(Scaling.fit);
         fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, guideY);
         fwdBtn.a(new RestartClickListener(this));
 
@@ -414,7 +414,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.addActor(backButton);
         backButton.f(1);
         backButton.setPosition(40, guideY);
-        backButton.a(ac.fit);
+        backButton.a(Scaling.fit);
         backButton.setSize(guideSize, guideSize);
         backButton.aw().L = 1f;
 
@@ -432,7 +432,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.addActor(forwardButton);
         forwardButton.f(1);
         forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
-        forwardButton.a(ac.fit);
+        forwardButton.a(Scaling.fit);
         forwardButton.setSize(guideSize, guideSize);
         forwardButton.aw().L = 1f;
 
@@ -447,7 +447,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.addActor(jumpButton);
         jumpButton.f(1);
         jumpButton.setPosition(getWidth() - 50, guideY, 20);
-        jumpButton.a(ac.fit);
+        jumpButton.a(Scaling.fit);
         jumpButton.setSize(guideSize, guideSize);
         jumpButton.aw().L = 1f;
 
@@ -464,9 +464,9 @@ public class GameLayer extends ManagedGroup {
 
         bombButtonPressed.f(1);
         bombButtonPressed.setVisible(false);
-        bombButton.a(ac.fit);
+        bombButton.a(Scaling.fit);
         bombButton.setSize(guideSize, guideSize);
-        bombButtonPressed.a(ac.fit);
+        bombButtonPressed.a(Scaling.fit);
         bombButtonPressed.setSize(guideSize, guideSize);
         bombButton.aw().L = 1f;
         bombButtonPressed.aw().L = 0.6f;
@@ -702,8 +702,8 @@ public class GameLayer extends ManagedGroup {
 
         skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
         skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
-        skyBgA.a(ac.fill);
-        skyBgB.a(ac.fill);
+        skyBgA.a(Scaling.fill);
+        skyBgB.a(Scaling.fill);
         skyBgA.setSize(getWidth(), getHeight());
         skyBgB.setSize(getWidth(), getHeight());
         backgroundGroup.addActor(skyBgA);

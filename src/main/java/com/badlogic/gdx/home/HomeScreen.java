@@ -18,7 +18,7 @@ import com.badlogic.gdx.manager.StateController;
 import com.badlogic.gdx.managers.GameFlags;
 import com.badlogic.gdx.q.PopupManager;
 import com.badlogic.gdx.q.SoundManager;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -145,7 +145,7 @@ public class HomeScreen extends ManagedGroup {
         // Called again later in this method, around the music start and before the ad buttons.
         IntegrityCheck.verify();
         com.badlogic.gdx.scenes.scene2d.ui.Image background1 = SceneUtils.loadImage("xpic/title.png");
-        background1.a(ac.fill);
+        background1.a(Scaling.fill);
         background1.setSize(getWidth(), getHeight());
         addActor(background1);
         background1.setFillParent(true);

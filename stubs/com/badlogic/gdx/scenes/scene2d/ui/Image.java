@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
-import com.badlogic.gdx.utils.ac;
+import com.badlogic.gdx.utils.Scaling;
 
 public class Image extends Actor {
     private Drawable drawable;
-    private ac scaling = ac.stretch;
+    private Scaling scaling = Scaling.stretch;
     private boolean fillParent;
 
     public Image() {
@@ -37,11 +37,11 @@ public class Image extends Actor {
     }
 
     /** setScaling */
-    public void a(ac scaling) {
+    public void a(Scaling scaling) {
         this.scaling = scaling;
     }
 
-    public void setScaling(ac scaling) {
+    public void setScaling(Scaling scaling) {
         a(scaling);
     }
 
