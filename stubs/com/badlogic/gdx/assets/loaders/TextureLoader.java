@@ -23,7 +23,7 @@ public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader
 
     @Override
     public Texture load(AssetManager manager, String fileName, FileHandle file, TextureParameter parameter) {
-        Texture texture = new Texture(file instanceof FileHandle ? (FileHandle) file : new FileHandle(file.path(), file.type()));
+        Texture texture = new Texture(file);
         if (parameter != null) texture.setFilter(parameter.minFilter, parameter.magFilter);
         return texture;
     }

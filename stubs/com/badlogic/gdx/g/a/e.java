@@ -6,8 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 
 public interface e extends FileHandleResolver {
     default FileHandle a(String fileName) {
-        FileHandle file = resolve(fileName);
-        return file instanceof FileHandle ? (FileHandle) file : new FileHandle(file.path(), file.type());
+        return resolve(fileName);
     }
 
     @Override
