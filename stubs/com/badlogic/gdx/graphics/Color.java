@@ -9,10 +9,10 @@ public class Color {
     public static final Color GREEN = new Color(0, 1, 0, 1);
     public static final Color RED = new Color(1, 0, 0, 1);
 
-    public float I;
-    public float J;
-    public float K;
-    public float L;
+    public float r;
+    public float g;
+    public float b;
+    public float a;
 
     public Color() {
     }
@@ -26,24 +26,24 @@ public class Color {
     }
 
     public Color set(float r, float g, float b, float a) {
-        I = clamp(r);
-        J = clamp(g);
-        K = clamp(b);
-        L = clamp(a);
+        this.r = clamp(r);
+        this.g = clamp(g);
+        this.b = clamp(b);
+        this.a = clamp(a);
         return this;
     }
 
     public Color set(Color color) {
-        return set(color.I, color.J, color.K, color.L);
+        return set(color.r, color.g, color.b, color.a);
     }
 
     public Color mul(Color color) {
-        return set(I * color.I, J * color.J, K * color.K, L * color.L);
+        return set(r * color.r, g * color.g, b * color.b, a * color.a);
     }
 
     /** ARGB as Android packs it */
     public int toArgb() {
-        return Math.round(L * 255) << 24 | Math.round(I * 255) << 16 | Math.round(J * 255) << 8 | Math.round(K * 255);
+        return Math.round(a * 255) << 24 | Math.round(r * 255) << 16 | Math.round(g * 255) << 8 | Math.round(b * 255);
     }
 
     public float toFloatBits() {

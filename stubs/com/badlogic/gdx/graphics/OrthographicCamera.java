@@ -23,6 +23,6 @@ public class OrthographicCamera {
 
     public void update() {
         float w = viewportWidth * zoom, h = viewportHeight * zoom;
-        combined.setView(position.x - w / 2, position.y - h / 2, w, h);
+        combined.setToOrtho2D(position.x - w / 2, position.y - h / 2, w, h);
     }
 }

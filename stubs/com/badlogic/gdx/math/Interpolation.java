@@ -17,7 +17,7 @@ public abstract class Interpolation {
         }
     };
     /** swing out: overshoots, then settles */
-    public static final Interpolation F = new Interpolation() {
+    public static final Interpolation swingOut = new Interpolation() {
         @Override
         public float apply(float a) {
             a--;

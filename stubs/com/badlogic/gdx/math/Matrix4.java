@@ -4,7 +4,7 @@ package com.badlogic.gdx.math;
 public class Matrix4 {
     public float left, bottom, width = 1, height = 1;
 
-    public Matrix4 setView(float left, float bottom, float width, float height) {
+    public Matrix4 setToOrtho2D(float left, float bottom, float width, float height) {
         this.left = left;
         this.bottom = bottom;
         this.width = width;
@@ -13,6 +13,6 @@ public class Matrix4 {
     }
 
     public Matrix4 set(Matrix4 other) {
-        return setView(other.left, other.bottom, other.width, other.height);
+        return setToOrtho2D(other.left, other.bottom, other.width, other.height);
     }
 }

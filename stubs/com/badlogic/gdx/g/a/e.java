@@ -5,12 +5,8 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface e extends FileHandleResolver {
-    default FileHandle a(String fileName) {
-        return resolve(fileName);
-    }
-
     @Override
     default FileHandle resolve(String fileName) {
-        return a(fileName);
+        return resolve(fileName);
     }
 }

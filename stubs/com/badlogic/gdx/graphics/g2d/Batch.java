@@ -24,7 +24,7 @@ public class Batch implements Disposable {
     private Canvas canvas;
 
     public Batch() {
-        projection.setView(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     public void begin() {
@@ -81,7 +81,7 @@ public class Batch implements Disposable {
 
     public void draw(Texture texture, float x, float y, float originX, float originY, float width, float height, float scaleX,
             float scaleY, float rotation, int srcX, int srcY, int srcWidth, int srcHeight, boolean flipX, boolean flipY) {
-        if (canvas == null || texture == null || width == 0 || height == 0 || color.L <= 0) return;
+        if (canvas == null || texture == null || width == 0 || height == 0 || color.a <= 0) return;
         Matrix m = local(x, y, originX, originY, scaleX, scaleY, rotation);
         // texture rows run downward, the world's y runs upward
         m.preTranslate(0, height);
@@ -131,7 +131,7 @@ public class Batch implements Disposable {
 
     /** Text keeps its own color, as a font's glyphs carry theirs: the batch color is not applied. */
     private static int argb(com.badlogic.gdx.graphics.Color c) {
-        return new Color(c.I, c.J, c.K, c.L).toArgb();
+        return new Color(c.r, c.g, c.b, c.a).toArgb();
     }
 
     /** projection, then the world transform, then the placement of one item */
@@ -149,9 +149,9 @@ public class Batch implements Disposable {
     }
 
     private void tint(Color c) {
-        paint.setAlpha(Math.round(c.L * 255));
-        paint.setColorFilter(c.I == 1 && c.J == 1 && c.K == 1 ? null
-                : new PorterDuffColorFilter(new Color(c.I, c.J, c.K, 1).toArgb(), PorterDuff.Mode.MULTIPLY));
+        paint.setAlpha(Math.round(c.a * 255));
+        paint.setColorFilter(c.r == 1 && c.g == 1 && c.b == 1 ? null
+                : new PorterDuffColorFilter(new Color(c.r, c.g, c.b, 1).toArgb(), PorterDuff.Mode.MULTIPLY));
     }
 
     @Override

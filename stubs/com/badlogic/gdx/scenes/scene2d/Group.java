@@ -29,7 +29,7 @@ public class Group extends Actor {
             local.preTranslate(getX(), getY());
         }
         batch.setTransformMatrix(local);
-        drawChildren(batch, parentAlpha * getColor().L);
+        drawChildren(batch, parentAlpha * getColor().a);
         batch.setTransformMatrix(old);
     }
 

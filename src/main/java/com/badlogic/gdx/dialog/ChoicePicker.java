@@ -119,7 +119,7 @@ public class ChoicePicker extends Group {
                 if( delta > 1){delta = 1;}
 
                 float scale = 1 - delta * 0.3f;
-                item.aw().L = scale;
+                item.aw().a = scale;
                 item.setScale(scale);
 
                 if( scale < 0.15f ){
@@ -128,7 +128,7 @@ public class ChoicePicker extends Group {
             }
             else{
                 // Items farther away keep the minimum scale of 0.7.
-                item.aw().L = 0.7f;
+                item.aw().a = 0.7f;
                 item.setScale(0.7f);
             }
         }

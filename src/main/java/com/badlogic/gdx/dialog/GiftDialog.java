@@ -198,7 +198,7 @@ public class GiftDialog extends BasePopup {
 						));
 					}
 				},
-				Actions.moveBy(0f, 90f, 0.2f, com.badlogic.gdx.math.Interpolation.F),
+				Actions.moveBy(0f, 90f, 0.2f, com.badlogic.gdx.math.Interpolation.swingOut),
 				new RunnableAction() {
 					@Override
 					public void run() {

@@ -58,7 +58,7 @@ public class RateDialog extends BasePopup {
 		overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
 		addActor(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
-		overlay.aw().L = 0.4f;
+		overlay.aw().a = 0.4f;
 
 		com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);

@@ -53,7 +53,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         fullScreen.a(com.badlogic.gdx.graphics.Color.BLACK);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
         // dialog.
-        fullScreen.aw().L = 0.7f;
+        fullScreen.aw().a = 0.7f;
 
         l.a(dialogGroup);
         addActor(dialogGroup);

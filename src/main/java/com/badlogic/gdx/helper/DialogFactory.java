@@ -41,7 +41,7 @@ public class DialogFactory {
 		dialog.addActor(icon);
 		icon.setPosition(0, 0, 1);
 		icon.setOrigin(1);
-		icon.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f, Interpolation.F), Actions.scaleTo(1f, 1f, 0.2f)));
+		icon.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f, Interpolation.swingOut), Actions.scaleTo(1f, 1f, 0.2f)));
 		
 		Label countLabel = LabelFactory.createEmptyLabel();
 		countLabel.setText(ParseUtils.format("x%d", new Object[]{Integer.valueOf(count)}));

@@ -28,7 +28,7 @@ public class SpriteDrawer {
 		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
-		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);
+		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAplha);
         batch.setColor(tintColor);	
         
         // Center the region inside the actor
@@ -55,7 +55,7 @@ public class SpriteDrawer {
 		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
-		tintColor.set(actor.getColor().I, actor.getColor().J, actor.getColor().K, actor.getColor().L * parentAplha);
+		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAplha);
         batch.setColor(tintColor);			
 		
 		batch.draw(sprite.getTexture(), x, y, 

@@ -36,7 +36,7 @@ public abstract class BasePopup extends Group implements Disposable {
     // 半透明背景
     actor.a(com.badlogic.gdx.graphics.Color.BLACK);
     // The background keeps its color and only its alpha is set to 0.7.
-    actor.aw().L = 0.7F;
+    actor.aw().a = 0.7F;
     addActor(actor);
     return actor;
   }

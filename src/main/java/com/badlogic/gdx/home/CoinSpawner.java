@@ -43,7 +43,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			));
 			// The sparkle starts fully transparent; the sequence fades it in, holds, fades it out,
 			// then removes it.
-			particle.aw().L = 0;
+			particle.aw().a = 0;
 			float pX = RandomUtils.randomFloat(-400.0F, 400.0F);
 			float pY = RandomUtils.randomFloat(-150.0F, 150.0F);
 			particle.setPosition(pX, pY, 1);

@@ -225,7 +225,7 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
         dim.a(com.badlogic.gdx.graphics.Color.BLACK);
-        dim.aw().L = 0.7f;
+        dim.aw().a = 0.7f;
         dim.a(new GuideDismissListener(this));
         IntegrityCheck.run();
         guideGroup.addActor(dim);
@@ -416,7 +416,7 @@ public class GameLayer extends ManagedGroup {
         backButton.setPosition(40, guideY);
         backButton.a(Scaling.fit);
         backButton.setSize(guideSize, guideSize);
-        backButton.aw().L = 1f;
+        backButton.aw().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.addActor(backTouchArea);
@@ -434,7 +434,7 @@ public class GameLayer extends ManagedGroup {
         forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
         forwardButton.a(Scaling.fit);
         forwardButton.setSize(guideSize, guideSize);
-        forwardButton.aw().L = 1f;
+        forwardButton.aw().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.addActor(fwdTouchArea);
@@ -449,7 +449,7 @@ public class GameLayer extends ManagedGroup {
         jumpButton.setPosition(getWidth() - 50, guideY, 20);
         jumpButton.a(Scaling.fit);
         jumpButton.setSize(guideSize, guideSize);
-        jumpButton.aw().L = 1f;
+        jumpButton.aw().a = 1f;
 
         jumpButton.a(new JumpButtonListener(this));
 
@@ -468,8 +468,8 @@ public class GameLayer extends ManagedGroup {
         bombButton.setSize(guideSize, guideSize);
         bombButtonPressed.a(Scaling.fit);
         bombButtonPressed.setSize(guideSize, guideSize);
-        bombButton.aw().L = 1f;
-        bombButtonPressed.aw().L = 0.6f;
+        bombButton.aw().a = 1f;
+        bombButtonPressed.aw().a = 0.6f;
         bombButton.setPosition(getWidth() - 80 - bombButton.getWidth(), guideY, 20);
         bombButtonPressed.setPosition(bombButton.getX(), bombButton.getY());
 
@@ -607,7 +607,7 @@ public class GameLayer extends ManagedGroup {
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
         overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
-        overlay.aw().L = 0.5f;
+        overlay.aw().a = 0.5f;
         group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
         // buff runs. bottomY is read after the mask is placed, since it depends on that position.

@@ -39,7 +39,7 @@ class PicPickupHandler extends CollisionListener {
 				Image box = SceneUtils.newFullScreenImage();
 				box.a(com.badlogic.gdx.graphics.Color.BLACK);
 				// A full-screen image at 30% opacity dims the scene behind the picture.
-				box.aw().L = 0.3F;
+				box.aw().a = 0.3F;
 				gameLayer.guideGroup.addActor(box);
 				gameLayer.guideGroup.addActor(picture);
 				// 1 = Align.center

@@ -88,7 +88,7 @@ public class ShopDialog extends ManagedGroup {
         GameServices.prepareStore();
         Image dimmedBackground = SceneUtils.newFullScreenImage();
         dimmedBackground.setColor(Color.BLACK);
-        dimmedBackground.getColor().L = 0.4F;
+        dimmedBackground.getColor().a = 0.4F;
         this.addActor(dimmedBackground);
         this.frame = new Image(
                 new NinePatch(

@@ -97,7 +97,7 @@ public class ShopDialog2 extends ManagedGroup {
 		PlatformBridge.onPopupOpen();
 		Image readActor = SceneUtils.newFullScreenImage();
 		readActor.a(Color.BLACK);
-		readActor.aw().L = 0.4f;
+		readActor.aw().a = 0.4f;
 		addActor(readActor);
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
 		// 520.

@@ -107,7 +107,7 @@ public class PopupManager {
 		// swap happens.
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
 		shade.a(com.badlogic.gdx.graphics.Color.BLACK);
-		shade.aw().L = 0;
+		shade.aw().a = 0;
 		container.addActor(shade);
 
 		shade.addAction(Actions.sequence(Actions.fadeIn(0.2f), new com.badlogic.gdx.action.RunnableAction() {

@@ -51,7 +51,7 @@ public class ResourceManager {
 
 	public static FileHandle resolve(String name) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		return getFileResolver().a(name);
+		return getFileResolver().resolve(name);
 	}
 
 	public static FileHandle locateFile(String fileName) {
@@ -157,7 +157,7 @@ public class ResourceManager {
 			}
 
 			@Override
-			public FileHandle a(String fileName) {
+			public FileHandle resolve(String fileName) {
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 				return findFile(fileName);
 			}

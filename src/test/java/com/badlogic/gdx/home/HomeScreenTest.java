@@ -55,7 +55,7 @@ public class HomeScreenTest {
 		com.badlogic.gdx.widgets.FrameAnimation faded = new com.badlogic.gdx.widgets.FrameAnimation();
 		faded.setColor(new com.badlogic.gdx.graphics.Color(1, 1, 1, 0.5f));
 		com.badlogic.gdx.helper.SpriteDrawer.drawSprite(batch, 1, com.badlogic.gdx.q.ResourceManager.getRegion("dialog/btn_close.png"), faded);
-		assertEquals(1, batch.getColor().L, 0);
+		assertEquals(1, batch.getColor().a, 0);
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class OrthogonalTiledMapRenderer {
         int row1 = Math.max(0, (int) Math.floor(viewBounds.bottom / tileHeight) - 1);
         int row2 = Math.min(layer.getHeight(), (int) Math.ceil((viewBounds.bottom + viewBounds.height) / tileHeight) + 1);
         Color old = new Color(batch.getColor());
-        batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
+        batch.setColor(old.r, old.g, old.b, old.a * layer.getOpacity());
         for (int row = row1; row < row2; row++) {
             for (int col = col1; col < col2; col++) {
                 TiledMapTileLayer.Cell cell = layer.getCell(col, row);
@@ -55,17 +55,17 @@ public class OrthogonalTiledMapRenderer {
                         region.getRegionHeight() * unitScale);
             }
         }
-        batch.setColor(old.I, old.J, old.K, old.L);
+        batch.setColor(old.r, old.g, old.b, old.a);
     }
 
     public void renderImageLayer(TiledMapImageLayer layer) {
         TextureRegion region = layer.getTextureRegion();
         if (region == null) return;
         Color old = new Color(batch.getColor());
-        batch.setColor(old.I, old.J, old.K, old.L * layer.getOpacity());
+        batch.setColor(old.r, old.g, old.b, old.a * layer.getOpacity());
         batch.draw(region, layer.getX() * unitScale, layer.getY() * unitScale, region.getRegionWidth() * unitScale,
                 region.getRegionHeight() * unitScale);
-        batch.setColor(old.I, old.J, old.K, old.L);
+        batch.setColor(old.r, old.g, old.b, old.a);
     }
 
     /** Map objects have no picture of their own */

@@ -150,12 +150,12 @@ public class Actions {
 
         @Override
         protected void begin() {
-            start = getTarget().getColor().L;
+            start = getTarget().getColor().a;
         }
 
         @Override
         protected void update(float percent) {
-            getTarget().getColor().L = start + (end - start) * percent;
+            getTarget().getColor().a = start + (end - start) * percent;
         }
     }
 

@@ -57,7 +57,7 @@ public class Image extends Actor {
         float imageX = (getWidth() - size[0]) / 2, imageY = (getHeight() - size[1]) / 2;
         com.badlogic.gdx.graphics.Color color = getColor();
         com.badlogic.gdx.graphics.Color old = new com.badlogic.gdx.graphics.Color(batch.getColor());
-        batch.setColor(color.I, color.J, color.K, color.L * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         if (drawable instanceof TransformDrawable && (getScaleX() != 1 || getScaleY() != 1 || getRotation() != 0)) {
             ((TransformDrawable) drawable).draw(batch, getX() + imageX, getY() + imageY, getOriginX() - imageX,
                     getOriginY() - imageY, size[0], size[1], getScaleX(), getScaleY(), getRotation());

@@ -108,7 +108,7 @@ public class Label extends Actor {
         else top = getY() + (getHeight() + textHeight) / 2;
         Color tint = new Color(style.fontColor == null ? Color.WHITE : style.fontColor);
         tint.mul(getColor());
-        tint.L *= parentAlpha;
+        tint.a *= parentAlpha;
         for (String line : lines) {
             float lineWidth = style.font.getWidth(line, fontScale);
             float x = getX();
