@@ -1,12 +1,7 @@
-/* Stand-in for libGDX's FileHandleResolver under its obfuscated name: a(String) is resolve; an implementation gives one of the two. */
+/* Stand-in for libGDX's FileHandleResolver under its obfuscated name; resolve lives in FileHandleResolver. */
 package com.badlogic.gdx.g.a;
 
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
-import com.badlogic.gdx.files.FileHandle;
 
 public interface e extends FileHandleResolver {
-    @Override
-    default FileHandle resolve(String fileName) {
-        return resolve(fileName);
-    }
 }
