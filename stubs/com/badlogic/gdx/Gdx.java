@@ -1,7 +1,7 @@
-/* Stand-in for libGDX's Gdx under its real name: the backend's services. */
+/* Stand-in for libGDX's Gdx: the backend's services. */
 package com.badlogic.gdx;
 
-public class Gdx extends g_2 {
+public class Gdx {
     public static Application app;
     public static Graphics graphics;
     public static Audio audio;

@@ -113,8 +113,8 @@ public class AndroidApplication extends Activity implements Application {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Gdx.app = g_2.a = this;
         Gdx.graphics = new Graphics(metrics.widthPixels, metrics.heightPixels);
-        Gdx.audio = g_2.c = new Audio();
-        Gdx.files = g_2.e = new Files();
+        Gdx.audio = new Audio();
+        Gdx.files = new Files();
         Gdx.input = new Input();
         Gdx.net = new Net();
         view = new GameView(this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.BusyDialog;
 import com.badlogic.gdx.b.c_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -189,9 +189,9 @@ public class RewardedAdController implements RewardedVideoAdListener {
 		// reports nothing more when it really closes.
 		if (closed) return;
 		closed = true;
-		// The reward result goes to the callback through g_2.a, while the dialog and the reload go
+		// The reward result goes to the callback through Gdx.app, while the dialog and the reload go
 		// to the UI thread.
-		g_2.a.postRunnable(() -> notifyReward());
+		Gdx.app.postRunnable(() -> notifyReward());
 		game.runOnUiThread(() -> dismissProgressAndReload());
 	}
 	

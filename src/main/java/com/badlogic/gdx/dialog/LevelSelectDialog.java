@@ -83,7 +83,7 @@ public class LevelSelectDialog extends BasePopup {
 
 	private boolean isLevelUnlocked(int level) {
 		// Desktop builds look for the level file itself
-		if (com.badlogic.gdx.g_2.a.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
+		if (com.badlogic.gdx.Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
 			// The level counts as present only if its map file exists on disk.
 			return ResourceManager.resolve(ParseUtils.format("tmx/Level_%d.tmx", level)).exists();
 		} else {

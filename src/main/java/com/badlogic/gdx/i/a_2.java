@@ -1,7 +1,7 @@
 package com.badlogic.gdx.i;
 
 import app.runtime.hooks.EntryHook;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.w.k;
@@ -52,7 +52,7 @@ public class a_2 extends TmxMapLoader {
 				return sprite;
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
 			// "img/a.png" under "maps" becomes "maps/a.png".
-			if (g_2.a.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
+			if (Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
 				return l.b(k.a("%s/%s",
 						a_2.this.a_6, name.substring(name.indexOf('/') + 1)));
 			} else {

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
@@ -259,7 +259,7 @@ public class ResourceManager {
 	private Texture loadNoPicTexture() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (noPicTexture == null) {
-			noPicTexture = new Texture(g_2.e.internal("no_pic.png"));
+			noPicTexture = new Texture(Gdx.files.internal("no_pic.png"));
 		}
 		return noPicTexture;
 	}
@@ -298,13 +298,13 @@ public class ResourceManager {
 		FileHandle handle = null;
 		if (useLocal) {
 
-			handle = g_2.e.local(fileName);
+			handle = Gdx.files.local(fileName);
 			if (handle.exists()) {
 				return handle;
 			}
 		}
 		if (useClasspath) {
-			handle = g_2.e.classpath(fileName);
+			handle = Gdx.files.classpath(fileName);
 			if (handle.exists()) {
 				return handle;
 			}
@@ -317,7 +317,7 @@ public class ResourceManager {
 		}
 		if (useExternal) {
 
-			handle = g_2.e.external(fileName);
+			handle = Gdx.files.external(fileName);
 			if (handle.exists()) {
 				return handle;
 			}

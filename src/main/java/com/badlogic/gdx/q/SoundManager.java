@@ -1,7 +1,7 @@
 package com.badlogic.gdx.q;
 
 import app.guard.core.CallGuard;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import logging.AppLog;
 
@@ -224,7 +224,7 @@ public class SoundManager {
 			return null;
 		}
 
-		music = g_2.c.newMusic(ResourceManager.resolve(fileName));
+		music = Gdx.audio.newMusic(ResourceManager.resolve(fileName));
 		if (music == null) {
 			AppLog.error("SoundManager", "PlayMusic> music named [" + fileName
 					+ "] read error!");

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.t;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +22,7 @@ public class HttpUtil {
 
         // On iOS plain http URLs are rewritten to https before connecting; a null URL skips this
         // and fails in the URL constructor below.
-        if (g_2.a.getType() == com.badlogic.gdx.Application.ApplicationType.iOS) {
+        if (Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.iOS) {
             if (urlString != null && urlString.startsWith("http://")) {
                 urlString = urlString.replace("http://", "https://");
             }
@@ -53,12 +53,12 @@ public class HttpUtil {
                 result = body.toString(charset);
             }
 
-            g_2.a.log("HttpUtil - getXMLContent -",url.toString() + ":" + responseCode);
+            Gdx.app.log("HttpUtil - getXMLContent -",url.toString() + ":" + responseCode);
 
         } catch(Exception e) {
             // url may still be null here when the URL constructor failed, hence
             // String.valueOf.
-            g_2.a.error("HttpUtil - getXMLContent -", String.valueOf(url), e);
+            Gdx.app.error("HttpUtil - getXMLContent -", String.valueOf(url), e);
         } finally {
             // must close
             try {
