@@ -4,7 +4,7 @@ package com.badlogic.gdx.maps;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public abstract class ImageResolver {
-    public ImageResolver(com.badlogic.gdx.g.a.e files) {
+    public ImageResolver(com.badlogic.gdx.assets.loaders.FileHandleResolver files) {
     }
 
     public abstract TextureRegion getImage(String name);

@@ -26,7 +26,7 @@ public abstract class TmxMapLoader {
     protected TiledMap map;
     private int mapHeightInPixels;
 
-    public TmxMapLoader(com.badlogic.gdx.g.a.e resolver) {
+    public TmxMapLoader(com.badlogic.gdx.assets.loaders.FileHandleResolver resolver) {
     }
 
     /** Loads the map at fileName. */

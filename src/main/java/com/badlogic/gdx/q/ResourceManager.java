@@ -59,7 +59,7 @@ public class ResourceManager {
 		return getInstance().findFile(fileName);
 	}
 
-	public static void setFileResolver(com.badlogic.gdx.g.a.e fileResolver) {
+	public static void setFileResolver(com.badlogic.gdx.assets.loaders.FileHandleResolver fileResolver) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().fileResolver = fileResolver;
 	}
@@ -74,7 +74,7 @@ public class ResourceManager {
 		getInstance().assetManager = assetManager;
 	}
 
-	public static com.badlogic.gdx.g.a.e getFileResolver() {
+	public static com.badlogic.gdx.assets.loaders.FileHandleResolver getFileResolver() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		return getInstance().fileResolver;
 	}
@@ -140,7 +140,7 @@ public class ResourceManager {
 
 	com.badlogic.gdx.utils.Array<String> searchPaths;
 
-	com.badlogic.gdx.g.a.e fileResolver;
+	com.badlogic.gdx.assets.loaders.FileHandleResolver fileResolver;
 
 	com.badlogic.gdx.assets.AssetManager assetManager;
 
@@ -151,7 +151,7 @@ public class ResourceManager {
 		regionCache = new HashMap<String, TextureRegion>();
 		drawableCache = new HashMap<String, com.badlogic.gdx.scenes.scene2d.utils.Drawable>();
 		searchPaths = new com.badlogic.gdx.utils.Array<String>();
-		fileResolver = new com.badlogic.gdx.g.a.e() {
+		fileResolver = new com.badlogic.gdx.assets.loaders.FileHandleResolver() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}

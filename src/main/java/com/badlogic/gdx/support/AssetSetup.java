@@ -18,7 +18,7 @@ public class AssetSetup {
      */
     public static void install() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        com.badlogic.gdx.g.a.e resolver = new com.badlogic.gdx.g.a.e() {
+        com.badlogic.gdx.assets.loaders.FileHandleResolver resolver = new com.badlogic.gdx.assets.loaders.FileHandleResolver() {
             Map<String, String> cache;
 
             {
