@@ -80,7 +80,7 @@ public class AssetManager implements Disposable {
     private void loadNow(AssetDescriptor<?> descriptor) {
         if (assets.containsKey(descriptor.fileName)) return;
         Object asset;
-        if (Sound.class.isAssignableFrom(descriptor.type) || descriptor.type == Sound.class) {
+        if (Sound.class.isAssignableFrom(descriptor.type)) {
             asset = Gdx.audio.newSound(resolver.resolve(descriptor.fileName));
         } else {
             SynchronousAssetLoader loader = loaderFor(descriptor.type);
