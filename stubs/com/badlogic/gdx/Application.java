@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Application under its obfuscated name: c() getType, d() exit, a(...) log, a(Runnable) postRunnable. */
+/* Stand-in for libGDX's Application. d() is exit under its obfuscated name, which the integrity check calls; exit() hands on to it. */
 package com.badlogic.gdx;
 
 public interface Application {

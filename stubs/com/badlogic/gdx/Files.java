@@ -1,16 +1,16 @@
 /* Stand-in for libGDX's Files (the type of Gdx.files): handles of each file type. */
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.files.FileHandle.FileType;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.files.FileHandle.FileType;
 
 public class Files {
-    /** internal: the app's assets */
+    /** the app's assets */
     public FileHandle internal(String path) {
         return new FileHandle(path, FileType.Internal);
     }
 
-    /** local: the app's files folder */
+    /** the app's files folder */
     public FileHandle local(String path) {
         return new FileHandle(path, FileType.Local);
     }

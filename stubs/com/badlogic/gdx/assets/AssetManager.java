@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's AssetManager: queues assets by name and type, loads one per update() (dependencies first) with the registered loaders, and reports progress. Members under both names. */
+/* Stand-in for libGDX's AssetManager: queues assets by name and type, loads one per update() (dependencies first) with the registered loaders, and reports progress. */
 package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.Gdx;

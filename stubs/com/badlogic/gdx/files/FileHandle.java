@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's FileHandle: a path of one of the file types, read through the Android backend. Members under both names. */
+/* Stand-in for libGDX's FileHandle: a path of one of the file types, read through the Android backend. */
 package com.badlogic.gdx.files;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Color under its obfuscated name: fields I, J, K, L are r, g, b, a (0..1). */
+/* Stand-in for libGDX's Color: red, green, blue and alpha in 0..1. */
 package com.badlogic.gdx.graphics;
 
 public class Color {

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's OrthographicCamera (obfuscated name): a_5 position, j/k viewport size, f combined. */
+/* Stand-in for libGDX's OrthographicCamera: a position, a viewport size and a zoom; update() sets the combined matrix. */
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Pixmap (obfuscated name): an in-memory bitmap that can be filled with a colour. */
+/* Stand-in for libGDX's Pixmap: an in-memory bitmap that can be filled with a colour. */
 package com.badlogic.gdx.graphics;
 
 import android.graphics.Bitmap;
@@ -16,7 +16,7 @@ public class Pixmap implements Disposable {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
-    public void setColor(com.badlogic.gdx.graphics.Color color) {
+    public void setColor(Color color) {
         this.color = color.toArgb();
     }
 

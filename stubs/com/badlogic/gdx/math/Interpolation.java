@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Interpolation (obfuscated name): easing curves over alpha 0..1. */
+/* Stand-in for libGDX's Interpolation: easing curves over alpha 0..1. */
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Polyline (obfuscated name): local vertices plus a position. */
+/* Stand-in for libGDX's Polyline: local vertices plus a position. */
 package com.badlogic.gdx.math;
 
 public class Polyline {

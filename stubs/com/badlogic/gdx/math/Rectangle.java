@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Rectangle (obfuscated name): fields c, d, e, f are x, y, width, height. */
+/* Stand-in for libGDX's Rectangle: a position and a size. */
 package com.badlogic.gdx.math;
 
 public class Rectangle {

@@ -1,9 +1,10 @@
-/* Stand-in for libGDX's Vector2 under its obfuscated name. Fields x/y and d/e hold the same coordinates; every method keeps both. */
+/* Stand-in for libGDX's Vector2: a point or direction in the plane. */
 package com.badlogic.gdx.math;
 
 public class Vector2 {
     public float x;
     public float y;
+
     public Vector2() {
     }
 

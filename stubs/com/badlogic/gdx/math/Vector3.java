@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Vector3 (a camera's position): fields a_5, b, c are x, y, z. */
+/* Stand-in for libGDX's Vector3 (a camera's position). */
 package com.badlogic.gdx.math;
 
 public class Vector3 {

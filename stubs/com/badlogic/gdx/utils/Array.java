@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Array under its obfuscated name: a growable ordered list. Members under both names. */
+/* Stand-in for libGDX's Array: a growable ordered list. */
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;

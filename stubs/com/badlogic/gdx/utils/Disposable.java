@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Disposable (obfuscated name). */
+/* Stand-in for libGDX's Disposable; d() is dispose under its obfuscated name. */
 package com.badlogic.gdx.utils;
 
 public interface Disposable {

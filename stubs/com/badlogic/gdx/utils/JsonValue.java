@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's JsonValue (obfuscated name): a JSON tree of named children linked by c (next); a_5 is the name. Text is read and written through org.json. */
+/* Stand-in for libGDX's JsonValue: a JSON tree of named children, each linked to the next. Text is read and written through org.json. */
 package com.badlogic.gdx.utils;
 
 import org.json.JSONArray;
@@ -40,7 +40,7 @@ public class JsonValue {
         doubleValue = value;
     }
 
-    /** get: the child with the name, or null */
+    /** The child with the name, or null. */
     public JsonValue get(String name) {
         for (JsonValue current = child; current != null; current = current.next) {
             if (name.equals(current.name)) return current;
@@ -54,7 +54,7 @@ public class JsonValue {
         return named == null ? null : named.child;
     }
 
-    /** getBoolean of the named child; false when it is missing */
+    /** The named child as a boolean; false when it is missing. */
     public boolean getBoolean(String name) {
         JsonValue named = get(name);
         return named != null && named.asBoolean();

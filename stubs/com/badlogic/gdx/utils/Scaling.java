@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils;
 public enum Scaling {
     fit, fill, fillX, fillY, stretch, stretchX, stretchY, none;
 
-    /** apply: the scaled size of source inside target, as {width, height} */
+    /** The scaled size of source inside target, as {width, height}. */
     public float[] apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
         float targetRatio = targetHeight / targetWidth, sourceRatio = sourceHeight / sourceWidth;
         float scale;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's SnapshotArray (obfuscated name): an Array whose iteration works on a copy, so it may be changed while iterated. */
+/* Stand-in for libGDX's SnapshotArray: an Array whose iteration works on a copy, so it may be changed while iterated. */
 package com.badlogic.gdx.utils;
 
 import java.util.Arrays;

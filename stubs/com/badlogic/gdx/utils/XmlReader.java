@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's XmlReader: parses a document with the platform's DOM parser into a tree of Elements (name, attributes, children, text). a(FileHandle) is parse. */
+/* Stand-in for libGDX's XmlReader: parses a document with the platform's DOM parser into a tree of Elements (name, attributes, children, text). */
 package com.badlogic.gdx.utils;
 
 import com.badlogic.gdx.files.FileHandle;

@@ -1,12 +1,12 @@
-/* Stand-in for libGDX's TextureLoader: loads a Texture (as m, which is both names) from its file. */
+/* Stand-in for libGDX's TextureLoader: loads a Texture from its file. */
 package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 
 public class TextureLoader extends SynchronousAssetLoader<Texture, TextureLoader.TextureParameter> {

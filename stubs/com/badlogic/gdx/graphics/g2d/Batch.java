@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's Batch under its obfuscated name: draws regions and text onto the frame's Android Canvas (no GL), with the projection of a camera, a transform, and a colour tint. Members under both names. */
+/* Stand-in for libGDX's Batch: draws regions and text onto the frame's Android Canvas (no GL), with the projection of a camera, a transform, and a colour tint. */
 package com.badlogic.gdx.graphics.g2d;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's BitmapFont: draws text with the typeface of its font file (the shipped font files are TrueType) at a pixel size. Members under both names. */
+/* Stand-in for libGDX's BitmapFont: draws text with the typeface of its font file (the shipped font files are TrueType) at a pixel size. */
 package com.badlogic.gdx.graphics.g2d;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's SpriteBatch (obfuscated name): the Canvas batch of a_2. */
+/* Stand-in for libGDX's SpriteBatch: the batch the game creates; it draws as Batch does. */
 package com.badlogic.gdx.graphics.g2d;
 
 public class SpriteBatch extends Batch {

@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TextureAtlas: reads the atlas text format (pages, then regions with xy and size) into named regions of page textures. a(String) is findRegion. */
+/* Stand-in for libGDX's TextureAtlas: reads the atlas text format (pages, then regions with xy and size) into named regions of page textures. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;

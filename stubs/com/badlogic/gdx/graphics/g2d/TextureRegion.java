@@ -1,4 +1,4 @@
-/* Stand-in for libGDX's TextureRegion: a rectangle of a texture, in texture pixels with y down. Members under both names. */
+/* Stand-in for libGDX's TextureRegion: a rectangle of a texture, in texture pixels with y down. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
