@@ -3,10 +3,6 @@ package com.badlogic.gdx.audio;
 import com.badlogic.gdx.utils.Disposable;
 
 public interface Music extends Disposable {
-	/**
-	 * Members a and b are overloaded by parameter type, so callers must pass the exact argument
-	 * type to pick one.
-	 */
 	public void play();
 	public void setVolume(float volume);
 	public void setLooping(boolean isLooping);
