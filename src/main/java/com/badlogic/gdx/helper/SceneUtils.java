@@ -35,7 +35,7 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static TextureRegion getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
-		return a(region instanceof TextureRegion ? (TextureRegion) region : new TextureRegion(region), columns, rows, column, row);
+		return a(region, columns, rows, column, row);
 	}
 
 	public static TextureRegion getCell(TextureRegion region, int columns, int rows, int column, int row) {
