@@ -9,6 +9,7 @@ import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ public class AssetManager implements Disposable {
             asset = Gdx.audio.newSound(resolver.resolve(descriptor.fileName));
         } else {
             SynchronousAssetLoader loader = loaderFor(descriptor.type);
-            com.badlogic.gdx.utils.Array<AssetDescriptor> dependencies =
+            Array<AssetDescriptor> dependencies =
                     loader.getDependencies(descriptor.fileName, resolver.resolve(descriptor.fileName), descriptor.params);
             if (dependencies != null) for (AssetDescriptor dependency : dependencies) loadNow(dependency);
             asset = loader.load(this, descriptor.fileName, resolver.resolve(descriptor.fileName), descriptor.params);

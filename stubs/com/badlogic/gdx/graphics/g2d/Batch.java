@@ -52,7 +52,7 @@ public class Batch implements Disposable {
         return color;
     }
 
-    public void setColor(com.badlogic.gdx.graphics.Color tint) {
+    public void setColor(Color tint) {
         color.set(tint);
     }
 
@@ -96,7 +96,7 @@ public class Batch implements Disposable {
 
     /** Draws text in its color with its baseline at (x, y); a positive border draws an outline in borderColor first. */
     public void drawText(CharSequence text, Typeface typeface, float size, float x, float y, float scaleX, float scaleY,
-            com.badlogic.gdx.graphics.Color textColor, float border, com.badlogic.gdx.graphics.Color borderColor) {
+            Color textColor, float border, Color borderColor) {
         if (canvas == null || text.length() == 0) return;
         Matrix m = local(x, y, 0, 0, scaleX, -scaleY, 0);
         canvas.save();
@@ -130,8 +130,8 @@ public class Batch implements Disposable {
     }
 
     /** Text keeps its own color, as a font's glyphs carry theirs: the batch color is not applied. */
-    private static int argb(com.badlogic.gdx.graphics.Color c) {
-        return new Color(c.r, c.g, c.b, c.a).toArgb();
+    private static int argb(Color c) {
+        return c.toArgb();
     }
 
     /** projection, then the world transform, then the placement of one item */

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Disposable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,14 +20,14 @@ public class BitmapFont implements Disposable {
     public final Typeface typeface;
     public final float size;
     public final float borderWidth;
-    public final com.badlogic.gdx.graphics.Color borderColor;
+    public final Color borderColor;
 
     public BitmapFont(FileHandle fontFile, TextureRegion region) {
         this(fontFile, region, DEFAULT_SIZE, 0, null);
     }
 
     public BitmapFont(FileHandle fontFile, TextureRegion region, float size, float borderWidth,
-            com.badlogic.gdx.graphics.Color borderColor) {
+            Color borderColor) {
         this.region = region;
         this.typeface = load(fontFile);
         this.size = size;
@@ -68,7 +69,7 @@ public class BitmapFont implements Disposable {
 
     /** Draws one line whose top is at y. */
     public void draw(Batch batch, CharSequence text, float x, float top, float fontScaleX, float fontScaleY,
-            com.badlogic.gdx.graphics.Color color) {
+            Color color) {
         batch.drawText(text, typeface, size, x, top - getAscent() * fontScaleY, fontScaleX, fontScaleY,
                 color, borderWidth, borderColor);
     }

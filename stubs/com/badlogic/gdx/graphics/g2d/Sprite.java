@@ -48,7 +48,7 @@ public class Sprite extends TextureRegion {
         this.scaleY = scaleY;
     }
 
-    public void setColor(com.badlogic.gdx.graphics.Color tint) {
+    public void setColor(Color tint) {
         color.set(tint);
     }
 

@@ -2,11 +2,12 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
-public class TextureAtlas implements com.badlogic.gdx.utils.Disposable {
+public class TextureAtlas implements Disposable {
     public static class AtlasRegion extends TextureRegion {
         public String name;
         public int index;
