@@ -46,7 +46,7 @@ public class a_2 extends TmxMapLoader {
 		public TextureRegion getImage(String name) {
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 			TextureRegion sprite = l.b(name);
-			// Any sprite whose k() differs from the shared default is taken as found; otherwise
+			// Any sprite whose getTexture() differs from the shared default is taken as found; otherwise
 			// the name is retried under the directory a_6.
 			if (sprite.getTexture() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
 				return sprite;

@@ -89,7 +89,7 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 	}
 
 	/**
-	 * Writes the same keys that a(o) reads, so a save then load round-trips all five maps and four
+	 * Writes the same keys that a(JsonValue) reads, so a save then load round-trips all five maps and four
 	 * flags.
 	 */
 	public JsonValue c() {
