@@ -40,8 +40,8 @@ public class Actor {
     }
 
     /** draw */
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-        draw((Batch) batch, parentAlpha);
+    public void a(Batch batch, float parentAlpha) {
+        draw(batch, parentAlpha);
     }
 
     public void draw(Batch batch, float parentAlpha) {
@@ -325,8 +325,8 @@ public class Actor {
     }
 
     /** setColor */
-    public void a(com.badlogic.gdx.graphics.Color color) {
-        setColor(color instanceof Color ? (Color) color : new Color(color));
+    public void a(Color color) {
+        setColor(color);
     }
 
     public void setColor(Color color) {

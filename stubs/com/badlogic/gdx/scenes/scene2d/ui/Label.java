@@ -17,7 +17,7 @@ public class Label extends Actor {
         public LabelStyle() {
         }
 
-        public LabelStyle(BitmapFont font, com.badlogic.gdx.graphics.Color fontColor) {
+        public LabelStyle(BitmapFont font, Color fontColor) {
             this.font = font;
             this.fontColor = fontColor == null ? null : new Color(fontColor);
         }
