@@ -39,11 +39,6 @@ public class Actor {
         }
     }
 
-    /** draw */
-    public void a(Batch batch, float parentAlpha) {
-        draw(batch, parentAlpha);
-    }
-
     public void draw(Batch batch, float parentAlpha) {
     }
 
@@ -73,17 +68,12 @@ public class Actor {
 
     // ---- listeners and events ----
 
-    /** addListener */
-    public boolean a(InputListener listener) {
+    public boolean addListener(InputListener listener) {
         if (!listeners.contains(listener, true)) {
             listeners.add(listener);
             return true;
         }
         return false;
-    }
-
-    public boolean addListener(InputListener listener) {
-        return a(listener);
     }
 
     public boolean removeListener(InputListener listener) {
@@ -262,14 +252,10 @@ public class Actor {
     }
 
     /** setOrigin to the alignment point */
-    public void f(int alignment) {
+    public void setOrigin(int alignment) {
         float ox = (alignment & Align.left) != 0 ? 0 : (alignment & Align.right) != 0 ? getWidth() : getWidth() / 2;
         float oy = (alignment & Align.bottom) != 0 ? 0 : (alignment & Align.top) != 0 ? getHeight() : getHeight() / 2;
         setOrigin(ox, oy);
-    }
-
-    public void setOrigin(int alignment) {
-        f(alignment);
     }
 
     public void setScale(float scale) {
@@ -315,18 +301,8 @@ public class Actor {
         return visible;
     }
 
-    /** getColor */
-    public Color aw() {
-        return color;
-    }
-
     public Color getColor() {
-        return aw();
-    }
-
-    /** setColor */
-    public void a(Color color) {
-        setColor(color);
+        return color;
     }
 
     public void setColor(Color color) {

@@ -34,7 +34,7 @@ public class Group extends Actor {
     }
 
     protected void drawChildren(Batch batch, float parentAlpha) {
-        for (Actor child : children) if (child.isVisible()) child.a(batch, parentAlpha);
+        for (Actor child : children) if (child.isVisible()) child.draw(batch, parentAlpha);
     }
 
     public void addActor(Actor actor) {
@@ -85,13 +85,8 @@ public class Group extends Actor {
         clearChildren();
     }
 
-    /** setTransform */
-    public void h(boolean transform) {
-        this.transform = transform;
-    }
-
     public void setTransform(boolean transform) {
-        h(transform);
+        this.transform = transform;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class Stage implements InputProcessor {
         if (!root.isVisible()) return;
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
-        root.a(batch, 1);
+        root.draw(batch, 1);
         batch.end();
     }
 

@@ -39,7 +39,7 @@ public class SpinJumpAction extends Action {
 			started = true;
 			startY = getActor().getY();
 			// Spins about its centre.
-			getActor().f(1);
+			getActor().setOrigin(1);
 		}
 		getActor().moveBy(vx * delta, vy * delta);
 		getActor().setRotation(getActor().getRotation() + spin * delta);

@@ -28,7 +28,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   // draws only the mask layers, so they can be placed above other actors
   com.badlogic.gdx.scenes.scene2d.Actor renderGroup = new com.badlogic.gdx.scenes.scene2d.Actor() {
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       drawMaskZones(batch, parentAlpha);
     }
   };
@@ -342,7 +342,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   
   // draws every visible layer except the mask layers
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     batch.end();
     renderer.setView(camera);
     renderer.getBatch().begin();

@@ -19,7 +19,7 @@ public class ChoicePicker extends Group {
     private float originX;
 
     public ChoicePicker() {
-        h(false);
+        setTransform(false);
 
         SceneUtils.fillParent(this);
         addActor((com.badlogic.gdx.scenes.scene2d.Actor) content);
@@ -29,7 +29,7 @@ public class ChoicePicker extends Group {
         originX = content.getX();
 
         dotRow.setPosition(getWidth() / 2, 80);
-        a(dragListener);
+        addListener(dragListener);
     }
 
     int selectedIndex;
@@ -109,7 +109,7 @@ public class ChoicePicker extends Group {
         // items shrink with their distance from the current scroll position
         for(int i = 0; i < items.size; i++){
             Group item = items.get(i);
-            item.f(1);
+            item.setOrigin(1);
 
             if( Math.abs(i - selectedIndex) <= 1){
                 // For the selected item and its neighbours, scale falls linearly from 1 to 0.7
@@ -119,7 +119,7 @@ public class ChoicePicker extends Group {
                 if( delta > 1){delta = 1;}
 
                 float scale = 1 - delta * 0.3f;
-                item.aw().a = scale;
+                item.getColor().a = scale;
                 item.setScale(scale);
 
                 if( scale < 0.15f ){
@@ -128,7 +128,7 @@ public class ChoicePicker extends Group {
             }
             else{
                 // Items farther away keep the minimum scale of 0.7.
-                item.aw().a = 0.7f;
+                item.getColor().a = 0.7f;
                 item.setScale(0.7f);
             }
         }
@@ -170,7 +170,7 @@ public class ChoicePicker extends Group {
      */
     public void addItem(Group item) {
         items.add(item);
-        item.a(clickListener);
+        item.addListener(clickListener);
 
         rebuild();
     }

@@ -21,7 +21,7 @@ public class DiamondBar extends Group {
         addActor(progress);
 
         final Image image = SceneUtils.loadImage("dialog/zuanshi.png");
-        image.a(Scaling.fit);
+        image.setScaling(Scaling.fit);
         addActor(image);
         image.setSize(50,50);
         image.setPosition(progress.getX(), progress.getY() + progress.getHeight() / 2,1);
@@ -29,7 +29,7 @@ public class DiamondBar extends Group {
         levelLabel = LabelFactory.createEmptyLabel();
         levelLabel.setFontScale(0.8f);
         addActor(levelLabel);
-        levelLabel.a(1);
+        levelLabel.setAlignment(1);
         levelLabel.setPosition(progress.getX() + progress.getWidth() / 2, progress.getY() + progress.getHeight() / 2 + 1,1);
         SceneUtils.disableTouch(levelLabel);
 
@@ -41,7 +41,7 @@ public class DiamondBar extends Group {
         addActor(addButton);
         addButton.setSize(50,50);
         addButton.setPosition(progress.getX() + progress.getWidth(), progress.getY() + progress.getHeight() / 2,1);
-        addButton.a(new InputListener() {
+        addButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // When a shop is already the top popup, the touch is refused, so repeated taps

@@ -70,14 +70,14 @@ public class GiftDialog extends BasePopup {
 		giftBox.setPosition(giftBoxes.getX() + giftBoxes.getWidth() / 2, 5, Align.bottom);
 		giftBoxUp.setPosition(giftBox.getX() + giftBox.getWidth() / 2, giftBox.getY() + 80, Align.bottom);
 		giftBoxes.setPosition(txtBg.getX() + txtBg.getWidth() / 2, txtBg.getY() + 20, Align.bottom);
-		giftBoxes.f(Align.bottom);
+		giftBoxes.setOrigin(Align.bottom);
 
 		// jump animation
 		giftBoxes.addAction(Actions.repeat(-1, Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1.1f, 0.9f, 0.2f),
 				Actions.scaleTo(0.9f, 1.1f, 0.15f), Actions.scaleTo(1.08f, 0.92f, 0.1f),
 				Actions.scaleTo(0.95f, 1.05f, 0.06f), Actions.scaleTo(1.0f, 1.0f, 0.06f))));
 		// touches
-		giftBoxes.a(new InputListener() {
+		giftBoxes.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// only listen the click while the gift box is not opened
@@ -122,18 +122,18 @@ public class GiftDialog extends BasePopup {
 		// back button
 		Image btnBack = SceneUtils.loadImage("dialog/btn_close.png");
 		addActor(btnBack);
-		btnBack.f(Align.center);
+		btnBack.setOrigin(Align.center);
 		btnBack.setScale(0.5f);
 		btnBack.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
 		btnBack.moveBy(-10, -10);
-		btnBack.a(new TouchFeedbackListener(
+		btnBack.addListener(new TouchFeedbackListener(
 				new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 					@Override
 					public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor b) {
 						onBack();
 					}
 				}));
-		btnStart.a(new TouchFeedbackListener(
+		btnStart.addListener(new TouchFeedbackListener(
 				new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 					@Override
 					public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor b) {
@@ -168,7 +168,7 @@ public class GiftDialog extends BasePopup {
 		));
 
 		// The lid pivots from its center for the wiggle rotations.
-		giftBoxUp.f(Align.center);
+		giftBoxUp.setOrigin(Align.center);
 		giftBoxUp.addAction(Actions.sequence(
 				Actions.rotateTo(10f), Actions.moveBy(-5f, -5f), Actions.rotateTo(-10f), Actions.moveBy(10f, 10f),
 				Actions.rotateTo(10f), Actions.moveBy(-5f, 0f), new RunnableAction() {
@@ -181,7 +181,7 @@ public class GiftDialog extends BasePopup {
 						giftBoxUp.setZIndex(giftBoxes.getChildren().size + 1);
 						light.setPosition(80, 87, Align.center);
 						light.moveBy(35, 25);
-						light.f(Align.center);
+						light.setOrigin(Align.center);
 						light.setScale(2f);
 						light.addAction(Actions.repeat(-1,
 								Actions.rotateBy(360f, 0.1f)
@@ -274,7 +274,7 @@ public class GiftDialog extends BasePopup {
 				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE)
 		);
 		giftBoxes.addActor(lbl);
-		lbl.a(1);
+		lbl.setAlignment(1);
 		lbl.setPosition(icon.getX() + icon.getWidth() / 2, icon.getY(), Align.center);
 		// Set last, after the reward is granted, so a second tap during the open animation is
 		// blocked only by the lid's running actions.

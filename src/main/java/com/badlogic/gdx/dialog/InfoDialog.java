@@ -33,11 +33,11 @@ public class InfoDialog extends BasePopup {
 
         closeButton = SceneUtils.loadImage("dialog/btn_close.png");
         addActor(closeButton);
-        closeButton.a(Scaling.fit);
+        closeButton.setScaling(Scaling.fit);
         closeButton.setSize(85,85);
         // The close button is centered on the box's top-right corner.
         closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 1);
-        closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        closeButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
             @Override
             public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 InfoDialog.this.onBack();
@@ -46,7 +46,7 @@ public class InfoDialog extends BasePopup {
 
         titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE));
         addActor(titleLabel);
-        titleLabel.a(1);
+        titleLabel.setAlignment(1);
         titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);
 
         iconImage = new Image();
@@ -57,7 +57,7 @@ public class InfoDialog extends BasePopup {
         bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
                 new com.badlogic.gdx.graphics.Color(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
         addActor(bodyLabel);
-        bodyLabel.a(10);
+        bodyLabel.setAlignment(10);
         bodyLabel.setWrap(true);
         bodyLabel.setSize(370, 270);
         // Bottom-aligned 40 above the box, in a 370x270 area with wrapping turned on just before.

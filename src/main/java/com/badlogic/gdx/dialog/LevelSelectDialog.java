@@ -98,7 +98,7 @@ public class LevelSelectDialog extends BasePopup {
 		if (slevel == 0)
 			slevel = 25;
 		com.badlogic.gdx.scenes.scene2d.Group button = new com.badlogic.gdx.scenes.scene2d.Group();
-		button.h(false);
+		button.setTransform(false);
 		boolean mlevel = isLevelUnlocked(level);
 		// A level is playable only if it is present and the previous level has been starred.
 		boolean unlocked = mlevel && isLevelAvailable(level);
@@ -129,7 +129,7 @@ public class LevelSelectDialog extends BasePopup {
 		if (unlocked) {
 			// The level number is kept on the image so the touch handler can read it back.
 			bg.setUserObject(Integer.valueOf(level));
-			bg.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+			bg.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 				@Override
 				public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 					selectLevel(((Integer) actor.getUserObject()));
@@ -161,7 +161,7 @@ public class LevelSelectDialog extends BasePopup {
 
 		levelTable = new com.badlogic.gdx.scenes.scene2d.Group();
 
-		levelTable.h(false);
+		levelTable.setTransform(false);
 		// Initial table size; populateLevels later resets the height from the cells.
 		levelTable.setSize(680, 4 * 200);
 		levelScroll = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(levelTable);
@@ -181,14 +181,14 @@ public class LevelSelectDialog extends BasePopup {
 		// Replaces the preset start with the knob's real y once placed against the background;
 		// scrollFraction and both listeners measure from it.
 		knobStartY = scrollKnob.getY();
-		scrollKnob.a(knobDragListener);
+		scrollKnob.addListener(knobDragListener);
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		addActor(closeButton);
 		closeButton.setSize(100, 100);
 
 		closeButton.setPosition(background.getX() + background.getWidth(), background.getY() + background.getHeight(), 18);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		closeButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {

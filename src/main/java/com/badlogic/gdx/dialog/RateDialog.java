@@ -55,10 +55,10 @@ public class RateDialog extends BasePopup {
 
 	protected void buildLayout() {
 		Image overlay = SceneUtils.newFullScreenImage();
-		overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
+		overlay.setColor(com.badlogic.gdx.graphics.Color.BLACK);
 		addActor(overlay);
 		// Dims the full-screen layer to 40% alpha so the scene below shows through.
-		overlay.aw().a = 0.4f;
+		overlay.getColor().a = 0.4f;
 
 		com.badlogic.gdx.graphics.g2d.NinePatch drawable = new com.badlogic.gdx.graphics.g2d.NinePatch(
 				SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);
@@ -92,19 +92,19 @@ public class RateDialog extends BasePopup {
 
 		Image closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		addActor(closeButton);
-		closeButton.a(Scaling.fit);
+		closeButton.setScaling(Scaling.fit);
 		closeButton.setSize(85, 85);
 
 		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), 1);
 		closeButton.moveBy(-10, -10);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		closeButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				onBack();
 			}
 		}));
 
-		btn.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		btn.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				// The rated flag is saved right after the link opens, so the prompt stays

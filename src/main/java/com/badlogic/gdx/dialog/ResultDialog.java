@@ -35,25 +35,25 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // or 110 from centre, which relies on this fixed width to keep them from overlapping.
         for (com.badlogic.gdx.scenes.scene2d.ui.Image btn : new com.badlogic.gdx.scenes.scene2d.ui.Image[]{menuButton, nextButton, retryButton, continueButton, shopButton}) {
             btn.setSize(95, 95);
-            btn.a(Scaling.fit);
+            btn.setScaling(Scaling.fit);
         }
 
         // Buttons events
-        continueButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(continueListener));
-        menuButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(menuListener));
-        nextButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(nextListener));
-        retryButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(retryListener));
-        shopButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(shopListener));
+        continueButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(continueListener));
+        menuButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(menuListener));
+        nextButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(nextListener));
+        retryButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(retryListener));
+        shopButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(shopListener));
 
         leftDecor = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
         rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = l.a();
         addActor(fullScreen);
-        fullScreen.a(com.badlogic.gdx.graphics.Color.BLACK);
+        fullScreen.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
         // dialog.
-        fullScreen.aw().a = 0.7f;
+        fullScreen.getColor().a = 0.7f;
 
         l.a(dialogGroup);
         addActor(dialogGroup);
@@ -70,7 +70,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         com.badlogic.gdx.scenes.scene2d.Actor title = bannerSet.centerButton();
         if (title != null) {
-            title.f(1);
+            title.setOrigin(1);
             title.setScale(1f);
             dialogGroup.addActor(title);
             title.setPosition(30, getHeight() / 2, 8);
@@ -78,7 +78,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         com.badlogic.gdx.scenes.scene2d.Actor subtitle = bannerSet.upperButton();
         if (subtitle != null) {
-            subtitle.f(1);
+            subtitle.setOrigin(1);
             subtitle.setScale(1f);
             dialogGroup.addActor(subtitle);
             subtitle.setPosition(30, title.getY() + title.getHeight() + 20);
@@ -86,7 +86,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         com.badlogic.gdx.scenes.scene2d.Actor footer = bannerSet.lowerButton();
         if (footer != null) {
-            footer.f(1);
+            footer.setOrigin(1);
             footer.setScale(1f);
             dialogGroup.addActor(footer);
             footer.setPosition(30, title.getY() - 20, 10);
@@ -207,13 +207,13 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.addActor(title);
             title.setFontScale(0.8f);
             title.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 65, 2);
-            title.a(1);
+            title.setAlignment(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label text = com.badlogic.gdx.helper.LabelFactory.createTextLabel("You have just finished game.\n You helped the little penguin\n to be free but soon he will\n begin another adventure :-)");
             dialogGroup.addActor(text);
             text.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, title.getY() - 25, 2);
             text.setWrap(false);
-            text.a(1);
+            text.setAlignment(1);
 
             totalStars = 3;
             dialogGroup.addActor(menuButton);
@@ -258,9 +258,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                 dialogGroup.addActor(stars[i]);
 
                 if (wideLayout) {
-                    stars[i].a(Scaling.fit);
+                    stars[i].setScaling(Scaling.fit);
                     stars[i].setSize(100, 100);
-                    halos[i].a(Scaling.fit);
+                    halos[i].setScaling(Scaling.fit);
                     halos[i].setSize(100, 100);
                     if (i == 1) {
                         stars[1].setSize(125, 125);
@@ -268,8 +268,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     }
                 }
 
-                stars[i].f(1);
-                halos[i].f(1);
+                stars[i].setOrigin(1);
+                halos[i].setOrigin(1);
             }
 
             // Set halos coordinates
@@ -302,14 +302,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             com.badlogic.gdx.scenes.scene2d.ui.Image coin = l.c("dialog/item_coin.png");
             dialogGroup.addActor(coin);
             coin.setSize(40, 40);
-            coin.a(Scaling.fit);
+            coin.setScaling(Scaling.fit);
             coin.setPosition(coinBox.getX() + 30, coinBox.getY() + coinBox.getHeight() / 2, 8);
-            coin.f(1);
+            coin.setOrigin(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
             coinCounter.setText(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
             dialogGroup.addActor(coinCounter);
-            coinCounter.a(8);
+            coinCounter.setAlignment(8);
 
             // Centres coin plus label as one unit inside coinBox. The label width getPrefWidth() must be
             // known first, which is why the text is set before this line.
@@ -344,12 +344,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     gemIcon.setSize(coin.getWidth(), coin.getHeight());
                     float y = coinBox.getY() + coinBox.getHeight() / 2 - gemIcon.getHeight() / 2;
                     gemIcon.setY(y);
-                    gemIcon.a(Scaling.fill);
+                    gemIcon.setScaling(Scaling.fill);
 
                     com.badlogic.gdx.scenes.scene2d.ui.Label gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
                     dialogGroup.addActor(gemCounter);
-                    gemCounter.a(k.a("x%d", gems));
-                    gemCounter.a(8);
+                    gemCounter.setAlignment(k.a("x%d", gems));
+                    gemCounter.setAlignment(8);
 
                     gemIcon.setX(coinBox.getX() + coinBox.getWidth() / 2 - (gemIcon.getWidth() + gemCounter.getPrefWidth()) / 2);
                     gemCounter.setPosition(gemIcon.getX() + gemIcon.getWidth(), gemIcon.getY() + gemIcon.getHeight() / 2, 8);
@@ -382,7 +382,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             nextButton.setVisible(false);
 
             resultName = "Win";
-            adButton.a(adClickListener);
+            adButton.addListener(adClickListener);
             // The same test as inside buildDialog, made again now that the level is won.
             if (!AdManager.isVideoReady()) {
                 adButton.setVisible(false);
@@ -475,7 +475,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         }
 
         resultName = "Pause";
-        adButton.a(adClickListener);
+        adButton.addListener(adClickListener);
 
         addTextLabels("pause");
     }
@@ -513,14 +513,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             dialogGroup.addActor(timeOutImage);
             timeOutImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
-            timeOutImage.f(1);
+            timeOutImage.setOrigin(1);
             timeOutImage.setScale(1.5f);
         } else {
             com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = l.c("dialog/you-died.png");
             dialogGroup.addActor(youDiedImage);
             youDiedImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
-            youDiedImage.f(1);
+            youDiedImage.setOrigin(1);
             youDiedImage.setScale(1.5f);
         }
 
@@ -554,7 +554,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         }
 
         resultName = "Lose";
-        adButton.a(adClickListener);
+        adButton.addListener(adClickListener);
 
         addTextLabels("lose");
     }

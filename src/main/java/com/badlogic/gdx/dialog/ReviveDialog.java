@@ -39,7 +39,7 @@ public class ReviveDialog extends BasePopup {
 		videoButton = SceneUtils.loadImage("dialog/kandianshi.png");
 		addActor(videoButton);
 		videoButton.setPosition(bg.getX() + bg.getWidth() / 4, bg.getY() + 40, Align.bottom);
-		videoButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		videoButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				if (active) AdManager.showVideo("Revive", resultListener);
@@ -49,7 +49,7 @@ public class ReviveDialog extends BasePopup {
 		Image payButton = SceneUtils.loadImage("dialog/btn_continue.png");
 		addActor(payButton);
 		payButton.setPosition(bg.getX() + bg.getWidth() * 3 / 4, bg.getY() + 40, Align.bottom);
-		payButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		payButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				if (active) resultListener.onEvent(false);
@@ -67,7 +67,7 @@ public class ReviveDialog extends BasePopup {
 		addActor(closeButton);
 		closeButton.setPosition(bg.getX() + bg.getWidth(), bg.getY() + bg.getHeight(), Align.center);
 		closeButton.moveBy(-10, -10);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+		closeButton.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
 			@Override
 			public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				onBack();

@@ -23,13 +23,13 @@ public class RewardAdDialog extends Group {
         addActor(adImage);
         setSize(adImage.getWidth(), adImage.getHeight());
         lightImage.setPosition(getWidth() / 2.0f, getHeight() / 2.0f, 1);
-        lightImage.f(1);
+        lightImage.setOrigin(1);
         lightImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0f, 0.5f)));
         SceneUtils.disableTouch(lightImage);
 
         Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
         diamondIcon.setSize(30,30);
-        diamondIcon.a(com.badlogic.gdx.utils.Scaling.fit);
+        diamondIcon.setScaling(com.badlogic.gdx.utils.Scaling.fit);
         addActor(diamondIcon);
         diamondIcon.setPosition(0,0,8);
         SceneUtils.disableTouch(diamondIcon);
@@ -43,7 +43,7 @@ public class RewardAdDialog extends Group {
         label.setPosition(diamondIcon.getRight(), diamondIcon.getY(1), 8);
         SceneUtils.disableTouch(label);
 
-        adImage.a(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
+        adImage.addListener(new TouchFeedbackListener(new AnimationListener<com.badlogic.gdx.scenes.scene2d.Actor>() {
             @Override
             public void onEvent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The "ADButton" event is started on every tap but ended only on a completed

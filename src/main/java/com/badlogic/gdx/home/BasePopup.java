@@ -16,7 +16,7 @@ public abstract class BasePopup extends Group implements Disposable {
   public BasePopup() {
     super();
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
-    h(false);
+    setTransform(false);
 
     // 填充整个屏幕
     SceneUtils.fillStage(this);
@@ -34,9 +34,9 @@ public abstract class BasePopup extends Group implements Disposable {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     Image actor = SceneUtils.newFullScreenImage();
     // 半透明背景
-    actor.a(com.badlogic.gdx.graphics.Color.BLACK);
+    actor.setColor(com.badlogic.gdx.graphics.Color.BLACK);
     // The background keeps its color and only its alpha is set to 0.7.
-    actor.aw().a = 0.7F;
+    actor.getColor().a = 0.7F;
     addActor(actor);
     return actor;
   }

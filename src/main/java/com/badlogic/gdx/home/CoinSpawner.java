@@ -31,7 +31,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			spawnTimer = RandomUtils.randomFloat(0.1F, 0.3F);
 			Image particle = SceneUtils.loadImage("dialog/dianguang.png");
 			// 1 = Align.center
-			particle.f(1);
+			particle.setOrigin(1);
 			// The scale ranges from 20% to 100% of the image width.
 			float scale = RandomUtils.randomFloat(particle.getWidth() * 0.2F, particle.getWidth());
 			particle.setSize(scale, scale);
@@ -43,7 +43,7 @@ class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 			));
 			// The sparkle starts fully transparent; the sequence fades it in, holds, fades it out,
 			// then removes it.
-			particle.aw().a = 0;
+			particle.getColor().a = 0;
 			float pX = RandomUtils.randomFloat(-400.0F, 400.0F);
 			float pY = RandomUtils.randomFloat(-150.0F, 150.0F);
 			particle.setPosition(pX, pY, 1);

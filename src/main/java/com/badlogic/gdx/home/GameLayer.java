@@ -122,14 +122,14 @@ public class GameLayer extends ManagedGroup {
     public void buildLayout() {
         GameState.inMenu = false;
         SceneUtils.fillScreen(this);
-        backgroundGroup.h(false);
-        screenGroup.h(false);
-        midGroup.h(false);
-        frontGroup.h(false);
-        stageGroup.h(false);
-        hudGroup.h(false);
-        uiGroup.h(false);
-        overlayGroup.h(false);
+        backgroundGroup.setTransform(false);
+        screenGroup.setTransform(false);
+        midGroup.setTransform(false);
+        frontGroup.setTransform(false);
+        stageGroup.setTransform(false);
+        hudGroup.setTransform(false);
+        uiGroup.setTransform(false);
+        overlayGroup.setTransform(false);
 
         addActor(backgroundGroup);
         addActor(screenGroup);
@@ -219,14 +219,14 @@ public class GameLayer extends ManagedGroup {
         // step builds a fresh guideGroup, so the listener that moves on must remove the old one.
         inputLocked = true;
         guideGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        guideGroup.h(false);
+        guideGroup.setTransform(false);
         addActor(guideGroup);
         SceneUtils.fillScreen(guideGroup);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
-        dim.a(com.badlogic.gdx.graphics.Color.BLACK);
-        dim.aw().a = 0.7f;
-        dim.a(new GuideDismissListener(this));
+        dim.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+        dim.getColor().a = 0.7f;
+        dim.addListener(new GuideDismissListener(this));
         IntegrityCheck.run();
         guideGroup.addActor(dim);
 
@@ -252,12 +252,12 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
         guideGroup.addActor(bombBtn);
-        bombBtn.f(1);
+        bombBtn.setOrigin(1);
         bombBtn.setSize(guideSize, guideSize);
-        bombBtn.a(Scaling.fit);
+        bombBtn.setScaling(Scaling.fit);
         bombBtn.setPosition(getWidth() - 80 - bombBtn.getWidth(), guideY, 20);
 
-        bombBtn.a(new BombHintListener(this));
+        bombBtn.addListener(new BombHintListener(this));
     }
 
     private void showJumpHint() {
@@ -267,12 +267,12 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
         guideGroup.addActor(jumpBtn);
-        jumpBtn.f(1);
+        jumpBtn.setOrigin(1);
         jumpBtn.setSize(guideSize, guideSize);
-        jumpBtn.a(Scaling.fit);
+        jumpBtn.setScaling(Scaling.fit);
         jumpBtn.setPosition(getWidth() - 50, guideY, 20);
 
-        jumpBtn.a(new JumpHintListener(this));
+        jumpBtn.addListener(new JumpHintListener(this));
         IntegrityCheck.run();
     }
 
@@ -283,19 +283,19 @@ public class GameLayer extends ManagedGroup {
 
         com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
         guideGroup.addActor(backBtn);
-        backBtn.f(1);
+        backBtn.setOrigin(1);
         backBtn.setSize(guideSize, guideSize);
-        backBtn.a(Scaling.fit);
+        backBtn.setScaling(Scaling.fit);
         backBtn.setPosition(40, guideY);
-        backBtn.a(new MenuClickListener(this));
+        backBtn.addListener(new MenuClickListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
         guideGroup.addActor(fwdBtn);
-        fwdBtn.f(1);
+        fwdBtn.setOrigin(1);
         fwdBtn.setSize(guideSize, guideSize);
-        fwdBtn.a(Scaling.fit);
+        fwdBtn.setScaling(Scaling.fit);
         fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, guideY);
-        fwdBtn.a(new RestartClickListener(this));
+        fwdBtn.addListener(new RestartClickListener(this));
 
         IntegrityCheck.run();
     }
@@ -327,12 +327,12 @@ public class GameLayer extends ManagedGroup {
         celebrationGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         overlayGroup.addActor(celebrationGroup);
         celebrationGroup.setPosition(getWidth() / 2f, getHeight() / 2f);
-        celebrationGroup.h(false);
+        celebrationGroup.setTransform(false);
 
         com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.createImage("dialog/diguang.png");
         celebrationGroup.addActor(starBurst);
         starBurst.setPosition(0f, 0f, 1);
-        starBurst.f(1);
+        starBurst.setOrigin(1);
         starBurst.setScale(0f);
         // The star burst fades in over 0.2s, then pulses forever, alternating an action with a
         // 0.5s step. The -1 count means the inner sequence never ends on its own.
@@ -349,7 +349,7 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.createImage("dialog/level-complete.png");
         celebrationGroup.addActor(completeText);
         completeText.setPosition(0f, 0f, 1);
-        completeText.f(1);
+        completeText.setOrigin(1);
         completeText.setScale(0f);
         completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.Interpolation.bounceOut),
@@ -406,17 +406,17 @@ public class GameLayer extends ManagedGroup {
         pauseButton = SceneUtils.createImage("dialog/btn_pause.png");
         overlayGroup.addActor(pauseButton);
         pauseButton.setPosition(10, overlayGroup.getHeight() - 10, 10);
-        pauseButton.a(new TouchFeedbackListener(new PauseClickListener(this)));
-        pauseButton.f(10);
+        pauseButton.addListener(new TouchFeedbackListener(new PauseClickListener(this)));
+        pauseButton.setOrigin(10);
         pauseButton.setScale(0.7f);
 
         backButton = SceneUtils.createImage("dialog/hou-anjian.png");
         overlayGroup.addActor(backButton);
-        backButton.f(1);
+        backButton.setOrigin(1);
         backButton.setPosition(40, guideY);
-        backButton.a(Scaling.fit);
+        backButton.setScaling(Scaling.fit);
         backButton.setSize(guideSize, guideSize);
-        backButton.aw().a = 1f;
+        backButton.getColor().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.addActor(backTouchArea);
@@ -425,60 +425,60 @@ public class GameLayer extends ManagedGroup {
         // its left, so between them they cover the gap.
         backTouchArea.setSize(200, 300);
         backTouchArea.setPosition(backButton.getX() + backButton.getWidth() + 20, backButton.getY() + backButton.getHeight() / 2f, 16);
-        backTouchArea.a(new PauseBoxListener(this));
+        backTouchArea.addListener(new PauseBoxListener(this));
         backButton.addAction(new PauseHandler(this));
 
         forwardButton = SceneUtils.createImage("dialog/qian-anjian.png");
         overlayGroup.addActor(forwardButton);
-        forwardButton.f(1);
+        forwardButton.setOrigin(1);
         forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
-        forwardButton.a(Scaling.fit);
+        forwardButton.setScaling(Scaling.fit);
         forwardButton.setSize(guideSize, guideSize);
-        forwardButton.aw().a = 1f;
+        forwardButton.getColor().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         overlayGroup.addActor(fwdTouchArea);
         fwdTouchArea.setSize(200, 300);
         fwdTouchArea.setPosition(forwardButton.getX() - 20, forwardButton.getY() + forwardButton.getHeight() / 2f, 8);
-        fwdTouchArea.a(new ForwardBoxListener(this));
+        fwdTouchArea.addListener(new ForwardBoxListener(this));
         forwardButton.addAction(new ForwardHandler(this));
 
         jumpButton = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
         overlayGroup.addActor(jumpButton);
-        jumpButton.f(1);
+        jumpButton.setOrigin(1);
         jumpButton.setPosition(getWidth() - 50, guideY, 20);
-        jumpButton.a(Scaling.fit);
+        jumpButton.setScaling(Scaling.fit);
         jumpButton.setSize(guideSize, guideSize);
-        jumpButton.aw().a = 1f;
+        jumpButton.getColor().a = 1f;
 
-        jumpButton.a(new JumpButtonListener(this));
+        jumpButton.addListener(new JumpButtonListener(this));
 
         bombButton = SceneUtils.createImage("dialog/zhidan-anjian1.png");
         bombButtonPressed = SceneUtils.createImage("dialog/zhidan-anjian2.png");
         overlayGroup.addActor(bombButton);
         overlayGroup.addActor(bombButtonPressed);
-        bombButton.f(1);
+        bombButton.setOrigin(1);
         // Scales the bomb image so its width becomes 120 units. A 240-wide image gives a factor of
         // 0.5. The size set just below then overrides it with guideSize.
         bombButton.setScale(120f / bombButton.getWidth());
 
-        bombButtonPressed.f(1);
+        bombButtonPressed.setOrigin(1);
         bombButtonPressed.setVisible(false);
-        bombButton.a(Scaling.fit);
+        bombButton.setScaling(Scaling.fit);
         bombButton.setSize(guideSize, guideSize);
-        bombButtonPressed.a(Scaling.fit);
+        bombButtonPressed.setScaling(Scaling.fit);
         bombButtonPressed.setSize(guideSize, guideSize);
-        bombButton.aw().a = 1f;
-        bombButtonPressed.aw().a = 0.6f;
+        bombButton.getColor().a = 1f;
+        bombButtonPressed.getColor().a = 0.6f;
         bombButton.setPosition(getWidth() - 80 - bombButton.getWidth(), guideY, 20);
         bombButtonPressed.setPosition(bombButton.getX(), bombButton.getY());
 
-        bombButton.a(new BombButtonListener(this));
+        bombButton.addListener(new BombButtonListener(this));
         bombButton.addAction(new BombButtonSwapAction(this));
 
         com.badlogic.gdx.scenes.scene2d.Actor shopTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
         addActor(shopTouchArea);
-        shopTouchArea.a(new ShopButtonListener(this));
+        shopTouchArea.addListener(new ShopButtonListener(this));
 
         lifeLabel = LabelFactory.createSlashDigitFont();
         bombLabel = LabelFactory.createSlashDigitFont();
@@ -606,8 +606,8 @@ public class GameLayer extends ManagedGroup {
         icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
         ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
-        overlay.a(com.badlogic.gdx.graphics.Color.BLACK);
-        overlay.aw().a = 0.5f;
+        overlay.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+        overlay.getColor().a = 0.5f;
         group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
         // buff runs. bottomY is read after the mask is placed, since it depends on that position.
@@ -702,8 +702,8 @@ public class GameLayer extends ManagedGroup {
 
         skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
         skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
-        skyBgA.a(Scaling.fill);
-        skyBgB.a(Scaling.fill);
+        skyBgA.setScaling(Scaling.fill);
+        skyBgB.setScaling(Scaling.fill);
         skyBgA.setSize(getWidth(), getHeight());
         skyBgB.setSize(getWidth(), getHeight());
         backgroundGroup.addActor(skyBgA);
@@ -1090,8 +1090,8 @@ public class GameLayer extends ManagedGroup {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // Debug drawing interrupts the batch so the Box2D renderer can draw with its own camera,
         // then restarts the batch for the drawing that follows.
         if (SoundPaths.debugDraw) {

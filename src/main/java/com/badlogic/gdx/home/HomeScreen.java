@@ -90,7 +90,7 @@ public class HomeScreen extends ManagedGroup {
             AdButtonPanel adLayout=new AdButtonPanel("Home");
             Actor centerButton=adLayout.centerButton();
             if (centerButton!=null) {
-                centerButton.f(1);
+                centerButton.setOrigin(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image adIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 addActor(adIcon);
                 adIcon.setPosition(getWidth()+(-15.0F),getHeight()/2,16);
@@ -102,7 +102,7 @@ public class HomeScreen extends ManagedGroup {
             }
             Actor upperButton=adLayout.upperButton();
             if (upperButton!=null) {
-                upperButton.f(1);
+                upperButton.setOrigin(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image upperAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 addActor(upperAdIcon);
                 upperAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2+25.0F+upperAdIcon.getHeight(),16);
@@ -113,7 +113,7 @@ public class HomeScreen extends ManagedGroup {
             }
             Actor lowerButton=adLayout.lowerButton();
             if (lowerButton!=null) {
-                lowerButton.f(1);
+                lowerButton.setOrigin(1);
                 com.badlogic.gdx.scenes.scene2d.ui.Image lowerAdIcon=SceneUtils.loadImage("dialog/btn_icon_ad.png");
                 addActor(lowerAdIcon);
                 lowerAdIcon.setPosition(getWidth()+(-15.0F),getHeight()/2-25.0F-lowerAdIcon.getHeight(),16);
@@ -145,7 +145,7 @@ public class HomeScreen extends ManagedGroup {
         // Called again later in this method, around the music start and before the ad buttons.
         IntegrityCheck.verify();
         com.badlogic.gdx.scenes.scene2d.ui.Image background1 = SceneUtils.loadImage("xpic/title.png");
-        background1.a(Scaling.fill);
+        background1.setScaling(Scaling.fill);
         background1.setSize(getWidth(), getHeight());
         addActor(background1);
         background1.setFillParent(true);
@@ -156,11 +156,11 @@ public class HomeScreen extends ManagedGroup {
         // Anchored at its centre, a quarter of the screen height plus 50 up.
         startBtn.setPosition(getWidth() / 2, getHeight() / 4 + 50, 1);
 
-        startBtn.f(1);
+        startBtn.setOrigin(1);
         startBtn.setScale(0.9F);
 
         // 点击缩放动作
-        startBtn.a(new ScaleClickListener(new Callback() {
+        startBtn.addListener(new ScaleClickListener(new Callback() {
             @Override
             public void call() {
                 PopupManager.showWithFade(new MapScreen());
@@ -168,7 +168,7 @@ public class HomeScreen extends ManagedGroup {
         }, 1f, 0.9f));
         // A separate listener plays the click sound on touch down; returning false leaves the
         // press to the scale listener.
-        startBtn.a(new InputListener() {
+        startBtn.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 SoundManager.playSound(SoundPaths.clickSound);

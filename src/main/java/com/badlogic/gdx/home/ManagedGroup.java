@@ -19,7 +19,7 @@ public abstract class ManagedGroup extends Group implements Disposable {
 	public ManagedGroup() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Starts hidden; h(false) is called in the constructor.
-		h(false);
+		setTransform(false);
 	}
 
 	@Override

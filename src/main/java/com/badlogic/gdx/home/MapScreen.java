@@ -61,13 +61,13 @@ public class MapScreen extends ManagedGroup {
 		shopButton.setScaling(Scaling.fit);
 		addActor(shopButton);
 		shopButton.setPosition(diamondBar.getX() + diamondBar.getWidth() + 50, getHeight() - 20, Align.topLeft);
-		shopButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+		shopButton.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
 				ShopDialog2.getInstance().hideStartButton();
 			}
 		}));
-		shopButton.f(Align.center);
+		shopButton.setOrigin(Align.center);
 		shopButton.addAction(Actions.repeat(-1, Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.25f),
 				Actions.scaleTo(1f, 1f, 0.25f))));
 		IntegrityCheck.verify();
@@ -82,7 +82,7 @@ public class MapScreen extends ManagedGroup {
 			adsButton.setSize(85, 85);
 			adsButton.setScaling(Scaling.fit);
 			adsButton.setPosition(getWidth() - 30 - adsButton.getWidth(), shopButton.getY());
-			adsButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+			adsButton.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 				@Override
 				public void onEvent(Actor actor) {
 					ShopDialog.showShop();
@@ -104,7 +104,7 @@ public class MapScreen extends ManagedGroup {
 		Image returnButton = SceneUtils.loadImage("dialog/btn_return.png");
 		addActor(returnButton);
 		returnButton.setPosition(20, 20);
-		returnButton.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+		returnButton.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
 				isComplete();
@@ -163,7 +163,7 @@ public class MapScreen extends ManagedGroup {
 				// The map number is kept as the user object so the listener can read it back as
 				// currentMap.
 				background.setUserObject(idx + 1);
-				background.a(new TouchFeedbackListener(new AnimationListener<Actor>() {
+				background.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 					@Override
 					public void onEvent(Actor actor) {
 						StateController.currentMap = (Integer) actor.getUserObject();

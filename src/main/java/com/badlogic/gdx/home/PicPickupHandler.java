@@ -37,9 +37,9 @@ class PicPickupHandler extends CollisionListener {
 				gameLayer.guideGroup = new Group();
 				gameLayer.addActor(gameLayer.guideGroup);
 				Image box = SceneUtils.newFullScreenImage();
-				box.a(com.badlogic.gdx.graphics.Color.BLACK);
+				box.setColor(com.badlogic.gdx.graphics.Color.BLACK);
 				// A full-screen image at 30% opacity dims the scene behind the picture.
-				box.aw().a = 0.3F;
+				box.getColor().a = 0.3F;
 				gameLayer.guideGroup.addActor(box);
 				gameLayer.guideGroup.addActor(picture);
 				// 1 = Align.center
@@ -49,7 +49,7 @@ class PicPickupHandler extends CollisionListener {
 				SceneUtils.disableTouch(picture);
 				// Lock input until the picture popup is closed
 				gameLayer.inputLocked = true;
-				box.a(new PicClickListener(this));
+				box.addListener(new PicClickListener(this));
 			} else {
 				gameLayer.uiGroup.addActor(picture);
 				// 4 = Align.bottom

@@ -162,7 +162,7 @@ public class ShopDialog extends ManagedGroup {
         this.addActor(this.closeButton);
         // Set before sizing and positioning the close button; align 16 places its right edge
         // relative to the decoration's right side minus 35.
-        this.closeButton.f(1);
+        this.closeButton.setOrigin(1);
         this.closeButton.setSize(85.0F, 80.0F);
         this.closeButton.setPosition(
                 titleDecoration.getX() + titleDecoration.getWidth() - 35.0F,

@@ -96,8 +96,8 @@ public class ShopDialog2 extends ManagedGroup {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		PlatformBridge.onPopupOpen();
 		Image readActor = SceneUtils.newFullScreenImage();
-		readActor.a(Color.BLACK);
-		readActor.aw().a = 0.4f;
+		readActor.setColor(Color.BLACK);
+		readActor.getColor().a = 0.4f;
 		addActor(readActor);
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
 		// 520.
@@ -127,11 +127,11 @@ public class ShopDialog2 extends ManagedGroup {
 		closeButton = SceneUtils.loadImage("dialog/btn_close.png");
 		addActor(closeButton);
 		closeButton.setScaling(Scaling.fit);
-		closeButton.f(1);
+		closeButton.setOrigin(1);
 		closeButton.setSize(85, 85);
 		// Hangs the close button 20 pixels beyond the top-right corner of the dialog box.
 		closeButton.setPosition(dialogBox.getX() + dialogBox.getWidth() + 20, dialogBox.getY() + dialogBox.getHeight() + 20, 18);
-		closeButton.a(new TouchFeedbackListener(new AnimationListener() {
+		closeButton.addListener(new TouchFeedbackListener(new AnimationListener() {
 			{
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 			}
@@ -153,7 +153,7 @@ public class ShopDialog2 extends ManagedGroup {
 		startButton = SceneUtils.loadImage("dialog/kaishi-anniu.png");
 		addActor(startButton);
 		startButton.setPosition(dialogBox.getX() + dialogBox.getWidth() + 10, dialogBox.getY());
-		startButton.a(new TouchFeedbackListener(new AnimationListener() {
+		startButton.addListener(new TouchFeedbackListener(new AnimationListener() {
 			{
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 			}
@@ -260,7 +260,7 @@ public class ShopDialog2 extends ManagedGroup {
 			}
 		};
 		
-		readActor7.a(new TouchFeedbackListener(touchListener));
+		readActor7.addListener(new TouchFeedbackListener(touchListener));
 
 		// Entries whose configIndex is not above zero show only the background, icon and info
 		// button, with no labels, stars or upgrade button.
@@ -272,7 +272,7 @@ public class ShopDialog2 extends ManagedGroup {
 			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.WHITE);
 			Label readActor9 = new Label(name, style);
 			itemActor.addActor(readActor9);
-			readActor9.a(1);
+			readActor9.setAlignment(1);
 			readActor9.setPosition(itemActor.getWidth() / 2, readActor4.getY() + readActor4.getHeight() - 20, 1);
 
 			String word = config.getWord();
@@ -280,7 +280,7 @@ public class ShopDialog2 extends ManagedGroup {
 			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.WHITE);
 			Label readActor11 = new Label(word, style2);
 			itemActor.addActor(readActor11);
-			readActor11.a(1);
+			readActor11.setAlignment(1);
 			readActor11.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 80, 1);
 
 			// TIME items get an "s" suffix on their values, for example 30 becomes "30s".
@@ -289,7 +289,7 @@ public class ShopDialog2 extends ManagedGroup {
 			int starLevel = SaveData.getItem(itemType).getLevel();
 			// one star per upgrade level, filled up to the current level
 			Group starActor = new Group();
-			starActor.h(true);
+			starActor.setTransform(true);
 			// Each star starts at the group's current width, which then grows by that star, so the
 			// stars line up left to right. A level of 2 with a limit of 5 shows two filled stars
 			// and three empty ones.
@@ -322,7 +322,7 @@ public class ShopDialog2 extends ManagedGroup {
 			// button. This also keeps values[starLevel] and costs[starLevel] from going past the
 			// end of the arrays.
 			if (starLevel >= config.getLimit()) {
-				readActor14.a(1);
+				readActor14.setAlignment(1);
 				readActor14.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
 			} else {
 				// current value -> next value, with an upgrade button
@@ -361,7 +361,7 @@ public class ShopDialog2 extends ManagedGroup {
 
 				readActor19.setPosition(readActor18.getX() + 10, readActor18.getY() + 16);
 				readActor21.setPosition(readActor19.getX() + readActor19.getWidth(), readActor19.getY() + readActor19.getHeight() / 2, 8);
-				readActor21.a(1);
+				readActor21.setAlignment(1);
 				readActor21.setText(ParseUtils.format("%d", gems));
 
 				// The diamond icon and cost label sit on top of the buy button; touch is disabled
@@ -392,7 +392,7 @@ public class ShopDialog2 extends ManagedGroup {
 				// The config is attached to the button so buyUpgrade receives it from the event
 				// actor.
 				readActor18.setUserObject(config);
-				readActor18.a(new TouchFeedbackListener(buttonListener));
+				readActor18.addListener(new TouchFeedbackListener(buttonListener));
 			}
 		}
 

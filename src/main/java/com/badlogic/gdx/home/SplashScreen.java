@@ -54,7 +54,7 @@ public class SplashScreen extends ManagedGroup {
 		addActor(bg);
 		bg.setFillParent(true);
 		progressBar = SceneUtils.createBlankImage();
-		progressBar.f(Align.bottomLeft);
+		progressBar.setOrigin(Align.bottomLeft);
 		progressBar.setColor(Color.BLUE);
 		progressBar.setSize(0, 5);
 		addActor(progressBar);
@@ -62,7 +62,7 @@ public class SplashScreen extends ManagedGroup {
 		logoImage = SceneUtils.loadImage("kuyou-logo.png");
 		addActor(logoImage);
 		logoImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-		logoImage.aw().a = 0;
+		logoImage.getColor().a = 0;
 		// The steps run in order: half-second pause, queue loading, wait for the asset manager,
 		// then the remaining delay and the switch to the home screen.
 		logoImage.addAction(Actions.sequence(Actions.fadeIn(0.5f), new RunnableAction() {

@@ -81,7 +81,7 @@ public class TouchFeedbackListener extends InputListener {
             for (Actor child : ((Group) actor).getChildren())
                 tintRecursively(child, color);
         } else {
-            actor.a(color);
+            actor.setColor(color);
         }
     }
 }

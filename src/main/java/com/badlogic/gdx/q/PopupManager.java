@@ -98,7 +98,7 @@ public class PopupManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		items = new SnapshotArray<ManagedGroup>();
 		container = new Group();
-		container.h(false);
+		container.setTransform(false);
 	}
 
 	public void addWithFade(final ManagedGroup item) {
@@ -106,8 +106,8 @@ public class PopupManager {
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
 		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-		shade.a(com.badlogic.gdx.graphics.Color.BLACK);
-		shade.aw().a = 0;
+		shade.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+		shade.getColor().a = 0;
 		container.addActor(shade);
 
 		shade.addAction(Actions.sequence(Actions.fadeIn(0.2f), new com.badlogic.gdx.action.RunnableAction() {
@@ -124,7 +124,7 @@ public class PopupManager {
 				show(item);
 
 				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
-				shade.a(com.badlogic.gdx.graphics.Color.BLACK);
+				shade.setColor(com.badlogic.gdx.graphics.Color.BLACK);
 				container.addActor(shade);
 
 				shade.addAction(Actions.sequence(

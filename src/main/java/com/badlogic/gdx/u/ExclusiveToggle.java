@@ -32,7 +32,7 @@ public class ExclusiveToggle extends Group {
         secondButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
         secondButton.setVisible(false);
         l.c(firstButton);
-        firstButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
+        firstButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -55,7 +55,7 @@ public class ExclusiveToggle extends Group {
         // so this branch never runs.
         if (useDisabledStyle) {
             l.c(secondButton);
-            secondButton.a(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
+            secondButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }

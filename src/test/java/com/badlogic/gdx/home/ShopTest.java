@@ -81,7 +81,7 @@ public class ShopTest {
 		com.badlogic.gdx.scenes.scene2d.Group pages = (com.badlogic.gdx.scenes.scene2d.Group) ((MapScreen) PopupManager.peek()).levelPages.getChildren().get(0);
 		Actor first = pages.getChildren().get(0);
 		game.tap(first.getX() + pages.getX(), 360);
-		assertEquals(1, first.aw().a, 0.01f);
+		assertEquals(1, first.getColor().a, 0.01f);
 	}
 
 	@Test

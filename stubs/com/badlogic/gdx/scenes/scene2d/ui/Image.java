@@ -36,13 +36,8 @@ public class Image extends Actor {
         this.drawable = drawable;
     }
 
-    /** setScaling */
-    public void a(Scaling scaling) {
-        this.scaling = scaling;
-    }
-
     public void setScaling(Scaling scaling) {
-        a(scaling);
+        this.scaling = scaling;
     }
 
     public void setFillParent(boolean fillParent) {

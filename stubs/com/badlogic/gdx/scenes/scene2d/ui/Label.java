@@ -44,14 +44,9 @@ public class Label extends Actor {
         return text;
     }
 
-    /** setAlignment */
-    public void a(int alignment) {
+    public void setAlignment(int alignment) {
         labelAlign = alignment;
         lineAlign = alignment;
-    }
-
-    public void setAlignment(int alignment) {
-        a(alignment);
     }
 
     public void setWrap(boolean wrap) {

@@ -98,7 +98,7 @@ public class h extends q {
     public void setSize(float posX, float posY) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.setSize(posX, posY);
-        this.f(1);
+        this.setOrigin(1);
     }
 
     @Override

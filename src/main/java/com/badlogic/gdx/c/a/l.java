@@ -33,7 +33,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 		// The art faces left, so any other direction mirrors it horizontally with a negative x
 		// scale.
 		if (!facingLeft) {
-			d.f(1);
+			d.setOrigin(1);
 			d.setScaleX(-1);
 
 		}

@@ -14,8 +14,8 @@ public class m extends com.badlogic.gdx.game.player.Collectible {
 
 		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_jump_shoes.png");
 		addActor(image);
-		image.f(1);
-		image.a(Scaling.fit);
+		image.setOrigin(1);
+		image.setScaling(Scaling.fit);
 		image.setSize(getWidth(), getHeight());
 
 		a_7 = true;

@@ -22,7 +22,7 @@ public class CoinBox extends Collectible {
 		Image actor = SceneUtils.loadImage("dialog/item_coin_box.png");
 
 		addActor(actor);
-		actor.f(Align.center);
+		actor.setOrigin(Align.center);
 		actor.setScaling(Scaling.fit);
 		actor.setSize(getWidth(), getHeight());
 

@@ -79,7 +79,7 @@ public class Player extends q
     {
         super(world);
         initAnimations();
-        f(1);
+        setOrigin(1);
         setAnimation(0);
         D = ObjectType.Player;
         x = true;
@@ -93,12 +93,12 @@ public class Player extends q
         {
             // label above the player showing its movement state
             Label label = LabelFactory.createLabel("");
-            label.a(Color.RED);
+            label.setColor(Color.RED);
             addActor(label);
             label.setPosition(getWidth() / 2, getHeight(), 1);
             label.setFontScale(0.5f);
-            label.a(1);
-            label.f(1);
+            label.setAlignment(1);
+            label.setOrigin(1);
             label.addAction(new PlayerAnimationAction(this, label));
             controller.setOnLand(new PlayerCompleteListener(this));
         }
@@ -357,7 +357,7 @@ public class Player extends q
         frames.add(SceneUtils.getGridCell(sheet, 9, 6, 5, 3));
         FrameAnimation anim = animations[4];
         anim.setFrames(frames, frameDuration);
-        anim.f(4);
+        anim.setOrigin(4);
         anim.setScale(0.9f);
         anim.setPosition(getWidth() / 2, sheet.getRegionHeight() / 6 / 2 - 15, 1);
         anim.setResetOnFinish(false);
@@ -378,7 +378,7 @@ public class Player extends q
 
         animations[animIndex].setFrames(frames, frameDuration);
         animations[animIndex].setLooping(true);
-        animations[animIndex].f(4);
+        animations[animIndex].setOrigin(4);
         animations[animIndex].setScale(0.9f);
         animations[animIndex].setPosition(getWidth() / 2, sheet.getRegionHeight() / 6 / 2 - 10, 1);
         frames.clear();
@@ -527,7 +527,7 @@ public class Player extends q
         // faded over 0.1 seconds and removed.
         bullet.setZIndex(getZIndex() - 1);
         bullet.setColor(0.5f, 0.5f, 1f, 1f);
-        bullet.f(1);
+        bullet.setOrigin(1);
         bullet.setScale(anim.getScaleX() * getScaleX(), anim.getScaleY());
         bullet.setPosition(getX() + anim.getX() + anim.getWidth() / 2,
                  getY() + anim.getY() + anim.getHeight() / 2 - 5, 1);
@@ -674,7 +674,7 @@ public class Player extends q
         invincibleTimer = 0;
         for(int i = 0; i < animations.length; i++)
         {
-            animations[i].a(Color.WHITE);
+            animations[i].setColor(Color.WHITE);
         }
         SoundManager.playMusic(savedState);
     }
@@ -752,7 +752,7 @@ public class Player extends q
         setAnimation(5);
         dead2 = true;
         destroyBody();
-        f(1);
+        setOrigin(1);
         // The death jump goes opposite to the facing direction.
         float jumpX = getScaleX() > 0 ? -10 : 10;
         addAction(Actions.sequence(Actions.delay(0.3f),
@@ -777,7 +777,7 @@ public class Player extends q
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
     {
         // While invincible the sprite tint changes at random each frame.
         if(isInvincible() && currentAnim != null)
@@ -804,7 +804,7 @@ public class Player extends q
                     break;
             }
         }
-        super.a(batch, delta);
+        super.draw(batch, delta);
     }
 
     public boolean isFacingLeft()

@@ -34,17 +34,17 @@ class PlayerAnimationAction extends Action
         label.setZIndex(label.getParent().getChildren().size);
         if(player.controller.isStanding())
         {
-            label.a(Color.GREEN);
+            label.setColor(Color.GREEN);
             label.setText("onLand" + player.getTouching().size());
         }
         else if(player.controller.isFalling())
         {
-            label.a(Color.BLUE);
+            label.setColor(Color.BLUE);
             label.setText("falling" + player.getTouching().size());
         }
         else if(player.controller.isJumping())
         {
-            label.a(Color.RED);
+            label.setColor(Color.RED);
             label.setText("jumping" + player.getTouching().size());
         }
         return false;

@@ -51,7 +51,7 @@ public class PlayerBullet extends q {
         addActor(bombImage);
         bombImage.setSize(getWidth(), getHeight());
         bombImage.moveBy(0, 0);
-        bombImage.f(1);
+        bombImage.setOrigin(1);
         addActor(flameAnimation);
         // Centers the flame on the 45x45 bullet.
         flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, 1);

@@ -12,8 +12,8 @@ public class ab extends Collectible {
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
         addActor(image);
         // The image is scaled to fit the item's 54 by 54 box without distortion.
-        image.f(1);
-        image.a(Scaling.fit);
+        image.setOrigin(1);
+        image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
         D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }

@@ -11,8 +11,8 @@ public class ac extends Collectible {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
         addActor(image);
-        image.f(1);
-        image.a(Scaling.fit);
+        image.setOrigin(1);
+        image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
         // The speed item gets a circular body, with radius half its width, when i() builds it.
         a_7 = true;

@@ -15,8 +15,8 @@ public class ae extends TimeItem {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_time.png");
         addActor(image);
-        image.f(1);
-        image.a(Scaling.fit);
+        image.setOrigin(1);
+        image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
         a_7 = true;
     }

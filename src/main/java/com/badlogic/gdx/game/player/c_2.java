@@ -11,8 +11,8 @@ public class c_2 extends FallingItem {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
         addActor(image);
-        image.f(1);
-        image.a(Scaling.fit);
+        image.setOrigin(1);
+        image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
 
         // Attaches an a.a_2 to the item.

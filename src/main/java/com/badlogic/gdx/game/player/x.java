@@ -32,7 +32,7 @@ public class x extends q {
 		image = SceneUtils.loadImage("dialog/tongdao.png");
 		addActor(this.image);
 		image.setSize(getWidth(), getHeight());
-		image.f(1);
+		image.setOrigin(1);
 
 		leftGate = new a_2(world);
 		rightGate = new a_2(world);

@@ -30,7 +30,7 @@ public class y extends q implements f {
 		image = SceneUtils.loadImage("dialog/zhuandongdangban.png");
 		addActor(this.image);
 		image.setSize(getWidth(), getHeight());
-		image.f(1);
+		image.setOrigin(1);
 
 		this.countdown = this.resetTime;
 	}

@@ -19,7 +19,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         h_4 = false;
         setSize(30f, 30f);
 
-        f(1);
+        setOrigin(1);
         eggImage = com.badlogic.gdx.w.l.c("dialog/egg.png");
         addActor(eggImage);
         eggImage.setPosition(-5f, -5f);

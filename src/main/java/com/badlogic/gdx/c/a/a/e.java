@@ -35,7 +35,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         setSize(100f, 108f);
 
-        f(1);
+        setOrigin(1);
         i_4.set(4f, 4f);
         addActor(blockImage);
         blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);

@@ -31,7 +31,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         }
 
         setSize(84, 63);
-        f(1);
+        setOrigin(1);
         a(0);
         e_5.d(true);
         e_5.c(true);

@@ -16,7 +16,7 @@ public class o extends com.badlogic.gdx.c.a.h {
         setSize(saw.getWidth(), saw.getHeight());
         h_4 = false;
         z = false;
-        saw.f(1);
+        saw.setOrigin(1);
         saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360, 2)));
 
         y = false;
