@@ -122,7 +122,7 @@ public class LevelSelectDialog extends BasePopup {
 		}
 
 		BitmapFontLabel label = LabelFactory.createNumberFont();
-		label.a(String.valueOf(slevel));
+		label.setText(String.valueOf(slevel));
 		label.setPosition(button.getWidth() / 2, button.getHeight() / 2 - 35 + 8, 1);
 		button.addActor(label);
 

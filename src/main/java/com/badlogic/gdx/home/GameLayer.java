@@ -205,7 +205,7 @@ public class GameLayer extends ManagedGroup {
             return;
         }
         SaveData.get().putString("userGuide_saveCheck", "false");
-        SaveData.flush();
+        SaveData.save();
 
         IntegrityCheck.run();
         showGuideStep(1);
@@ -486,14 +486,14 @@ public class GameLayer extends ManagedGroup {
         coinLabel = LabelFactory.createSlashDigitFont();
         // The labels are filled with their widest expected text first, so the group sizes worked
         // out below leave room. The real values are written near the end of this method.
-        lifeLabel.a("9");
-        bombLabel.a("99/99");
-        timeLabel.a("999s");
-        coinLabel.a("999/999");
-        lifeLabel.a(8);
-        bombLabel.a(8);
-        timeLabel.a(8);
-        coinLabel.a(1);
+        lifeLabel.setText("9");
+        bombLabel.setText("99/99");
+        timeLabel.setText("999s");
+        coinLabel.setText("999/999");
+        lifeLabel.setAlign(8);
+        bombLabel.setAlign(8);
+        timeLabel.setAlign(8);
+        coinLabel.setAlign(1);
 
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
@@ -551,13 +551,13 @@ public class GameLayer extends ManagedGroup {
         bombGroup.setPosition(lifeGroup.getX() + lifeGroup.getWidth() + 15, lifeGroup.getY());
         coinGroup.setPosition(bombGroup.getX() + bombGroup.getWidth() + 15, bombGroup.getY());
 
-        lifeLabel.a(String.valueOf(GameState.lives.getIntValue()));
+        lifeLabel.setText(String.valueOf(GameState.lives.getIntValue()));
         lifeLabel.addAction(new LifeLabelListener(this));
-        bombLabel.a(ParseUtils.format("%d/%d", GameState.bombs.getIntValue(), GameState.maxBombs.getIntValue()));
+        bombLabel.setText(ParseUtils.format("%d/%d", GameState.bombs.getIntValue(), GameState.maxBombs.getIntValue()));
         bombLabel.addAction(new BombLabelListener(this));
-        timeLabel.a(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
+        timeLabel.setText(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
         timeLabel.addAction(new TimeLabelListener(this));
-        coinLabel.a(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
+        coinLabel.setText(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
         coinLabel.addAction(new CoinLabelListener(this));
 
         com.badlogic.gdx.scenes.scene2d.Group shieldItem = createItemIcon(ItemType.Shield);
@@ -611,15 +611,15 @@ public class GameLayer extends ManagedGroup {
         group.addActor(overlay);
         // The mask starts fully empty. ItemProgressAction fills it and updates the label while the
         // buff runs. bottomY is read after the mask is placed, since it depends on that position.
-        overlay.b(0f);
+        overlay.setProgress(0f);
         overlay.setPosition(bg.getX() + bg.getWidth() / 2f, bg.getY() + bg.getHeight(), 2);
 
         float bottomY = overlay.getY() + overlay.getHeight();
         BitmapFontLabel label = LabelFactory.createDigitFont();
         group.addActor(label);
-        label.a("99s");
+        label.setText("99s");
         label.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
-        label.a(1);
+        label.setAlign(1);
 
         bg.addAction(new ItemProgressAction(this, itemType, overlay, label, bottomY));
 

@@ -37,10 +37,6 @@ public class SaveData {
 		Gdx.files.local(FILE).writeString(get().c().toJson(), false);
 	}
 
-	public static void flush() {
-		save();
-	}
-
 	/** The saved amount of the item with this index: the diamonds held, or an item's level. */
 	public static SecureFloat getItem(int index) {
 		SecureFloat item = get().c.get(index);

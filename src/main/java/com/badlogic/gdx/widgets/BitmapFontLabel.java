@@ -135,16 +135,6 @@ public class BitmapFontLabel extends Group {
 		this.layout();
 	}
 
-	/** setText */
-	public void a(String text) {
-		setText(text);
-	}
-
-	/** setAlign */
-	public void a(int align) {
-		setAlign(align);
-	}
-
 	public void setGlyph(char c, TextureRegion r) {
 		this.glyphs.put(c, r);
 		this.layout();

@@ -151,29 +151,4 @@ public class FrameAnimation extends Actor {
 	public void setCompletionListener(AnimationListener<FrameAnimation> listener) {
 		this.endListener = listener;
 	}
-
-	/** setFrames */
-	public void a(Array<TextureRegion> frames, float frameDuration) {
-		setFrames(frames, frameDuration);
-	}
-
-	/** setLooping */
-	public void c(boolean looping) {
-		setLooping(looping);
-	}
-
-	/** setPlaying */
-	public void b(boolean playing) {
-		setPlaying(playing);
-	}
-
-	/** setResetOnFinish */
-	public void a(boolean flag) {
-		setResetOnFinish(flag);
-	}
-
-	/** restart */
-	public void e() {
-		restart();
-	}
 }

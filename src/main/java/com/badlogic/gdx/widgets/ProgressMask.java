@@ -22,13 +22,8 @@ public class ProgressMask extends Actor {
 		setSize(region.getRegionWidth(), region.getRegionHeight());
 	}
 
-	/** setProgress */
-	public void b(float progress) {
-		this.progress = progress;
-	}
-
 	public void setProgress(float progress) {
-		b(progress);
+		this.progress = progress;
 	}
 
 	@Override

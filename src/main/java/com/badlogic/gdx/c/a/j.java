@@ -26,7 +26,7 @@ public class j extends q {
 		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
 
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
-		a_7.a(frames, 0.1f);
+		a_7.setFrames(frames, 0.1f);
 		addActor(a_7);
 
 		// Places the flag 80 units right of the image's centre and 5 below its top edge, so it is

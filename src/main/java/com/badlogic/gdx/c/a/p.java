@@ -33,10 +33,10 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
 
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
-		a_7.a(frames, 0.1f);
-		a_7.c(false);
-		a_7.a(false);
-		a_7.b(false);
+		a_7.setFrames(frames, 0.1f);
+		a_7.setLooping(false);
+		a_7.setResetOnFinish(false);
+		a_7.setPlaying(false);
 		addActor(a_7);
 		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
 
@@ -104,7 +104,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 			// Triggers only when the player is at or above the platform's top, and only once per
 			// press.
 			if (((com.badlogic.gdx.game.player.Player)other).getY() >= b.getY() + b.getHeight() && !c) {
-				a_7.e();
+				a_7.restart();
 				c = true;
 
 				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.s);

@@ -26,7 +26,7 @@ public class CoinItem extends Collectible {
 	public static FrameAnimation createCoinActor () {
 		// Built from a 4 by 3 grid of frames shown 0.1 seconds apart.
 		FrameAnimation actor = DialogFactory.createAnimation("dialog/coin.png", 4, 3, 0, 11, 0.1f);
-		actor.c(true);
+		actor.setLooping(true);
 		return actor;
 	}
 

@@ -57,8 +57,8 @@ public class PlayerBullet extends q {
         flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, 1);
         flameAnimation.setScale(3);
         flameAnimation.setVisible(false);
-        flameAnimation.c(false);
-        flameAnimation.b(false);
+        flameAnimation.setLooping(false);
+        flameAnimation.setPlaying(false);
 
         /*
          * listen for full completion of the animation, then destroy this bullet

@@ -123,8 +123,8 @@ public class af extends q implements a_2 {
                     getY() + getHeight() / 2.0F,
                     1);
             anim.setScale(0.8F);
-            anim.c(false);
-            anim.a(true);
+            anim.setLooping(false);
+            anim.setResetOnFinish(true);
         }
         o_();
     }

@@ -33,13 +33,13 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
 
         flameAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
         addActor(flameAnimation);
-        flameAnimation.a(flames, 0.1f);
+        flameAnimation.setFrames(flames, 0.1f);
         // Centred on the 30x30 body and scaled by 3, so the burst covers more than the egg.
         flameAnimation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         flameAnimation.setScale(3f);
         flameAnimation.setVisible(false);
-        flameAnimation.c(false);
-        flameAnimation.b(false);
+        flameAnimation.setLooping(false);
+        flameAnimation.setPlaying(false);
 
         flameAnimation.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
@@ -97,7 +97,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         }
         eggImage.setVisible(false);
         flameAnimation.setVisible(true);
-        flameAnimation.e();
+        flameAnimation.restart();
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {

@@ -39,10 +39,10 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         i_4.set(4f, 4f);
         addActor(blockImage);
         blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        blockImage.c(false);
-        blockImage.b(false);
+        blockImage.setLooping(false);
+        blockImage.setPlaying(false);
         blockImage.setVisible(false);
-        blockImage.a(false);
+        blockImage.setResetOnFinish(false);
         blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
@@ -193,7 +193,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         topImage.setVisible(false);
         blockImage.setVisible(true);
-        blockImage.e();
+        blockImage.restart();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         }
 
         H = new com.badlogic.gdx.widgets.FrameAnimation();
-        H.a(frames, 0.08f);
+        H.setFrames(frames, 0.08f);
         I = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
 
         // Add order matters of course
@@ -36,7 +36,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
         // Both are centred on the actor; the shell starts hidden.
         H.setPosition(getWidth() / 2, getHeight() / 2, 1);
-        H.c(true);
+        H.setLooping(true);
         I.setPosition(getWidth() / 2, getHeight() / 2, 1);
         I.setVisible(false);
     }
@@ -155,7 +155,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     @Override
     public void activate() {
         if (L) {
-            H.b(false);
+            H.setPlaying(false);
             H.setVisible(false);
             I.setVisible(true);
             p();
@@ -178,7 +178,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
     @Override
     public void die() {
-        H.b(false);
+        H.setPlaying(false);
         H.setVisible(false);
         I.setVisible(true);
         super.die();
