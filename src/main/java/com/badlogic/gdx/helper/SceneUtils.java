@@ -19,7 +19,7 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image createImage(String name) {
-		return c(name);
+		return loadImage(name);
 	}
 
 	public static TextureRegion loadNearestSprite(String name) {
@@ -27,11 +27,11 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static TextureRegion loadRegion(String name) {
-		return b(name);
+		return loadNearestSprite(name);
 	}
 
 	public static TextureRegion findRegion(String name) {
-		return b(name);
+		return loadNearestSprite(name);
 	}
 
 	public static TextureRegion getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
@@ -67,11 +67,11 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image createMask() {
-		return a();
+		return newFullScreenImage();
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image createBlankImage() {
-		return a();
+		return newFullScreenImage();
 	}
 
 	public static void fillStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
@@ -79,11 +79,11 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static void fillScreen(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		a(actor);
+		fillStage(actor);
 	}
 
 	public static void fillParent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		a(actor);
+		fillStage(actor);
 	}
 
 	public static void fillParent(com.badlogic.gdx.scenes.scene2d.ui.Label label) {
@@ -91,7 +91,7 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.Actor fillParent(RunnableAction action) {
-		return a(action);
+		return runAction(action);
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.Actor runAction(RunnableAction action) {
@@ -99,7 +99,7 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.Actor wrap(RunnableAction action) {
-		return a(action);
+		return runAction(action);
 	}
 
 	public static Action toAction(RunnableAction action) {
