@@ -21,7 +21,7 @@ public class ChoicePicker extends Group {
     public ChoicePicker() {
         setTransform(false);
 
-        SceneUtils.fillParent(this);
+        SceneUtils.fillStage(this);
         addActor((com.badlogic.gdx.scenes.scene2d.Actor) content);
         addActor((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
 

@@ -39,7 +39,7 @@ public class RewardAdDialog extends Group {
         label.setText("x100");
         label.setFontScale(0.75f);
         addActor(label);
-        SceneUtils.fillParent(label);
+        SceneUtils.sizeToPref(label);
         label.setPosition(diamondIcon.getRight(), diamondIcon.getY(1), 8);
         SceneUtils.disableTouch(label);
 

@@ -49,7 +49,7 @@ public class PurchaseDialog extends BasePopup {
 		buy.setPosition(getWidth() / 2, box.getY() + 30, Align.bottom);
 		Label price = LabelFactory.createDefaultLabel();
 		price.setText(ParseUtils.format("$ %.2f", ShopDialog.priceValues[0]));
-		SceneUtils.fillParent(price);
+		SceneUtils.sizeToPref(price);
 		SceneUtils.disableTouch(price);
 		addActor(price);
 		price.setPosition(buy.getX() + buy.getWidth() / 2, buy.getY() + buy.getHeight() / 2, Align.center);

@@ -33,10 +33,10 @@ public class Bird extends EnemyChaser {
       super(world);
       g = true;
       
-      TextureRegion sheet = SceneUtils.loadRegion("dialog/bird.png");
+      TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/bird.png");
       fireAnimation = DialogFactory.createAnimation(sheet, 2, 5, 0, 3, 0.08f);
       restAnimation = DialogFactory.createAnimation(sheet, 2, 5, 4, 6, 0.08f);
-      idleSprite = new Image(SceneUtils.getCell(sheet, 2, 5, 1, 4));
+      idleSprite = new Image(SceneUtils.getGridCell(sheet, 2, 5, 1, 4));
       addActor(fireAnimation);
       addActor(restAnimation);
       addActor(idleSprite);

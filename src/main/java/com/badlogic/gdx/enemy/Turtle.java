@@ -35,13 +35,13 @@ public class Turtle extends HoppingEnemy {
       m = 8;
       e_5.setSpeed(idleSpeed);
       
-      TextureRegion sheet = SceneUtils.loadRegion("dialog/turtle.png");
+      TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/turtle.png");
       Array<TextureRegion> frames = new Array<TextureRegion>();
-      for (int i = 0; i < 3; i++) frames.add(SceneUtils.getCell(sheet, 4, 1, i, 0));
+      for (int i = 0; i < 3; i++) frames.add(SceneUtils.getGridCell(sheet, 4, 1, i, 0));
       walkAnimation = new FrameAnimation();
       walkAnimation.setFrames(frames, 0.08f);
       
-      hideSprite = new Image(SceneUtils.getCell(sheet, 4, 1, 3, 0));
+      hideSprite = new Image(SceneUtils.getGridCell(sheet, 4, 1, 3, 0));
       
       addActor(walkAnimation);
       addActor(hideSprite);

@@ -18,28 +18,12 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return c(name);
 	}
 
-	public static com.badlogic.gdx.scenes.scene2d.ui.Image createImage(String name) {
-		return loadImage(name);
-	}
-
 	public static TextureRegion loadNearestSprite(String name) {
 		return b(name);
 	}
 
-	public static TextureRegion loadRegion(String name) {
-		return loadNearestSprite(name);
-	}
-
-	public static TextureRegion findRegion(String name) {
-		return loadNearestSprite(name);
-	}
-
 	public static TextureRegion getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
 		return a(region, columns, rows, column, row);
-	}
-
-	public static TextureRegion getCell(TextureRegion region, int columns, int rows, int column, int row) {
-		return getGridCell(region, columns, rows, column, row);
 	}
 
 	public static FrameAnimation loadAnimation(String name, int columns, int last, float frameDuration) {
@@ -66,40 +50,16 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 		return a();
 	}
 
-	public static com.badlogic.gdx.scenes.scene2d.ui.Image createMask() {
-		return newFullScreenImage();
-	}
-
-	public static com.badlogic.gdx.scenes.scene2d.ui.Image createBlankImage() {
-		return newFullScreenImage();
-	}
-
 	public static void fillStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		a(actor);
 	}
 
-	public static void fillScreen(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		fillStage(actor);
-	}
-
-	public static void fillParent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		fillStage(actor);
-	}
-
-	public static void fillParent(com.badlogic.gdx.scenes.scene2d.ui.Label label) {
+	public static void sizeToPref(com.badlogic.gdx.scenes.scene2d.ui.Label label) {
 		a(label);
-	}
-
-	public static com.badlogic.gdx.scenes.scene2d.Actor fillParent(RunnableAction action) {
-		return runAction(action);
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.Actor runAction(RunnableAction action) {
 		return a(action);
-	}
-
-	public static com.badlogic.gdx.scenes.scene2d.Actor wrap(RunnableAction action) {
-		return runAction(action);
 	}
 
 	public static Action toAction(RunnableAction action) {

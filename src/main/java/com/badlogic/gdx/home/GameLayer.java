@@ -121,7 +121,7 @@ public class GameLayer extends ManagedGroup {
     @Override
     public void buildLayout() {
         GameState.inMenu = false;
-        SceneUtils.fillScreen(this);
+        SceneUtils.fillStage(this);
         backgroundGroup.setTransform(false);
         screenGroup.setTransform(false);
         midGroup.setTransform(false);
@@ -133,13 +133,13 @@ public class GameLayer extends ManagedGroup {
 
         addActor(backgroundGroup);
         addActor(screenGroup);
-        SceneUtils.fillScreen(screenGroup);
+        SceneUtils.fillStage(screenGroup);
         screenGroup.addActor(midGroup);
         midGroup.addActor(frontGroup);
         midGroup.addActor(stageGroup);
         midGroup.addActor(hudGroup);
         midGroup.addActor(uiGroup);
-        SceneUtils.fillScreen(overlayGroup);
+        SceneUtils.fillStage(overlayGroup);
         addActor(overlayGroup);
 
         initLevel();
@@ -221,9 +221,9 @@ public class GameLayer extends ManagedGroup {
         guideGroup = new com.badlogic.gdx.scenes.scene2d.Group();
         guideGroup.setTransform(false);
         addActor(guideGroup);
-        SceneUtils.fillScreen(guideGroup);
+        SceneUtils.fillStage(guideGroup);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.createMask();
+        com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.newFullScreenImage();
         dim.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         dim.getColor().a = 0.7f;
         dim.addListener(new GuideDismissListener(this));
@@ -246,11 +246,11 @@ public class GameLayer extends ManagedGroup {
     // ---- User guide overlay ----
 
     private void showBombHint() {
-        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_bomb.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.loadImage("dialog/hint_bomb.png");
         guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.createImage("dialog/zhidan-anjian1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.loadImage("dialog/zhidan-anjian1.png");
         guideGroup.addActor(bombBtn);
         bombBtn.setOrigin(1);
         bombBtn.setSize(guideSize, guideSize);
@@ -261,11 +261,11 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void showJumpHint() {
-        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_jump.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.loadImage("dialog/hint_jump.png");
         guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.loadImage("dialog/tiaoyu-anjian.png");
         guideGroup.addActor(jumpBtn);
         jumpBtn.setOrigin(1);
         jumpBtn.setSize(guideSize, guideSize);
@@ -277,11 +277,11 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void showMoveHint() {
-        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.createImage("dialog/hint_move.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image hint = SceneUtils.loadImage("dialog/hint_move.png");
         guideGroup.addActor(hint);
         hint.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.createImage("dialog/hou-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.loadImage("dialog/hou-anjian.png");
         guideGroup.addActor(backBtn);
         backBtn.setOrigin(1);
         backBtn.setSize(guideSize, guideSize);
@@ -289,7 +289,7 @@ public class GameLayer extends ManagedGroup {
         backBtn.setPosition(40, guideY);
         backBtn.addListener(new MenuClickListener(this));
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.createImage("dialog/qian-anjian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.loadImage("dialog/qian-anjian.png");
         guideGroup.addActor(fwdBtn);
         fwdBtn.setOrigin(1);
         fwdBtn.setSize(guideSize, guideSize);
@@ -329,7 +329,7 @@ public class GameLayer extends ManagedGroup {
         celebrationGroup.setPosition(getWidth() / 2f, getHeight() / 2f);
         celebrationGroup.setTransform(false);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.createImage("dialog/diguang.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image starBurst = SceneUtils.loadImage("dialog/diguang.png");
         celebrationGroup.addActor(starBurst);
         starBurst.setPosition(0f, 0f, 1);
         starBurst.setOrigin(1);
@@ -346,7 +346,7 @@ public class GameLayer extends ManagedGroup {
         starBurst.addAction(new CoinSpawner(this));
         IntegrityCheck.run();
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.createImage("dialog/level-complete.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.loadImage("dialog/level-complete.png");
         celebrationGroup.addActor(completeText);
         completeText.setPosition(0f, 0f, 1);
         completeText.setOrigin(1);
@@ -403,14 +403,14 @@ public class GameLayer extends ManagedGroup {
     // ---- HUD setup ----
 
     private void buildHud() {
-        pauseButton = SceneUtils.createImage("dialog/btn_pause.png");
+        pauseButton = SceneUtils.loadImage("dialog/btn_pause.png");
         overlayGroup.addActor(pauseButton);
         pauseButton.setPosition(10, overlayGroup.getHeight() - 10, 10);
         pauseButton.addListener(new TouchFeedbackListener(new PauseClickListener(this)));
         pauseButton.setOrigin(10);
         pauseButton.setScale(0.7f);
 
-        backButton = SceneUtils.createImage("dialog/hou-anjian.png");
+        backButton = SceneUtils.loadImage("dialog/hou-anjian.png");
         overlayGroup.addActor(backButton);
         backButton.setOrigin(1);
         backButton.setPosition(40, guideY);
@@ -428,7 +428,7 @@ public class GameLayer extends ManagedGroup {
         backTouchArea.addListener(new PauseBoxListener(this));
         backButton.addAction(new PauseHandler(this));
 
-        forwardButton = SceneUtils.createImage("dialog/qian-anjian.png");
+        forwardButton = SceneUtils.loadImage("dialog/qian-anjian.png");
         overlayGroup.addActor(forwardButton);
         forwardButton.setOrigin(1);
         forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
@@ -443,7 +443,7 @@ public class GameLayer extends ManagedGroup {
         fwdTouchArea.addListener(new ForwardBoxListener(this));
         forwardButton.addAction(new ForwardHandler(this));
 
-        jumpButton = SceneUtils.createImage("dialog/tiaoyu-anjian.png");
+        jumpButton = SceneUtils.loadImage("dialog/tiaoyu-anjian.png");
         overlayGroup.addActor(jumpButton);
         jumpButton.setOrigin(1);
         jumpButton.setPosition(getWidth() - 50, guideY, 20);
@@ -453,8 +453,8 @@ public class GameLayer extends ManagedGroup {
 
         jumpButton.addListener(new JumpButtonListener(this));
 
-        bombButton = SceneUtils.createImage("dialog/zhidan-anjian1.png");
-        bombButtonPressed = SceneUtils.createImage("dialog/zhidan-anjian2.png");
+        bombButton = SceneUtils.loadImage("dialog/zhidan-anjian1.png");
+        bombButtonPressed = SceneUtils.loadImage("dialog/zhidan-anjian2.png");
         overlayGroup.addActor(bombButton);
         overlayGroup.addActor(bombButtonPressed);
         bombButton.setOrigin(1);
@@ -496,35 +496,35 @@ public class GameLayer extends ManagedGroup {
         coinLabel.setAlign(1);
 
         com.badlogic.gdx.scenes.scene2d.Group lifeGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image lifeBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/box_upper.png"), 23, 23, 0, 0));
         lifeGroup.addActor(lifeBg);
         lifeBg.setWidth(110f);
         lifeBg.setX(15f);
         lifeGroup.setSize(lifeBg.getWidth() + lifeBg.getX(), lifeBg.getHeight());
-        com.badlogic.gdx.scenes.scene2d.ui.Image lifeIcon = SceneUtils.createImage("dialog/item_life.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image lifeIcon = SceneUtils.loadImage("dialog/item_life.png");
         lifeGroup.addActor(lifeIcon);
         lifeIcon.setPosition(0, lifeGroup.getHeight() / 2f + 5, 8);
         lifeGroup.addActor(lifeLabel);
         lifeLabel.setPosition(lifeIcon.getX() + lifeIcon.getWidth() + 10, lifeBg.getHeight() / 2f + 2, 8);
 
         com.badlogic.gdx.scenes.scene2d.Group bombGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/box_upper.png"), 23, 23, 0, 0));
         bombGroup.addActor(bombBg);
         bombBg.setWidth(130f);
         bombBg.setX(15f);
         bombGroup.setSize(bombBg.getWidth() + bombBg.getX(), bombBg.getHeight());
-        com.badlogic.gdx.scenes.scene2d.ui.Image bombIcon = SceneUtils.createImage("dialog/item_bomb.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bombIcon = SceneUtils.loadImage("dialog/item_bomb.png");
         bombGroup.addActor(bombIcon);
         bombIcon.setPosition(0, bombGroup.getHeight() / 2f + 5, 8);
         bombGroup.addActor(bombLabel);
         bombLabel.setPosition(bombIcon.getX() + bombIcon.getWidth() + 10, bombBg.getHeight() / 2f + 2, 8);
         com.badlogic.gdx.scenes.scene2d.Group coinGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/box_upper.png"), 23, 23, 0, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image coinBg = new com.badlogic.gdx.scenes.scene2d.ui.Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/box_upper.png"), 23, 23, 0, 0));
         coinGroup.addActor(coinBg);
         coinBg.setWidth(170f);
         coinBg.setX(15f);
         coinGroup.setSize(coinBg.getWidth() + coinBg.getX(), coinBg.getHeight());
-        com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = SceneUtils.createImage("dialog/item_coin.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image coinIcon = SceneUtils.loadImage("dialog/item_coin.png");
         coinGroup.addActor(coinIcon);
         // This uses bombGroup's height, not coinGroup's. Both backgrounds share the same
         // nine-patch and height, so the icon lines up the same way.
@@ -538,7 +538,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.addActor(coinGroup);
         overlayGroup.addActor(timerGroup);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image timerIcon = SceneUtils.createImage("dialog/time.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image timerIcon = SceneUtils.loadImage("dialog/time.png");
         timerGroup.addActor(timerIcon);
         timerGroup.addActor(timeLabel);
         timeLabel.setPosition(timerIcon.getX() + timerIcon.getWidth(), timerIcon.getY());
@@ -578,7 +578,7 @@ public class GameLayer extends ManagedGroup {
 
     private com.badlogic.gdx.scenes.scene2d.Group createItemIcon(ItemType itemType) {
         com.badlogic.gdx.scenes.scene2d.Group group = new com.badlogic.gdx.scenes.scene2d.Group();
-        com.badlogic.gdx.scenes.scene2d.ui.Image bg = SceneUtils.createImage("dialog/box_balloon.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image bg = SceneUtils.loadImage("dialog/box_balloon.png");
         group.addActor(bg);
         group.setSize(bg.getWidth(), bg.getHeight());
 
@@ -601,11 +601,11 @@ public class GameLayer extends ManagedGroup {
                 return group;
         }
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image icon = SceneUtils.createImage(iconPath);
+        com.badlogic.gdx.scenes.scene2d.ui.Image icon = SceneUtils.loadImage(iconPath);
         group.addActor(icon);
         icon.setPosition(group.getWidth() / 2f, group.getHeight() / 2f, 1);
 
-        ProgressMask overlay = new ProgressMask(SceneUtils.findRegion("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
+        ProgressMask overlay = new ProgressMask(SceneUtils.loadNearestSprite("dialog/daoju-zezhao.png"), ProgressMask.Direction.Vertical);
         overlay.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         overlay.getColor().a = 0.5f;
         group.addActor(overlay);
@@ -700,8 +700,8 @@ public class GameLayer extends ManagedGroup {
         GameState.bonusListener = bonusListener;
         GameState.camera = new com.badlogic.gdx.graphics.OrthographicCamera(screenGroup.getWidth(), screenGroup.getHeight());
 
-        skyBgA = SceneUtils.createImage("xpic/sky_bg.png");
-        skyBgB = SceneUtils.createImage("xpic/sky_bg.png");
+        skyBgA = SceneUtils.loadImage("xpic/sky_bg.png");
+        skyBgB = SceneUtils.loadImage("xpic/sky_bg.png");
         skyBgA.setScaling(Scaling.fill);
         skyBgB.setScaling(Scaling.fill);
         skyBgA.setSize(getWidth(), getHeight());
@@ -712,14 +712,14 @@ public class GameLayer extends ManagedGroup {
         // shows a gap.
         skyBgB.setPosition(skyBgA.getX() + skyBgA.getWidth(), 0f);
 
-        mapBgA = SceneUtils.createImage("xpic/map_center_bg_1.png");
-        mapBgB = SceneUtils.createImage("xpic/map_center_bg_1.png");
+        mapBgA = SceneUtils.loadImage("xpic/map_center_bg_1.png");
+        mapBgB = SceneUtils.loadImage("xpic/map_center_bg_1.png");
         backgroundGroup.addActor(mapBgA);
         backgroundGroup.addActor(mapBgB);
         mapBgA.setY(10f);
         mapBgB.setPosition(mapBgA.getX() + mapBgA.getWidth(), mapBgA.getY());
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image cloud = SceneUtils.createImage("xpic/cloud_1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image cloud = SceneUtils.loadImage("xpic/cloud_1.png");
         backgroundGroup.addActor(cloud);
         cloud.setY(RandomUtils.randomFloat(0, getHeight() - cloud.getHeight()));
         cloud.setX(0f);
@@ -733,7 +733,7 @@ public class GameLayer extends ManagedGroup {
                 )
         ));
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.createImage("xpic/cloud_1.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image cloud2 = SceneUtils.loadImage("xpic/cloud_1.png");
         backgroundGroup.addActor(cloud2);
         cloud2.setPosition(cloud.getX() + cloud.getWidth(), cloud.getY());
         cloud2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,

@@ -192,7 +192,7 @@ public class HomeScreen extends ManagedGroup {
 
 
         // Deferred in an action so the popup opens after the layout is built and added.
-        addActor(SceneUtils.fillParent(new RunnableAction() {
+        addActor(SceneUtils.runAction(new RunnableAction() {
             @Override
             public void run() {
 

@@ -116,7 +116,7 @@ public class MapScreen extends ManagedGroup {
 		ItemAssets.preload();
 		IntegrityCheck.verify();
 		// Wrapped in an action so it runs on a later frame, after the level panel and pages exist.
-		addActor(SceneUtils.wrap(new RunnableAction() {
+		addActor(SceneUtils.runAction(new RunnableAction() {
 			@Override
 			public void run() {
 				if (StateController.returnToLevel == true) {

@@ -49,11 +49,11 @@ public class SplashScreen extends ManagedGroup {
 
 	@Override
 	public void buildLayout() {
-		Image bg = SceneUtils.createBlankImage();
+		Image bg = SceneUtils.newFullScreenImage();
 		bg.setColor(Color.WHITE);
 		addActor(bg);
 		bg.setFillParent(true);
-		progressBar = SceneUtils.createBlankImage();
+		progressBar = SceneUtils.newFullScreenImage();
 		progressBar.setOrigin(Align.bottomLeft);
 		progressBar.setColor(Color.BLUE);
 		progressBar.setSize(0, 5);

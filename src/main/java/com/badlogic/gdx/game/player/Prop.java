@@ -69,7 +69,7 @@ public class Prop extends q {
             float width = label.getPrefWidth() + 50;
             float height = label.getPrefHeight() + 40;
             com.badlogic.gdx.scenes.scene2d.ui.Image bubble = new com.badlogic.gdx.scenes.scene2d.ui.Image(
-                    new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.findRegion("dialog/txt_box.png"), 25, 25, 25, 25));
+                    new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/txt_box.png"), 25, 25, 25, 25));
             view.addActor(bubble);
             bubble.setSize(width, height);
             view.setSize(width, height);
