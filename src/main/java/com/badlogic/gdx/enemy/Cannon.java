@@ -30,7 +30,7 @@ public class Cannon extends EnemyChaser {
         animation.setLooping(false);
         // Keeping the last frame after finishing lets shoot() reset it explicitly, so the
         // animation never starts again on its own.
-        animation.setResetOnFinish(false);
+        animation.setRemoveOnFinish(false);
         animation.setPlayListener(new AnimationListener<FrameAnimation>() {
             @Override
             public void onEvent(FrameAnimation animation) {

@@ -25,7 +25,7 @@ public class MainGame implements ApplicationListener {
 		StageManager.stage = new Stage(WIDTH, HEIGHT);
 		ResourceManager.getAssetManager().setLoader(TextureAtlas.class, new PageAtlasLoader(ResourceManager.getFileResolver()));
 		StageManager.stage.addActor(PopupManager.getContainer());
-		StageManager.stage.addListener(PopupManager.getStage());
+		StageManager.stage.addListener(PopupManager.getBackKeyListener());
 		Gdx.input.setInputProcessor(StageManager.stage);
 		PopupManager.open(new SplashScreen());
 	}

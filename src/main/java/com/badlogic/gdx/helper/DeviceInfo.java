@@ -12,7 +12,7 @@ public class DeviceInfo {
 	/**
 	 * Any exception while reading the ID returns the placeholder instead.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		String deviceID;
 		try {

@@ -69,13 +69,13 @@ public class DialogFactory {
 	/**
 	 * The state argument is passed on as the sheet's row count.
 	 */
-	public static FrameAnimation createAnimation(String fileName, int countHorizontal, int state, int start, int end, float interval) {
+	public static FrameAnimation createAnimation(String fileName, int countHorizontal, int countVertical, int start, int end, float interval) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		TextureRegion sprite = SceneUtils.loadNearestSprite(fileName);
-		return createAnimation(sprite, countHorizontal, state, start, end, interval);
+		return createAnimation(sprite, countHorizontal, countVertical, start, end, interval);
 	}
 	
 	public static FrameAnimation createAnimation(String fileName, int countHorizontal, int last, float interval) {

@@ -20,7 +20,7 @@ public class SpriteDrawer {
 		batchColor = new Color();
 	}
 	
-	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor) {
+	public static void drawSprite(Batch batch, float parentAlpha, TextureRegion sprite, Actor  actor) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		
 		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
@@ -28,7 +28,7 @@ public class SpriteDrawer {
 		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
-		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAplha);
+		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAlpha);
         batch.setColor(tintColor);	
         
         // Center the region inside the actor
@@ -47,7 +47,7 @@ public class SpriteDrawer {
 	/**
 	 * The source rectangle is in texture pixels and may lie outside the region.
 	 */
-	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, int srcx, int srcy, int srcwidth, int srcheight) {
+	public static void drawSprite(Batch batch, float parentAlpha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, int srcx, int srcy, int srcwidth, int srcheight) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		
 		// Keep a copy of the batch color to restore it afterwards, since setColor changes the
@@ -55,7 +55,7 @@ public class SpriteDrawer {
 		batchColor.set(batch.getColor());
 		
 		// Actor color with its alpha scaled by the parent alpha
-		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAplha);
+		tintColor.set(actor.getColor().r, actor.getColor().g, actor.getColor().b, actor.getColor().a * parentAlpha);
         batch.setColor(tintColor);			
 		
 		batch.draw(sprite.getTexture(), x, y, 
@@ -67,15 +67,15 @@ public class SpriteDrawer {
 	}
 	
 	// Draws only the lower part of the region, "alpha" being the visible fraction of its height
-	public static void drawSprite(Batch batch, float parentAplha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, float alpha) {
+	public static void drawSprite(Batch batch, float parentAlpha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, float fraction) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 
 		// Number of visible source rows. Both casts truncate: a height of 10 with alpha 0.25 gives
 		// 2 rows at an offset of 7.
-		int hh = (int)(sprite.getRegionHeight() * alpha);
+		int hh = (int)(sprite.getRegionHeight() * fraction);
 		
 		// Texture rows run downward, so skipping the top (1 - alpha) of the rows keeps the lower
 		// part. A height of 100 with alpha 0.3 starts 70 rows down and draws 30 rows.
-		drawSprite(batch, parentAplha, sprite, actor, x, y, width, height * alpha, sprite.getRegionX(), sprite.getRegionY() + (int)(sprite.getRegionHeight() * (1.0f - alpha)), sprite.getRegionWidth(), hh);
+		drawSprite(batch, parentAlpha, sprite, actor, x, y, width, height * fraction, sprite.getRegionX(), sprite.getRegionY() + (int)(sprite.getRegionHeight() * (1.0f - fraction)), sprite.getRegionWidth(), hh);
 	}
 }

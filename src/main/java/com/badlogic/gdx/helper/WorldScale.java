@@ -10,7 +10,7 @@ public class WorldScale {
 	 */
 	public static float toWorld(float val) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-		return val * pixelsPerUnit;
+		return val * unitsPerPixel;
 	}
 	
 	/**
@@ -18,10 +18,10 @@ public class WorldScale {
 	 */
 	public static float toPixels(float val) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-		return val / pixelsPerUnit;
+		return val / unitsPerPixel;
 	}
 	
-	public static float pixelsPerUnit;
+	public static float unitsPerPixel;
 	/**
 	 * The world's gravity along y, in world units per second squared: -20 is 1280 pixels per
 	 * second squared.
@@ -33,7 +33,7 @@ public class WorldScale {
 	static {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		// This must be set before toWorld runs below. Otherwise minWorldY would be 0.
-		pixelsPerUnit = 1f/64f;
+		unitsPerPixel = 1f/64f;
 		// -2000 / 64 = -31.25. This is computed once and does not follow later changes to
 		// pixelsPerUnit.
 		minWorldY = toWorld(-2000);

@@ -117,7 +117,7 @@ public class SplashScreen extends ManagedGroup {
 	 * Queues loading for the atlas and each sound; the wait action above tracks its progress.
 	 */
 	final void loadAssets() {
-		ResourceManager.retain("PAK/pack.png.atlas");
+		ResourceManager.addAtlas("PAK/pack.png.atlas");
 		for (String asset : assetNames) {
 			ResourceManager.getAssetManager().load(asset, Sound.class);
 		}

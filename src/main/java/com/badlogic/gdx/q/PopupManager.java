@@ -48,9 +48,9 @@ public class PopupManager {
 		return getInstance().container;
 	}
 
-	public static InputListener getStage() {
+	public static InputListener getBackKeyListener() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		return getInstance().stage;
+		return getInstance().backKeyListener;
 	}
 
 	public static void showWithFade(final ManagedGroup item) {
@@ -69,7 +69,7 @@ public class PopupManager {
 	}
 
 	SnapshotArray<ManagedGroup> items;
-	InputListener stage = new InputListener() {
+	InputListener backKeyListener = new InputListener() {
 		{
 			CallGuard.mark(CallGuard.check() ? 1 : 0);
 		}

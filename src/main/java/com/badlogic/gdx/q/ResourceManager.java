@@ -119,9 +119,9 @@ public class ResourceManager {
 		return getInstance().loadNoPicTexture();
 	}
 
-	public static void retain(String assetPath) {
+	public static void addAtlas(String assetPath) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		getInstance().markUsed(assetPath);
+		getInstance().queueAtlas(assetPath);
 	}
 
 	Texture blankTexture;
@@ -177,7 +177,7 @@ public class ResourceManager {
 		return drawable;
 	}
 
-	private void markUsed(String assetPath) {
+	private void queueAtlas(String assetPath) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// An atlas already loaded is only added to the search list once; a new one is added and
 		// queued but not finished, which findRegion does later.

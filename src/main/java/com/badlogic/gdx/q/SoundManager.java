@@ -40,7 +40,7 @@ public class SoundManager {
 
 	public static void stopAll() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		getInstance().stopMusic();
+		getInstance().stopMusicInternal();
 	}
 
 	public static com.badlogic.gdx.audio.Music playMusic(String fileName) {
@@ -116,7 +116,7 @@ public class SoundManager {
 
 	}
 
-	private void stopMusic() {
+	private void stopMusicInternal() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (music != null) {
 			music.stop();
@@ -168,10 +168,10 @@ public class SoundManager {
 
 	private void pauseSounds() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
+		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> entry : soundIds
 				.entrySet()) {
-			for (long id : cachedSound.getValue()) {
-				cachedSound.getKey().pause(id);
+			for (long id : entry.getValue()) {
+				entry.getKey().pause(id);
 			}
 
 		}
@@ -179,10 +179,10 @@ public class SoundManager {
 
 	private void resumeSounds() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> cachedSound : soundIds
+		for (Map.Entry<com.badlogic.gdx.audio.Sound, Array<Long>> entry : soundIds
 				.entrySet()) {
-			for (long id : cachedSound.getValue()) {
-				cachedSound.getKey().resume(id);
+			for (long id : entry.getValue()) {
+				entry.getKey().resume(id);
 			}
 		}
 	}

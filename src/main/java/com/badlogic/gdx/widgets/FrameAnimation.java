@@ -18,7 +18,7 @@ public class FrameAnimation extends Actor {
 	protected boolean looping = true;
 	protected boolean playing = true;
 	// When set, the actor removes itself from its parent once playback finishes.
-	protected boolean resetOnFinish = false;
+	protected boolean removeOnFinish = false;
 	// Notified each time the last frame has been shown.
 	protected AnimationListener<FrameAnimation> playListener;
 	// Notified when a non-looping animation stops.
@@ -26,8 +26,8 @@ public class FrameAnimation extends Actor {
 	// Notified with the new frame index after every frame change.
 	public BiCallback<FrameAnimation, Integer> frameListener;
 
-	public void setResetOnFinish(boolean flag) {
-		this.resetOnFinish = flag;
+	public void setRemoveOnFinish(boolean flag) {
+		this.removeOnFinish = flag;
 	}
 
 	public FrameAnimation() {
@@ -62,8 +62,8 @@ public class FrameAnimation extends Actor {
 		this.frameIndex = 0;
 
 		for (int index = 0; index < frames.size; ++index) {
-			TextureRegion this_frame = frames.get(index);
-			this.frames[index] = this_frame;
+			TextureRegion frame = frames.get(index);
+			this.frames[index] = frame;
 		}
 
 		// Requires at least one frame; the actor takes the first frame's region size, so later
@@ -125,7 +125,7 @@ public class FrameAnimation extends Actor {
 
 		// With resetOnFinish set, the actor detaches itself, so nothing draws it after the end
 		// listener has run.
-		if (this.resetOnFinish) {
+		if (this.removeOnFinish) {
 			this.remove();
 		}
 

@@ -13,18 +13,18 @@ public class ToggleButton extends Group {
 	boolean checked;
 	Callback onListener;
 	Callback offListener;
-	Actor firstActor;
-	Actor secondActor;
+	Actor onActor;
+	Actor offActor;
 
-	public ToggleButton(Actor first, Actor second) {
-		this.firstActor = first;
-		this.secondActor = second;
-		this.addActor(this.firstActor);
-		this.addActor(second);
-		SceneUtils.disableTouch(this.firstActor);
-		SceneUtils.disableTouch(second);
+	public ToggleButton(Actor on, Actor off) {
+		this.onActor = on;
+		this.offActor = off;
+		this.addActor(this.onActor);
+		this.addActor(off);
+		SceneUtils.disableTouch(this.onActor);
+		SceneUtils.disableTouch(off);
 		// The button takes the checked actor's size, so both actors should be the same size.
-		this.setSize(this.firstActor.getWidth(), this.firstActor.getHeight());
+		this.setSize(this.onActor.getWidth(), this.onActor.getHeight());
 		SceneUtils.enableTouch(this);
 		this.addListener(new InputListener() {
 			@Override
@@ -37,7 +37,7 @@ public class ToggleButton extends Group {
 		this.addListener(new TouchFeedbackListener());
 		this.checked = false;
 		// Starts unchecked, showing secondActor, without calling any listener.
-		this.firstActor.setVisible(false);
+		this.onActor.setVisible(false);
 	}
 
 	public boolean isChecked() {
@@ -50,12 +50,12 @@ public class ToggleButton extends Group {
 	public void setChecked(boolean checked) {
 		if (checked) {
 			this.checked = true;
-			this.firstActor.setVisible(true);
-			this.secondActor.setVisible(false);
+			this.onActor.setVisible(true);
+			this.offActor.setVisible(false);
 		} else {
 			this.checked = false;
-			this.firstActor.setVisible(false);
-			this.secondActor.setVisible(true);
+			this.onActor.setVisible(false);
+			this.offActor.setVisible(true);
 		}
 
 	}
@@ -63,15 +63,15 @@ public class ToggleButton extends Group {
 	public void toggle() {
 		if (this.checked) {
 			this.checked = false;
-			this.firstActor.setVisible(false);
-			this.secondActor.setVisible(true);
+			this.onActor.setVisible(false);
+			this.offActor.setVisible(true);
 			if (this.offListener != null) {
 				this.offListener.call();
 			}
 		} else {
 			this.checked = true;
-			this.firstActor.setVisible(true);
-			this.secondActor.setVisible(false);
+			this.onActor.setVisible(true);
+			this.offActor.setVisible(false);
 			if (this.onListener != null) {
 				this.onListener.call();
 			}

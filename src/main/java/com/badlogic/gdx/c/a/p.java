@@ -35,7 +35,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
 		a_7.setFrames(frames, 0.1f);
 		a_7.setLooping(false);
-		a_7.setResetOnFinish(false);
+		a_7.setRemoveOnFinish(false);
 		a_7.setPlaying(false);
 		addActor(a_7);
 		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);

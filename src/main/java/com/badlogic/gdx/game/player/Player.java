@@ -360,7 +360,7 @@ public class Player extends q
         anim.setOrigin(4);
         anim.setScale(0.9f);
         anim.setPosition(getWidth() / 2, sheet.getRegionHeight() / 6 / 2 - 15, 1);
-        anim.setResetOnFinish(false);
+        anim.setRemoveOnFinish(false);
         anim.setPlayListener(new AnimationSelectListener(this));
         frames.clear();
     }

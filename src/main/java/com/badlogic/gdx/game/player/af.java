@@ -124,7 +124,7 @@ public class af extends q implements a_2 {
                     1);
             anim.setScale(0.8F);
             anim.setLooping(false);
-            anim.setResetOnFinish(true);
+            anim.setRemoveOnFinish(true);
         }
         o_();
     }

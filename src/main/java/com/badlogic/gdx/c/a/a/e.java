@@ -42,7 +42,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         blockImage.setLooping(false);
         blockImage.setPlaying(false);
         blockImage.setVisible(false);
-        blockImage.setResetOnFinish(false);
+        blockImage.setRemoveOnFinish(false);
         blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {

@@ -99,11 +99,11 @@ public class SpriteDrawable extends BaseDrawable implements TransformDrawable {
         }
         tinted.setColor(color);
         tinted.setSize(getMinWidth(), getMinHeight());
-        SpriteDrawable newActor = new SpriteDrawable(tinted);
-        newActor.setLeftWidth(getLeftWidth());
-        newActor.setRightWidth(getRightWidth());
-        newActor.setTopHeight(getTopHeight());
-        newActor.setBottomHeight(getBottomHeight());
-        return newActor;
+        SpriteDrawable drawable = new SpriteDrawable(tinted);
+        drawable.setLeftWidth(getLeftWidth());
+        drawable.setRightWidth(getRightWidth());
+        drawable.setTopHeight(getTopHeight());
+        drawable.setBottomHeight(getBottomHeight());
+        return drawable;
     }
 }

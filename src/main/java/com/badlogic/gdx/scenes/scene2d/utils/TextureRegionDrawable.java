@@ -73,11 +73,11 @@ public class TextureRegionDrawable extends BaseDrawable implements TransformDraw
 	        tinted.setColor(color);
 	        // The sprite takes this minimum size, not the region's original size.
 	        tinted.setSize(getMinWidth(), getMinHeight());
-	        SpriteDrawable newActor = new SpriteDrawable(tinted);
-	        newActor.setLeftWidth(getLeftWidth());
-	        newActor.setRightWidth(getRightWidth());
-	        newActor.setTopHeight(getTopHeight());
-	        newActor.setBottomHeight(getBottomHeight());
-	        return newActor;
+	        SpriteDrawable drawable = new SpriteDrawable(tinted);
+	        drawable.setLeftWidth(getLeftWidth());
+	        drawable.setRightWidth(getRightWidth());
+	        drawable.setTopHeight(getTopHeight());
+	        drawable.setBottomHeight(getBottomHeight());
+	        return drawable;
 	    }
 }
