@@ -368,7 +368,7 @@ public class GameLayer extends ManagedGroup {
         inputLocked = true;
         joystick.setVisible(false);
         joystick.showLose(isGameOver);
-        SoundManager.stopAll();
+        SoundManager.stopMusic();
         SoundManager.playSound(SoundPaths.failSound);
     }
 

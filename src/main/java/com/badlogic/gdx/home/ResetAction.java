@@ -23,7 +23,7 @@ class ResetAction extends RunnableAction {
 		gameLayer.joystick.showWin();
 
 		// Stop all sounds first so the clear sound does not overlap other audio.
-		SoundManager.stopAll();
+		SoundManager.stopMusic();
 		SoundManager.playMusicOnce(SoundPaths.levelClearSound);
 	}
 }

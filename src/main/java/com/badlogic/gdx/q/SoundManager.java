@@ -38,7 +38,7 @@ public class SoundManager {
 		getInstance().updateSoundEnabled(isEnabled);
 	}
 
-	public static void stopAll() {
+	public static void stopMusic() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		getInstance().stopMusicInternal();
 	}
