@@ -67,7 +67,7 @@ public class DialogFactory {
 	}
 	
 	/**
-	 * The state argument is passed on as the sheet's row count.
+	 * Loads the sheet by file name and cuts it as the TextureRegion overload does.
 	 */
 	public static FrameAnimation createAnimation(String fileName, int countHorizontal, int countVertical, int start, int end, float interval) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);

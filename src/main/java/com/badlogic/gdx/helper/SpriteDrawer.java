@@ -66,16 +66,16 @@ public class SpriteDrawer {
         batch.setColor(batchColor);		
 	}
 	
-	// Draws only the lower part of the region, "alpha" being the visible fraction of its height
+	// Draws only the lower part of the region, "fraction" being the visible part of its height
 	public static void drawSprite(Batch batch, float parentAlpha, TextureRegion sprite, Actor  actor, float x, float y, float width, float height, float fraction) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 
-		// Number of visible source rows. Both casts truncate: a height of 10 with alpha 0.25 gives
+		// Number of visible source rows. Both casts truncate: a height of 10 with fraction 0.25 gives
 		// 2 rows at an offset of 7.
 		int hh = (int)(sprite.getRegionHeight() * fraction);
 		
-		// Texture rows run downward, so skipping the top (1 - alpha) of the rows keeps the lower
-		// part. A height of 100 with alpha 0.3 starts 70 rows down and draws 30 rows.
+		// Texture rows run downward, so skipping the top (1 - fraction) of the rows keeps the lower
+		// part. A height of 100 with fraction 0.3 starts 70 rows down and draws 30 rows.
 		drawSprite(batch, parentAlpha, sprite, actor, x, y, width, height * fraction, sprite.getRegionX(), sprite.getRegionY() + (int)(sprite.getRegionHeight() * (1.0f - fraction)), sprite.getRegionWidth(), hh);
 	}
 }

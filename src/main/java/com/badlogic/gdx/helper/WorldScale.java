@@ -6,7 +6,7 @@ public class WorldScale {
 
 	
 	/**
-	 * The value is multiplied by pixelsPerUnit, which is 1/64, so 128 becomes 2.
+	 * The value is multiplied by unitsPerPixel, which is 1/64, so 128 becomes 2.
 	 */
 	public static float toWorld(float val) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
@@ -35,7 +35,7 @@ public class WorldScale {
 		// This must be set before toWorld runs below. Otherwise minWorldY would be 0.
 		unitsPerPixel = 1f/64f;
 		// -2000 / 64 = -31.25. This is computed once and does not follow later changes to
-		// pixelsPerUnit.
+		// unitsPerPixel.
 		minWorldY = toWorld(-2000);
 	}
 }

@@ -192,7 +192,7 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Every call returns a new o wrapping the cached one, so callers can change their copy without
+	 * Every call returns a new region wrapping the cached one, so callers can change their copy without
 	 * touching the cache.
 	 */
 	private TextureRegion loadRegion(String fileName) {
@@ -201,7 +201,7 @@ public class ResourceManager {
 			return new TextureRegion(regionCache.get(fileName));
 		}
 
-		// Atlases registered through retain() are searched in registration order before falling
+		// Atlases registered through addAtlas() are searched in registration order before falling
 		// back to a standalone texture.
 		for (String path : searchPaths) {
 			TextureRegion region = findRegion(fileName, path);

@@ -123,7 +123,7 @@ public class FrameAnimation extends Actor {
 			this.endListener.onEvent(this);
 		}
 
-		// With resetOnFinish set, the actor detaches itself, so nothing draws it after the end
+		// With removeOnFinish set, the actor detaches itself, so nothing draws it after the end
 		// listener has run.
 		if (this.removeOnFinish) {
 			this.remove();

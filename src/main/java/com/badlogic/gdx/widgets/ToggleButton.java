@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-// Shows firstActor while checked and secondActor otherwise.
+// Shows onActor while checked and offActor otherwise.
 public class ToggleButton extends Group {
 	boolean checked;
 	Callback onListener;
@@ -36,7 +36,7 @@ public class ToggleButton extends Group {
 		});
 		this.addListener(new TouchFeedbackListener());
 		this.checked = false;
-		// Starts unchecked, showing secondActor, without calling any listener.
+		// Starts unchecked, showing offActor, without calling any listener.
 		this.onActor.setVisible(false);
 	}
 
