@@ -306,7 +306,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             coin.setPosition(coinBox.getX() + 30, coinBox.getY() + coinBox.getHeight() / 2, 8);
             coin.setOrigin(1);
 
-            com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createDefaultLabel();
+            com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createBuyFontLabel();
             coinCounter.setText(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
             dialogGroup.addActor(coinCounter);
             coinCounter.setAlignment(8);
@@ -658,7 +658,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     if (rewarded != null) {
                         if (rewarded) {
                             // Gives 100 diamonds, flying from near the ad button's right side.
-                            com.badlogic.gdx.helper.DialogFactory.showDialog(com.badlogic.gdx.game.types.ItemType.Diamond, 100, adButton.getParent(), adButton.getX() + 75, adButton.getY() + adButton.getHeight() / 2 + 30);
+                            com.badlogic.gdx.helper.DialogFactory.showItemReward(com.badlogic.gdx.game.types.ItemType.Diamond, 100, adButton.getParent(), adButton.getX() + 75, adButton.getY() + adButton.getHeight() / 2 + 30);
                             PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
                         }
                     }

@@ -57,7 +57,7 @@ public class RewardAdDialog extends Group {
                         if (completed != null && completed) {
                             // The 100 diamonds here must match the "x100" text on the label. They
                             // are spawned at the dialog's center: its position plus half its size.
-                            DialogFactory.showDialog(ItemType.Diamond, 100, RewardAdDialog.this.getParent(),
+                            DialogFactory.showItemReward(ItemType.Diamond, 100, RewardAdDialog.this.getParent(),
                                     RewardAdDialog.this.getX() + RewardAdDialog.this.getWidth() / 2,
                                     RewardAdDialog.this.getY() + RewardAdDialog.this.getHeight() / 2);
                             PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");

@@ -47,7 +47,7 @@ public class PurchaseDialog extends BasePopup {
 		Image buy = SceneUtils.loadImage("dialog/goumaianniu.png");
 		addActor(buy);
 		buy.setPosition(getWidth() / 2, box.getY() + 30, Align.bottom);
-		Label price = LabelFactory.createDefaultLabel();
+		Label price = LabelFactory.createBuyFontLabel();
 		price.setText(ParseUtils.format("$ %.2f", ShopDialog.priceValues[0]));
 		SceneUtils.sizeToPref(price);
 		SceneUtils.disableTouch(price);
@@ -66,7 +66,7 @@ public class PurchaseDialog extends BasePopup {
 	private void buy() {
 		GameServices.logPurchaseClick(place, 1);
 		GameServices.purchase(GameServices.getStoreConfig().getProductIds()[0], sku -> {
-			DialogFactory.showDialog(ItemType.Diamond, ShopDialog.coinAmounts[0], getParent(), getWidth() / 2, getHeight() / 2);
+			DialogFactory.showItemReward(ItemType.Diamond, ShopDialog.coinAmounts[0], getParent(), getWidth() / 2, getHeight() / 2);
 			GameServices.logPurchaseSuccess(place, 1);
 			hide();
 		});

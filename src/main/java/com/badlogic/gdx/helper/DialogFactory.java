@@ -18,7 +18,7 @@ public class DialogFactory {
 	 * Shows a popup that removes itself after 1.7 s (1.5 s delay plus 0.2 s fade). The bonus is
 	 * credited and saved at once, whether or not the popup is seen.
 	 */
-	public static void showDialog(ItemType bonus, int count, com.badlogic.gdx.scenes.scene2d.Group parent, float x, float y) {
+	public static void showItemReward(ItemType bonus, int count, com.badlogic.gdx.scenes.scene2d.Group parent, float x, float y) {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Group dialog = new Group();
 		dialog.setTransform(false);

@@ -100,7 +100,7 @@ public class LabelFactory {
 		return label;
 	}
 
-	public static Label createDefaultLabel() {
+	public static Label createBuyFontLabel() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Label label = new Label("", 
 				new Label.LabelStyle(ShopDialog2.loadBuyFont(), Color.WHITE));

@@ -63,7 +63,7 @@ public class ShopDialog extends ManagedGroup {
                     // gemItems holds only four cards, so a product id list longer than four that
                     // matches past index 3 would index out of range.
                     Group sourceItem = ShopDialog.this.gemItems[index];
-                    DialogFactory.showDialog(
+                    DialogFactory.showItemReward(
                             ItemType.Diamond,
                             ShopDialog.coinAmounts[index],
                             sourceItem,
