@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.widgets.FrameAnimation;
 
@@ -23,13 +24,12 @@ public class DialogFactory {
 		Group dialog = new Group();
 		dialog.setTransform(false);
 		
-		// Alignment 1 centers the actors on the given point
 		Image light = SceneUtils.loadImage("dialog/world_light.png");
 		dialog.addActor(light);
 		// The light and icon are centred on the group's origin, so the group position is the
 		// popup's centre.
-		light.setPosition(0, 0, 1);
-		light.setOrigin(1);
+		light.setPosition(0, 0, Align.center);
+		light.setOrigin(Align.center);
 		light.setScale(2.0f);
 		// A count of -1 repeats the spin forever, one turn every 0.1 s. It ends only when the
 		// group is removed.
@@ -39,17 +39,17 @@ public class DialogFactory {
 		
 		Image icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(bonus));
 		dialog.addActor(icon);
-		icon.setPosition(0, 0, 1);
-		icon.setOrigin(1);
+		icon.setPosition(0, 0, Align.center);
+		icon.setOrigin(Align.center);
 		icon.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.3f, Interpolation.swingOut), Actions.scaleTo(1f, 1f, 0.2f)));
 		
 		Label countLabel = LabelFactory.createEmptyLabel();
 		countLabel.setText(ParseUtils.format("x%d", new Object[]{Integer.valueOf(count)}));
 		dialog.addActor(countLabel);
-		countLabel.setAlignment(1);
+		countLabel.setAlignment(Align.center);
 		// With centre alignment, icon.getY() is the icon's bottom edge. For an icon 80 high the
 		// label is centred at y = -40.
-		countLabel.setPosition(0, icon.getY(), 1);
+		countLabel.setPosition(0, icon.getY(), Align.center);
 		
 		dialog.addAction(
 			Actions.sequence(
