@@ -4,7 +4,7 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.q.ResourceManager;
 
 /**
- * The readable names of the icon paths in com.badlogic.gdx.w.i.
+ * The item icon paths: the diamond icons and each item's icon.
  */
 public class ItemAssets extends com.badlogic.gdx.w.i {
 	public static final String[] diamondPaths = c;

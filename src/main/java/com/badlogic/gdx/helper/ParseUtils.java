@@ -1,7 +1,7 @@
 package com.badlogic.gdx.helper;
 
 /**
- * The readable names of the parse and format helpers in com.badlogic.gdx.w.k.
+ * Parses whole numbers and lists of them, and formats text.
  */
 public class ParseUtils extends com.badlogic.gdx.w.k {
 	public static int parseIntOr(String text, int fallback) {

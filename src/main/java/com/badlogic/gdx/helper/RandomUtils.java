@@ -1,7 +1,7 @@
 package com.badlogic.gdx.helper;
 
 /**
- * The readable names of the random helpers in com.badlogic.gdx.w.j.
+ * Random whole numbers and fractions in a range.
  */
 public class RandomUtils extends com.badlogic.gdx.w.j {
 	public static int randomInt(int to) {

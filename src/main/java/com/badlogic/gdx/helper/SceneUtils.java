@@ -9,7 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.widgets.FrameAnimation;
 
 /**
- * The readable names of the scene helpers in com.badlogic.gdx.w.l.
+ * Scene helpers: images and regions from the resources, grid cells, touch, sizing and actors
+ * that run one action.
  */
 public class SceneUtils extends com.badlogic.gdx.w.l {
 	public static Texture.TextureFilter nearestFilter = a_5;
