@@ -68,7 +68,7 @@ class ItemProgressAction extends Action {
       case Shield:
         this.progressRatio = gameLayer.player.getShieldTime() / gameLayer.player.getShieldDuration();
         this.progressLabel = ParseUtils.format("%ds", new Object[] { Integer.valueOf((int)Math.floor(gameLayer.player.getShieldTime())) });
-        return gameLayer.player.isShieldActive();
+        return gameLayer.player.isInvincible();
       case Magnet:
         this.progressRatio = gameLayer.player.getMagnetTime() / gameLayer.player.getMagnetDuration();
         this.progressLabel = ParseUtils.format("%ds", new Object[] { Integer.valueOf((int)Math.floor(gameLayer.player.getMagnetTime())) });

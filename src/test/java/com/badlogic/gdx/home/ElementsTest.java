@@ -39,7 +39,7 @@ public class ElementsTest extends LevelTest {
 		touch(find(com.badlogic.gdx.c.a.m.class));
 		assertTrue(level.player.isJumpShoesActive());
 		touch(find(com.badlogic.gdx.game.player.ab.class));
-		assertTrue(level.player.isShieldActive());
+		assertTrue(level.player.isInvincible());
 		touch(find(com.badlogic.gdx.game.player.ac.class));
 		assertTrue(level.player.isSpeedActive());
 		touch(find(com.badlogic.gdx.c.a.o.class));

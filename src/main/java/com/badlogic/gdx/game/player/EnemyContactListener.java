@@ -37,9 +37,9 @@ class EnemyContactListener extends CollisionListener
             enemy.scheduleKill();
             player.restorePosition();
         }
-        else if(player.onEnemyHit(enemy))
+        else if(player.isStomping(enemy))
         {
-            player.applyGravity(650);
+            player.bounce(650);
             enemy.scheduleOnActivate();
             bouncedBodies.add(other);
         }

@@ -39,13 +39,13 @@ class OtherPhysicContactListener extends CollisionListener
         // instead of run inside the physics step.
         // One crush is one life: Jumper reaches both this listener and WoodBoxContactListener,
         // which shares the dead2 guard, and later impulses of the same step queue nothing.
-        if(player.dead2)
+        if(player.dead)
         {
             return;
         }
         if(impulse.getNormalImpulses()[0] >= 100)
         {
-            player.dead2 = true;
+            player.dead = true;
             player.addAction(new PlayerDieAction(this));
         }
     }

@@ -26,49 +26,49 @@ import com.badlogic.gdx.utils.Array;
 
 public class Player extends q
 {
-    float jumpTimer;
+    float magnetTimer;
     float invincibleTimer;
     float stunTimer;
     boolean boosting;
-    boolean sliding;
-    boolean jumpHeld;
-    boolean dead2;
+    boolean jumpShoesOn;
+    boolean magnetOn;
+    boolean dead;
     boolean frozen;
     float hurtTimer;
     float prevY;
     float currY;
-    float prevSpeed;
+    float lastBodyY;
     Callback finishListener;
     Action flashAction;
-    private String savedState;
+    private String savedMusic;
     FrameAnimation currentAnim;
-    float airTimer;
-    float bounceTimer;
+    float speedTimer;
+    float jumpShoesTimer;
     int animIndex = -1;
     FrameAnimation[] animations = new FrameAnimation[8];
     float frameDuration = 0.07f;
     float fastFrameTime = 0.04f;
     float walkSpeed = 230f;
-    float runSpeed = 700f;
+    float jumpSpeed = 700f;
     /**
      * Derived from the field above at construction, so later changes to walkSpeed or runSpeed do
      * not update it; 230 * 1.3 gives 299 and 700 * 1.5 gives 1050.
      */
     float boostSpeed = walkSpeed * 1.3f;
-    float maxSpeed = runSpeed * 1.5f;
-    boolean autoRun = true;
+    float maxSpeed = jumpSpeed * 1.5f;
+    boolean inputEnabled = true;
     int maxJumps = 2;
-    float jumpPower = 6f;
+    float speedDuration = 6f;
     /**
      * These three copy jumpPower once at construction, so each starts at 6 and is changed
      * afterwards only through its own setter.
      */
-    float jumpHoldMax = jumpPower;
-    float jumpTimeMax = jumpPower;
-    float invincibleDuration = jumpPower;
-    float bounceFactor = 1.5f;
-    float friction = 1f;
-    float shootTimer = 0f;
+    float jumpShoesDuration = speedDuration;
+    float magnetDuration = speedDuration;
+    float invincibleDuration = speedDuration;
+    float gravityScale = 1.5f;
+    float density = 1f;
+    float afterimageTimer = 0f;
     MoveController controller;
 
     /**
@@ -85,7 +85,7 @@ public class Player extends q
         x = true;
         controller = new MoveController();
         controller.setMoveSpeed(walkSpeed);
-        controller.setJumpSpeed(runSpeed);
+        controller.setJumpSpeed(jumpSpeed);
         controller.setMaxJumps(maxJumps);
         u_2 = true;
         // The state label is only built while SoundPaths.muted is set.
@@ -104,79 +104,79 @@ public class Player extends q
         }
     }
 
-    public float onReset()
+    public float getJumpShoesTime()
     {
-        return bounceTimer;
+        return jumpShoesTimer;
     }
-    public float turnIfPassedTarget()
+    public float getJumpShoesDuration()
     {
-        return jumpHoldMax;
-    }
-
-    public void updateTargetInRange(float turnTime)
-    {
-        jumpHoldMax = turnTime;
-    }
-    public float isDead()
-    {
-        return airTimer;
-    }
-    public void updateBehavior(float newJumpPower)
-    {
-        jumpPower = newJumpPower;
+        return jumpShoesDuration;
     }
 
-    public float isGrounded()
+    public void setJumpShoesDuration(float duration)
     {
-        return jumpPower;
+        jumpShoesDuration = duration;
+    }
+    public float getSpeedTime()
+    {
+        return speedTimer;
+    }
+    public void setSpeedDuration(float duration)
+    {
+        speedDuration = duration;
     }
 
-    public float isTurnAtEdge()
+    public float getSpeedDuration()
     {
-        return jumpTimer;
+        return speedDuration;
     }
 
-    public float onActivate()
+    public float getMagnetTime()
     {
-        return jumpTimeMax;
+        return magnetTimer;
     }
 
-    public void chase(float time)
+    public float getMagnetDuration()
     {
-        jumpTimeMax = time;
+        return magnetDuration;
     }
 
-    public float activate()
+    public void setMagnetDuration(float duration)
+    {
+        magnetDuration = duration;
+    }
+
+    public float getShieldTime()
     {
         return invincibleTimer;
     }
 
-    public float checkLedge()
+    public float getShieldDuration()
     {
         return invincibleDuration;
     }
 
-    public void updateAi(float checkEdgeTime)
+    public void setShieldDuration(float duration)
     {
-        invincibleDuration = checkEdgeTime;
+        invincibleDuration = duration;
     }
 
     public boolean createSensors()
     {
-        return dead2;
+        return dead;
     }
 
-    public void isSolidType(Callback onFinish)
+    public void setFinishListener(Callback onFinish)
     {
         this.finishListener = onFinish;
     }
 
-    public void setDead(boolean autoRun)
+    public void setInputEnabled(boolean enabled)
     {
-        this.autoRun = autoRun;
+        this.inputEnabled = enabled;
     }
 
-    public MoveController die()
+    public MoveController getController()
     {
         return controller;
     }
@@ -195,104 +195,104 @@ public class Player extends q
      * Counts as the first jump so a bounce leaves the remaining air jumps; horizontal velocity is
      * kept and only vertical speed is replaced.
      */
-    public void applyGravity(float gravity)
+    public void bounce(float velocity)
     {
         controller.setJumpCount(1);
-        q_2.setLinearVelocity(q_2.getLinearVelocity().x, WorldScale.toWorld(gravity));
+        q_2.setLinearVelocity(q_2.getLinearVelocity().x, WorldScale.toWorld(velocity));
     }
-    public boolean scheduleActivate()
+    public boolean isSpeedActive()
     {
         return boosting;
     }
 
-    public boolean scheduleKill()
+    public boolean isJumpShoesActive()
     {
-        return sliding;
+        return jumpShoesOn;
     }
 
-    public boolean kill()
+    public boolean isMagnetActive()
     {
-        return jumpHeld;
+        return magnetOn;
     }
 
     /**
      * Starts the boost window at the current jumpPower value; updateTimers keeps boosting on while
      * it runs down.
      */
-    public void scheduleDie()
+    public void startSpeedShoes()
     {
-        airTimer = jumpPower;
+        speedTimer = speedDuration;
     }
 
     /**
      * Speeds up the walk animation and move speed together; hitTarget restores both.
      */
-    public void turnAround()
+    public void applySpeedShoes()
     {
         boosting = true;
         animations[1].setFrameDuration(fastFrameTime);
         controller.setMoveSpeed(boostSpeed);
     }
 
-    public void hitTarget()
+    public void endSpeedShoes()
     {
         if(boosting)
         {
             boosting = false;
             animations[1].setFrameDuration(frameDuration);
             controller.setMoveSpeed(walkSpeed);
-            airTimer = 0;
+            speedTimer = 0;
         }
     }
 
-    public void onDefeated()
+    public void startJumpShoes()
     {
-        bounceTimer = jumpHoldMax;
+        jumpShoesTimer = jumpShoesDuration;
     }
     /**
      * Sliding raises the jump limit to 4; stopSlide puts it back to 2.
      */
-    public void isAlive()
+    public void applyJumpShoes()
     {
-        sliding = true;
+        jumpShoesOn = true;
         controller.setMaxJumps(4);
 
     }
 
-    public void stopSlide()
+    public void endJumpShoes()
     {
-        if(sliding)
+        if(jumpShoesOn)
         {
-            sliding = false;
+            jumpShoesOn = false;
             controller.setMaxJumps(2);
-            bounceTimer = 0;
+            jumpShoesTimer = 0;
         }
     }
-    public void resetJumpTimer()
+    public void startMagnet()
     {
-        jumpTimer = jumpTimeMax;
+        magnetTimer = magnetDuration;
     }
 
-    public void startJumpHold()
+    public void applyMagnet()
     {
-        jumpHeld = true;
+        magnetOn = true;
     }
 
-    public void stopJumpHold()
+    public void endMagnet()
     {
-        if(jumpHeld)
+        if(magnetOn)
         {
-            jumpHeld = false;
-            jumpTimer = 0;
+            magnetOn = false;
+            magnetTimer = 0;
         }
     }
 
-    public void runLeft()
+    public void faceLeft()
     {
         setScaleX(-1f);
     }
 
-    public void runRight()
+    public void faceRight()
     {
         setScaleX(1f);
     }
@@ -309,11 +309,11 @@ public class Player extends q
         // Flips facing only when exactly one direction is held and the player faces the other way.
         if(controller.isMovingLeft() && !controller.isMovingRight() && getScaleX() > 0)
         {
-            runLeft();
+            faceLeft();
         }
         else if(!controller.isMovingLeft() && controller.isMovingRight() && getScaleX() < 0)
         {
-            runRight();
+            faceRight();
         }
         if(controller.isStanding())
         {
@@ -415,10 +415,10 @@ public class Player extends q
     {
         super.a(delta);
         // Once dead, timers and input stop but touching is still cleared each frame.
-        if(!dead2)
+        if(!dead)
         {
             controller.followTarget(this, delta);
-            if(autoRun)
+            if(inputEnabled)
             {
                 updateInput();
             }
@@ -466,7 +466,7 @@ public class Player extends q
         currY = getY();
         if(q_2 != null)
         {
-            prevSpeed = getBodyY();
+            lastBodyY = getBodyY();
         }
     }
 
@@ -474,43 +474,43 @@ public class Player extends q
     {
         // Each timer re-applies its state every frame while running and clears it once when it
         // runs out.
-        if(airTimer > 0)
+        if(speedTimer > 0)
         {
-            airTimer -= delta;
-            turnAround();
+            speedTimer -= delta;
+            applySpeedShoes();
         }
         else if(boosting)
         {
-            hitTarget();
+            endSpeedShoes();
         }
 
-        if(bounceTimer > 0)
+        if(jumpShoesTimer > 0)
         {
-            bounceTimer -= delta;
-            isAlive();
+            jumpShoesTimer -= delta;
+            applyJumpShoes();
         }
-        else if(sliding)
+        else if(jumpShoesOn)
         {
-            stopSlide();
+            endJumpShoes();
         }
-        if(jumpTimer > 0)
+        if(magnetTimer > 0)
         {
-            jumpTimer -= delta;
-            startJumpHold();
+            magnetTimer -= delta;
+            applyMagnet();
         }
-        else if(jumpHeld)
+        else if(magnetOn)
         {
-            stopJumpHold();
+            endMagnet();
         }
 
         // While boosting or sliding, leaves an afterimage about every 0.05 seconds.
-        if(boosting || sliding)
+        if(boosting || jumpShoesOn)
         {
-            shootTimer += delta;
-            if(shootTimer > 0.05f)
+            afterimageTimer += delta;
+            if(afterimageTimer > 0.05f)
             {
-                shootTimer = 0;
-                shootBullet();
+                afterimageTimer = 0;
+                leaveAfterimage();
             }
         }
     }
@@ -518,20 +518,20 @@ public class Player extends q
     /**
      * Leaves a fading copy of the current frame behind the player.
      */
-    public void shootBullet()
+    public void leaveAfterimage()
     {
         FrameAnimation anim = animations[animIndex];
-        Image bullet = new Image(anim.getFrames()[anim.getFrameIndex()]);
-        getParent().addActor(bullet);
+        Image afterimage = new Image(anim.getFrames()[anim.getFrameIndex()]);
+        getParent().addActor(afterimage);
         // Placed just behind the player in draw order, tinted, mirrored to match facing, then
         // faded over 0.1 seconds and removed.
-        bullet.setZIndex(getZIndex() - 1);
-        bullet.setColor(0.5f, 0.5f, 1f, 1f);
-        bullet.setOrigin(1);
-        bullet.setScale(anim.getScaleX() * getScaleX(), anim.getScaleY());
-        bullet.setPosition(getX() + anim.getX() + anim.getWidth() / 2,
+        afterimage.setZIndex(getZIndex() - 1);
+        afterimage.setColor(0.5f, 0.5f, 1f, 1f);
+        afterimage.setOrigin(1);
+        afterimage.setScale(anim.getScaleX() * getScaleX(), anim.getScaleY());
+        afterimage.setPosition(getX() + anim.getX() + anim.getWidth() / 2,
                  getY() + anim.getY() + anim.getHeight() / 2 - 5, 1);
-        bullet.addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.removeActor()));
+        afterimage.addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.removeActor()));
     }
 
     /**
@@ -542,9 +542,9 @@ public class Player extends q
         addBox(getX(), getY(), getWidth(), getHeight());
         q_2.setBullet(true);
         s_2.setFriction(0f);
-        s_2.setDensity(friction);
+        s_2.setDensity(density);
         q_2.resetMassData();
-        q_2.setGravityScale(bounceFactor);
+        q_2.setGravityScale(gravityScale);
     }
 
     @Override
@@ -555,12 +555,12 @@ public class Player extends q
         controller.reset();
     }
 
-    public void startDeathSequence()
+    public void scheduleHit()
     {
         addAction(new PlayerJumpAction(this));
     }
 
-    public void pauseGame()
+    public void startShield()
     {
         clearHurt();
         invincibleTimer = invincibleDuration;
@@ -568,7 +568,7 @@ public class Player extends q
         // does not overwrite the track to return to.
         if(!SoundPaths.starBonusSound.equals(SoundManager.getCurrentMusicName()))
         {
-            savedState = SoundManager.getCurrentMusicName();
+            savedMusic = SoundManager.getCurrentMusicName();
         }
         SoundManager.playMusic(SoundPaths.starBonusSound);
     }
@@ -581,13 +581,13 @@ public class Player extends q
         flashAction = Actions.repeat(-1, Actions.sequence(Actions.visible(false), Actions.delay(0.1f),
                                               Actions.visible(true), Actions.delay(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
-        Vector2 savedPosition = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
+        Vector2 velocity = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
         createBody();
-        q_2.setLinearVelocity(savedPosition);
+        q_2.setLinearVelocity(velocity);
         addAction(flashAction);
     }
 
-    public boolean onEnemyHit(com.badlogic.gdx.c.a.h enemy)
+    public boolean isStomping(com.badlogic.gdx.c.a.h enemy)
     {
         if(!enemy.isActive())
         {
@@ -646,7 +646,7 @@ public class Player extends q
                     }
                     if(isHurt())
                     {
-                        if(!onEnemyHit(enemy))
+                        if(!isStomping(enemy))
                         {
                             return false;
                         }
@@ -676,7 +676,7 @@ public class Player extends q
         {
             animations[i].setColor(Color.WHITE);
         }
-        SoundManager.playMusic(savedState);
+        SoundManager.playMusic(savedMusic);
     }
 
     public boolean isInvincible()
@@ -692,7 +692,7 @@ public class Player extends q
      * Takes a life and applies knockback, or plays the death animation when no lives remain;
      * ignored while hurt or invincible.
      */
-    public void jump()
+    public void takeHit()
     {
         if(!isHurt() && !isInvincible())
         {
@@ -748,9 +748,9 @@ public class Player extends q
     {
         GameState.lastMusic = SoundManager.getCurrentMusicName();
         SoundManager.playMusicOnce(SoundPaths.gameOverSound);
-        setDead(false);
+        setInputEnabled(false);
         setAnimation(5);
-        dead2 = true;
+        dead = true;
         destroyBody();
         setOrigin(1);
         // The death jump goes opposite to the facing direction.
@@ -764,16 +764,16 @@ public class Player extends q
     public void revive()
     {
         clearActions();
-        dead2 = false;
+        dead = false;
         controller.reset();
         setVisible(true);
         setScale(1f);
         setRotation(0f);
-        setDead(true);
+        setInputEnabled(true);
     }
-    public float getZoom()
+    public float getDensity()
     {
-        return friction;
+        return density;
     }
 
     @Override
@@ -857,49 +857,49 @@ public class Player extends q
 
     public MoveController p()
     {
-        return die();
+        return getController();
     }
 
     /** Whether the speed shoes are on. */
     public boolean r()
     {
-        return scheduleActivate();
+        return isSpeedActive();
     }
 
     /** Whether the magnet is on. */
     public boolean t()
     {
-        return kill();
+        return isMagnetActive();
     }
 
     /** Puts the speed shoes on. */
     public void u()
     {
-        scheduleDie();
+        startSpeedShoes();
     }
 
     /** Puts the jump shoes on. */
     public void x()
     {
-        onDefeated();
+        startJumpShoes();
     }
 
     /** Turns the magnet on. */
     public void K()
     {
-        resetJumpTimer();
+        startMagnet();
     }
 
     /** Puts the shield on. */
     public void T()
     {
-        pauseGame();
+        startShield();
     }
 
     /** Takes a hit, out of the physics step. */
     public void S()
     {
-        startDeathSequence();
+        scheduleHit();
     }
 
     public void R()
@@ -929,37 +929,37 @@ public class Player extends q
 
     public void O()
     {
-        runRight();
+        faceRight();
     }
 
     public void N()
     {
-        runLeft();
+        faceLeft();
     }
 
     public void b(float time)
     {
-        updateTargetInRange(time);
+        setJumpShoesDuration(time);
     }
 
     public void c(float time)
     {
-        updateAi(time);
+        setShieldDuration(time);
     }
 
     public void d(float time)
     {
-        chase(time);
+        setMagnetDuration(time);
     }
 
     public void e(float time)
     {
-        updateBehavior(time);
+        setSpeedDuration(time);
     }
 
     public void a(Callback onFinish)
     {
-        isSolidType(onFinish);
+        setFinishListener(onFinish);
     }
 
     /** What the foot sensor has touched since the last frame. */
@@ -975,103 +975,43 @@ public class Player extends q
 
     // Readable names of the power-up timers, for the HUD and the gift dialog.
 
-    public float getShieldTime()
-    {
-        return activate();
-    }
-
-    public float getShieldDuration()
-    {
-        return checkLedge();
-    }
-
-    public boolean isShieldActive()
-    {
-        return isInvincible();
-    }
-
     public float getShields()
     {
-        return checkLedge();
+        return getShieldDuration();
     }
 
     public void setShields(float duration)
     {
-        updateAi(duration);
-    }
-
-    public float getMagnetTime()
-    {
-        return isTurnAtEdge();
-    }
-
-    public float getMagnetDuration()
-    {
-        return onActivate();
-    }
-
-    public boolean isMagnetActive()
-    {
-        return kill();
+        setShieldDuration(duration);
     }
 
     public float getMagnets()
     {
-        return onActivate();
+        return getMagnetDuration();
     }
 
     public void setMagnets(float duration)
     {
-        chase(duration);
-    }
-
-    public float getSpeedTime()
-    {
-        return isDead();
-    }
-
-    public float getSpeedDuration()
-    {
-        return isGrounded();
-    }
-
-    public boolean isSpeedActive()
-    {
-        return scheduleActivate();
+        setMagnetDuration(duration);
     }
 
     public float getSpeedShoes()
     {
-        return isGrounded();
+        return getSpeedDuration();
     }
 
     public void setSpeedShoes(float duration)
     {
-        updateBehavior(duration);
-    }
-
-    public float getJumpShoesTime()
-    {
-        return onReset();
-    }
-
-    public float getJumpShoesDuration()
-    {
-        return turnIfPassedTarget();
-    }
-
-    public boolean isJumpShoesActive()
-    {
-        return scheduleKill();
+        setSpeedDuration(duration);
     }
 
     public float getJumpShoes()
     {
-        return turnIfPassedTarget();
+        return getJumpShoesDuration();
     }
 
     public void setJumpShoes(float duration)
     {
-        updateTargetInRange(duration);
+        setJumpShoesDuration(duration);
     }
 }

@@ -17,6 +17,6 @@ class PlayerJumpAction extends RunnableAction
     @Override
     public void run()
     {
-        player.jump();
+        player.takeHit();
     }
 }

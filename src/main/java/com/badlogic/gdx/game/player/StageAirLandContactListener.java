@@ -38,7 +38,7 @@ class StageAirLandContactListener extends CollisionListener
     {
         // Touching again removes the body from the pass-through list.
         touchedBodies.removeValue(other, true);
-        player.q_2.setGravityScale(player.bounceFactor);
+        player.q_2.setGravityScale(player.gravityScale);
     }
 
     @Override
@@ -55,7 +55,7 @@ class StageAirLandContactListener extends CollisionListener
         }
         else
         {
-            player.q_2.setGravityScale(player.bounceFactor);
+            player.q_2.setGravityScale(player.gravityScale);
         }
     }
 }

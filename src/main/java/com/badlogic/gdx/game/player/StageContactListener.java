@@ -23,7 +23,7 @@ class StageContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        player.q_2.setGravityScale(player.bounceFactor);
+        player.q_2.setGravityScale(player.gravityScale);
     }
 
     @Override
@@ -31,7 +31,7 @@ class StageContactListener extends CollisionListener
     {
         if(player.controller.isMovingLeft() || player.controller.isMovingRight() || !player.controller.isStanding())
         {
-            player.q_2.setGravityScale(player.bounceFactor);
+            player.q_2.setGravityScale(player.gravityScale);
         }
         else
         {

@@ -24,6 +24,6 @@ class TrapContactListener extends CollisionListener
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
         contact.setEnabled(false);
-        player.startDeathSequence();
+        player.scheduleHit();
     }
 }

@@ -20,13 +20,13 @@ class WoodBoxContactListener extends CollisionListener
     public void postSolve(final Collidable self, final Collidable other, final Contact contact, final ContactImpulse impulse)
     {
         // dead2 is set at once so further impulses in the same step do not queue a second death.
-        if(player.dead2)
+        if(player.dead)
         {
             return;
         }
         if(impulse.getNormalImpulses()[0] >= 100)
         {
-            player.dead2 = true;
+            player.dead = true;
             player.addAction(new WoodBoxDieAction(this));
         }
     }
