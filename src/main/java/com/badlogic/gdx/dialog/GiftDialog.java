@@ -232,7 +232,7 @@ public class GiftDialog extends BasePopup {
 				plural = true;
 				// player must have been set with setPlayer before a player-held bonus is drawn, or
 				// this throws.
-				player.setJumpShoes(player.getJumpShoes() + value);
+				player.setJumpShoesDuration(player.getJumpShoesDuration() + value);
 				break;
 			case Life:
 				value = RandomUtils.randomInt(1, 3);
@@ -241,17 +241,17 @@ public class GiftDialog extends BasePopup {
 			case Magnet:
 				value = RandomUtils.randomInt(2, 5);
 				plural = true;
-				player.setMagnets(player.getMagnets() + value);
+				player.setMagnetDuration(player.getMagnetDuration() + value);
 				break;
 			case Shield:
 				value = RandomUtils.randomInt(2, 4);
 				plural = true;
-				player.setShields(player.getShields() + value);
+				player.setShieldDuration(player.getShieldDuration() + value);
 				break;
 			case SpeedShoes:
 				value = RandomUtils.randomInt(2, 5);
 				plural = true;
-				player.setSpeedShoes(player.getSpeedShoes() + value);
+				player.setSpeedDuration(player.getSpeedDuration() + value);
 				break;
 			case Time:
 				value = RandomUtils.randomInt(5, 20);

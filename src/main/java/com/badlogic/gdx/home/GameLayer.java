@@ -661,19 +661,19 @@ public class GameLayer extends ManagedGroup {
                 GameState.bombs.setValue((float) value);
                 break;
             case Magnet:
-                player.setMagnets((float) value);
+                player.setMagnetDuration((float) value);
                 break;
             case Life:
                 GameState.lives.setValue(value);
                 break;
             case SpeedShoes:
-                player.setSpeedShoes((float) value);
+                player.setSpeedDuration((float) value);
                 break;
             case JumpShoes:
-                player.setJumpShoes((float) value);
+                player.setJumpShoesDuration((float) value);
                 break;
             case Shield:
-                player.c(value);
+                player.setShieldDuration(value);
                 break;
             case Time:
                 TimeItem.timeBonus = value;
@@ -851,8 +851,8 @@ public class GameLayer extends ManagedGroup {
     private void createPlayer(float worldX, float worldY) {
         player = new Player(world);
         player.setPosition(worldX, worldY, 4);
-        player.R();
-        player.a(cameraListener);
+        player.createBody();
+        player.setFinishListener(cameraListener);
         startX = player.getX();
         startY = player.getY();
     }
@@ -917,9 +917,9 @@ public class GameLayer extends ManagedGroup {
         stageGroup.addActor(player);
         mapLayer.update();
         player.setPosition(startX, startY);
-        player.R();
-        player.ab();
-        player.g(3f);
+        player.createBody();
+        player.revive();
+        player.setHurt(3f);
         // The player is drawn just above its current place in the stage's draw order, since it may
         // have just been re-added behind other actors.
         player.setZIndex(player.getParent().getChildren().size + 1);
@@ -982,7 +982,7 @@ public class GameLayer extends ManagedGroup {
                 GameState.lives.subtract(1f);
                 resetLevel();
             } else {
-                player.aa();
+                player.playDeathAnimation();
             }
             return;
         }
@@ -1063,8 +1063,8 @@ public class GameLayer extends ManagedGroup {
         // the scaled frame delta.
         float dt = delta * timeScale;
         if (!levelFinished) {
-            player.p().e(leftHeld);
-            player.p().f(rightHeld);
+            player.getController().e(leftHeld);
+            player.getController().f(rightHeld);
         }
 
         // The layer only advances while it is the top popup. While input is locked, only the

@@ -65,7 +65,7 @@ public class ElementsTest extends LevelTest {
 		Actor savePoint = find(com.badlogic.gdx.game.player.aa.class);
 		touch(savePoint);
 		level.player.setPosition(level.player.getX(), -400);
-		level.player.R();
+		level.player.createBody();
 		game.frames(1);
 		assertEquals(2, GameState.lives.getIntValue());
 		assertEquals(savePoint.getX(), level.player.getX(), 60);
@@ -99,7 +99,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		Actor trampoline = find(com.badlogic.gdx.c.a.p.class);
 		level.player.setPosition(trampoline.getX(), trampoline.getY() + 150);
-		level.player.R();
+		level.player.createBody();
 		game.frames(1.2f);
 		assertTrue(level.player.getY() > trampoline.getY() + 150);
 		Actor jumper = find(com.badlogic.gdx.c.a.l.class);
@@ -251,7 +251,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		Actor box = find(com.badlogic.gdx.game.player.af.class);
 		level.player.setPosition(box.getX() - 150, box.getY());
-		level.player.R();
+		level.player.createBody();
 		game.frames(0.5f);
 		game.press(38);
 		game.frames(2);

@@ -102,7 +102,7 @@ public class EnemiesTest extends LevelTest {
 
 		game.frames(4);
 		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
-		level.player.T();
+		level.player.startShield();
 		runInto(crab);
 		assertEquals(2, GameState.lives.getIntValue());
 		assertTrue(crab.isDead() || crab.getParent() == null);

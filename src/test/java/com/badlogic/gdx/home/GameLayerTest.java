@@ -201,8 +201,8 @@ public class GameLayerTest extends LevelTest {
 
 	/** All that a gift can add to. */
 	private float held() {
-		return GameState.lives.getIntValue() + GameState.bombs.getIntValue() + level.player.getJumpShoes()
-				+ level.player.getMagnets() + level.player.getShields() + level.player.getSpeedShoes()
+		return GameState.lives.getIntValue() + GameState.bombs.getIntValue() + level.player.getJumpShoesDuration()
+				+ level.player.getMagnetDuration() + level.player.getShieldDuration() + level.player.getSpeedDuration()
 				+ com.badlogic.gdx.game.player.TimeItem.timeBonus;
 	}
 

@@ -61,6 +61,6 @@ public abstract class LevelTest {
 	/** Puts the player at a point of the level. */
 	protected void dropAt(float x, float y) {
 		level.player.setPosition(x, y);
-		level.player.R();
+		level.player.createBody();
 	}
 }

@@ -542,7 +542,7 @@ public class h extends q {
 
     public void w() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.a_7.S();
+        this.a_7.scheduleHit();
     }
 
     public void x() {

@@ -53,7 +53,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
 			com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)other;
 
-			player.h(0.6f);
+			player.setStun(0.6f);
 			// The launch is queued as an action on the player rather than applied directly inside
 			// the contact callback.
 			player.addAction(new com.badlogic.gdx.action.RunnableAction(player) {
@@ -66,19 +66,19 @@ public class l extends q implements com.badlogic.gdx.j.f {
 					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 					com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)target;
 
-					player.p().b(1);
+					player.getController().b(1);
 
 					float scale = 1f;
 					// When player.r() is true, only the horizontal speed is boosted: 500 becomes
 					// 750, while the vertical speed stays at 400.
-					if (player.r()) scale = 1.5f;
+					if (player.isSpeedActive()) scale = 1.5f;
 
 					// launch sideways, away from the side the sprite faces
 					if (!l.this.a_7) {
-						player.O();
+						player.faceRight();
 						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					} else {
-						player.N();
+						player.faceLeft();
 						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
 					}
 				}

@@ -24,7 +24,7 @@ public class m extends com.badlogic.gdx.game.player.Collectible {
 	@Override
 	protected void k () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		e_5.x();
+		e_5.startJumpShoes();
 		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

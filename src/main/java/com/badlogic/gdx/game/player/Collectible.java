@@ -95,7 +95,7 @@ public class Collectible extends q {
     protected void g() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // No proximity check while the target reports t() false.
-        if (!e_5.t()) {
+        if (!e_5.isMagnetActive()) {
             return;
         }
         if (b) {

@@ -161,7 +161,7 @@ public class Player extends q
         invincibleDuration = duration;
     }
 
-    public boolean createSensors()
+    public boolean isDead()
     {
         return dead;
     }
@@ -183,7 +183,7 @@ public class Player extends q
     /**
      * The jump sound plays only while a jump is still left, but tryExtraJump is called either way.
      */
-    public void scheduleOnActivate()
+    public void jump()
     {
         if(controller.jumpCount < controller.maxJumps)
         {
@@ -846,120 +846,13 @@ public class Player extends q
     /** Whether the player is dead (the death sequence has started). */
     public boolean o()
     {
-        return createSensors();
+        return isDead();
     }
 
     /** Jump, or jump again in the air. */
     public void q()
     {
-        scheduleOnActivate();
-    }
-
-    public MoveController p()
-    {
-        return getController();
-    }
-
-    /** Whether the speed shoes are on. */
-    public boolean r()
-    {
-        return isSpeedActive();
-    }
-
-    /** Whether the magnet is on. */
-    public boolean t()
-    {
-        return isMagnetActive();
-    }
-
-    /** Puts the speed shoes on. */
-    public void u()
-    {
-        startSpeedShoes();
-    }
-
-    /** Puts the jump shoes on. */
-    public void x()
-    {
-        startJumpShoes();
-    }
-
-    /** Turns the magnet on. */
-    public void K()
-    {
-        startMagnet();
-    }
-
-    /** Puts the shield on. */
-    public void T()
-    {
-        startShield();
-    }
-
-    /** Takes a hit, out of the physics step. */
-    public void S()
-    {
-        scheduleHit();
-    }
-
-    public void R()
-    {
-        createBody();
-    }
-
-    public void aa()
-    {
-        playDeathAnimation();
-    }
-
-    public void ab()
-    {
-        revive();
-    }
-
-    public void g(float delay)
-    {
-        setHurt(delay);
-    }
-
-    public void h(float duration)
-    {
-        setStun(duration);
-    }
-
-    public void O()
-    {
-        faceRight();
-    }
-
-    public void N()
-    {
-        faceLeft();
-    }
-
-    public void b(float time)
-    {
-        setJumpShoesDuration(time);
-    }
-
-    public void c(float time)
-    {
-        setShieldDuration(time);
-    }
-
-    public void d(float time)
-    {
-        setMagnetDuration(time);
-    }
-
-    public void e(float time)
-    {
-        setSpeedDuration(time);
-    }
-
-    public void a(Callback onFinish)
-    {
-        setFinishListener(onFinish);
+        jump();
     }
 
     /** What the foot sensor has touched since the last frame. */
@@ -974,44 +867,4 @@ public class Player extends q
     }
 
     // Readable names of the power-up timers, for the HUD and the gift dialog.
-
-    public float getShields()
-    {
-        return getShieldDuration();
-    }
-
-    public void setShields(float duration)
-    {
-        setShieldDuration(duration);
-    }
-
-    public float getMagnets()
-    {
-        return getMagnetDuration();
-    }
-
-    public void setMagnets(float duration)
-    {
-        setMagnetDuration(duration);
-    }
-
-    public float getSpeedShoes()
-    {
-        return getSpeedDuration();
-    }
-
-    public void setSpeedShoes(float duration)
-    {
-        setSpeedDuration(duration);
-    }
-
-    public float getJumpShoes()
-    {
-        return getJumpShoesDuration();
-    }
-
-    public void setJumpShoes(float duration)
-    {
-        setJumpShoesDuration(duration);
-    }
 }

@@ -22,6 +22,6 @@ public class ab extends Collectible {
     protected void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Collecting the shield only calls T() on the target; the effect lives in t.
-        e_5.T();
+        e_5.startShield();
     }
 }

@@ -22,7 +22,7 @@ public class ac extends Collectible {
     protected void k() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Calls u() on the target, then plays the shared sound l.
-        e_5.u();
+        e_5.startSpeedShoes();
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
     }
 }

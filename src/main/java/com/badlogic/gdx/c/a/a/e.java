@@ -180,7 +180,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         if ((a_7.getY() <= getY() && a_7.getY() + a_7.getHeight() >= getY()) ||
                 (a_7.getY() > getY() && (a_7.getY() < getY() + getHeight()))) {
             if (a_7.getX() > getX() && a_7.getX() < getX() + getWidth() - a_7.getWidth()) {
-                a_7.aa();
+                a_7.playDeathAnimation();
             }
         }
     }
