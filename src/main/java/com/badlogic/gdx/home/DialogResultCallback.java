@@ -34,7 +34,7 @@ class DialogResultCallback implements AnimationListener {
 		gameLayer.dPad.reset();
 
 		// Check if player is dead and should show fail dialog
-		if (gameLayer.player.o()) {
+		if (gameLayer.player.isDead()) {
 			gameLayer.showFailDialog(false);
 		}
 	}

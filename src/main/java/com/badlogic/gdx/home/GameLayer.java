@@ -383,7 +383,7 @@ public class GameLayer extends ManagedGroup {
         // no bombs left. The guards above it keep it silent after the level ends or before the
         // world exists.
         if (levelFinished) return;
-        if (player.o()) return;
+        if (player.isDead()) return;
         if (world == null) return;
 
         SoundManager.playSound(SoundPaths.fireSound);
@@ -629,7 +629,7 @@ public class GameLayer extends ManagedGroup {
 
     final void tickPlayer() {
         if (!levelFinished) {
-            player.q();
+            player.jump();
         }
     }
 

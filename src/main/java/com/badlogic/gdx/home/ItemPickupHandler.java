@@ -31,7 +31,7 @@ class ItemPickupHandler extends CollisionListener {
 	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Skip while the player is dead
-		if (gameLayer.player.o()) {
+		if (gameLayer.player.isDead()) {
 			return;
 		}
 		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;

@@ -843,18 +843,6 @@ public class Player extends q
     // The names the obfuscated callers use; the letters follow the enemy's naming of the same
     // methods (see EnemyChaser).
 
-    /** Whether the player is dead (the death sequence has started). */
-    public boolean o()
-    {
-        return isDead();
-    }
-
-    /** Jump, or jump again in the air. */
-    public void q()
-    {
-        jump();
-    }
-
     /** What the foot sensor has touched since the last frame. */
     public java.util.HashSet<com.badlogic.gdx.j.b_2> getTouching()
     {
