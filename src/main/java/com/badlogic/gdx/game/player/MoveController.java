@@ -430,14 +430,14 @@ public class MoveController {
      * Same as isMovingLeft.
      */
     public boolean getLeftBound() {
-        return movingLeft;
+        return isMovingLeft();
     }
 
     /**
      * Same as isMovingRight.
      */
     public boolean getRightBound() {
-        return movingRight;
+        return isMovingRight();
     }
 
     // the short names com.badlogic.gdx.c.a.h and its enemies use
