@@ -23,7 +23,7 @@ public class BeetleMonster extends HoppingEnemy {
         super(world);
 
         g = true;
-        e_5.setSpeed(100);
+        e_5.setMoveSpeed(100);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/beetle.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();
@@ -61,7 +61,7 @@ public class BeetleMonster extends HoppingEnemy {
     public void onActivate() {
         // The behavior stops and the body is destroyed before the visuals switch, so the shell
         // does not move.
-        e_5.stop();
+        e_5.clearMovingDirection();
         destroyBody();
         d = true;
         SoundManager.playSound(SoundPaths.sound24);

@@ -22,7 +22,7 @@ public class HedgehogMonster extends HoppingEnemy {
 
         // Unlike the other HoppingEnemy subclasses, this one does not set grounded.
         g = false;
-        e_5.setSpeed(speed);
+        e_5.setMoveSpeed(speed);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/hedgehog.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();

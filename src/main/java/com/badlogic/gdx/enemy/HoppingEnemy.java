@@ -18,7 +18,7 @@ public class HoppingEnemy extends EnemyChaser {
 
         setSize(50, 50);
         setOrigin(1);
-        e_5.setSpeed(100);
+        e_5.setMoveSpeed(100);
         e_5.setKeepUpright(true);
     }
 

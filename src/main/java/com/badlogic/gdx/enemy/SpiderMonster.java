@@ -60,9 +60,9 @@ public class SpiderMonster extends EnemyChaser {
         v_2 = 1f;
         // Speed 0 and stop keep the chase behavior from moving the spider; all motion comes from
         // the actions built in createSensors.
-        e_5.setSpeed(0);
+        e_5.setMoveSpeed(0);
 
-        e_5.stop();
+        e_5.clearMovingDirection();
     }
 
     public void setMirrored(boolean value) {

@@ -33,7 +33,7 @@ public class Turtle extends HoppingEnemy {
       setOrigin(Align.center);
       g = true;
       m = 8;
-      e_5.setSpeed(idleSpeed);
+      e_5.setMoveSpeed(idleSpeed);
       
       TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/turtle.png");
       Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -84,9 +84,9 @@ public class Turtle extends HoppingEnemy {
       
       // The shell slides away from the target, toward whichever side of the turtle the target's
       // centre is not on.
-      if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2) e_5.setFacingRight(true);
-      else e_5.setFacingRight(false);
-      e_5.setSpeed(attackSpeed);
+      if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2) e_5.setMovingLeft(true);
+      else e_5.setMovingLeft(false);
+      e_5.setMoveSpeed(attackSpeed);
    }
 
    @Override
@@ -100,10 +100,10 @@ public class Turtle extends HoppingEnemy {
    private void returnToWalk() {
       triggered = false;
       e_5.reset();
-      e_5.setSpeed(idleSpeed);
+      e_5.setMoveSpeed(idleSpeed);
       // With equal patrol bounds there is no range to pick a direction from, so the current
       // horizontal flip sets the facing.
-      if (e_5.getLeftBound() == e_5.getRightBound()) e_5.setFacingRight(getScaleX() > 0 ? true : false);
+      if (e_5.isMovingLeft() == e_5.isMovingRight()) e_5.setMovingLeft(getScaleX() > 0 ? true : false);
       
       walkAnimation.setVisible(true);
       hideSprite.setVisible(false);
@@ -115,7 +115,7 @@ public class Turtle extends HoppingEnemy {
       if (!triggered) {
          triggered = true;
          e_5.reset();
-         e_5.setSpeed(0);
+         e_5.setMoveSpeed(0);
          walkAnimation.setVisible(false);
          hideSprite.setVisible(true);
          
@@ -128,7 +128,7 @@ public class Turtle extends HoppingEnemy {
             attacking = false;
             j_3 = true;
             e_5.reset();
-            e_5.setSpeed(0);
+            e_5.setMoveSpeed(0);
             countdown = triggerDelay;
             addAction(new RunnableAction() {
                @Override

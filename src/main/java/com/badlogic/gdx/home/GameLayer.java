@@ -1063,8 +1063,8 @@ public class GameLayer extends ManagedGroup {
         // the scaled frame delta.
         float dt = delta * timeScale;
         if (!levelFinished) {
-            player.getController().e(leftHeld);
-            player.getController().f(rightHeld);
+            player.getController().setLeftFlag(leftHeld);
+            player.getController().setMovingRight(rightHeld);
         }
 
         // The layer only advances while it is the top popup. While input is locked, only the

@@ -63,7 +63,7 @@ public class h extends q {
         this.e_5 = new com.badlogic.gdx.game.player.MoveController();
         // An enemy's controller starts switched off and without speed: c(float) switches it on once the
         // target is in range, and each enemy that walks sets its own speed.
-        this.e_5.a(false);
+        this.e_5.setEnabled(false);
         this.e_5.c(0f);
         a(new com.badlogic.gdx.listener.Condition() {
             {
@@ -89,7 +89,7 @@ public class h extends q {
     public void f() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         boolean targetIsLeft = this.a_7.getX() + this.a_7.getWidth() / 2 < this.getX() + this.getWidth() / 2;
-        if (targetIsLeft != this.e_5.h()) {
+        if (targetIsLeft != this.e_5.isMovingLeft()) {
             v();
         }
     }
@@ -142,20 +142,20 @@ public class h extends q {
     protected void c(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.b) {
-            if (this.f && !this.e_5.a()) {
+            if (this.f && !this.e_5.isEnabled()) {
                 this.q_2.setAwake(true);
-                this.e_5.a(true);
+                this.e_5.setEnabled(true);
                 if (this.getScaleX() < 0) {
-                    this.e_5.f(true);
+                    this.e_5.setMovingRight(true);
                 } else {
-                    this.e_5.e(true);
+                    this.e_5.setLeftFlag(true);
                 }
             }
             this.d(delta);
         } else {
             if (this.f) {
                 this.e_5.n();
-                this.e_5.a(false);
+                this.e_5.setEnabled(false);
                 this.q_2.setAwake(false);
             }
         }
@@ -198,10 +198,10 @@ public class h extends q {
         if (!this.A()) {
             return;
         }
-        if (!this.e_5.h() && !this.e_5.i()) {
+        if (!this.e_5.isMovingLeft() && !this.e_5.isMovingRight()) {
             return;
         }
-        float offsetX = this.e_5.h() ? -this.getWidth() : this.getWidth();
+        float offsetX = this.e_5.isMovingLeft() ? -this.getWidth() : this.getWidth();
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
         float checkX = this.getX() + this.getWidth() / 2 + offsetX;
         boolean noGround = true;
@@ -280,7 +280,7 @@ public class h extends q {
                 @Override
                 public void a(b_2 other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (h.this.e_5.h()) {
+                    if (h.this.e_5.isMovingLeft()) {
                         if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
                             h.this.a((h) other);
                             return;
@@ -346,7 +346,7 @@ public class h extends q {
                 @Override
                 public void a(b_2 other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (h.this.e_5.i()) {
+                    if (h.this.e_5.isMovingRight()) {
                         if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
                             h.this.a((h) other);
                             return;
@@ -417,7 +417,7 @@ public class h extends q {
     public void p() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.d = true;
-        this.e_5.m();
+        this.e_5.reset();
         this.G();
         this.setScaleY(-1.0F);
         float knockbackDir = this.a_7.getX() > this.getX() ? -15.0F : 15.0F;
@@ -447,7 +447,7 @@ public class h extends q {
         if (!this.f) {
             return;
         }
-        this.e_5.a(this, delta);
+        this.e_5.followTarget(this, delta);
     }
 
     public void q() {
@@ -535,9 +535,9 @@ public class h extends q {
     public void v() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.e_5 != null) {
-            this.e_5.c();
+            this.e_5.flipDirection();
         }
-        this.setScaleX(this.e_5.h() ? 1.0F : -1.0F);
+        this.setScaleX(this.e_5.isMovingLeft() ? 1.0F : -1.0F);
     }
 
     public void w() {

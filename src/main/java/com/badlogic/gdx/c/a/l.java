@@ -66,7 +66,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 					RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 					com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)target;
 
-					player.getController().b(1);
+					player.getController().setJumpCount(1);
 
 					float scale = 1f;
 					// When player.r() is true, only the horizontal speed is boosted: 500 becomes

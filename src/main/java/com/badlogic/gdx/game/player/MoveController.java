@@ -352,20 +352,6 @@ public class MoveController {
 
     // the names the enemy files use
 
-    /**
-     * Same as setMoveSpeed.
-     */
-    public void setSpeed(float speed) {
-        setMoveSpeed(speed);
-    }
-
-    /**
-     * Stops walking; the state machine keeps running.
-     */
-    public void stop() {
-        clearMovingDirection();
-    }
-
     public void setKeepUpright(boolean keep) {
         keepUpright = keep;
     }
@@ -419,110 +405,13 @@ public class MoveController {
         }
     }
 
-    /**
-     * The enemy files' name for setMovingLeft: true sends the target left, false sends it right.
-     */
-    public void setFacingRight(boolean value) {
-        setMovingLeft(value);
-    }
-
-    /**
-     * Same as isMovingLeft.
-     */
-    public boolean getLeftBound() {
-        return isMovingLeft();
-    }
-
-    /**
-     * Same as isMovingRight.
-     */
-    public boolean getRightBound() {
-        return isMovingRight();
-    }
-
     // the short names com.badlogic.gdx.c.a.h and its enemies use
 
-    public boolean a() {
-        return isEnabled();
-    }
-
-    public void a(boolean e) {
-        setEnabled(e);
-    }
-
-    public void a(q target, float delta) {
-        followTarget(target, delta);
-    }
-
-    public void a(Callback callback) {
-        setOnJump(callback);
-    }
-
-    public void b(Callback callback) {
-        setOnFall(callback);
-    }
-
-    public void b(int num) {
-        setJumpCount(num);
-    }
-
-    public void c() {
-        flipDirection();
-    }
-
     public void c(float speed) {
-        setSpeed(speed);
-    }
-
-    public void c(boolean keep) {
-        setKeepUpright(keep);
-    }
-
-    public void c(Callback callback) {
-        setOnLand(callback);
-    }
-
-    public void d() {
-        startFalling();
-    }
-
-    public void d(float speed) {
-        setJumpSpeed(speed);
-    }
-
-    public void d(boolean moving) {
-        setMovingLeft(moving);
-    }
-
-    public void e(boolean moving) {
-        setLeftFlag(moving);
-    }
-
-    public void f(boolean moving) {
-        setMovingRight(moving);
-    }
-
-    public void g() {
-        jump();
-    }
-
-    public boolean h() {
-        return isMovingLeft();
-    }
-
-    public boolean i() {
-        return isMovingRight();
-    }
-
-    public boolean l() {
-        return isStanding();
-    }
-
-    public void m() {
-        reset();
+        setMoveSpeed(speed);
     }
 
     public void n() {
-        stop();
+        clearMovingDirection();
     }
 }

@@ -57,7 +57,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         bottomImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         bottomImage.setVisible(false);
 
-        e_5.c(new com.badlogic.gdx.callbacks.Callback() {
+        e_5.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             @Override
             public void call() {
                 com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
@@ -82,8 +82,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
             groundSensor = null;
         }
         f = true;
-        e_5.a(true);
-        e_5.d();
+        e_5.setEnabled(true);
+        e_5.startFalling();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
     @Override
     public void p () {
-        e_5.m();
+        e_5.reset();
         G();
         d = true;
 
@@ -299,7 +299,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         @Override
         public void p () {
             d = true;
-            e_5.m();
+            e_5.reset();
             o_();
         }
 

@@ -33,25 +33,25 @@ public class n extends com.badlogic.gdx.c.a.h {
         setSize(84, 63);
         setOrigin(1);
         a(0);
-        e_5.d(true);
-        e_5.c(true);
-        e_5.d(J);
+        e_5.setMovingLeft(true);
+        e_5.setKeepUpright(true);
+        e_5.setJumpSpeed(J);
 
-        e_5.a(new com.badlogic.gdx.callbacks.Callback() {
+        e_5.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 n frog = n.this;
                 frog.J();
             }
         });
 
-        e_5.b(new com.badlogic.gdx.callbacks.Callback() {
+        e_5.setOnFall(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 n frog = n.this;
                 frog.K();
             }
         });
 
-        e_5.c(new com.badlogic.gdx.callbacks.Callback() {
+        e_5.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 n frog = n.this;
                 frog.L();
@@ -102,7 +102,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         super.b(delta);
         if (!b) {
             // Once set here, b stays set
-            if (!e_5.l())
+            if (!e_5.isStanding())
                 b = true;
         }
     }
@@ -127,7 +127,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             M = L;
         } else if (N == 1) {
             e_5.c(I);
-            e_5.g();
+            e_5.jump();
         }
     }
 
@@ -158,9 +158,9 @@ public class n extends com.badlogic.gdx.c.a.h {
         a(4);
         e_5.n();
         // Body velocity is only nudged downward while e_5.l() is false.
-        if (!e_5.l()) {
+        if (!e_5.isStanding()) {
             q_2.setLinearVelocity(0, -0.1f);
-            e_5.d();
+            e_5.startFalling();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
@@ -205,9 +205,9 @@ public class n extends com.badlogic.gdx.c.a.h {
         d = true;
         a(4);
         e_5.n();
-        if (!e_5.l()) {
+        if (!e_5.isStanding()) {
             q_2.setLinearVelocity(0, -0.1f);
-            e_5.d();
+            e_5.startFalling();
         }
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 

@@ -76,12 +76,12 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
             }
         });
 
-        e_5.m();
+        e_5.reset();
 
         if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2)
-            e_5.d(true);
+            e_5.setMovingLeft(true);
         else
-            e_5.d(false);
+            e_5.setMovingLeft(false);
 
         e_5.c(K);
     }
@@ -97,11 +97,11 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
     private void K() {
         L = false;
-        e_5.m();
+        e_5.reset();
         e_5.c(J);
         // Direction is only reset when e_5.h() equals e_5.i().
-        if (e_5.h() == e_5.i()) {
-            e_5.d(getScaleX() > 0);
+        if (e_5.isMovingLeft() == e_5.isMovingRight()) {
+            e_5.setMovingLeft(getScaleX() > 0);
         }
         H.setVisible(true);
         I.setVisible(false);
@@ -113,7 +113,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
 
         if (!L) {
             L = true;
-            e_5.m();
+            e_5.reset();
             e_5.c(0);
             H.setVisible(false);
             I.setVisible(true);
@@ -124,7 +124,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
             } else {
                 M = false;
                 j_3 = true;
-                e_5.m();
+                e_5.reset();
                 e_5.c(0);
                 O = N;
                 addAction(new com.badlogic.gdx.action.RunnableAction() {
