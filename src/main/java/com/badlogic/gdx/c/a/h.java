@@ -64,7 +64,7 @@ public class h extends q {
         // An enemy's controller starts switched off and without speed: c(float) switches it on once the
         // target is in range, and each enemy that walks sets its own speed.
         this.e_5.setEnabled(false);
-        this.e_5.c(0f);
+        this.e_5.setMoveSpeed(0f);
         a(new com.badlogic.gdx.listener.Condition() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -154,7 +154,7 @@ public class h extends q {
             this.d(delta);
         } else {
             if (this.f) {
-                this.e_5.n();
+                this.e_5.clearMovingDirection();
                 this.e_5.setEnabled(false);
                 this.q_2.setAwake(false);
             }

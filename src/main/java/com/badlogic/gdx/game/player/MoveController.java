@@ -406,12 +406,4 @@ public class MoveController {
     }
 
     // the short names com.badlogic.gdx.c.a.h and its enemies use
-
-    public void c(float speed) {
-        setMoveSpeed(speed);
-    }
-
-    public void n() {
-        clearMovingDirection();
-    }
 }

@@ -77,7 +77,7 @@ public class n extends com.badlogic.gdx.c.a.h {
      */
     public void L() {
         if (!d) {
-            e_5.c(0);
+            e_5.setMoveSpeed(0);
             M = K;
             a(0);
         }
@@ -126,7 +126,7 @@ public class n extends com.badlogic.gdx.c.a.h {
             a(1);
             M = L;
         } else if (N == 1) {
-            e_5.c(I);
+            e_5.setMoveSpeed(I);
             e_5.jump();
         }
     }
@@ -156,7 +156,7 @@ public class n extends com.badlogic.gdx.c.a.h {
 
         d = true;
         a(4);
-        e_5.n();
+        e_5.clearMovingDirection();
         // Body velocity is only nudged downward while e_5.l() is false.
         if (!e_5.isStanding()) {
             q_2.setLinearVelocity(0, -0.1f);
@@ -204,7 +204,7 @@ public class n extends com.badlogic.gdx.c.a.h {
 
         d = true;
         a(4);
-        e_5.n();
+        e_5.clearMovingDirection();
         if (!e_5.isStanding()) {
             q_2.setLinearVelocity(0, -0.1f);
             e_5.startFalling();

@@ -16,7 +16,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         super(world);
 
         g = true;
-        e_5.c(J);
+        e_5.setMoveSpeed(J);
         m = 8;
 
         com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
@@ -83,7 +83,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         else
             e_5.setMovingLeft(false);
 
-        e_5.c(K);
+        e_5.setMoveSpeed(K);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     private void K() {
         L = false;
         e_5.reset();
-        e_5.c(J);
+        e_5.setMoveSpeed(J);
         // Direction is only reset when e_5.h() equals e_5.i().
         if (e_5.isMovingLeft() == e_5.isMovingRight()) {
             e_5.setMovingLeft(getScaleX() > 0);
@@ -114,7 +114,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         if (!L) {
             L = true;
             e_5.reset();
-            e_5.c(0);
+            e_5.setMoveSpeed(0);
             H.setVisible(false);
             I.setVisible(true);
             O = N;
@@ -125,7 +125,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                 M = false;
                 j_3 = true;
                 e_5.reset();
-                e_5.c(0);
+                e_5.setMoveSpeed(0);
                 O = N;
                 addAction(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
