@@ -22,7 +22,7 @@ class HighlightListener implements AnimationListener<FallingItem> {
         if (collectible.isActive() && 
           Math.abs(collectible.getX() - paramFallingItem.getX()) < gameLayer.getWidth() * 2.0F && 
           Math.abs(collectible.getY() - paramFallingItem.getY()) < gameLayer.getHeight() * 2.0F)
-          collectible.onReset(); 
+          collectible.drop(); 
       } 
     } 
   }

@@ -599,8 +599,8 @@ public class h
 			com.badlogic.gdx.game.player.Collectible cb = createItemBody(iv, world);
 			if (cb != null) {
 				cb.setPosition(x, y);
-				cb.i();
-				cb.a(player);
+				cb.placeBody();
+				cb.setTarget(player);
 				actor = cb;
 			}
 			break;
@@ -843,8 +843,8 @@ public class h
 				actor = cb;
 				if (cb != null) {
 					cb.setPosition(sx, sy);
-					cb.i();
-					cb.a(player);
+					cb.placeBody();
+					cb.setTarget(player);
 				}
 				break;
 			case Jumper:

@@ -18,11 +18,11 @@ public class n extends com.badlogic.gdx.game.player.Collectible {
 		image.setScaling(Scaling.fit);
 		image.setSize(getWidth(), getHeight());
 
-		a_7 = true;
+		round = true;
 	}
 
 	@Override
-	protected void k () {
+	protected void onCollected () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		com.badlogic.gdx.managers.GameState.lives.add(1f);
 		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);

@@ -18,13 +18,13 @@ public class o extends com.badlogic.gdx.game.player.Collectible {
 		image.setScaling(Scaling.fit);
 		image.setSize(getWidth(), getHeight());
 
-		a_7 = true;
+		round = true;
 	}
 
 	@Override
-	protected void k () {
+	protected void onCollected () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		e_5.startMagnet();
+		target.startMagnet();
 		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

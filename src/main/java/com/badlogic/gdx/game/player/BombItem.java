@@ -23,7 +23,7 @@ public class BombItem extends Collectible {
 		actor.setScaling(Scaling.fit);
 		actor.setSize(getWidth(), getHeight());
 		
-		a_7 = true;
+		round = true;
 	}
 
 	@Override

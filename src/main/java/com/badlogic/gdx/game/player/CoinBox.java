@@ -27,7 +27,7 @@ public class CoinBox extends Collectible {
 		actor.setSize(getWidth(), getHeight());
 
 		// Not pulled in by the magnet: the box has to be touched to burst into coins.
-		b = false;
+		attractable = false;
 		bouncing = false;
 	}
 
@@ -70,7 +70,7 @@ public class CoinBox extends Collectible {
 		CoinItem coin = new CoinItem(p_2);
 		getParent().addActor(coin);
 		coin.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, Align.center);
-		coin.setTarget(e_5);
+		coin.setTarget(this.target);
 		// Coins are moved by actions, not physics, so body sync is turned off.
 		coin.setSyncFromBody(false);
 		// Each coin rises 50 and then triggers itself, crediting it without any contact.
@@ -78,7 +78,7 @@ public class CoinBox extends Collectible {
 
 			@Override
 			public void run () {
-				((CoinItem)target).trigger();
+				((CoinItem)target).flyToTarget();
 			}
 		}));
 	}

@@ -20,7 +20,7 @@ public class CoinItem extends Collectible {
 		// Attached to the item itself, so the action drives the whole collectible.
 		addAction(new CoinAction());
 		
-		a_7 = true;
+		round = true;
 	}
 
 	public static FrameAnimation createCoinActor () {

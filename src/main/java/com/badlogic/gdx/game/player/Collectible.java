@@ -17,36 +17,36 @@ public class Collectible extends q {
     /**
      * When false, g() no longer checks the distance; h() clears it so collection starts only once.
      */
-    protected boolean b = true;
+    protected boolean attractable = true;
 
-    protected boolean c = true;
+    protected boolean active = true;
 
-    protected Player e_5;
+    protected Player target;
 
     /**
      * Set once {@link #k()} has been called.
      */
-    protected boolean h;
+    protected boolean collected;
 
     /**
      * Guards h() against a second start and makes j() do nothing once the fly-to-target collection
      * began.
      */
-    protected boolean d = false;
+    protected boolean flying = false;
 
     /**
      * Number of collections currently in progress.
      */
-    static int i_4;
+    static int flyingCount;
 
     /**
      * When true, the body is a circle instead of a box.
      */
-    protected boolean a_7;
+    protected boolean round;
 
-    protected Vector2 f = new Vector2();
+    protected Vector2 center = new Vector2();
 
-    protected Vector2 g = new Vector2();
+    protected Vector2 targetCenter = new Vector2();
 
 
     public Collectible(World world) {
@@ -66,46 +66,46 @@ public class Collectible extends q {
         }
     }
 
-    public boolean f() {
+    public boolean isActive() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        return c;
+        return active;
     }
 
-    public void a(boolean visible) {
+    public void setActive(boolean active) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        this.c = visible;
+        this.active = active;
     }
 
-    public void b(boolean active) {
+    public void setAttractable(boolean active) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        this.b = active;
+        this.attractable = active;
     }
 
     @Override
     public void a(float delta) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         super.a(delta);
-        g();
+        attractIfNear();
     }
 
     /**
      * Starts the collection when the target's center is closer
      * than 400 to this item's center.
      */
-    protected void g() {
+    protected void attractIfNear() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // No proximity check while the target reports t() false.
-        if (!e_5.isMagnetActive()) {
+        if (!target.isMagnetActive()) {
             return;
         }
-        if (b) {
-            f.set(getX() + getWidth() / 2.0F,
+        if (attractable) {
+            center.set(getX() + getWidth() / 2.0F,
                     getY() + getHeight() / 2.0F);
-            g.set(e_5.getX() + e_5.getWidth() / 2.0F,
-                    e_5.getY() + e_5.getHeight() / 2.0F);
+            targetCenter.set(target.getX() + target.getWidth() / 2.0F,
+                    target.getY() + target.getHeight() / 2.0F);
             // Compares center distance against 400 world units. For example, with centers 300 and
             // 280 apart on the two axes, the distance is about 410, so collection does not start.
-            if (Vector2.len(f.x - g.x, f.y - g.y) < 400.0F) {
+            if (Vector2.len(center.x - targetCenter.x, center.y - targetCenter.y) < 400.0F) {
                 h();
             }
         }
@@ -115,14 +115,14 @@ public class Collectible extends q {
     protected void h()
     {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        if (d)
+        if (flying)
             return;
-        d = true;
-        b = false;
+        flying = true;
+        attractable = false;
         final com.badlogic.gdx.scenes.scene2d.actions.MoveToAction effect =
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(
-                        e_5.getWidth() / 2.0F,
-                        e_5.getHeight() / 2.0F,
+                        this.target.getWidth() / 2.0F,
+                        this.target.getHeight() / 2.0F,
                         1, 0.25F,
                         com.badlogic.gdx.math.Interpolation.pow2Out);
         // Turns off touch and clears actions so only the collection actions run.
@@ -132,11 +132,11 @@ public class Collectible extends q {
         // retargets it each frame.
         addAction(
             com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i_4 * 0.02F),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(flyingCount * 0.02F),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, effect)
             )
         );
-        i_4++;
+        flyingCount++;
         // follows the target and finishes the collection once it is reached
         addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
             {
@@ -146,7 +146,7 @@ public class Collectible extends q {
             @Override
             public boolean act(float delta) {
                 CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-                Player target = Collectible.this.e_5;
+                Player target = Collectible.this.target;
                 effect.setPosition(target.getX() + target.getWidth() / 2.0F,
                          target.getY() + target.getHeight() / 2.0F,
                          1);
@@ -155,14 +155,14 @@ public class Collectible extends q {
                 if (Vector2.len(target.getX() + target.getWidth() / 2.0F - Collectible.this.getX() - Collectible.this.getWidth() / 2.0F,
                              target.getY() + target.getHeight() / 2.0F - Collectible.this.getY() - Collectible.this.getHeight() / 2.0F) <= target.getWidth() / 2.0F) {
                     // The h check keeps k() to a single call even if j() already ran it.
-                    if (!Collectible.this.h) {
-                        Collectible.this.h = true;
-                        Collectible.this.k();
+                    if (!Collectible.this.collected) {
+                        Collectible.this.collected = true;
+                        Collectible.this.onCollected();
                     }
                     Collectible.this.remove();
                     // Lowered only on arrival; an item removed before reaching the target leaves
                     // the count raised.
-                    i_4--;
+                    flyingCount--;
                     return true;
                 }
                 return false;
@@ -187,9 +187,9 @@ public class Collectible extends q {
         }
     }
 
-    public void i() {
+    public void placeBody() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        if (a_7) {
+        if (round) {
             a(getX(), getY(), getWidth() / 2.0F);
         } else {
             a(getX(), getY(), getWidth(), getHeight());
@@ -204,23 +204,23 @@ public class Collectible extends q {
      * Sets the actor that collects this item.
      * @param target
      */
-    public void a(Player target) {
+    public void setTarget(Player target) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        this.e_5 = target;
+        this.target = target;
     }
 
     /**
      * Collects at once without flying to the target. k() runs at most once, and removal is
      * deferred.
      */
-    public void j() {
+    public void collect() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        if (d) {
+        if (flying) {
             return;
         }
-        if (!h) {
-            h = true;
-            k();
+        if (!collected) {
+            collected = true;
+            onCollected();
         }
         addActor(
             com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
@@ -270,7 +270,7 @@ public class Collectible extends q {
      * <p>
      * By default it does nothing.
      */
-    protected void k() {
+    protected void onCollected() {
         onFirstTrigger();
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
@@ -279,27 +279,11 @@ public class Collectible extends q {
     protected void onFirstTrigger() {
     }
 
-    public void collect() {
-        j();
-    }
-
-    public void trigger() {
+    public void flyToTarget() {
         h();
     }
 
-    public void setTarget(Player target) {
-        a(target);
-    }
-
-    public boolean isActive() {
-        return f();
-    }
-
-    public void onReset() {
+    public void drop() {
         e();
-    }
-
-    public void placeBody() {
-        i();
     }
 }

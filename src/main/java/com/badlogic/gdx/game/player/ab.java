@@ -19,9 +19,9 @@ public class ab extends Collectible {
     }
 
     @Override
-    protected void k() {
+    protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Collecting the shield only calls T() on the target; the effect lives in t.
-        e_5.startShield();
+        target.startShield();
     }
 }

@@ -15,14 +15,14 @@ public class ac extends Collectible {
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
         // The speed item gets a circular body, with radius half its width, when i() builds it.
-        a_7 = true;
+        round = true;
     }
 
     @Override
-    protected void k() {
+    protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Calls u() on the target, then plays the shared sound l.
-        e_5.startSpeedShoes();
+        target.startSpeedShoes();
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
     }
 }

@@ -18,11 +18,11 @@ public class ae extends TimeItem {
         image.setOrigin(1);
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
-        a_7 = true;
+        round = true;
     }
 
     @Override
-    protected void k() {
+    protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The counter is added to, never reset here, so several pickups stack.
         com.badlogic.gdx.managers.GameState.timeLeft += timeBonus;

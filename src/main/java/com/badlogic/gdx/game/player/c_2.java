@@ -17,11 +17,11 @@ public class c_2 extends FallingItem {
 
         // Attaches an a.a_2 to the item.
         addAction(new com.badlogic.gdx.a.a_2());
-        a_7 = true;
+        round = true;
     }
 
     @Override
-    protected void k() {
+    protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
         addActor(

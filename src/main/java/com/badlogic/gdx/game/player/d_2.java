@@ -110,13 +110,13 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
             Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
             item = null;
             // It starts inside the box, drawn behind it.
-            content.a(player);
+            content.setTarget(player);
             content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
             getParent().addActor(content);
             content.setZIndex(getZIndex());
-            content.i();
+            content.placeBody();
             if (content instanceof CoinItem) {
-                content.trigger();
+                content.flyToTarget();
             } else {
                 content.d(false);
                 content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new d_2$2(this, content)));

@@ -91,10 +91,10 @@ public class v extends Level implements com.badlogic.gdx.j.f {
         } else if (kind == a_2.Item && item != null) {
             Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
             if (content != null) {
-                content.a(player);
+                content.setTarget(player);
                 getParent().addActor(content);
                 content.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
-                content.i();
+                content.placeBody();
                 content.e();
             }
         }

@@ -19,6 +19,6 @@ class w$1 extends com.badlogic.gdx.action.RunnableAction {
 		Collectible t = (Collectible) this.target;
 		t.placeBody();
 		t.setSyncFromBody(true);
-		t.onReset();
+		t.drop();
 	}
 }

@@ -79,7 +79,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
             content = com.badlogic.gdx.j.h.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
         }
         // It has no body until it has risen out of the box; w$1 builds it and lets it drop.
-        content.a(player);
+        content.setTarget(player);
         content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
         getParent().addActor(content);
         content.setZIndex(getZIndex());
