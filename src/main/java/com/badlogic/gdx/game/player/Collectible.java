@@ -56,7 +56,7 @@ public class Collectible extends q {
         D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
-    public void e() {
+    public void drop() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Does nothing until the body exists, which is after i().
         if (q_2 != null) {
@@ -106,13 +106,13 @@ public class Collectible extends q {
             // Compares center distance against 400 world units. For example, with centers 300 and
             // 280 apart on the two axes, the distance is about 410, so collection does not start.
             if (Vector2.len(center.x - targetCenter.x, center.y - targetCenter.y) < 400.0F) {
-                h();
+                flyToTarget();
             }
         }
     }
 
 
-    protected void h()
+    protected void flyToTarget()
     {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         if (flying)
@@ -277,13 +277,5 @@ public class Collectible extends q {
 
     /** Called once when the item is collected; the readable name of k()'s work. */
     protected void onFirstTrigger() {
-    }
-
-    public void flyToTarget() {
-        h();
-    }
-
-    public void drop() {
-        e();
     }
 }

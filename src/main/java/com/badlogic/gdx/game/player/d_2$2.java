@@ -21,6 +21,6 @@ class d_2$2 extends com.badlogic.gdx.action.RunnableAction {
 		Collectible collectible = (Collectible) this.target;
 		collectible.d(true);
 		// Enables touch, then makes the body dynamic so the item falls.
-		collectible.e();
+		collectible.drop();
 	}
 }

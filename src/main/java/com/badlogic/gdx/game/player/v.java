@@ -95,7 +95,7 @@ public class v extends Level implements com.badlogic.gdx.j.f {
                 getParent().addActor(content);
                 content.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 content.placeBody();
-                content.e();
+                content.drop();
             }
         }
     }
