@@ -17,9 +17,9 @@ public interface Collidable {
 
 	boolean shouldCollide(Collidable other);
 
-	void beginContact(Collidable other, Contact contact);
+	void partContact(Collidable other, Contact contact);
 
-	void endContact(Collidable other, Contact contact);
+	void meetContact(Collidable other, Contact contact);
 
 	void preSolve(Collidable other, Contact contact, Manifold oldManifold);
 

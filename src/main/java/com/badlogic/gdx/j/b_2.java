@@ -37,12 +37,12 @@ public interface b_2 extends com.badlogic.gdx.game.Collidable {
 	}
 
 	@Override
-	default void beginContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+	default void partContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
 		a((b_2) other, contact);
 	}
 
 	@Override
-	default void endContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+	default void meetContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
 		b((b_2) other, contact);
 	}
 

@@ -192,7 +192,7 @@ public class PlayerBullet extends q {
                 ObjectType.WoodBox
         ) {
             @Override
-            public void endContact(Collidable a, Collidable b, Contact c) {
+            public void meetContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     ((BodyListener) b).onSettle();
                     onReset(); // handles destruction logic
@@ -206,7 +206,7 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void endContact(Collidable a, Collidable b, Contact c) {
+            public void meetContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     onReset();
                     // defeat the enemy
@@ -226,7 +226,7 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void endContact(Collidable a, Collidable b, Contact c) {
+            public void meetContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     onReset();
                 }
