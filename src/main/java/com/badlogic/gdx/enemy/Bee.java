@@ -47,7 +47,7 @@ public class Bee extends EnemyChaser {
    
    @Override
    public boolean shouldCollide(Collidable other) {
-      switch(other.getEntity()) {
+      switch(other.getType()) {
          case OtherPhysic:
             // Among general physics objects, only the level geometry collides with the bee.
             if (other instanceof Level) return true;

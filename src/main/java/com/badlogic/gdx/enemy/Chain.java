@@ -52,7 +52,7 @@ public class Chain extends EnemyChaser {
 
     @Override
     public boolean shouldCollide(Collidable collidable) {
-        return collidable.getEntity() == ObjectType.Player;
+        return collidable.getType() == ObjectType.Player;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class Chain2 extends EnemyChaser {
 
     @Override
     public boolean shouldCollide(Collidable collidable) {
-        return collidable.getEntity() == ObjectType.Player;
+        return collidable.getType() == ObjectType.Player;
     }
 
     @Override

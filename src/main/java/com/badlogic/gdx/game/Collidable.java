@@ -11,15 +11,15 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * own names. endContact is told when two bodies start touching and beginContact when they part.
  */
 public interface Collidable {
-	ObjectType getEntity();
+	ObjectType getType();
 
-	Rectangle getPosition();
+	Rectangle getBounds();
 
 	boolean shouldCollide(Collidable other);
 
-	void partContact(Collidable other, Contact contact);
+	void endContact(Collidable other, Contact contact);
 
-	void meetContact(Collidable other, Contact contact);
+	void beginContact(Collidable other, Contact contact);
 
 	void preSolve(Collidable other, Contact contact, Manifold oldManifold);
 

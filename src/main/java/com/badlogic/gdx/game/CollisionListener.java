@@ -17,12 +17,12 @@ public class CollisionListener extends com.badlogic.gdx.j.c_2 {
 
 	@Override
 	public final void a(b_2 self, b_2 other, Contact contact) {
-		partContact(self, other, contact);
+		endContact(self, other, contact);
 	}
 
 	@Override
 	public final void b(b_2 self, b_2 other, Contact contact) {
-		meetContact(self, other, contact);
+		beginContact(self, other, contact);
 	}
 
 	@Override
@@ -35,10 +35,10 @@ public class CollisionListener extends com.badlogic.gdx.j.c_2 {
 		postSolve(self, other, contact, impulse);
 	}
 
-	public void partContact(Collidable self, Collidable other, Contact contact) {
+	public void endContact(Collidable self, Collidable other, Contact contact) {
 	}
 
-	public void meetContact(Collidable self, Collidable other, Contact contact) {
+	public void beginContact(Collidable self, Collidable other, Contact contact) {
 	}
 
 	public void preSolve(Collidable self, Collidable other, Contact contact, Manifold oldManifold) {

@@ -46,8 +46,8 @@ class ContactDispatcher implements ContactListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		Collidable fixtureA = (Collidable) contact.getFixtureA() .getUserData();
 		Collidable fixtureB = (Collidable) contact.getFixtureB() .getUserData();
-		fixtureA.partContact(fixtureB, contact);
-		fixtureB.partContact(fixtureA, contact);
+		fixtureA.endContact(fixtureB, contact);
+		fixtureB.endContact(fixtureA, contact);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class ContactDispatcher implements ContactListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		Collidable fixtureA = (Collidable) contact.getFixtureA() .getUserData();
 		Collidable fixtureB = (Collidable) contact.getFixtureB() .getUserData();
-		fixtureA.meetContact(fixtureB, contact);
-		fixtureB.meetContact(fixtureA, contact);
+		fixtureA.beginContact(fixtureB, contact);
+		fixtureB.beginContact(fixtureA, contact);
 	}
 }

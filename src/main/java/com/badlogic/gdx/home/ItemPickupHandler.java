@@ -20,7 +20,7 @@ class ItemPickupHandler extends CollisionListener {
 	}
 
 	@Override
-	public void meetContact(Collidable a, Collidable b, Contact contact) {
+	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// b must be a mask zone's data; the types passed to the constructor must ensure this.
 		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;
@@ -28,7 +28,7 @@ class ItemPickupHandler extends CollisionListener {
 	}
 
 	@Override
-	public void partContact(Collidable a, Collidable b, Contact contact) {
+	public void endContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Skip while the player is dead
 		if (gameLayer.player.isDead()) {

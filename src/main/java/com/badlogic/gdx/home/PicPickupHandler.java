@@ -26,7 +26,7 @@ class PicPickupHandler extends CollisionListener {
 	}
 
 	@Override
-	public void meetContact(Collidable a, Collidable b, Contact contact) {
+	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (b instanceof Prop) {
 			Prop prop = (Prop) b;
@@ -69,7 +69,7 @@ class PicPickupHandler extends CollisionListener {
 	}
 
 	@Override
-	public void partContact(Collidable a, Collidable b, Contact contact) {
+	public void endContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (b instanceof Prop) {
 			((Prop) b).collect();

@@ -20,7 +20,7 @@ class TimeBonusHandler extends CollisionListener {
 	}
 
 	@Override
-	public void meetContact(Collidable a, Collidable b, Contact contact) {
+	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.onLevelFinish();
 	}

@@ -22,12 +22,12 @@ public interface b_2 extends com.badlogic.gdx.game.Collidable {
 	
 
 	@Override
-	default com.badlogic.gdx.game.types.ObjectType getEntity() {
+	default com.badlogic.gdx.game.types.ObjectType getType() {
 		return a();
 	}
 
 	@Override
-	default Rectangle getPosition() {
+	default Rectangle getBounds() {
 		return b();
 	}
 
@@ -37,12 +37,12 @@ public interface b_2 extends com.badlogic.gdx.game.Collidable {
 	}
 
 	@Override
-	default void partContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+	default void endContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
 		a((b_2) other, contact);
 	}
 
 	@Override
-	default void meetContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
+	default void beginContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
 		b((b_2) other, contact);
 	}
 

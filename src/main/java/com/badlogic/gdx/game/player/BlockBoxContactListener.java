@@ -16,7 +16,7 @@ class BlockBoxContactListener extends CollisionListener
     }
 
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         final BodyListener block = (BodyListener)other;
         // A block counts as hit from below only if the player's top is under the lower third of

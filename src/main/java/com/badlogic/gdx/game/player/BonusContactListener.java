@@ -17,7 +17,7 @@ class BonusContactListener extends CollisionListener
     }
 
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         // Pickup happens when the contact ends; preSolve keeps bonuses from blocking movement.
         if(other instanceof Collectible)

@@ -23,7 +23,7 @@ class EnemyContactListener extends CollisionListener
     }
 
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         final com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
         if(enemy.isDead() || enemy.hasActions())

@@ -19,7 +19,7 @@ class EventZoneContactListener extends CollisionListener
     }
 
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         ((com.badlogic.gdx.c.e.a_2)other).action.trigger(player.getWorld(), player.getParent(), player);
     }

@@ -21,13 +21,13 @@ class OtherPhysicContactListener extends CollisionListener
      * The callbacks are crossed: ending contact calls onEntered and beginning it calls onLeft.
      */
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         ((EntityListener)other).onEntered(self);
     }
 
     @Override
-    public void partContact(final Collidable self, final Collidable other, final Contact contact)
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
         ((EntityListener)other).onLeft(self);
     }

@@ -618,7 +618,7 @@ public class Player extends q
     @Override
     public boolean shouldCollide(Collidable other)
     {
-        switch(other.getEntity())
+        switch(other.getType())
         {
             case StagePhysic:
             case StageAirLandPhysic:

@@ -73,7 +73,7 @@ public class PlayerBullet extends q {
 
     @Override
     public boolean shouldCollide(Collidable collider) {
-        switch (collider.getEntity()) {
+        switch (collider.getType()) {
             case BlockBox:
             case WoodBox:
             case EnemyBullet:
@@ -192,7 +192,7 @@ public class PlayerBullet extends q {
                 ObjectType.WoodBox
         ) {
             @Override
-            public void meetContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     ((BodyListener) b).onSettle();
                     onReset(); // handles destruction logic
@@ -206,7 +206,7 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void meetContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     onReset();
                     // defeat the enemy
@@ -226,7 +226,7 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void meetContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable a, Collidable b, Contact c) {
                 if (!exploded) {
                     onReset();
                 }

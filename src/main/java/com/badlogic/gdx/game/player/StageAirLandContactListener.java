@@ -24,7 +24,7 @@ class StageAirLandContactListener extends CollisionListener
     }
 
     @Override
-    public void meetContact(final Collidable self, final Collidable other, final Contact contact)
+    public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
         if(player.controller.isJumping() && !player.isStunned())
         {
@@ -34,7 +34,7 @@ class StageAirLandContactListener extends CollisionListener
     }
 
     @Override
-    public void partContact(final Collidable self, final Collidable other, final Contact contact)
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
         // Touching again removes the body from the pass-through list.
         touchedBodies.removeValue(other, true);

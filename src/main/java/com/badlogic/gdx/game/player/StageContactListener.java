@@ -21,7 +21,7 @@ class StageContactListener extends CollisionListener
     }
 
     @Override
-    public void partContact(final Collidable self, final Collidable other, final Contact contact)
+    public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
         player.q_2.setGravityScale(player.gravityScale);
     }

@@ -214,7 +214,7 @@ public class x extends q {
 		public void b(b_2 other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			if (other.getEntity() == com.badlogic.gdx.game.types.ObjectType.Player) {
+			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {
 				Player player = (Player) other;
 
 				x.this.player = player;
@@ -225,7 +225,7 @@ public class x extends q {
 		public void c(b_2 other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-			if (other.getEntity() == com.badlogic.gdx.game.types.ObjectType.Player) {
+			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {
 				x.this.player = null;
 			}
 		}

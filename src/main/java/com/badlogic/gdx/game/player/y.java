@@ -125,7 +125,7 @@ public class y extends q implements f {
 	public void b(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		if (other.getEntity() == ObjectType.Player)
+		if (other.getType() == ObjectType.Player)
 			this.rider = ((Player) other);
 	}
 
@@ -133,7 +133,7 @@ public class y extends q implements f {
 	public void c(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		if (other.getEntity() == ObjectType.Player)
+		if (other.getType() == ObjectType.Player)
 			this.rider = null;
 	}
 }

@@ -86,9 +86,9 @@ public class z extends q implements f {
 	public void b(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// only a player landing on top starts the crumble
-		if (other.getEntity() == ObjectType.Player) {
-			if ((other.getPosition().getY() >= getY() + getHeight())
-			|| (getY() + getHeight() - other.getPosition().getY() < 1.0F)) {
+		if (other.getType() == ObjectType.Player) {
+			if ((other.getBounds().getY() >= getY() + getHeight())
+			|| (getY() + getHeight() - other.getBounds().getY() < 1.0F)) {
 				if (!this.triggered)
 					this.triggered = true;
 			}
@@ -98,7 +98,7 @@ public class z extends q implements f {
 	@Override
 	public void c(b_2 other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		if ((other.getEntity() == ObjectType.Player) && (this.triggered))
+		if ((other.getType() == ObjectType.Player) && (this.triggered))
 			this.triggered = false;
 	}
 
