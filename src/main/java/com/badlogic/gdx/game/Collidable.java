@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
  * The readable names of a body's collision callbacks; com.badlogic.gdx.j.b_2 holds them under its
- * own names. endContact is told when two bodies start touching and beginContact when they part.
+ * own names. beginContact is told when two bodies start touching and endContact when they part.
  */
 public interface Collidable {
 	ObjectType getType();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
  * The readable names of com.badlogic.gdx.j.c_2's contact handlers, for the listeners that
- * override them: endContact is told when the bodies start touching, beginContact when they part.
+ * override them: beginContact is told when the bodies start touching, endContact when they part.
  */
 public class CollisionListener extends com.badlogic.gdx.j.c_2 {
 	public CollisionListener(ObjectType... types) {

@@ -19,7 +19,7 @@ class BonusContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        // Pickup happens when the contact ends; preSolve keeps bonuses from blocking movement.
+        // Pickup happens when the contact begins; preSolve keeps bonuses from blocking movement.
         if(other instanceof Collectible)
         {
             ((Collectible)other).collect();

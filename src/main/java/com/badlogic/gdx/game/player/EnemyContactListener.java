@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Enemy contacts never block movement; the result is decided when contact ends.
+ * Enemy contacts never block movement; the result is decided when contact begins.
  */
 class EnemyContactListener extends CollisionListener
 {

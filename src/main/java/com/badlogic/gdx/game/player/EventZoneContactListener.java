@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 /**
- * Runs the zone's action when the player leaves it, passing the world, the stage and the player.
+ * Runs the zone's action when the player enters it, passing the world, the stage and the player.
  */
 class EventZoneContactListener extends CollisionListener
 {

@@ -17,9 +17,6 @@ class OtherPhysicContactListener extends CollisionListener
         player = owner;
     }
 
-    /**
-     * The callbacks are crossed: ending contact calls onEntered and beginning it calls onLeft.
-     */
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Platforms left while jumping are ignored until touched again, so the player passes up through
+ * Platforms met while jumping are ignored until the contact ends, so the player passes up through
  * them.
  */
 class StageAirLandContactListener extends CollisionListener
@@ -28,7 +28,7 @@ class StageAirLandContactListener extends CollisionListener
     {
         if(player.controller.isJumping() && !player.isStunned())
         {
-            // Only exits during a jump that is not a stun are recorded.
+            // Only contacts begun during a jump that is not a stun are recorded.
             touchedBodies.add(other);
         }
     }
@@ -36,7 +36,7 @@ class StageAirLandContactListener extends CollisionListener
     @Override
     public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        // Touching again removes the body from the pass-through list.
+        // Parting removes the body from the pass-through list.
         touchedBodies.removeValue(other, true);
         player.q_2.setGravityScale(player.gravityScale);
     }
@@ -44,7 +44,7 @@ class StageAirLandContactListener extends CollisionListener
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
-        // Contact is disabled for listed bodies and for manifolds with no points.
+        // Contact is disabled for listed bodies and for side contacts, whose normal has no y.
         if(touchedBodies.contains(other, true) || oldManifold.getLocalNormal().y == 0)
         {
             contact.setEnabled(false);
