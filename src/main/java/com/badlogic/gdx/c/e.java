@@ -144,10 +144,10 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       prop.e().setPosition(prop.getWidth()/2, 0, 4);
       prop.setPosition(pos.getX(), pos.getY());
       if (txt != null) {
-        prop.b = com.badlogic.gdx.c.a.k.a_2.Text;
+        prop.b = com.badlogic.gdx.c.a.k.Kind.Text;
         prop.a_7 = txt;
       } else if (img != null) {
-        prop.b = com.badlogic.gdx.c.a.k.a_2.Pic;
+        prop.b = com.badlogic.gdx.c.a.k.Kind.Pic;
         prop.a_7 = img;
       }
       if (hiddenSign) {

@@ -34,7 +34,7 @@ import com.badlogic.gdx.game.player.Collectible;
 import com.badlogic.gdx.game.player.CrumblingPlatform;
 import com.badlogic.gdx.game.player.FallingItem;
 import com.badlogic.gdx.game.player.IntegrityCheck;
-import com.badlogic.gdx.game.player.Monster;
+import com.badlogic.gdx.game.player.MovingPlatform;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.PlayerBullet;
 import com.badlogic.gdx.game.player.TimeItem;
@@ -97,7 +97,7 @@ public class GameLayer extends ManagedGroup {
 
     // Game session state
     Map<Rectangle, CrumblingPlatform> platformSprites = new HashMap<Rectangle, CrumblingPlatform>();
-    Map<Rectangle, Monster> gravityEntities = new HashMap<Rectangle, Monster>();
+    Map<Rectangle, MovingPlatform> gravityEntities = new HashMap<Rectangle, MovingPlatform>();
     float timeScale = 1f;
     com.badlogic.gdx.scenes.scene2d.Group celebrationGroup;
     boolean levelFinished;
@@ -813,8 +813,8 @@ public class GameLayer extends ManagedGroup {
         // where they first stood.
         for (com.badlogic.gdx.scenes.scene2d.Actor actor : stageGroup.getChildren()) {
             Rectangle bounds = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
-            if (actor instanceof Monster && ((Monster) actor).getMode() == Monster.MoveMode.Gravity) {
-                gravityEntities.put(bounds, (Monster) actor);
+            if (actor instanceof MovingPlatform && ((MovingPlatform) actor).getMode() == MovingPlatform.MoveMode.Gravity) {
+                gravityEntities.put(bounds, (MovingPlatform) actor);
             } else if (actor instanceof CrumblingPlatform) {
                 platformSprites.put(bounds, (CrumblingPlatform) actor);
             }
@@ -940,10 +940,10 @@ public class GameLayer extends ManagedGroup {
             platform.onReset();
         }
         for (Rectangle bounds : gravityEntities.keySet()) {
-            Monster entity = gravityEntities.get(bounds);
+            MovingPlatform entity = gravityEntities.get(bounds);
             entity.o_();
             entity.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
-            entity.a(Monster.MoveMode.Gravity);
+            entity.a(MovingPlatform.MoveMode.Gravity);
             stageGroup.addActor(entity);
         }
 

@@ -9,19 +9,19 @@ import com.badlogic.gdx.enemy.BeetleMonster;
 import com.badlogic.gdx.enemy.VBirdMonster;
 import com.badlogic.gdx.enemy.Crab;
 import com.badlogic.gdx.game.player.aa;
-import com.badlogic.gdx.game.player.ab;
-import com.badlogic.gdx.game.player.ac;
+import com.badlogic.gdx.game.player.ShieldItem;
+import com.badlogic.gdx.game.player.SpeedShoesItem;
 import com.badlogic.gdx.game.player.ae;
-import com.badlogic.gdx.game.player.af;
+import com.badlogic.gdx.game.player.WoodBox;
 import com.badlogic.gdx.c.a.j;
 import com.badlogic.gdx.c.a.m;
 import com.badlogic.gdx.c.a.n;
 import com.badlogic.gdx.c.a.o;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.v;
-import com.badlogic.gdx.game.player.w;
-import com.badlogic.gdx.game.player.x;
-import com.badlogic.gdx.game.player.y;
+import com.badlogic.gdx.game.player.RandomBox;
+import com.badlogic.gdx.game.player.RotatingPassage;
+import com.badlogic.gdx.game.player.RotatingBoard;
 import com.badlogic.gdx.j.c.f;
 import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.physics.box2d.World;
@@ -469,10 +469,10 @@ public class h
 			ci = new o(world);
 			break;
 		case Shield:
-			ci = new ab(world);
+			ci = new ShieldItem(world);
 			break;
 		case SpeedShoes:
-			ci = new ac(world);
+			ci = new SpeedShoesItem(world);
 			break;
 		case TimeAppend:
 			ci = new ae(world);
@@ -623,7 +623,7 @@ public class h
 			break;
 			
 		case WoodBox:
-			af cate = new af(world);
+			WoodBox cate = new WoodBox(world);
 			cate.setPosition(x + 27, y, 4);
 			cate.createBody();
 			actor = cate;
@@ -631,7 +631,7 @@ public class h
 			
 		case SavePoint:
 			aa sb = new aa (world);
-			sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
+			sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
 			sb.setPosition(x, y);
 			sb.f();
 			actor = sb;
@@ -643,7 +643,7 @@ public class h
 			
 		case HintSign:
 			com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-			sign.b = com.badlogic.gdx.c.a.k.a_2.Text;
+			sign.b = com.badlogic.gdx.c.a.k.Kind.Text;
 			// Placeholder text set before f() runs, then replaced by the sign's parameter value
 			// afterwards.
 			sign.a_7 = "(*#^$@*#!";
@@ -661,7 +661,7 @@ public class h
 			/*
 			 * 默认是箱子中空空如也
 			 */
-			id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
+			id.a(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			/* 是否设有指定 */
 			ElementConfig ed = (ElementConfig ) sp.userData;
@@ -685,7 +685,7 @@ public class h
 			id = new com.badlogic.gdx.c.a.d_2(world, player);
 			id.setPosition(x + 27, y, 4);
 			
-			id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
+			id.a(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
@@ -705,17 +705,17 @@ public class h
 			
 		case RandomBox:
 
-			w tg = new w(world);
+			RandomBox tg = new RandomBox(world);
 			tg.a(player);
 			tg.setPosition(x, y);
 			
 			/* 生成箱内物品 */
 			if ("1".equals(el.getParam())) {
-				tg.a(w.a_2.Coin);
+				tg.a(RandomBox.Kind.Coin);
 				// A coin random box adds 30 to the tally, as in spawnElements.
 				com.badlogic.gdx.managers.GameState.totalCoins += 30;
 			} else if ("2".equals(el.getParam())) {
-				tg.a(w.a_2.Item);
+				tg.a(RandomBox.Kind.Item);
 			} 
 			tg.h();
 			actor = tg;
@@ -757,7 +757,7 @@ public class h
 			
 		case RotateBoxAccess:
 
-			x pg = new x (world);
+			RotatingPassage pg = new RotatingPassage (world);
 			pg.setPosition(x, y);pg.onReset();
 			if ("2".equals(el.getParam())) {
 				pg.rotate(90);
@@ -767,7 +767,7 @@ public class h
 			
 		case RotateBoxBlock:
 			
-			y rb = new y (world);
+			RotatingBoard rb = new RotatingBoard (world);
 			rb.setPosition(x, y);
 			rb.onReset();
 			actor = rb;
@@ -863,7 +863,7 @@ public class h
 				break;
 
 			case WoodBox:
-				af cate = new af(world);
+				WoodBox cate = new WoodBox(world);
 				cate.setPosition(sx + 27, sy, 4);
 				cate.createBody();
 				actor = cate;
@@ -871,7 +871,7 @@ public class h
 
 			case SavePoint:
 				aa sb = new aa (world);
-				sb.b = com.badlogic.gdx.c.a.k.a_2.Text;
+				sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
 				sb.setPosition(sx, sy);
 				sb.f();
 				actor = sb;
@@ -883,7 +883,7 @@ public class h
 
 			case HintSign:
 				com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-				sign.b = com.badlogic.gdx.c.a.k.a_2.Text;
+				sign.b = com.badlogic.gdx.c.a.k.Kind.Text;
 				sign.a_7 = "(*#^$@*#!";
 				sign.setPosition(sx, sy);
 				sign.f();
@@ -900,7 +900,7 @@ public class h
 				/*
 				 * 默认是箱子中空空如也
 				 */
-				id.a(com.badlogic.gdx.c.a.d_2.a_2.Normal, 
+				id.a(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				/* 是否设有指定 */
 				ElementConfig ed = (ElementConfig ) sp.userData;
@@ -922,7 +922,7 @@ public class h
 				actor = id;
 				id.setPosition(sx + 27, sy, 4);
 
-				id.a(com.badlogic.gdx.c.a.d_2.a_2.Bonus, 
+				id.a(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
@@ -941,16 +941,16 @@ public class h
 
 			case RandomBox:
 
-				w tg = new w(world);
+				RandomBox tg = new RandomBox(world);
 				tg.a(player);
 				tg.setPosition(sx, sy);
 
 				/* 生成箱内物品 */
 				if ("1".equals(el.getParam())) {
-					tg.a(w.a_2.Coin);
+					tg.a(RandomBox.Kind.Coin);
 					com.badlogic.gdx.managers.GameState.totalCoins += 30;
 				} else if ("2".equals(el.getParam())) {
-					tg.a(w.a_2.Item);
+					tg.a(RandomBox.Kind.Item);
 				}  
 				tg.h();
 				actor = tg;
@@ -987,7 +987,7 @@ public class h
 
 			case RotateBoxAccess:
 
-				x pg = new x (world);
+				RotatingPassage pg = new RotatingPassage (world);
 				pg.setPosition(sx, sy);pg.onReset();
 				actor = pg;
 				if ("2".equals(el.getParam())) {
@@ -997,7 +997,7 @@ public class h
 
 			case RotateBoxBlock:
 
-				y rb = new y (world);
+				RotatingBoard rb = new RotatingBoard (world);
 				rb.setPosition(sx, sy);
 				rb.onReset();
 				actor = rb;

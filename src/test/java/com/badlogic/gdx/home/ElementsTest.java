@@ -38,9 +38,9 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		touch(find(com.badlogic.gdx.c.a.m.class));
 		assertTrue(level.player.isJumpShoesActive());
-		touch(find(com.badlogic.gdx.game.player.ab.class));
+		touch(find(com.badlogic.gdx.game.player.ShieldItem.class));
 		assertTrue(level.player.isInvincible());
-		touch(find(com.badlogic.gdx.game.player.ac.class));
+		touch(find(com.badlogic.gdx.game.player.SpeedShoesItem.class));
 		assertTrue(level.player.isSpeedActive());
 		touch(find(com.badlogic.gdx.c.a.o.class));
 		assertTrue(level.player.isMagnetActive());
@@ -84,7 +84,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		hitFromBelow(find(com.badlogic.gdx.c.a.d_2.class));
 		assertEquals(1, GameState.coins.getIntValue());
-		hitFromBelow(find(com.badlogic.gdx.game.player.w.class));
+		hitFromBelow(find(com.badlogic.gdx.game.player.RandomBox.class));
 		Actor released = null;
 		for (Actor actor : level.stageGroup.getChildren()) {
 			if (actor.getClass() == com.badlogic.gdx.game.player.CoinBox.class) released = actor;
@@ -198,10 +198,10 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void aFallenPlatformIsBackAfterARespawn() {
 		play(3);
-		com.badlogic.gdx.game.player.Monster falling = null;
+		com.badlogic.gdx.game.player.MovingPlatform falling = null;
 		for (Actor actor : level.stageGroup.getChildren()) {
 			if (actor instanceof com.badlogic.gdx.c.a.s
-					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.Monster.MoveMode.Gravity) {
+					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Gravity) {
 				falling = (com.badlogic.gdx.c.a.s) actor;
 			}
 		}
@@ -229,7 +229,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void rotatingGateTurnsEveryFewSeconds() {
 		play(3);
-		com.badlogic.gdx.game.player.x gate = find(com.badlogic.gdx.game.player.x.class);
+		com.badlogic.gdx.game.player.RotatingPassage gate = find(com.badlogic.gdx.game.player.RotatingPassage.class);
 		land(gate.getX() - 300, 110);
 		float turned = 0;
 		for (int k = 0; k < 50; k++) {
@@ -249,7 +249,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void aBombBreaksAWoodBox() {
 		play(2);
-		Actor box = find(com.badlogic.gdx.game.player.af.class);
+		Actor box = find(com.badlogic.gdx.game.player.WoodBox.class);
 		level.player.setPosition(box.getX() - 150, box.getY());
 		level.player.createBody();
 		game.frames(0.5f);

@@ -99,8 +99,8 @@ public class Player extends q
             label.setFontScale(0.5f);
             label.setAlignment(1);
             label.setOrigin(1);
-            label.addAction(new PlayerAnimationAction(this, label));
-            controller.setOnLand(new PlayerCompleteListener(this));
+            label.addAction(new MoveStateLabelAction(this, label));
+            controller.setOnLand(new PlayerLandListener(this));
         }
     }
 
@@ -557,7 +557,7 @@ public class Player extends q
 
     public void scheduleHit()
     {
-        addAction(new PlayerJumpAction(this));
+        addAction(new PlayerHitAction(this));
     }
 
     public void startShield()

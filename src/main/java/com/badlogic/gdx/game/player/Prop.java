@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 public class Prop extends q {
 
     /** What a sign shows. */
-    public enum a_2 {
+    public enum Kind {
         Text, Pic
     }
 
@@ -24,7 +24,7 @@ public class Prop extends q {
     public String a_7;
 
     /** Whether a_7 is a text or a picture; a sign without one is not placed. */
-    public a_2 b;
+    public Kind b;
 
     /** The signpost drawn where the sign stands. */
     com.badlogic.gdx.scenes.scene2d.ui.Image sign;
@@ -60,7 +60,7 @@ public class Prop extends q {
     public com.badlogic.gdx.scenes.scene2d.Group getView() {
         collect();
         view = new com.badlogic.gdx.scenes.scene2d.Group();
-        if (b == a_2.Pic) {
+        if (b == Kind.Pic) {
             com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(a_7);
             view.addActor(picture);
             view.setSize(picture.getWidth(), picture.getHeight());

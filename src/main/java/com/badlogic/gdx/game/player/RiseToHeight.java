@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  */
 class RiseToHeight extends Action {
 
-    final Monster monster;
+    final MovingPlatform monster;
 
-    RiseToHeight(Monster monster) {
+    RiseToHeight(MovingPlatform monster) {
         this.monster = monster;
     }
 

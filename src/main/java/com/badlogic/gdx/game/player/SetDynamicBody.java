@@ -7,9 +7,9 @@ import com.badlogic.gdx.action.RunnableAction;
  */
 class SetDynamicBody extends RunnableAction {
 
-    final Monster monster;
+    final MovingPlatform monster;
 
-    SetDynamicBody(Monster monster) {
+    SetDynamicBody(MovingPlatform monster) {
         this.monster = monster;
     }
 

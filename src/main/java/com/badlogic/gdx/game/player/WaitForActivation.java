@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  */
 class WaitForActivation extends Action {
 
-    final Monster monster;
+    final MovingPlatform monster;
 
-    WaitForActivation(Monster monster) {
+    WaitForActivation(MovingPlatform monster) {
         this.monster = monster;
     }
 

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  */
 class WaitForActivation2 extends Action {
 
-    final Monster monster;
+    final MovingPlatform monster;
 
-    WaitForActivation2(Monster monster) {
+    WaitForActivation2(MovingPlatform monster) {
         this.monster = monster;
     }
 

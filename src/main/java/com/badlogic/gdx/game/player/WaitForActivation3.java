@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
  */
 class WaitForActivation3 extends Action {
 
-    final Monster monster;
+    final MovingPlatform monster;
 
-    WaitForActivation3(Monster monster) {
+    WaitForActivation3(MovingPlatform monster) {
         this.monster = monster;
     }
 

@@ -4,9 +4,9 @@ import runtime.guard.calls.CallGuard;
 
 class d_2$1 extends com.badlogic.gdx.action.RunnableAction {
 
-	final d_2 this$0;
+	final BlockBox this$0;
 
-	d_2$1(d_2 owner)
+	d_2$1(BlockBox owner)
 	{
 		super();
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
@@ -18,6 +18,6 @@ class d_2$1 extends com.badlogic.gdx.action.RunnableAction {
 	{
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// Forwards to a private method of d_2 through its synthetic accessor.
-		d_2.access$3100(this$0);
+		BlockBox.access$3100(this$0);
 	}
 }

@@ -4,9 +4,9 @@ import runtime.guard.calls.CallGuard;
 
 class d_2$2 extends com.badlogic.gdx.action.RunnableAction {
 
-	final d_2 this$0;
+	final BlockBox this$0;
 
-	d_2$2(d_2 owner, Object item)
+	d_2$2(BlockBox owner, Object item)
 	{
 		super(item);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);

@@ -3,9 +3,9 @@ package com.badlogic.gdx.game.player;
 import shield.runtime.guard.CallGuard;
 
 class w$1 extends com.badlogic.gdx.action.RunnableAction {
-	final w this$0;
+	final RandomBox this$0;
 
-	w$1(w owner, Object target) {
+	w$1(RandomBox owner, Object target) {
 		super(target);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 

@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * </ul>
  * The platforms move as kinematic bodies at SPEED, so riders are carried along.
  */
-public class Monster extends q implements com.badlogic.gdx.j.f {
+public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
 
     public enum MoveMode {
         Balance, Gravity, Vertical, Horizontal
@@ -56,7 +56,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
     int direction = 1;
     com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
-    public Monster(World world) {
+    public MovingPlatform(World world) {
         super(world);
         setSize(108.0F, 27.0F);
         span = getWidth();
@@ -130,7 +130,7 @@ public class Monster extends q implements com.badlogic.gdx.j.f {
         return new RunnableAction() {
             @Override
             public void run() {
-                Monster.this.direction = direction;
+                MovingPlatform.this.direction = direction;
                 moving = true;
             }
         };

@@ -4,25 +4,24 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 import runtime.guard.calls.CallGuard;
 
-public class ac extends Collectible {
+public class ShieldItem extends Collectible {
 
-    public ac(World world) {
+    public ShieldItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
         addActor(image);
+        // The image is scaled to fit the item's 54 by 54 box without distortion.
         image.setOrigin(1);
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
-        // The speed item gets a circular body, with radius half its width, when i() builds it.
-        round = true;
+        D = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
     @Override
     protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // Calls u() on the target, then plays the shared sound l.
-        target.startSpeedShoes();
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+        // Collecting the shield only calls T() on the target; the effect lives in t.
+        target.startShield();
     }
 }

@@ -11,11 +11,11 @@ import runtime.guard.calls.CallGuard;
  * A dynamic box. When {@link #f()} is called it plays a frame
  * animation at its center and removes itself.
  */
-public class af extends q implements a_2 {
+public class WoodBox extends q implements Box {
     com.badlogic.gdx.scenes.scene2d.Actor a_7;
     com.badlogic.gdx.math.Rectangle b = new com.badlogic.gdx.math.Rectangle();
 
-    public af(World world) {
+    public WoodBox(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Default size 50 by 50; h() uses the current size, so any resize must come before h().
@@ -105,7 +105,7 @@ public class af extends q implements a_2 {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-                    af.this.k();
+                    WoodBox.this.k();
                 }
             }
         );

@@ -13,16 +13,16 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
-public class x extends q {
+public class RotatingPassage extends q {
 	com.badlogic.gdx.scenes.scene2d.ui.Image image;
-	a_2 leftGate;
-	a_2 rightGate;
+	Gate leftGate;
+	Gate rightGate;
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
 	float countdown;
 	Player player;
 
-	public x(World world) {
+	public RotatingPassage(World world) {
 		super(world);
 
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
@@ -34,8 +34,8 @@ public class x extends q {
 		image.setSize(getWidth(), getHeight());
 		image.setOrigin(1);
 
-		leftGate = new a_2(world);
-		rightGate = new a_2(world);
+		leftGate = new Gate(world);
+		rightGate = new Gate(world);
 
 		addActor((com.badlogic.gdx.scenes.scene2d.Actor) leftGate);
 		addActor((com.badlogic.gdx.scenes.scene2d.Actor) rightGate);
@@ -119,8 +119,8 @@ public class x extends q {
 		});
 	}
 
-	public class a_2 extends q implements f {
-		public a_2(World world) {
+	public class Gate extends q implements f {
+		public Gate(World world) {
 			super(world);
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
@@ -217,7 +217,7 @@ public class x extends q {
 			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {
 				Player player = (Player) other;
 
-				x.this.player = player;
+				RotatingPassage.this.player = player;
 			}
 		}
 
@@ -226,7 +226,7 @@ public class x extends q {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {
-				x.this.player = null;
+				RotatingPassage.this.player = null;
 			}
 		}
 	}

@@ -19,15 +19,15 @@ import java.util.HashSet;
  * d_2$2 (drop the risen item) and d_2$3 (bomb) on the next frame; the access$ methods are how they
  * reach its private methods.
  */
-public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
+public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** A brick, or a box with an item. */
-    public enum a_2 {
+    public enum Kind {
         Normal, Bonus
     }
 
     final Player player;
-    a_2 type = a_2.Normal;
+    Kind type = Kind.Normal;
     /** Bomb hits a Normal box takes before it breaks. */
     int strength = 1;
     /** Shown only once it has been hit. */
@@ -38,7 +38,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
     /** Enemies standing on the box. */
     final HashSet<q> riders = new HashSet<q>();
 
-    public d_2(World world, Player player) {
+    public BlockBox(World world, Player player) {
         super(world);
         this.player = player;
         setSize(54.0F, 54.0F);
@@ -49,11 +49,11 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
      * Sets the box up where it stands and builds its body: its kind, how many bomb hits a brick
      * takes, and whether it is hidden until hit.
      */
-    public void a(a_2 type, int strength, boolean hidden) {
+    public void a(Kind type, int strength, boolean hidden) {
         this.type = type;
         this.strength = strength;
         this.hidden = hidden;
-        image = SceneUtils.loadImage(type == a_2.Bonus ? "dialog/item_box.png" : "dialog/block_box.png");
+        image = SceneUtils.loadImage(type == Kind.Bonus ? "dialog/item_box.png" : "dialog/block_box.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
         image.setVisible(!hidden);
@@ -121,7 +121,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
                 content.d(false);
                 content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new d_2$2(this, content)));
             }
-            if (type == a_2.Bonus) {
+            if (type == Kind.Bonus) {
                 image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
             }
         }
@@ -129,7 +129,7 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
 
     /** The bomb hit: an empty brick loses strength and breaks apart when it has none left. */
     private void j() {
-        if (q_2 == null || type != a_2.Normal || item != null) {
+        if (q_2 == null || type != Kind.Normal || item != null) {
             return;
         }
         strength--;
@@ -139,11 +139,11 @@ public class d_2 extends q implements com.badlogic.gdx.game.player.a_2 {
         }
     }
 
-    static void access$3100(d_2 box) {
+    static void access$3100(BlockBox box) {
         box.i();
     }
 
-    static void access$3200(d_2 box) {
+    static void access$3200(BlockBox box) {
         box.j();
     }
 }

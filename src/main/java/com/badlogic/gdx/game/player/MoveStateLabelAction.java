@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 /**
  * Updates the state label each frame; returning false keeps the action running forever.
  */
-class PlayerAnimationAction extends Action
+class MoveStateLabelAction extends Action
 {
     final Player player;
     final Label label;
 
-    PlayerAnimationAction(final Player owner, final Label target)
+    MoveStateLabelAction(final Player owner, final Label target)
     {
         player = owner;
         label = target;

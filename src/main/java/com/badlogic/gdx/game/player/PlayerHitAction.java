@@ -5,11 +5,11 @@ import com.badlogic.gdx.action.RunnableAction;
 /**
  * Runs the hit or death logic as a stage action rather than from a contact callback.
  */
-class PlayerJumpAction extends RunnableAction
+class PlayerHitAction extends RunnableAction
 {
     final Player player;
 
-    PlayerJumpAction(final Player owner)
+    PlayerHitAction(final Player owner)
     {
         player = owner;
     }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.callbacks.Callback;
 /**
  * On landing, ends any stun and restores all jumps.
  */
-class PlayerCompleteListener implements Callback
+class PlayerLandListener implements Callback
 {
     final Player player;
 
-    PlayerCompleteListener(final Player owner)
+    PlayerLandListener(final Player owner)
     {
         player = owner;
     }

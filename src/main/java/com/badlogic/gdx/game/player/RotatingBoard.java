@@ -12,14 +12,14 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
-public class y extends q implements f {
+public class RotatingBoard extends q implements f {
 	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
 	float countdown;
 	Player rider;
 
-	public y(World world) {
+	public RotatingBoard(World world) {
 		super(world);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
@@ -113,8 +113,8 @@ public class y extends q implements f {
 					return true;
 				}
 				// push the rider while the board turns
-				if (y.this.rider != null) {
-					y.this.rider.q_2.applyForceToCenter(-400.0F, 0.0F, true);
+				if (RotatingBoard.this.rider != null) {
+					RotatingBoard.this.rider.q_2.applyForceToCenter(-400.0F, 0.0F, true);
 				}
 				return false;
 			}

@@ -3,7 +3,7 @@ package com.badlogic.gdx.game.player;
 /**
  * Contract for actors that react to contact; af implements it and leaves a, b and e empty.
  */
-public interface a_2 extends com.badlogic.gdx.c.a.a_2, BodyListener {
+public interface Box extends com.badlogic.gdx.c.a.a_2, BodyListener {
 
     /** Hit from below. */
     void e();

@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * drops onto it (w$1). A Coin box holds a coin box of COIN_COUNT coins, an Item box an item drawn
  * at random from ITEMS. A used box stays as a solid block.
  */
-public class w extends q implements com.badlogic.gdx.game.player.a_2 {
+public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** What the box holds. */
-    public enum a_2 {
+    public enum Kind {
         Coin, Item
     }
 
@@ -32,11 +32,11 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
     };
 
     Player player;
-    a_2 kind;
+    Kind kind;
     boolean used;
     com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
-    public w(World world) {
+    public RandomBox(World world) {
         super(world);
         setSize(54.0F, 54.0F);
         D = ObjectType.BlockBox;
@@ -50,7 +50,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
         this.player = player;
     }
 
-    public void a(a_2 kind) {
+    public void a(Kind kind) {
         this.kind = kind;
     }
 
@@ -71,7 +71,7 @@ public class w extends q implements com.badlogic.gdx.game.player.a_2 {
         image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
         image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
         Collectible content;
-        if (kind == a_2.Coin) {
+        if (kind == Kind.Coin) {
             CoinBox coins = new CoinBox(p_2);
             coins.setCoinCount(COIN_COUNT);
             content = coins;
