@@ -70,12 +70,12 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         addAction(new d_2$1(this));
     }
 
     @Override
-    public void f() {
+    public void onSettle() {
         addAction(new d_2$3(this));
     }
 

@@ -5,22 +5,6 @@ package com.badlogic.gdx.game.player;
  */
 public interface Box extends com.badlogic.gdx.c.a.a_2, BodyListener {
 
-    /** Hit from below. */
-    void e();
-
-    /** Hit by a bomb. */
-    void f();
-
-    @Override
-    default void onReset() {
-        e();
-    }
-
-    @Override
-    default void onSettle() {
-        f();
-    }
-
     // x, y, width and height of the actor
     float getX();
 

@@ -147,7 +147,7 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public void f() {
+    public void onSettle() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         i();
     }
@@ -163,7 +163,7 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
 
