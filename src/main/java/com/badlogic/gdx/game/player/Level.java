@@ -1,14 +1,113 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.game.types.ObjectType;
+import com.badlogic.gdx.helper.SceneUtils;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Align;
 
 /**
- * The readable name of the portal (v), the solid block that monsters and items come out of; flying
- * enemies tell it apart from the other solid props this way.
+ * The portal: a solid block that monsters or items come out of, one at a time; flying enemies tell
+ * it apart from the other solid props. Whenever nothing has been on its top for SPAWN_DELAY seconds
+ * and the player is within SPAWN_RANGE, it puts a new one there: a monster walks off, an item waits
+ * to be collected. v$1 keeps grounded, which is true while nothing touches the portal.
  */
-public class Level extends q {
+public class Level extends q implements com.badlogic.gdx.j.f {
+
+    /** What comes out of the portal. */
+    public enum a_2 {
+        Enemy, Item
+    }
+
+    static final float SPAWN_DELAY = 3.0F;
+    static final float SPAWN_RANGE = 600.0F;
+
+    /** True while nothing touches the portal. */
+    boolean grounded = true;
+    a_2 kind;
+    com.badlogic.gdx.j.c.b_2 monster;
+    com.badlogic.gdx.j.c.d_2 item;
+    Player player;
+    float cooldown = SPAWN_DELAY;
+
     public Level(World world) {
         super(world);
+        setSize(54.0F, 54.0F);
+        D = ObjectType.OtherPhysic;
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
+        addActor(image);
+        image.setSize(getWidth(), getHeight());
+        F.add(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
+    }
+
+    /** The player, whom monsters chase and items go to. */
+    public void a(Player player) {
+        this.player = player;
+    }
+
+    public void a(a_2 kind) {
+        this.kind = kind;
+    }
+
+    /** The monster an Enemy portal sends out. */
+    public void a(com.badlogic.gdx.j.c.b_2 monster) {
+        this.monster = monster;
+    }
+
+    /** The item an Item portal gives. */
+    public void a(com.badlogic.gdx.j.c.d_2 item) {
+        this.item = item;
+    }
+
+    /** Builds the portal's body where it stands. */
+    public void e() {
+        a(getX(), getY(), getWidth(), getHeight());
+        q_2.setType(BodyDef.BodyType.StaticBody);
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        if (q_2 == null || player == null || kind == null || getParent() == null) {
+            return;
+        }
+        if (!grounded) {
+            cooldown = SPAWN_DELAY;
+            return;
+        }
+        cooldown -= delta;
+        if (cooldown > 0 || Math.abs(player.getX() + player.getWidth() / 2 - getX() - getWidth() / 2) > SPAWN_RANGE) {
+            return;
+        }
+        cooldown = SPAWN_DELAY;
+        if (kind == a_2.Enemy && monster != null) {
+            com.badlogic.gdx.c.a.h enemy = com.badlogic.gdx.j.h.createMonsterBody(monster, p_2);
+            if (enemy != null) {
+                enemy.a(player);
+                getParent().addActor(enemy);
+                enemy.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
+                enemy.o();
+            }
+        } else if (kind == a_2.Item && item != null) {
+            Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
+            if (content != null) {
+                content.setTarget(player);
+                getParent().addActor(content);
+                content.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
+                content.placeBody();
+                content.drop();
+            }
+        }
+    }
+
+    /** The player getting on; nothing to do. */
+    @Override
+    public void b(com.badlogic.gdx.j.b_2 other) {
+    }
+
+    /** The player getting off; nothing to do. */
+    @Override
+    public void c(com.badlogic.gdx.j.b_2 other) {
     }
 }
