@@ -1,13 +1,46 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Scaling;
+import runtime.guard.calls.CallGuard;
 
 /**
- * The readable name of the gravity item (c_2): collecting it makes the nearby items drop to the
- * ground.
+ * The gravity item: collecting it makes the nearby items drop to the ground.
  */
 public class FallingItem extends Collectible {
+
     public FallingItem(World world) {
         super(world);
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
+        addActor(image);
+        image.setOrigin(1);
+        image.setScaling(Scaling.fit);
+        image.setSize(getWidth(), getHeight());
+
+        // Attaches an a.a_2 to the item.
+        addAction(new com.badlogic.gdx.a.a_2());
+        round = true;
+    }
+
+    @Override
+    protected void onCollected() {
+        CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+        addActor(
+            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
+                {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                }
+
+                @Override
+                public void run() {
+                    CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+                    // The item hands itself to GameState.bonusListener in a deferred callback, after the collection
+                    // step ends.
+                    com.badlogic.gdx.managers.GameState.bonusListener.onEvent(FallingItem.this);
+                }
+            })
+        );
     }
 }
