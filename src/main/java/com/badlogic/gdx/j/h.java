@@ -8,17 +8,17 @@ import com.badlogic.gdx.enemy.SpiderMonster;
 import com.badlogic.gdx.enemy.BeetleMonster;
 import com.badlogic.gdx.enemy.VBirdMonster;
 import com.badlogic.gdx.enemy.Crab;
-import com.badlogic.gdx.game.player.aa;
+import com.badlogic.gdx.game.player.SavePoint;
 import com.badlogic.gdx.game.player.ShieldItem;
 import com.badlogic.gdx.game.player.SpeedShoesItem;
-import com.badlogic.gdx.game.player.ae;
+import com.badlogic.gdx.game.player.TimeItem;
 import com.badlogic.gdx.game.player.WoodBox;
 import com.badlogic.gdx.c.a.j;
 import com.badlogic.gdx.c.a.m;
 import com.badlogic.gdx.c.a.n;
 import com.badlogic.gdx.c.a.o;
 import com.badlogic.gdx.game.player.Player;
-import com.badlogic.gdx.game.player.v;
+import com.badlogic.gdx.game.player.Level;
 import com.badlogic.gdx.game.player.RandomBox;
 import com.badlogic.gdx.game.player.RotatingPassage;
 import com.badlogic.gdx.game.player.RotatingBoard;
@@ -451,7 +451,7 @@ public class h
 		com.badlogic.gdx.game.player.Collectible ci = null;
 		switch (item) {
 		case BonusGravity:
-			ci = new com.badlogic.gdx.game.player.c_2(world);
+			ci = new com.badlogic.gdx.game.player.FallingItem(world);
 			break;
 		case Bullet:
 			ci = new com.badlogic.gdx.game.player.BombItem(world);
@@ -475,7 +475,7 @@ public class h
 			ci = new SpeedShoesItem(world);
 			break;
 		case TimeAppend:
-			ci = new ae(world);
+			ci = new TimeItem(world);
 			break;
 		case CoinBox:
 			ci = new com.badlogic.gdx.game.player.CoinBox(world);
@@ -630,7 +630,7 @@ public class h
 			break;
 			
 		case SavePoint:
-			aa sb = new aa (world);
+			SavePoint sb = new SavePoint (world);
 			sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
 			sb.setPosition(x, y);
 			sb.f();
@@ -775,7 +775,7 @@ public class h
 			
 		case Portal: 
 
-			v level= new v(world);
+			Level level= new Level(world);
 			level.a(player);
 			level.setPosition(x, y);
 			level.e();
@@ -783,11 +783,11 @@ public class h
 			/* 传送门中生成的怪物或物品 */
 			if (ed != null) {
 				if(ed.getElement()==f.Monster) {
-					level.a(v.a_2.Enemy);
+					level.a(Level.a_2.Enemy);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 				} else if (ed.getElement()==f.MapItem) {
-					level.a(v.a_2.Item);
+					level.a(Level.a_2.Item);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 				}
@@ -870,7 +870,7 @@ public class h
 				break;
 
 			case SavePoint:
-				aa sb = new aa (world);
+				SavePoint sb = new SavePoint (world);
 				sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
 				sb.setPosition(sx, sy);
 				sb.f();
@@ -1012,7 +1012,7 @@ public class h
 				
 			case Portal: 
 
-				v level= new v(world);
+				Level level= new Level(world);
 				level.a(player);
 				level.setPosition(sx, sy);
 				level.e();
@@ -1020,11 +1020,11 @@ public class h
 				/* 传送门中生成的怪物或物品 */
 				if (ed != null) {
 					if(ed.getElement()==f.Monster) {
-						level.a(v.a_2.Enemy);
+						level.a(Level.a_2.Enemy);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 					} else if (ed.getElement()==f.MapItem) {
-						level.a(v.a_2.Item);
+						level.a(Level.a_2.Item);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 					}

@@ -52,7 +52,7 @@ public class ElementsTest extends LevelTest {
 		touch(find(com.badlogic.gdx.c.a.n.class));
 		assertEquals(4, GameState.lives.getIntValue());
 		float timeLeft = GameState.timeLeft;
-		touch(find(com.badlogic.gdx.game.player.ae.class));
+		touch(find(com.badlogic.gdx.game.player.TimeItem.class));
 		assertEquals(timeLeft + TimeItem.timeBonus, GameState.timeLeft, 1);
 		GameState.bombs.setValue(1);
 		touch(find(com.badlogic.gdx.game.player.BombItem.class));
@@ -62,7 +62,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void savePointMovesTheRespawn() {
 		play(2);
-		Actor savePoint = find(com.badlogic.gdx.game.player.aa.class);
+		Actor savePoint = find(com.badlogic.gdx.game.player.SavePoint.class);
 		touch(savePoint);
 		level.player.setPosition(level.player.getX(), -400);
 		level.player.createBody();
@@ -112,7 +112,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		Actor coin = find(com.badlogic.gdx.game.player.CoinItem.class);
 		float coinY = coin.getY();
-		touch(find(com.badlogic.gdx.game.player.c_2.class));
+		touch(find(com.badlogic.gdx.game.player.FallingItem.class));
 		game.frames(2);
 		assertTrue(coin.getY() != coinY || coin.getParent() == null);
 	}
