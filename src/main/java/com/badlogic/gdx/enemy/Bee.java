@@ -4,7 +4,7 @@ import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.game.player.EnemyChaser;
-import com.badlogic.gdx.game.player.Level;
+import com.badlogic.gdx.game.player.Portal;
 import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -50,7 +50,7 @@ public class Bee extends EnemyChaser {
       switch(other.getType()) {
          case OtherPhysic:
             // Among general physics objects, only the level geometry collides with the bee.
-            if (other instanceof Level) return true;
+            if (other instanceof Portal) return true;
             return false;
          case Player:
          case PlayerBullet:

@@ -32,7 +32,7 @@ import com.badlogic.gdx.dialog.ResultDialog;
 import com.badlogic.gdx.dialog.ReviveDialog;
 import com.badlogic.gdx.game.player.Collectible;
 import com.badlogic.gdx.game.player.CrumblingPlatform;
-import com.badlogic.gdx.game.player.FallingItem;
+import com.badlogic.gdx.game.player.GravityItem;
 import com.badlogic.gdx.game.player.IntegrityCheck;
 import com.badlogic.gdx.game.player.MovingPlatform;
 import com.badlogic.gdx.game.player.Player;
@@ -117,7 +117,7 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.physics.box2d.ContactFilter contactListener = new CollisionFilter(this);
     com.badlogic.gdx.physics.box2d.ContactListener destructionListener = new ContactDispatcher(this);
 
-    private AnimationListener<FallingItem> bonusListener = new HighlightListener(this);
+    private AnimationListener<GravityItem> bonusListener = new HighlightListener(this);
     @Override
     public void buildLayout() {
         GameState.inMenu = false;

@@ -2,20 +2,20 @@ package com.badlogic.gdx.home;
 
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.game.player.Collectible;
-import com.badlogic.gdx.game.player.FallingItem;
+import com.badlogic.gdx.game.player.GravityItem;
 
 /**
  * When a falling item's animation fires, resets every active collectible on the stage within two
  * layer widths and two layer heights of it.
  */
-class HighlightListener implements AnimationListener<FallingItem> {
+class HighlightListener implements AnimationListener<GravityItem> {
   final GameLayer gameLayer;
   
   HighlightListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   // Resets active collectibles near the given item.
   @Override
-  public void onEvent(FallingItem paramFallingItem) {
+  public void onEvent(GravityItem paramFallingItem) {
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : gameLayer.stageGroup.getChildren()) {
       if (actor instanceof Collectible) {
         Collectible collectible = (Collectible)actor;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.c.a.m;
 import com.badlogic.gdx.c.a.n;
 import com.badlogic.gdx.c.a.o;
 import com.badlogic.gdx.game.player.Player;
-import com.badlogic.gdx.game.player.Level;
+import com.badlogic.gdx.game.player.Portal;
 import com.badlogic.gdx.game.player.RandomBox;
 import com.badlogic.gdx.game.player.RotatingPassage;
 import com.badlogic.gdx.game.player.RotatingBoard;
@@ -451,7 +451,7 @@ public class h
 		com.badlogic.gdx.game.player.Collectible ci = null;
 		switch (item) {
 		case BonusGravity:
-			ci = new com.badlogic.gdx.game.player.FallingItem(world);
+			ci = new com.badlogic.gdx.game.player.GravityItem(world);
 			break;
 		case Bullet:
 			ci = new com.badlogic.gdx.game.player.BombItem(world);
@@ -775,7 +775,7 @@ public class h
 			
 		case Portal: 
 
-			Level level= new Level(world);
+			Portal level= new Portal(world);
 			level.a(player);
 			level.setPosition(x, y);
 			level.e();
@@ -783,11 +783,11 @@ public class h
 			/* 传送门中生成的怪物或物品 */
 			if (ed != null) {
 				if(ed.getElement()==f.Monster) {
-					level.a(Level.a_2.Enemy);
+					level.a(Portal.Kind.Enemy);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 				} else if (ed.getElement()==f.MapItem) {
-					level.a(Level.a_2.Item);
+					level.a(Portal.Kind.Item);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 				}
@@ -1012,7 +1012,7 @@ public class h
 				
 			case Portal: 
 
-				Level level= new Level(world);
+				Portal level= new Portal(world);
 				level.a(player);
 				level.setPosition(sx, sy);
 				level.e();
@@ -1020,11 +1020,11 @@ public class h
 				/* 传送门中生成的怪物或物品 */
 				if (ed != null) {
 					if(ed.getElement()==f.Monster) {
-						level.a(Level.a_2.Enemy);
+						level.a(Portal.Kind.Enemy);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 					} else if (ed.getElement()==f.MapItem) {
-						level.a(Level.a_2.Item);
+						level.a(Portal.Kind.Item);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
 						level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 					}

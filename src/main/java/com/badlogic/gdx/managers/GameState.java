@@ -31,7 +31,7 @@ public class GameState {
 
 	public static OrthographicCamera camera;
 	/** Told when a gravity bonus is taken, with the bonus. */
-	public static AnimationListener<com.badlogic.gdx.game.player.FallingItem> bonusListener;
+	public static AnimationListener<com.badlogic.gdx.game.player.GravityItem> bonusListener;
 
 	/** Clears what a level counts up from zero while it is built. */
 	public static void reset() {

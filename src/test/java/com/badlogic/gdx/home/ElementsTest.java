@@ -112,7 +112,7 @@ public class ElementsTest extends LevelTest {
 		play(2);
 		Actor coin = find(com.badlogic.gdx.game.player.CoinItem.class);
 		float coinY = coin.getY();
-		touch(find(com.badlogic.gdx.game.player.FallingItem.class));
+		touch(find(com.badlogic.gdx.game.player.GravityItem.class));
 		game.frames(2);
 		assertTrue(coin.getY() != coinY || coin.getParent() == null);
 	}

@@ -9,9 +9,9 @@ import java.util.HashSet;
 
 class v$1 extends c_2 {
 	HashSet<b_2> touchingBodies;
-	final Level level;
+	final Portal level;
 
-	v$1(Level owner, com.badlogic.gdx.game.types.ObjectType... types) {
+	v$1(Portal owner, com.badlogic.gdx.game.types.ObjectType... types) {
 		super(types);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.c.a.a;
 
-import com.badlogic.gdx.game.player.Level;
+import com.badlogic.gdx.game.player.Portal;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Align;
@@ -70,7 +70,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
             case OtherPhysic:
                 // A v on a stage or other physics layer does not collide; anything else on those
                 // layers falls through to the true case.
-                if (other instanceof Level) return false;
+                if (other instanceof Portal) return false;
 
             case StageAirLandPhysic:
             case WoodBox:

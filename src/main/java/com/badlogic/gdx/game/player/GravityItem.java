@@ -7,9 +7,9 @@ import runtime.guard.calls.CallGuard;
 /**
  * The gravity item: collecting it makes the nearby items drop to the ground.
  */
-public class FallingItem extends Collectible {
+public class GravityItem extends Collectible {
 
-    public FallingItem(World world) {
+    public GravityItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
@@ -38,7 +38,7 @@ public class FallingItem extends Collectible {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     // The item hands itself to GameState.bonusListener in a deferred callback, after the collection
                     // step ends.
-                    com.badlogic.gdx.managers.GameState.bonusListener.onEvent(FallingItem.this);
+                    com.badlogic.gdx.managers.GameState.bonusListener.onEvent(GravityItem.this);
                 }
             })
         );

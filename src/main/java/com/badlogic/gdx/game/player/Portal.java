@@ -13,10 +13,10 @@ import com.badlogic.gdx.utils.Align;
  * and the player is within SPAWN_RANGE, it puts a new one there: a monster walks off, an item waits
  * to be collected. v$1 keeps grounded, which is true while nothing touches the portal.
  */
-public class Level extends q implements com.badlogic.gdx.j.f {
+public class Portal extends q implements com.badlogic.gdx.j.f {
 
     /** What comes out of the portal. */
-    public enum a_2 {
+    public enum Kind {
         Enemy, Item
     }
 
@@ -25,13 +25,13 @@ public class Level extends q implements com.badlogic.gdx.j.f {
 
     /** True while nothing touches the portal. */
     boolean grounded = true;
-    a_2 kind;
+    Kind kind;
     com.badlogic.gdx.j.c.b_2 monster;
     com.badlogic.gdx.j.c.d_2 item;
     Player player;
     float cooldown = SPAWN_DELAY;
 
-    public Level(World world) {
+    public Portal(World world) {
         super(world);
         setSize(54.0F, 54.0F);
         D = ObjectType.OtherPhysic;
@@ -46,7 +46,7 @@ public class Level extends q implements com.badlogic.gdx.j.f {
         this.player = player;
     }
 
-    public void a(a_2 kind) {
+    public void a(Kind kind) {
         this.kind = kind;
     }
 
@@ -81,7 +81,7 @@ public class Level extends q implements com.badlogic.gdx.j.f {
             return;
         }
         cooldown = SPAWN_DELAY;
-        if (kind == a_2.Enemy && monster != null) {
+        if (kind == Kind.Enemy && monster != null) {
             com.badlogic.gdx.c.a.h enemy = com.badlogic.gdx.j.h.createMonsterBody(monster, p_2);
             if (enemy != null) {
                 enemy.a(player);
@@ -89,7 +89,7 @@ public class Level extends q implements com.badlogic.gdx.j.f {
                 enemy.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 enemy.o();
             }
-        } else if (kind == a_2.Item && item != null) {
+        } else if (kind == Kind.Item && item != null) {
             Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
             if (content != null) {
                 content.setTarget(player);
