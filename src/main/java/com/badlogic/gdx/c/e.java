@@ -141,23 +141,23 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       // Only the exact text "true" hides the sign; anything else, or no value, leaves it shown.
       boolean hiddenSign = "true".equals(msgActor.getProperties().get("hiddenSign", String.class));
       prop.setSize(pos.getWidth(), pos.getHeight());
-      prop.e().setPosition(prop.getWidth()/2, 0, 4);
+      prop.getSign().setPosition(prop.getWidth()/2, 0, 4);
       prop.setPosition(pos.getX(), pos.getY());
       if (txt != null) {
-        prop.b = com.badlogic.gdx.c.a.k.Kind.Text;
-        prop.a_7 = txt;
+        prop.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+        prop.text = txt;
       } else if (img != null) {
-        prop.b = com.badlogic.gdx.c.a.k.Kind.Pic;
-        prop.a_7 = img;
+        prop.kind = com.badlogic.gdx.c.a.k.Kind.Pic;
+        prop.text = img;
       }
       if (hiddenSign) {
-        prop.e().remove();
+        prop.getSign().remove();
       }
       // A message needs "txt" or "img"; with neither it is never added to the group or started.
       // "txt" wins when both are set.
-      if (prop.b != null) {
+      if (prop.kind != null) {
         groupActor.addActor(prop);
-        prop.f();
+        prop.createBody();
       }
     } else if (actor.getName() != null && actor.getName().startsWith("event_")) {
       Fixture fixture = createRectFixture((com.badlogic.gdx.maps.objects.RectangleMapObject)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);

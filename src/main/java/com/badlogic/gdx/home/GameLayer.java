@@ -937,13 +937,13 @@ public class GameLayer extends ManagedGroup {
             // Each saved rectangle keeps the object's original bounds. The object is re-centered
             // there and re-added, since it may have been removed while in play.
             platform.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
-            platform.onReset();
+            platform.createBody();
         }
         for (Rectangle bounds : gravityEntities.keySet()) {
             MovingPlatform entity = gravityEntities.get(bounds);
             entity.o_();
             entity.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
-            entity.a(MovingPlatform.MoveMode.Gravity);
+            entity.start(MovingPlatform.MoveMode.Gravity);
             stageGroup.addActor(entity);
         }
 

@@ -31,7 +31,7 @@ class PicPickupHandler extends CollisionListener {
 		if (b instanceof Prop) {
 			Prop prop = (Prop) b;
 			Group picture = prop.getView();
-			if (prop.b == Prop.Kind.Pic) {
+			if (prop.kind == Prop.Kind.Pic) {
 				// A new guideGroup replaces the previous reference; PicClickListener closes
 				// whichever group is current.
 				gameLayer.guideGroup = new Group();

@@ -631,9 +631,9 @@ public class h
 			
 		case SavePoint:
 			SavePoint sb = new SavePoint (world);
-			sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
+			sb.kind = com.badlogic.gdx.c.a.k.Kind.Text;
 			sb.setPosition(x, y);
-			sb.f();
+			sb.createBody();
 			actor = sb;
 			break;
 			
@@ -643,13 +643,13 @@ public class h
 			
 		case HintSign:
 			com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-			sign.b = com.badlogic.gdx.c.a.k.Kind.Text;
+			sign.kind = com.badlogic.gdx.c.a.k.Kind.Text;
 			// Placeholder text set before f() runs, then replaced by the sign's parameter value
 			// afterwards.
-			sign.a_7 = "(*#^$@*#!";
+			sign.text = "(*#^$@*#!";
 			sign.setPosition(x, y);
-			sign.f();
-			sign.a_7 = (String)sp.userData;
+			sign.createBody();
+			sign.text = (String)sp.userData;
 			actor = sign;
 			break;
 			
@@ -661,13 +661,13 @@ public class h
 			/*
 			 * 默认是箱子中空空如也
 			 */
-			id.a(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
+			id.build(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			/* 是否设有指定 */
 			ElementConfig ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
 				param = ParseUtils.parseIntOr(ed.getParam(), 1);
-				id.a(param);
+				id.setItem(param);
 				// The stored parameter is compared against 1-based item ordinals, the same
 				// numbering used for the MapItem parameter.
 				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
@@ -685,12 +685,12 @@ public class h
 			id = new com.badlogic.gdx.c.a.d_2(world, player);
 			id.setPosition(x + 27, y, 4);
 			
-			id.a(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
+			id.build(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
 				param = ParseUtils.parseIntOr(ed.getParam(), 1);
-				id.a(param);
+				id.setItem(param);
 				
 				/* 是否设有指定 */
 				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
@@ -706,18 +706,18 @@ public class h
 		case RandomBox:
 
 			RandomBox tg = new RandomBox(world);
-			tg.a(player);
+			tg.setPlayer(player);
 			tg.setPosition(x, y);
 			
 			/* 生成箱内物品 */
 			if ("1".equals(el.getParam())) {
-				tg.a(RandomBox.Kind.Coin);
+				tg.setKind(RandomBox.Kind.Coin);
 				// A coin random box adds 30 to the tally, as in spawnElements.
 				com.badlogic.gdx.managers.GameState.totalCoins += 30;
 			} else if ("2".equals(el.getParam())) {
-				tg.a(RandomBox.Kind.Item);
+				tg.setKind(RandomBox.Kind.Item);
 			} 
-			tg.h();
+			tg.createBody();
 			actor = tg;
 			break;
 			
@@ -758,7 +758,7 @@ public class h
 		case RotateBoxAccess:
 
 			RotatingPassage pg = new RotatingPassage (world);
-			pg.setPosition(x, y);pg.onReset();
+			pg.setPosition(x, y);pg.createBody();
 			if ("2".equals(el.getParam())) {
 				pg.rotate(90);
 			}
@@ -769,27 +769,27 @@ public class h
 			
 			RotatingBoard rb = new RotatingBoard (world);
 			rb.setPosition(x, y);
-			rb.onReset();
+			rb.createBody();
 			actor = rb;
 			break;
 			
 		case Portal: 
 
 			Portal level= new Portal(world);
-			level.a(player);
+			level.setPlayer(player);
 			level.setPosition(x, y);
-			level.e();
+			level.createBody();
 			ed = (ElementConfig) sp.userData;
 			/* 传送门中生成的怪物或物品 */
 			if (ed != null) {
 				if(ed.getElement()==f.Monster) {
-					level.a(Portal.Kind.Enemy);
+					level.setKind(Portal.Kind.Enemy);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
+					level.setMonster(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 				} else if (ed.getElement()==f.MapItem) {
-					level.a(Portal.Kind.Item);
+					level.setKind(Portal.Kind.Item);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+					level.setItem(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 				}
 			}
 
@@ -871,9 +871,9 @@ public class h
 
 			case SavePoint:
 				SavePoint sb = new SavePoint (world);
-				sb.b = com.badlogic.gdx.c.a.k.Kind.Text;
+				sb.kind = com.badlogic.gdx.c.a.k.Kind.Text;
 				sb.setPosition(sx, sy);
-				sb.f();
+				sb.createBody();
 				actor = sb;
 				break;
 
@@ -883,11 +883,11 @@ public class h
 
 			case HintSign:
 				com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-				sign.b = com.badlogic.gdx.c.a.k.Kind.Text;
-				sign.a_7 = "(*#^$@*#!";
+				sign.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+				sign.text = "(*#^$@*#!";
 				sign.setPosition(sx, sy);
-				sign.f();
-				sign.a_7 = (String)sp.userData;
+				sign.createBody();
+				sign.text = (String)sp.userData;
 				actor = sign;
 				break;
 
@@ -900,13 +900,13 @@ public class h
 				/*
 				 * 默认是箱子中空空如也
 				 */
-				id.a(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
+				id.build(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				/* 是否设有指定 */
 				ElementConfig ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					id.a(param);
+					id.setItem(param);
 					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
 						com.badlogic.gdx.managers.GameState.totalCoins ++;
 					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
@@ -922,12 +922,12 @@ public class h
 				actor = id;
 				id.setPosition(sx + 27, sy, 4);
 
-				id.a(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
+				id.build(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					id.a(param);
+					id.setItem(param);
 
 					/* 是否设有指定 */
 					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
@@ -942,17 +942,17 @@ public class h
 			case RandomBox:
 
 				RandomBox tg = new RandomBox(world);
-				tg.a(player);
+				tg.setPlayer(player);
 				tg.setPosition(sx, sy);
 
 				/* 生成箱内物品 */
 				if ("1".equals(el.getParam())) {
-					tg.a(RandomBox.Kind.Coin);
+					tg.setKind(RandomBox.Kind.Coin);
 					com.badlogic.gdx.managers.GameState.totalCoins += 30;
 				} else if ("2".equals(el.getParam())) {
-					tg.a(RandomBox.Kind.Item);
+					tg.setKind(RandomBox.Kind.Item);
 				}  
-				tg.h();
+				tg.createBody();
 				actor = tg;
 				break;
 
@@ -988,7 +988,7 @@ public class h
 			case RotateBoxAccess:
 
 				RotatingPassage pg = new RotatingPassage (world);
-				pg.setPosition(sx, sy);pg.onReset();
+				pg.setPosition(sx, sy);pg.createBody();
 				actor = pg;
 				if ("2".equals(el.getParam())) {
 					pg.rotate(90);
@@ -999,7 +999,7 @@ public class h
 
 				RotatingBoard rb = new RotatingBoard (world);
 				rb.setPosition(sx, sy);
-				rb.onReset();
+				rb.createBody();
 				actor = rb;
 				break;
 
@@ -1013,20 +1013,20 @@ public class h
 			case Portal: 
 
 				Portal level= new Portal(world);
-				level.a(player);
+				level.setPlayer(player);
 				level.setPosition(sx, sy);
-				level.e();
+				level.createBody();
 				ed = (ElementConfig) sp.userData;
 				/* 传送门中生成的怪物或物品 */
 				if (ed != null) {
 					if(ed.getElement()==f.Monster) {
-						level.a(Portal.Kind.Enemy);
+						level.setKind(Portal.Kind.Enemy);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
-						level.a(com.badlogic.gdx.j.c.b_2.values()[param-1]);
+						level.setMonster(com.badlogic.gdx.j.c.b_2.values()[param-1]);
 					} else if (ed.getElement()==f.MapItem) {
-						level.a(Portal.Kind.Item);
+						level.setKind(Portal.Kind.Item);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
-						level.a(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+						level.setItem(com.badlogic.gdx.j.c.d_2.values()[param-1]);
 					}
 				}
 
@@ -1056,10 +1056,10 @@ public class h
 		
 		com.badlogic.gdx.c.a.s mov = new com.badlogic.gdx.c.a.s(world);
 		mov.setPosition(x + 27, y +27, 1);
-		mov.a(player);
+		mov.setPlayer(player);
 		switch(m) {
 		case Balance:
-			mov.a(com.badlogic.gdx.c.a.s.a_2.Balance);
+			mov.start(com.badlogic.gdx.c.a.s.a_2.Balance);
 			break;
 		case BalanceLeft: 
 					
@@ -1067,28 +1067,28 @@ public class h
 			// matching BalanceRight was found to the right. The added 54 is one tile, so the span
 			// covers both end tiles: a gap of 108 gives a width of 162, and the mover is then
 			// centred at x + 81.
-			mov.c((Float)sp.userData + 54);
-			mov.setWidth(mov.e());
-			mov.setPosition(x + mov.e()/2, y + 27, 1);
-			mov.a(com.badlogic.gdx.c.a.s.a_2.Balance);
+			mov.setSpan((Float)sp.userData + 54);
+			mov.setWidth(mov.getSpan());
+			mov.setPosition(x + mov.getSpan()/2, y + 27, 1);
+			mov.start(com.badlogic.gdx.c.a.s.a_2.Balance);
 					
 			break;
 		case Gravity:
-			mov.a(com.badlogic.gdx.c.a.s.a_2.Gravity);
+			mov.start(com.badlogic.gdx.c.a.s.a_2.Gravity);
 			break;
 		case VerticalDown:
 			// Unboxes the vertical gap that linkPlatform stored; a VerticalDown end with no
 			// VerticalUp end above it in the same column leaves userData unset and this unboxing
 			// fails.
-			mov.b((Float)sp.userData);
-			mov.a(com.badlogic.gdx.c.a.s.a_2.Vertical);
+			mov.setDistance((Float)sp.userData);
+			mov.start(com.badlogic.gdx.c.a.s.a_2.Vertical);
 			break;
 		case HorizonLeft:
 			// Unboxes the horizontal gap that linkPlatform stored; a HorizonLeft end with no
 			// HorizonRight end to its right in the same row leaves userData unset and this
 			// unboxing fails.
-			mov.b((Float)sp.userData );
-			mov.a(com.badlogic.gdx.c.a.s.a_2.Horizontal);
+			mov.setDistance((Float)sp.userData );
+			mov.start(com.badlogic.gdx.c.a.s.a_2.Horizontal);
 			break;
 		default:
 			break;

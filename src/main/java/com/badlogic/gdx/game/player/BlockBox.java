@@ -49,7 +49,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
      * Sets the box up where it stands and builds its body: its kind, how many bomb hits a brick
      * takes, and whether it is hidden until hit.
      */
-    public void a(Kind type, int strength, boolean hidden) {
+    public void build(Kind type, int strength, boolean hidden) {
         this.type = type;
         this.strength = strength;
         this.hidden = hidden;
@@ -62,7 +62,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     /** Puts the map item numbered itemParam (counted from 1) in the box; other numbers are ignored. */
-    public void a(int itemParam) {
+    public void setItem(int itemParam) {
         com.badlogic.gdx.j.c.d_2[] items = com.badlogic.gdx.j.c.d_2.values();
         if (itemParam >= 1 && itemParam <= items.length) {
             item = items[itemParam - 1];
@@ -71,12 +71,12 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
 
     @Override
     public void onReset() {
-        addAction(new d_2$1(this));
+        addAction(new BumpAction(this));
     }
 
     @Override
     public void onSettle() {
-        addAction(new d_2$3(this));
+        addAction(new BombHitAction(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     /** The hit from below. */
-    private void i() {
+    private void bump() {
         if (q_2 == null) {
             return;
         }
@@ -119,7 +119,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
                 content.flyToTarget();
             } else {
                 content.d(false);
-                content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new d_2$2(this, content)));
+                content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new ItemDropAction(this, content)));
             }
             if (type == Kind.Bonus) {
                 image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
@@ -128,7 +128,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     /** The bomb hit: an empty brick loses strength and breaks apart when it has none left. */
-    private void j() {
+    private void takeBombHit() {
         if (q_2 == null || type != Kind.Normal || item != null) {
             return;
         }
@@ -139,11 +139,11 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
         }
     }
 
-    static void access$3100(BlockBox box) {
-        box.i();
+    static void runBump(BlockBox box) {
+        box.bump();
     }
 
-    static void access$3200(BlockBox box) {
-        box.j();
+    static void runBombHit(BlockBox box) {
+        box.takeBombHit();
     }
 }

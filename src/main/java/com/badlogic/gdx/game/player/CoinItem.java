@@ -34,14 +34,14 @@ public class CoinItem extends Collectible {
 	/**
 	 * Despite its name this only adds one coin to the total; the sound is played by the caller.
 	 */
-	public static void playSound () {
+	public static void addCoin () {
 		GameState.coins.add(1);
 	}
 
 	@Override
 	protected void onFirstTrigger()
 	{
-		playSound();
+		addCoin();
 		SoundManager.playSound(SoundPaths.coinSound);
 	}
 }

@@ -18,7 +18,7 @@ public class CrumblingPlatform extends q implements f {
 	float respawnTimer;
 	boolean triggered;
 
-	public void onReset() {
+	public void createBody() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(getX(), getY(), getWidth(), getHeight());
@@ -78,7 +78,7 @@ public class CrumblingPlatform extends q implements f {
 		} else if (this.crumbleTime <= 0.0F) {
 			this.respawnTimer -= delta;
 			if (this.respawnTimer <= 0.0F)
-				onReset();
+				createBody();
 		}
 	}
 

@@ -66,16 +66,16 @@ public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
         image.setSize(getWidth(), getHeight());
     }
 
-    public void a(Player player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
     /** The length of a Balance plank. */
-    public void c(float span) {
+    public void setSpan(float span) {
         this.span = span;
     }
 
-    public float e() {
+    public float getSpan() {
         return span;
     }
 
@@ -84,12 +84,12 @@ public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
     }
 
     /** How far a Vertical or Horizontal platform travels, in pixels. */
-    public void b(float distance) {
+    public void setDistance(float distance) {
         this.distance = distance;
     }
 
     /** Builds the body where the platform stands and starts it in the given mode, from the start. */
-    public void a(MoveMode mode) {
+    public void start(MoveMode mode) {
         clearActions();
         G();
         this.mode = mode;

@@ -97,7 +97,7 @@ public class PlayerBullet extends q {
         }
         // explode after travelling far enough
         if (!exploded && Math.abs(getX() - launchX) > 505.0F) {
-            onReset();
+            explode();
         }
     }
 
@@ -155,7 +155,7 @@ public class PlayerBullet extends q {
      * Sets exploded before the early return so the range check and contact handlers do not trigger
      * it again.
      */
-    public void onReset() {
+    public void explode() {
         exploded = true;
         // explosion already started
         if (flameAnimation.isVisible())
@@ -192,10 +192,10 @@ public class PlayerBullet extends q {
                 ObjectType.WoodBox
         ) {
             @Override
-            public void beginContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable self, Collidable other, Contact contact) {
                 if (!exploded) {
-                    ((BodyListener) b).onSettle();
-                    onReset(); // handles destruction logic
+                    ((BodyListener) other).onSettle();
+                    explode(); // handles destruction logic
                 }
             }
         });
@@ -206,11 +206,11 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void beginContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable self, Collidable other, Contact contact) {
                 if (!exploded) {
-                    onReset();
+                    explode();
                     // defeat the enemy
-                    com.badlogic.gdx.c.a.h e = (com.badlogic.gdx.c.a.h) b;
+                    com.badlogic.gdx.c.a.h e = (com.badlogic.gdx.c.a.h) other;
                     if (e.isTurnAtEdge()) {
                         e.onDefeated();
                     }
@@ -226,9 +226,9 @@ public class PlayerBullet extends q {
         ) {
 
             @Override
-            public void beginContact(Collidable a, Collidable b, Contact c) {
+            public void beginContact(Collidable self, Collidable other, Contact contact) {
                 if (!exploded) {
-                    onReset();
+                    explode();
                 }
             }
         });

@@ -38,30 +38,30 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
         com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
-        F.add(new v$1(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
+        F.add(new TouchListener(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
     }
 
     /** The player, whom monsters chase and items go to. */
-    public void a(Player player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public void a(Kind kind) {
+    public void setKind(Kind kind) {
         this.kind = kind;
     }
 
     /** The monster an Enemy portal sends out. */
-    public void a(com.badlogic.gdx.j.c.b_2 monster) {
+    public void setMonster(com.badlogic.gdx.j.c.b_2 monster) {
         this.monster = monster;
     }
 
     /** The item an Item portal gives. */
-    public void a(com.badlogic.gdx.j.c.d_2 item) {
+    public void setItem(com.badlogic.gdx.j.c.d_2 item) {
         this.item = item;
     }
 
     /** Builds the portal's body where it stands. */
-    public void e() {
+    public void createBody() {
         a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
     }

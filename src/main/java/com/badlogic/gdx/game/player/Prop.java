@@ -21,10 +21,10 @@ public class Prop extends q {
     }
 
     /** The text, or the path of the picture. */
-    public String a_7;
+    public String text;
 
     /** Whether a_7 is a text or a picture; a sign without one is not placed. */
-    public Kind b;
+    public Kind kind;
 
     /** The signpost drawn where the sign stands. */
     com.badlogic.gdx.scenes.scene2d.ui.Image sign;
@@ -42,12 +42,12 @@ public class Prop extends q {
     }
 
     /** The signpost image. */
-    public com.badlogic.gdx.scenes.scene2d.ui.Image e() {
+    public com.badlogic.gdx.scenes.scene2d.ui.Image getSign() {
         return sign;
     }
 
     /** Builds the sign's body: a sensor over its bounds that the player walks through. */
-    public void f() {
+    public void createBody() {
         a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
         s_2.setSensor(true);
@@ -60,12 +60,12 @@ public class Prop extends q {
     public com.badlogic.gdx.scenes.scene2d.Group getView() {
         collect();
         view = new com.badlogic.gdx.scenes.scene2d.Group();
-        if (b == Kind.Pic) {
-            com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(a_7);
+        if (kind == Kind.Pic) {
+            com.badlogic.gdx.scenes.scene2d.ui.Image picture = SceneUtils.loadImage(text);
             view.addActor(picture);
             view.setSize(picture.getWidth(), picture.getHeight());
         } else {
-            Label label = LabelFactory.createLabel(a_7 == null ? "" : a_7);
+            Label label = LabelFactory.createLabel(text == null ? "" : text);
             float width = label.getPrefWidth() + 50;
             float height = label.getPrefHeight() + 40;
             com.badlogic.gdx.scenes.scene2d.ui.Image bubble = new com.badlogic.gdx.scenes.scene2d.ui.Image(

@@ -46,16 +46,16 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     /** The player, who gets what comes out. */
-    public void a(Player player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public void a(Kind kind) {
+    public void setKind(Kind kind) {
         this.kind = kind;
     }
 
     /** Builds the box's body where it stands. */
-    public void h() {
+    public void createBody() {
         a(getX(), getY(), getWidth(), getHeight());
         q_2.setType(BodyDef.BodyType.StaticBody);
     }
@@ -83,7 +83,7 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
         content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
         getParent().addActor(content);
         content.setZIndex(getZIndex());
-        content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new w$1(this, content)));
+        content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new ContentDropAction(this, content)));
     }
 
     /** A bomb does nothing to it. */

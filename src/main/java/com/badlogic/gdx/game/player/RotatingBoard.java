@@ -35,7 +35,7 @@ public class RotatingBoard extends q implements f {
 		this.countdown = this.resetTime;
 	}
 
-	public void onReset() {
+	public void createBody() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(getX(), getY(), getWidth(), getHeight());

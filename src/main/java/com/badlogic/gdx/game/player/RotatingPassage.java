@@ -51,7 +51,7 @@ public class RotatingPassage extends q {
 		rightGate.setCenter(getX() + getWidth() / 2.0F, getY() + getHeight() / 2.0F);
 	}
 
-	public void onReset() {
+	public void createBody() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		leftGate.buildShapes(true);

@@ -12,12 +12,12 @@ public class SavePoint extends Prop {
     /**
      * Saved flag; starts false and changes only through setSaved.
      */
-    boolean e = false;
+    boolean saved = false;
 
     public SavePoint(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        a_7 = "SAVE POINT!";
+        text = "SAVE POINT!";
         clear();
         // The actor is sized to the image's own width and height, so the marker matches its
         // texture.
@@ -27,10 +27,10 @@ public class SavePoint extends Prop {
     }
 
     public boolean isSaved() {
-        return e;
+        return saved;
     }
 
     public void setSaved(boolean saved) {
-        this.e = saved;
+        this.saved = saved;
     }
 }

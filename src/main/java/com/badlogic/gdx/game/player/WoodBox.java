@@ -12,8 +12,8 @@ import runtime.guard.calls.CallGuard;
  * animation at its center and removes itself.
  */
 public class WoodBox extends q implements Box {
-    com.badlogic.gdx.scenes.scene2d.Actor a_7;
-    com.badlogic.gdx.math.Rectangle b = new com.badlogic.gdx.math.Rectangle();
+    com.badlogic.gdx.scenes.scene2d.Actor image;
+    com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
 
     public WoodBox(World world) {
         super(world);
@@ -22,11 +22,11 @@ public class WoodBox extends q implements Box {
         setSize(50.0F, 50.0F);
     }
 
-    public void h() {
+    public void createBody() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        a_7 = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
-        addActor(a_7);
-        a_7.setSize(getWidth(), getHeight());
+        image = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
+        addActor(image);
+        image.setSize(getWidth(), getHeight());
         // The body is built from the actor's current bounds, so the image must be attached and
         // sized first.
         a(getX(), getY(), getWidth(), getHeight());
@@ -85,16 +85,11 @@ public class WoodBox extends q implements Box {
 
         D = com.badlogic.gdx.game.types.ObjectType.WoodBox;
     }
-
-    /** The map loader's name for h(): builds the box's body and image where it stands. */
-    public void createBody() {
-        h();
-    }
     /**
      * The break runs through a deferred callback rather than directly, so removal happens outside
      * the current step.
      */
-    private void i() {
+    private void scheduleBreak() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         addAction(
             new com.badlogic.gdx.action.RunnableAction() {
@@ -105,13 +100,13 @@ public class WoodBox extends q implements Box {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-                    WoodBox.this.k();
+                    WoodBox.this.breakApart();
                 }
             }
         );
     }
 
-    final void k() {
+    final void breakApart() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The animation is only shown when the actor is on a stage; the box is removed either way.
         if (getParent() != null) {
@@ -149,7 +144,7 @@ public class WoodBox extends q implements Box {
     @Override
     public void onSettle() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        i();
+        scheduleBreak();
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.badlogic.gdx.physics.box2d.Contact;
 
 import java.util.HashSet;
 
-class v$1 extends c_2 {
+class TouchListener extends c_2 {
 	HashSet<b_2> touchingBodies;
 	final Portal level;
 
-	v$1(Portal owner, com.badlogic.gdx.game.types.ObjectType... types) {
+	TouchListener(Portal owner, com.badlogic.gdx.game.types.ObjectType... types) {
 		super(types);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 

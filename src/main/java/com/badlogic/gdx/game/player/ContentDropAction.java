@@ -2,14 +2,14 @@ package com.badlogic.gdx.game.player;
 
 import shield.runtime.guard.CallGuard;
 
-class w$1 extends com.badlogic.gdx.action.RunnableAction {
-	final RandomBox this$0;
+class ContentDropAction extends com.badlogic.gdx.action.RunnableAction {
+	final RandomBox box;
 
-	w$1(RandomBox owner, Object target) {
+	ContentDropAction(RandomBox owner, Object target) {
 		super(target);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-		this.this$0 = owner;
+		this.box = owner;
 	}
 
 	@Override

@@ -2,15 +2,15 @@ package com.badlogic.gdx.game.player;
 
 import runtime.guard.calls.CallGuard;
 
-class d_2$3 extends com.badlogic.gdx.action.RunnableAction {
+class BombHitAction extends com.badlogic.gdx.action.RunnableAction {
 
-	final BlockBox this$0;
+	final BlockBox box;
 
-	d_2$3(BlockBox owner)
+	BombHitAction(BlockBox owner)
 	{
 		super();
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		this$0 = owner;
+		box = owner;
 	}
 
 	@Override
@@ -18,6 +18,6 @@ class d_2$3 extends com.badlogic.gdx.action.RunnableAction {
 	{
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// Forwards to a private method of d_2 through its synthetic accessor.
-		BlockBox.access$3200(this$0);
+		BlockBox.runBombHit(box);
 	}
 }

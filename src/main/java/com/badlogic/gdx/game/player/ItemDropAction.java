@@ -2,15 +2,15 @@ package com.badlogic.gdx.game.player;
 
 import runtime.guard.calls.CallGuard;
 
-class d_2$2 extends com.badlogic.gdx.action.RunnableAction {
+class ItemDropAction extends com.badlogic.gdx.action.RunnableAction {
 
-	final BlockBox this$0;
+	final BlockBox box;
 
-	d_2$2(BlockBox owner, Object item)
+	ItemDropAction(BlockBox owner, Object item)
 	{
 		super(item);
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		this$0 = owner;
+		box = owner;
 	}
 
 	@Override
