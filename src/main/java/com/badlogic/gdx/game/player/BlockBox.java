@@ -70,12 +70,12 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     @Override
-    public void onReset() {
+    public void onHitFromBelow() {
         addAction(new BumpAction(this));
     }
 
     @Override
-    public void onSettle() {
+    public void onBombHit() {
         addAction(new BombHitAction(this));
     }
 

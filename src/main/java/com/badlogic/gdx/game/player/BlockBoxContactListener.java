@@ -29,7 +29,7 @@ class BlockBoxContactListener extends CollisionListener
             if(playerMidX > block.getX() - block.getWidth() / 4 &&
                     playerMidX < block.getX() + block.getWidth() + block.getWidth() / 4)
             {
-                block.onReset();
+                block.onHitFromBelow();
             }
         }
     }

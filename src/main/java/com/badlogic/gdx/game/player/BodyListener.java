@@ -13,8 +13,8 @@ public interface BodyListener {
     float getHeight();
 
     /** Hit from below by the player's head. */
-    void onReset();
+    void onHitFromBelow();
 
     /** Hit by the player's bomb. */
-    void onSettle();
+    void onBombHit();
 }

@@ -194,7 +194,7 @@ public class PlayerBullet extends q {
             @Override
             public void beginContact(Collidable self, Collidable other, Contact contact) {
                 if (!exploded) {
-                    ((BodyListener) other).onSettle();
+                    ((BodyListener) other).onBombHit();
                     explode(); // handles destruction logic
                 }
             }

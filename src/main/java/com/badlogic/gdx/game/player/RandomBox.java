@@ -62,7 +62,7 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** The hit from below: bounces, and lets the content out the first time. */
     @Override
-    public void onReset() {
+    public void onHitFromBelow() {
         if (used || kind == null || getParent() == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** A bomb does nothing to it. */
     @Override
-    public void onSettle() {
+    public void onBombHit() {
     }
 
     /** Nothing happens to what stands on it. */

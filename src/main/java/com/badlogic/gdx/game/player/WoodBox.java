@@ -142,7 +142,7 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public void onSettle() {
+    public void onBombHit() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         scheduleBreak();
     }
@@ -158,7 +158,7 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public void onReset() {
+    public void onHitFromBelow() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
 
