@@ -6,6 +6,7 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import runtime.guard.calls.CallGuard;
 
 import java.util.HashSet;
 
@@ -15,9 +16,8 @@ import java.util.HashSet;
  * rises out of the top and drops onto it. A Normal box is a brick that the player's bombs break once
  * it holds nothing; a Bonus box turns empty when its item is out.
  * <p>
- * The hits reach the box inside the physics step, so the work is done by the actions d_2$1 (hit),
- * d_2$2 (drop the risen item) and d_2$3 (bomb) on the next frame; the access$ methods are how they
- * reach its private methods.
+ * The hits reach the box inside the physics step, so the work is done by the actions BumpAction,
+ * ItemDropAction (drop the risen item) and BombHitAction on the next frame.
  */
 public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
 
@@ -139,11 +139,64 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
         }
     }
 
-    static void runBump(BlockBox box) {
-        box.bump();
+    class BumpAction extends com.badlogic.gdx.action.RunnableAction {
+
+        final BlockBox box;
+
+        BumpAction(BlockBox owner)
+        {
+            super();
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            box = owner;
+        }
+
+        @Override
+        public void run()
+        {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            box.bump();
+        }
     }
 
-    static void runBombHit(BlockBox box) {
-        box.takeBombHit();
+    class ItemDropAction extends com.badlogic.gdx.action.RunnableAction {
+
+        final BlockBox box;
+
+        ItemDropAction(BlockBox owner, Object item)
+        {
+            super(item);
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            box = owner;
+        }
+
+        @Override
+        public void run()
+        {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            // The object given to the constructor must be a Collectible, or this cast fails.
+            Collectible collectible = (Collectible) this.target;
+            collectible.d(true);
+            // Enables touch, then makes the body dynamic so the item falls.
+            collectible.drop();
+        }
+    }
+
+    class BombHitAction extends com.badlogic.gdx.action.RunnableAction {
+
+        final BlockBox box;
+
+        BombHitAction(BlockBox owner)
+        {
+            super();
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            box = owner;
+        }
+
+        @Override
+        public void run()
+        {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+            box.takeBombHit();
+        }
     }
 }
