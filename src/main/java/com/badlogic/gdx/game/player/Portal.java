@@ -6,12 +6,18 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.c_2;
+import com.badlogic.gdx.physics.box2d.Contact;
+import shield.runtime.guard.CallGuard;
+
+import java.util.HashSet;
 
 /**
  * The portal: a solid block that monsters or items come out of, one at a time; flying enemies tell
  * it apart from the other solid props. Whenever nothing has been on its top for SPAWN_DELAY seconds
  * and the player is within SPAWN_RANGE, it puts a new one there: a monster walks off, an item waits
- * to be collected. v$1 keeps grounded, which is true while nothing touches the portal.
+ * to be collected. TouchListener keeps grounded, which is true while nothing touches the portal.
  */
 public class Portal extends q implements com.badlogic.gdx.j.f {
 
@@ -109,5 +115,37 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
     /** The player getting off; nothing to do. */
     @Override
     public void c(com.badlogic.gdx.j.b_2 other) {
+    }
+
+    class TouchListener extends c_2 {
+        HashSet<b_2> touchingBodies;
+        final Portal level;
+
+        TouchListener(Portal owner, com.badlogic.gdx.game.types.ObjectType... types) {
+            super(types);
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+            this.level = owner;
+            touchingBodies = new HashSet();
+        }
+
+        @Override
+        public void b(b_2 self, b_2 other, Contact contact) {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+            if (!this.touchingBodies.contains(other)) {
+                this.touchingBodies.add(other);
+                this.level.grounded = false;
+            }
+        }
+
+        @Override
+        public void a(b_2 self, b_2 other, Contact contact) {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+            this.touchingBodies.remove(other);
+            if (this.touchingBodies.isEmpty())
+                this.level.grounded = true;
+        }
     }
 }

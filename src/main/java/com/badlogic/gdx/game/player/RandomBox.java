@@ -7,10 +7,11 @@ import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import shield.runtime.guard.CallGuard;
 
 /**
  * The random box: the first hit from below lets out what it holds, which rises out of its top and
- * drops onto it (w$1). A Coin box holds a coin box of COIN_COUNT coins, an Item box an item drawn
+ * drops onto it (ContentDropAction). A Coin box holds a coin box of COIN_COUNT coins, an Item box an item drawn
  * at random from ITEMS. A used box stays as a solid block.
  */
 public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
@@ -78,7 +79,8 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
         } else {
             content = com.badlogic.gdx.j.h.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
         }
-        // It has no body until it has risen out of the box; w$1 builds it and lets it drop.
+        // It has no body until it has risen out of the box; ContentDropAction builds it and lets
+        // it drop.
         content.setTarget(player);
         content.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, 1);
         getParent().addActor(content);
@@ -98,5 +100,26 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
 
     @Override
     public void b(q other) {
+    }
+
+    class ContentDropAction extends com.badlogic.gdx.action.RunnableAction {
+        final RandomBox box;
+
+        ContentDropAction(RandomBox owner, Object target) {
+            super(target);
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+            this.box = owner;
+        }
+
+        @Override
+        public void run() {
+            CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
+
+            Collectible t = (Collectible) this.target;
+            t.placeBody();
+            t.setSyncFromBody(true);
+            t.drop();
+        }
     }
 }
