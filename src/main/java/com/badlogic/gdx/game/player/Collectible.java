@@ -10,12 +10,13 @@ import runtime.guard.calls.CallGuard;
 
 /**
  * An item that is collected once its target comes near.
- * Subclasses react to the collection in {@link #k()}.
+ * Subclasses react to the collection in {@link #onCollected()}.
  */
 public class Collectible extends q {
 
     /**
-     * When false, g() no longer checks the distance; h() clears it so collection starts only once.
+     * When false, attractIfNear() no longer checks the distance; flyToTarget() clears it so
+     * collection starts only once.
      */
     protected boolean attractable = true;
 
@@ -24,12 +25,12 @@ public class Collectible extends q {
     protected Player target;
 
     /**
-     * Set once {@link #k()} has been called.
+     * Set once {@link #onCollected()} has been called.
      */
     protected boolean collected;
 
     /**
-     * Guards h() against a second start and makes j() do nothing once the fly-to-target collection
+     * Guards flyToTarget() against a second start; collect() does nothing once the collection
      * began.
      */
     protected boolean flying = false;
@@ -58,7 +59,7 @@ public class Collectible extends q {
 
     public void drop() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // Does nothing until the body exists, which is after i().
+        // Does nothing until the body exists, which is after placeBody().
         if (q_2 != null) {
             q_2.setType(BodyDef.BodyType.DynamicBody);
             q_2.setGravityScale(1.0F);
@@ -94,7 +95,7 @@ public class Collectible extends q {
      */
     protected void attractIfNear() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // No proximity check while the target reports t() false.
+        // No proximity check while the target's magnet is off.
         if (!target.isMagnetActive()) {
             return;
         }
@@ -128,7 +129,7 @@ public class Collectible extends q {
         // Turns off touch and clears actions so only the collection actions run.
         d(false);
         G();
-        // Waits i_4 times 0.02 s, then repeats the move effect forever. The follow action below
+        // Waits flyingCount times 0.02 s, then repeats the move forever. The follow action below
         // retargets it each frame.
         addAction(
             com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
@@ -154,7 +155,8 @@ public class Collectible extends q {
                 // target's center.
                 if (Vector2.len(target.getX() + target.getWidth() / 2.0F - Collectible.this.getX() - Collectible.this.getWidth() / 2.0F,
                              target.getY() + target.getHeight() / 2.0F - Collectible.this.getY() - Collectible.this.getHeight() / 2.0F) <= target.getWidth() / 2.0F) {
-                    // The h check keeps k() to a single call even if j() already ran it.
+                    // The collected check keeps onCollected() to a single call even if
+                    // collect() already ran it.
                     if (!Collectible.this.collected) {
                         Collectible.this.collected = true;
                         Collectible.this.onCollected();
@@ -194,7 +196,7 @@ public class Collectible extends q {
         } else {
             a(getX(), getY(), getWidth(), getHeight());
         }
-        // Starts static; e() later switches it to dynamic with gravity scale 1 when the item is
+        // Starts static; drop() later switches it to dynamic with gravity scale 1 when the item is
         // dropped.
         s_2.setSensor(true);
         q_2.setType(BodyDef.BodyType.StaticBody);
@@ -210,7 +212,7 @@ public class Collectible extends q {
     }
 
     /**
-     * Collects at once without flying to the target. k() runs at most once, and removal is
+     * Collects at once without flying. onCollected() runs at most once, and removal is
      * deferred.
      */
     public void collect() {
@@ -275,7 +277,7 @@ public class Collectible extends q {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
 
-    /** Called once when the item is collected; the readable name of k()'s work. */
+    /** Called once when the item is collected, by onCollected unless a subclass overrides it. */
     protected void onFirstTrigger() {
     }
 }
