@@ -350,8 +350,6 @@ public class MoveController {
         movingRight = false;
     }
 
-    // the names the enemy files use
-
     public void setKeepUpright(boolean keep) {
         keepUpright = keep;
     }
@@ -404,6 +402,4 @@ public class MoveController {
             target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().x, WorldScale.toWorld(jumpSpeed));
         }
     }
-
-    // the short names com.badlogic.gdx.c.a.h and its enemies use
 }

@@ -60,7 +60,7 @@ public class Player extends q
     int maxJumps = 2;
     float speedDuration = 6f;
     /**
-     * These three copy jumpPower once at construction, so each starts at 6 and is changed
+     * These three copy speedDuration once at construction, so each starts at 6 and is changed
      * afterwards only through its own setter.
      */
     float jumpShoesDuration = speedDuration;
@@ -216,7 +216,7 @@ public class Player extends q
     }
 
     /**
-     * Starts the boost window at the current jumpPower value; updateTimers keeps boosting on while
+     * Starts the boost window at the current speedDuration; updateTimers keeps boosting on while
      * it runs down.
      */
     public void startSpeedShoes()
@@ -225,7 +225,7 @@ public class Player extends q
     }
 
     /**
-     * Speeds up the walk animation and move speed together; hitTarget restores both.
+     * Speeds up the walk animation and move speed together; endSpeedShoes restores both.
      */
     public void applySpeedShoes()
     {
@@ -250,7 +250,7 @@ public class Player extends q
         jumpShoesTimer = jumpShoesDuration;
     }
     /**
-     * Sliding raises the jump limit to 4; stopSlide puts it back to 2.
+     * The jump shoes raise the jump limit to 4; endJumpShoes puts it back to 2.
      */
     public void applyJumpShoes()
     {
@@ -461,7 +461,7 @@ public class Player extends q
     protected void syncPosition()
     {
         super.syncPosition();
-        // Keeps the previous frame's Y so onEnemyHit can tell whether the player moved down.
+        // Keeps the previous frame's Y so isStomping can tell whether the player moved down.
         prevY = currY;
         currY = getY();
         if(q_2 != null)
@@ -840,9 +840,6 @@ public class Player extends q
         return shouldCollide(other);
     }
 
-    // The names the obfuscated callers use; the letters follow the enemy's naming of the same
-    // methods (see EnemyChaser).
-
     /** What the foot sensor has touched since the last frame. */
     public java.util.HashSet<com.badlogic.gdx.j.b_2> getTouching()
     {
@@ -853,6 +850,4 @@ public class Player extends q
     {
         return p_2;
     }
-
-    // Readable names of the power-up timers, for the HUD and the gift dialog.
 }
