@@ -1,15 +1,15 @@
 package com.badlogic.gdx.game.player;
 
+import shield.runtime.guard.CallGuard;
+import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.c_2;
+import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.j.b_2;
-import com.badlogic.gdx.j.c_2;
-import com.badlogic.gdx.physics.box2d.Contact;
-import shield.runtime.guard.CallGuard;
 
 import java.util.HashSet;
 

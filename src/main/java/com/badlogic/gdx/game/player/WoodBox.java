@@ -1,11 +1,11 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import runtime.guard.calls.CallGuard;
+import com.badlogic.gdx.c.a.q;
 
 /**
  * A dynamic box. When {@link #f()} is called it plays a frame
