@@ -1,7 +1,8 @@
 package com.badlogic.gdx.game.player;
 
 /**
- * Contract for actors that react to contact; af implements it and leaves a, b and e empty.
+ * Contract for boxes that react to contact; WoodBox implements it and leaves a, b and
+ * onHitFromBelow empty.
  */
 public interface Box extends com.badlogic.gdx.c.a.a_2, BodyListener {
 

@@ -32,7 +32,7 @@ public class CoinItem extends Collectible {
 
 
 	/**
-	 * Despite its name this only adds one coin to the total; the sound is played by the caller.
+	 * Adds one coin to the total; the sound is played by the caller.
 	 */
 	public static void addCoin () {
 		GameState.coins.add(1);

@@ -35,7 +35,7 @@ class OtherPhysicContactListener extends CollisionListener
         // A normal impulse of 100 or more kills the player; the kill is queued as an action
         // instead of run inside the physics step.
         // One crush is one life: Jumper reaches both this listener and WoodBoxContactListener,
-        // which shares the dead2 guard, and later impulses of the same step queue nothing.
+        // which shares the dead guard, and later impulses of the same step queue nothing.
         if(player.dead)
         {
             return;

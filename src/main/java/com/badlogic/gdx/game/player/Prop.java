@@ -11,7 +11,8 @@ import com.badlogic.gdx.utils.Align;
 
 /**
  * A hint sign (the map's c.a.k): while the player stands at it, it shows its text in a bubble
- * above itself, or its picture as a popup. a_7 is the text, or the picture's path; b says which.
+ * above itself, or its picture as a popup. text is the text, or the picture's path; kind says
+ * which.
  */
 public class Prop extends q {
 
@@ -23,7 +24,7 @@ public class Prop extends q {
     /** The text, or the path of the picture. */
     public String text;
 
-    /** Whether a_7 is a text or a picture; a sign without one is not placed. */
+    /** Whether text is a text or a picture; a sign without one is not placed. */
     public Kind kind;
 
     /** The signpost drawn where the sign stands. */
@@ -54,7 +55,7 @@ public class Prop extends q {
     }
 
     /**
-     * A new view of what the sign says, built from a_7 as it is now: a text bubble, or the
+     * A new view of what the sign says, built from text as it is now: a text bubble, or the
      * picture. The last one built is the one collect() takes away.
      */
     public com.badlogic.gdx.scenes.scene2d.Group getView() {

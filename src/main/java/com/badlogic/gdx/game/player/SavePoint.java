@@ -4,8 +4,8 @@ import com.badlogic.gdx.physics.box2d.World;
 import runtime.guard.calls.CallGuard;
 
 /**
- * A sign that marks where the player comes back after losing a life, once the player has touched
- * it.
+ * A save point marker.
+ * Once the player has touched it, the player comes back here after losing a life.
  */
 public class SavePoint extends Prop {
 

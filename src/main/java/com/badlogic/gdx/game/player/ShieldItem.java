@@ -21,7 +21,7 @@ public class ShieldItem extends Collectible {
     @Override
     protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // Collecting the shield only calls T() on the target; the effect lives in t.
+        // Collecting the shield only calls startShield() on the target; the effect lives in Player.
         target.startShield();
     }
 }

@@ -14,14 +14,14 @@ public class SpeedShoesItem extends Collectible {
         image.setOrigin(1);
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
-        // The speed item gets a circular body, with radius half its width, when i() builds it.
+        // The speed item gets a circular body, radius half its width, when placeBody() builds it.
         round = true;
     }
 
     @Override
     protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // Calls u() on the target, then plays the shared sound l.
+        // Puts the speed shoes on the target, then plays the shared sound l.
         target.startSpeedShoes();
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
     }

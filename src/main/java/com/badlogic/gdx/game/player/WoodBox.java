@@ -8,7 +8,7 @@ import runtime.guard.calls.CallGuard;
 import com.badlogic.gdx.c.a.q;
 
 /**
- * A dynamic box. When {@link #f()} is called it plays a frame
+ * A dynamic box. When {@link #onBombHit()} is called it plays a frame
  * animation at its center and removes itself.
  */
 public class WoodBox extends q implements Box {
@@ -18,7 +18,7 @@ public class WoodBox extends q implements Box {
     public WoodBox(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        // Default size 50 by 50; h() uses the current size, so any resize must come before h().
+        // Default size 50 by 50; createBody() uses the current size, so resize before calling it.
         setSize(50.0F, 50.0F);
     }
 
