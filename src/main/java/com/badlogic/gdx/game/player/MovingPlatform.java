@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * <li>Balance: a plank that tips towards the side the player stands on, and back when left;</li>
  * <li>Gravity: falls half a second after the player steps on it, through everything, and is gone
  * once below the map;</li>
- * <li>Vertical: once stepped on, rises by the distance (b) and then goes down and up between its
- * start and there;</li>
+ * <li>Vertical: once stepped on, rises by the distance (setDistance) and then goes down and up
+ * between its start and there;</li>
  * <li>Horizontal: once stepped on, goes right by the distance and back, again and again.</li>
  * </ul>
  * The platforms move as kinematic bodies at SPEED, so riders are carried along.
