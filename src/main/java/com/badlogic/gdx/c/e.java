@@ -134,7 +134,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       saw.o();
     } else if ("msg".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.RectangleMapObject msgActor = (com.badlogic.gdx.maps.objects.RectangleMapObject)actor;
-      com.badlogic.gdx.c.a.k prop = new com.badlogic.gdx.c.a.k(world);
+      com.badlogic.gdx.game.player.Prop prop = new com.badlogic.gdx.game.player.Prop(world);
       Rectangle pos = msgActor.getRectangle();
       String txt = msgActor.getProperties().get("txt", String.class);
       String img = msgActor.getProperties().get("img", String.class);
@@ -144,10 +144,10 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       prop.getSign().setPosition(prop.getWidth()/2, 0, 4);
       prop.setPosition(pos.getX(), pos.getY());
       if (txt != null) {
-        prop.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+        prop.kind = com.badlogic.gdx.game.player.Prop.Kind.Text;
         prop.text = txt;
       } else if (img != null) {
-        prop.kind = com.badlogic.gdx.c.a.k.Kind.Pic;
+        prop.kind = com.badlogic.gdx.game.player.Prop.Kind.Pic;
         prop.text = img;
       }
       if (hiddenSign) {

@@ -631,7 +631,7 @@ public class h
 			
 		case SavePoint:
 			SavePoint sb = new SavePoint (world);
-			sb.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+			sb.kind = com.badlogic.gdx.game.player.Prop.Kind.Text;
 			sb.setPosition(x, y);
 			sb.createBody();
 			actor = sb;
@@ -642,8 +642,8 @@ public class h
 			break;
 			
 		case HintSign:
-			com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-			sign.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+			com.badlogic.gdx.game.player.Prop sign = new com.badlogic.gdx.game.player.Prop(world);
+			sign.kind = com.badlogic.gdx.game.player.Prop.Kind.Text;
 			// Placeholder text set before f() runs, then replaced by the sign's parameter value
 			// afterwards.
 			sign.text = "(*#^$@*#!";
@@ -655,13 +655,13 @@ public class h
 			
 		case BlockBox:
 			
-			com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
+			com.badlogic.gdx.game.player.BlockBox id = new com.badlogic.gdx.game.player.BlockBox(world, player);
 			id.setPosition(x + 27, y, 4);
 			
 			/*
 			 * 默认是箱子中空空如也
 			 */
-			id.build(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
+			id.build(com.badlogic.gdx.game.player.BlockBox.Kind.Normal, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			/* 是否设有指定 */
 			ElementConfig ed = (ElementConfig ) sp.userData;
@@ -682,10 +682,10 @@ public class h
 			
 		case ItemBox:
 
-			id = new com.badlogic.gdx.c.a.d_2(world, player);
+			id = new com.badlogic.gdx.game.player.BlockBox(world, player);
 			id.setPosition(x + 27, y, 4);
 			
-			id.build(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
+			id.build(com.badlogic.gdx.game.player.BlockBox.Kind.Bonus, 
 					ParseUtils.parseIntOr (el.getParam(),  1), false);
 			ed = (ElementConfig ) sp.userData;
 			if (ed != null) {
@@ -871,7 +871,7 @@ public class h
 
 			case SavePoint:
 				SavePoint sb = new SavePoint (world);
-				sb.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+				sb.kind = com.badlogic.gdx.game.player.Prop.Kind.Text;
 				sb.setPosition(sx, sy);
 				sb.createBody();
 				actor = sb;
@@ -882,8 +882,8 @@ public class h
 				break;
 
 			case HintSign:
-				com.badlogic.gdx.c.a.k sign = new com.badlogic.gdx.c.a.k(world);
-				sign.kind = com.badlogic.gdx.c.a.k.Kind.Text;
+				com.badlogic.gdx.game.player.Prop sign = new com.badlogic.gdx.game.player.Prop(world);
+				sign.kind = com.badlogic.gdx.game.player.Prop.Kind.Text;
 				sign.text = "(*#^$@*#!";
 				sign.setPosition(sx, sy);
 				sign.createBody();
@@ -893,14 +893,14 @@ public class h
 
 			case BlockBox:
 
-				com.badlogic.gdx.c.a.d_2 id = new com.badlogic.gdx.c.a.d_2(world, player);
+				com.badlogic.gdx.game.player.BlockBox id = new com.badlogic.gdx.game.player.BlockBox(world, player);
 				actor = id;
 				id.setPosition(sx + 27, sy, 4);
 
 				/*
 				 * 默认是箱子中空空如也
 				 */
-				id.build(com.badlogic.gdx.c.a.d_2.Kind.Normal, 
+				id.build(com.badlogic.gdx.game.player.BlockBox.Kind.Normal, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				/* 是否设有指定 */
 				ElementConfig ed = (ElementConfig ) sp.userData;
@@ -918,11 +918,11 @@ public class h
 
 			case ItemBox:
 
-				id = new com.badlogic.gdx.c.a.d_2(world, player);
+				id = new com.badlogic.gdx.game.player.BlockBox(world, player);
 				actor = id;
 				id.setPosition(sx + 27, sy, 4);
 
-				id.build(com.badlogic.gdx.c.a.d_2.Kind.Bonus, 
+				id.build(com.badlogic.gdx.game.player.BlockBox.Kind.Bonus, 
 						ParseUtils.parseIntOr (el.getParam(),  1), false);
 				ed = (ElementConfig ) sp.userData;
 				if (ed != null) {
@@ -1054,12 +1054,12 @@ public class h
 		
 		com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
 		
-		com.badlogic.gdx.c.a.s mov = new com.badlogic.gdx.c.a.s(world);
+		com.badlogic.gdx.game.player.MovingPlatform mov = new com.badlogic.gdx.game.player.MovingPlatform(world);
 		mov.setPosition(x + 27, y +27, 1);
 		mov.setPlayer(player);
 		switch(m) {
 		case Balance:
-			mov.start(com.badlogic.gdx.c.a.s.a_2.Balance);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Balance);
 			break;
 		case BalanceLeft: 
 					
@@ -1070,25 +1070,25 @@ public class h
 			mov.setSpan((Float)sp.userData + 54);
 			mov.setWidth(mov.getSpan());
 			mov.setPosition(x + mov.getSpan()/2, y + 27, 1);
-			mov.start(com.badlogic.gdx.c.a.s.a_2.Balance);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Balance);
 					
 			break;
 		case Gravity:
-			mov.start(com.badlogic.gdx.c.a.s.a_2.Gravity);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Gravity);
 			break;
 		case VerticalDown:
 			// Unboxes the vertical gap that linkPlatform stored; a VerticalDown end with no
 			// VerticalUp end above it in the same column leaves userData unset and this unboxing
 			// fails.
 			mov.setDistance((Float)sp.userData);
-			mov.start(com.badlogic.gdx.c.a.s.a_2.Vertical);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Vertical);
 			break;
 		case HorizonLeft:
 			// Unboxes the horizontal gap that linkPlatform stored; a HorizonLeft end with no
 			// HorizonRight end to its right in the same row leaves userData unset and this
 			// unboxing fails.
 			mov.setDistance((Float)sp.userData );
-			mov.start(com.badlogic.gdx.c.a.s.a_2.Horizontal);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Horizontal);
 			break;
 		default:
 			break;

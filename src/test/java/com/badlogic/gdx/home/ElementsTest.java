@@ -82,7 +82,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void boxesHitFromBelowReleaseTheirContent() {
 		play(2);
-		hitFromBelow(find(com.badlogic.gdx.c.a.d_2.class));
+		hitFromBelow(find(com.badlogic.gdx.game.player.BlockBox.class));
 		assertEquals(1, GameState.coins.getIntValue());
 		hitFromBelow(find(com.badlogic.gdx.game.player.RandomBox.class));
 		Actor released = null;
@@ -168,7 +168,7 @@ public class ElementsTest extends LevelTest {
 	public void signShowsItsHint() {
 		play(3);
 		int ui = level.uiGroup.getChildren().size;
-		touch(find(com.badlogic.gdx.c.a.k.class));
+		touch(find(com.badlogic.gdx.game.player.Prop.class));
 		assertEquals(ui + 1, level.uiGroup.getChildren().size);
 	}
 
@@ -177,7 +177,7 @@ public class ElementsTest extends LevelTest {
 		play(3);
 		java.util.List<Actor> movers = new java.util.ArrayList<Actor>();
 		for (Actor actor : level.stageGroup.getChildren()) {
-			if (actor instanceof com.badlogic.gdx.c.a.s) movers.add(actor);
+			if (actor instanceof com.badlogic.gdx.game.player.MovingPlatform) movers.add(actor);
 		}
 		int moved = 0;
 		for (Actor mover : movers) {
@@ -200,9 +200,9 @@ public class ElementsTest extends LevelTest {
 		play(3);
 		com.badlogic.gdx.game.player.MovingPlatform falling = null;
 		for (Actor actor : level.stageGroup.getChildren()) {
-			if (actor instanceof com.badlogic.gdx.c.a.s
-					&& ((com.badlogic.gdx.c.a.s) actor).getMode() == com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Gravity) {
-				falling = (com.badlogic.gdx.c.a.s) actor;
+			if (actor instanceof com.badlogic.gdx.game.player.MovingPlatform
+					&& ((com.badlogic.gdx.game.player.MovingPlatform) actor).getMode() == com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Gravity) {
+				falling = (com.badlogic.gdx.game.player.MovingPlatform) actor;
 			}
 		}
 		float x = falling.getX(), y = falling.getY();

@@ -425,7 +425,7 @@ public class h extends q {
         if (this.getParent() != null && this.getParent().getParent() != null) {
             this.getParent().getParent().addActor(this);
         }
-        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(new com.badlogic.gdx.a.c_2(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(new com.badlogic.gdx.action.SpinJumpAction(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);
         com.badlogic.gdx.managers.GameState.totalScore++;
     }
