@@ -53,7 +53,7 @@ public class Turtle extends HoppingEnemy {
    }
 
    @Override
-   public void onEnemyHit(com.badlogic.gdx.c.a.h enemy) {
+   public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy enemy) {
       // While sliding, the shell kills any chaser it touches instead of being pushed back by it.
       if (!attacking) {
          super.onEnemyHit(enemy);

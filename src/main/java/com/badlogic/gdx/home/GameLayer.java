@@ -62,8 +62,8 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.graphics.g2d.Batch batch;
     Player player;
     com.badlogic.gdx.maps.tiled.TiledMap tiledMap;
-    com.badlogic.gdx.j.h tiledLevel;
-    com.badlogic.gdx.c.e mapLayer;
+    com.badlogic.gdx.j.MapLoader tiledLevel;
+    com.badlogic.gdx.c.MapLevel mapLayer;
 
     com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
     com.badlogic.gdx.graphics.OrthographicCamera camera;
@@ -744,7 +744,7 @@ public class GameLayer extends ManagedGroup {
         ));
 
         String mapFile = ParseUtils.format("tmx/Level_%d.tmx", levelNumber);
-        tiledMap = new com.badlogic.gdx.i.a_2().load(mapFile);
+        tiledMap = new com.badlogic.gdx.i.AssetTmxMapLoader().load(mapFile);
         // The physics listeners are attached before the map objects create bodies, so contacts
         // from the first step are already handled.
         world = new World(new Vector2(0, WorldScale.gravity), true);
@@ -756,7 +756,7 @@ public class GameLayer extends ManagedGroup {
         GameState.timeLimit = tiledLevel.getTimeLimit();
         GameState.timeLeft = GameState.timeLimit;
         batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
-        mapLayer = new com.badlogic.gdx.c.e(tiledLevel, batch, world);
+        mapLayer = new com.badlogic.gdx.c.MapLevel(tiledLevel, batch, world);
         mapLayer.a();
         stageGroup.addActor(mapLayer);
         mapWidth = mapLayer.getWidth();
@@ -845,7 +845,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void loadMapData() {
-        tiledLevel = new com.badlogic.gdx.j.h(tiledMap);
+        tiledLevel = new com.badlogic.gdx.j.MapLoader(tiledMap);
     }
 
     private void createPlayer(float worldX, float worldY) {
@@ -877,7 +877,7 @@ public class GameLayer extends ManagedGroup {
         // handlers can tell it apart as stage physics.
         fixture.setFriction(0f);
         Rectangle bounds = new Rectangle(x, y, width, height);
-        fixture.setUserData(new com.badlogic.gdx.j.g(ObjectType.StagePhysic, bounds));
+        fixture.setUserData(new com.badlogic.gdx.j.BasicCollider(ObjectType.StagePhysic, bounds));
         // The shape is only a template. Box2D copies it into the fixture, so it is disposed here
         // once the fixture exists.
         shape.dispose();

@@ -23,7 +23,7 @@ class ItemPickupHandler extends CollisionListener {
 	public void beginContact(Collidable a, Collidable b, Contact contact) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// b must be a mask zone's data; the types passed to the constructor must ensure this.
-		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;
+		com.badlogic.gdx.c.MapLevel.MaskZoneData maskZone = (com.badlogic.gdx.c.MapLevel.MaskZoneData) b;
 		gameLayer.mapLayer.addActor(maskZone.target);
 	}
 
@@ -34,7 +34,7 @@ class ItemPickupHandler extends CollisionListener {
 		if (gameLayer.player.isDead()) {
 			return;
 		}
-		com.badlogic.gdx.c.e.b_2 maskZone = (com.badlogic.gdx.c.e.b_2) b;
+		com.badlogic.gdx.c.MapLevel.MaskZoneData maskZone = (com.badlogic.gdx.c.MapLevel.MaskZoneData) b;
 		gameLayer.mapLayer.removeActor(maskZone.target);
 	}
 }

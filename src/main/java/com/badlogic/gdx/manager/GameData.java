@@ -1,12 +1,12 @@
 package com.badlogic.gdx.manager;
 
-import com.badlogic.gdx.j.d_2;
+import com.badlogic.gdx.j.SaveDocument;
 
 /**
  * The saved game as the settings screens use it.
  */
 public class GameData {
-	public static d_2 getInstance() {
+	public static SaveDocument getInstance() {
 		return SaveData.get();
 	}
 

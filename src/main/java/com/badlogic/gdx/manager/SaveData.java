@@ -3,7 +3,7 @@ package com.badlogic.gdx.manager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.game.types.ItemType;
-import com.badlogic.gdx.j.d_2;
+import com.badlogic.gdx.j.SaveDocument;
 import com.badlogic.gdx.u.SecureFloat;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -13,9 +13,9 @@ import com.badlogic.gdx.utils.JsonValue;
  */
 public class SaveData {
 	public static final String FILE = "save.json";
-	private static d_2 document;
+	private static SaveDocument document;
 
-	public static d_2 get() {
+	public static SaveDocument get() {
 		if (document == null) {
 			load();
 		}
@@ -24,7 +24,7 @@ public class SaveData {
 
 	/** Reads the saved game; a new player starts with sound and music on. */
 	public static void load() {
-		document = new d_2();
+		document = new SaveDocument();
 		document.g = true;
 		document.h = true;
 		FileHandle file = Gdx.files.local(FILE);

@@ -2,7 +2,7 @@ package com.badlogic.gdx.w;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.game.types.ItemType;
-import com.badlogic.gdx.j.c.d_2;
+import com.badlogic.gdx.j.c.MapItemType;
 
 /**
  * Maps bonus types to their dialog icon paths; b and c list further dialog image paths in fixed
@@ -17,7 +17,7 @@ public class i {
     /**
      * Returns null for any constant not listed, so callers must handle a missing icon.
      */
-    public static String a(d_2 type) {
+    public static String a(MapItemType type) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         switch (type) {
             // Bullet shares the bomb icon with the Bomb case of the other overload.

@@ -36,20 +36,20 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void buffItemsStartTheirTimers() {
 		play(2);
-		touch(find(com.badlogic.gdx.c.a.m.class));
+		touch(find(com.badlogic.gdx.c.a.JumpShoesPickup.class));
 		assertTrue(level.player.isJumpShoesActive());
 		touch(find(com.badlogic.gdx.game.player.ShieldItem.class));
 		assertTrue(level.player.isInvincible());
 		touch(find(com.badlogic.gdx.game.player.SpeedShoesItem.class));
 		assertTrue(level.player.isSpeedActive());
-		touch(find(com.badlogic.gdx.c.a.o.class));
+		touch(find(com.badlogic.gdx.c.a.MagnetPickup.class));
 		assertTrue(level.player.isMagnetActive());
 	}
 
 	@Test
 	public void lifeTimeAndBombPickups() {
 		play(2);
-		touch(find(com.badlogic.gdx.c.a.n.class));
+		touch(find(com.badlogic.gdx.c.a.LifePickup.class));
 		assertEquals(4, GameState.lives.getIntValue());
 		float timeLeft = GameState.timeLeft;
 		touch(find(com.badlogic.gdx.game.player.TimeItem.class));
@@ -97,12 +97,12 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void trampolineAndSideJumperThrowThePlayer() {
 		play(2);
-		Actor trampoline = find(com.badlogic.gdx.c.a.p.class);
+		Actor trampoline = find(com.badlogic.gdx.c.a.Trampoline.class);
 		level.player.setPosition(trampoline.getX(), trampoline.getY() + 150);
 		level.player.createBody();
 		game.frames(1.2f);
 		assertTrue(level.player.getY() > trampoline.getY() + 150);
-		Actor jumper = find(com.badlogic.gdx.c.a.l.class);
+		Actor jumper = find(com.badlogic.gdx.c.a.Jumper.class);
 		touch(jumper);
 		assertTrue(Math.abs(level.player.getX() - jumper.getX()) > 100);
 	}
@@ -144,7 +144,7 @@ public class ElementsTest extends LevelTest {
 			if ("drop1".equals(event.getName())) event.getProperties().put("tid", "999");
 		}
 		com.badlogic.gdx.level.trigger.ExclamationTrigger trigger = new com.badlogic.gdx.level.trigger.ExclamationTrigger();
-		trigger.setAction(com.badlogic.gdx.j.c.g.CreateMapElement);
+		trigger.setAction(com.badlogic.gdx.j.c.TriggerAction.CreateMapElement);
 		trigger.activateByName(new String[] {"drop1", "drop2"}, level.stageGroup, null, level.player, level.tiledLevel);
 		trigger.show(level.world, level.stageGroup, level.player);
 		game.frames(1);
@@ -154,7 +154,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void maskZoneHidesItsLayerWhileInside() throws Exception {
 		play(2);
-		java.lang.reflect.Field field = com.badlogic.gdx.c.e.class.getDeclaredField("mapActors");
+		java.lang.reflect.Field field = com.badlogic.gdx.c.MapLevel.class.getDeclaredField("mapActors");
 		field.setAccessible(true);
 		com.badlogic.gdx.utils.Array<?> hidden = (com.badlogic.gdx.utils.Array<?>) field.get(level.mapLayer);
 		assertEquals(0, hidden.size);
@@ -217,7 +217,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void sawRunsAlongItsPathAndPortalsLetOutWhatTheyHold() {
 		play(3);
-		Actor saw = find(com.badlogic.gdx.c.a.a.o.class);
+		Actor saw = find(com.badlogic.gdx.c.a.a.Saw.class);
 		float sawX = saw.getX(), sawY = saw.getY();
 		int actors = level.stageGroup.getChildren().size;
 		land(3300, 110);
@@ -242,7 +242,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void finishFlagEndsTheLevel() {
 		play(2);
-		touch(find(com.badlogic.gdx.c.a.j.class));
+		touch(find(com.badlogic.gdx.c.a.FinishFlag.class));
 		assertTrue(level.levelFinished);
 	}
 

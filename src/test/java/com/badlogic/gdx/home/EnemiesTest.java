@@ -40,7 +40,7 @@ public class EnemiesTest extends LevelTest {
 		assertTrue(fired);
 
 		play(5);
-		Class<?>[] walkers = {com.badlogic.gdx.c.a.a.n.class, com.badlogic.gdx.c.a.a.p.class,
+		Class<?>[] walkers = {com.badlogic.gdx.c.a.a.Frog.class, com.badlogic.gdx.c.a.a.Snail.class,
 				com.badlogic.gdx.enemy.BeetleMonster.class, com.badlogic.gdx.enemy.Turtle.class, com.badlogic.gdx.enemy.Crab.class,
 				com.badlogic.gdx.enemy.HedgehogMonster.class, com.badlogic.gdx.enemy.SpiderMonster.class};
 		for (Class<?> type : walkers) {
@@ -52,7 +52,7 @@ public class EnemiesTest extends LevelTest {
 	@Test
 	public void aStompDefeatsAStompableEnemy() {
 		play(5);
-		com.badlogic.gdx.c.a.h beetle = find(com.badlogic.gdx.enemy.BeetleMonster.class);
+		com.badlogic.gdx.c.a.ChasingEnemy beetle = find(com.badlogic.gdx.enemy.BeetleMonster.class);
 		dropAt(beetle.getX(), beetle.getY() + 120);
 		game.frames(1.5f);
 		assertTrue(beetle.isDead() || beetle.getParent() == null);
@@ -62,7 +62,7 @@ public class EnemiesTest extends LevelTest {
 	@Test
 	public void aBombDefeatsAKillableEnemy() {
 		play(5);
-		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
+		com.badlogic.gdx.c.a.ChasingEnemy crab = find(com.badlogic.gdx.enemy.Crab.class);
 		dropAt(crab.getX() - 200, 110);
 		game.press(32);
 		game.press(38);
@@ -73,7 +73,7 @@ public class EnemiesTest extends LevelTest {
 	@Test
 	public void aFallingStoneDropsOnceAndStaysAsGround() {
 		play(4);
-		com.badlogic.gdx.c.a.a.e stone = find(com.badlogic.gdx.c.a.a.e.class);
+		com.badlogic.gdx.c.a.a.FallingBlock stone = find(com.badlogic.gdx.c.a.a.FallingBlock.class);
 		dropAt(stone.getX() + 30, 110);
 		game.frames(4);
 		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
@@ -96,12 +96,12 @@ public class EnemiesTest extends LevelTest {
 	@Test
 	public void touchingAnEnemyCostsALifeUnlessShielded() {
 		play(5);
-		com.badlogic.gdx.c.a.h walker = find(com.badlogic.gdx.enemy.HedgehogMonster.class);
+		com.badlogic.gdx.c.a.ChasingEnemy walker = find(com.badlogic.gdx.enemy.HedgehogMonster.class);
 		runInto(walker);
 		assertEquals(2, GameState.lives.getIntValue());
 
 		game.frames(4);
-		com.badlogic.gdx.c.a.h crab = find(com.badlogic.gdx.enemy.Crab.class);
+		com.badlogic.gdx.c.a.ChasingEnemy crab = find(com.badlogic.gdx.enemy.Crab.class);
 		level.player.startShield();
 		runInto(crab);
 		assertEquals(2, GameState.lives.getIntValue());

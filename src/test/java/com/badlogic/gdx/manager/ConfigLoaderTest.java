@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.GameTry;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.j.c.f;
+import com.badlogic.gdx.j.c.ElementType;
 import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.level.config.LevelLimitConfig;
 import com.badlogic.gdx.level.config.StarConfig;
@@ -25,7 +25,7 @@ public class ConfigLoaderTest {
 		assertEquals(16, ConfigLoader.getAll(StarConfig.class).size());
 		assertEquals(7, ConfigLoader.get(StarConfig.class, 1).getStar3());
 		ElementConfig coin = ConfigLoader.get(ElementConfig.class, 2);
-		assertEquals(f.MapItem, coin.getElement());
+		assertEquals(ElementType.MapItem, coin.getElement());
 		assertEquals("2", coin.getParam());
 		LevelLimitConfig bomb = ConfigLoader.get(LevelLimitConfig.class, 1);
 		assertEquals(3, bomb.getBase());

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -19,7 +19,7 @@ import java.util.HashSet;
  * The hits reach the box inside the physics step, so the work is done by the actions BumpAction,
  * ItemDropAction (drop the risen item) and BombHitAction on the next frame.
  */
-public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
+public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.player.Box {
 
     /** A brick, or a box with an item. */
     public enum Kind {
@@ -33,10 +33,10 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     /** Shown only once it has been hit. */
     boolean hidden;
     /** What the box holds, or null. */
-    com.badlogic.gdx.j.c.d_2 item;
+    com.badlogic.gdx.j.c.MapItemType item;
     com.badlogic.gdx.scenes.scene2d.ui.Image image;
     /** Enemies standing on the box. */
-    final HashSet<q> riders = new HashSet<q>();
+    final HashSet<PhysicsActor> riders = new HashSet<PhysicsActor>();
 
     public BlockBox(World world, Player player) {
         super(world);
@@ -63,7 +63,7 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** Puts the map item numbered itemParam (counted from 1) in the box; other numbers are ignored. */
     public void setItem(int itemParam) {
-        com.badlogic.gdx.j.c.d_2[] items = com.badlogic.gdx.j.c.d_2.values();
+        com.badlogic.gdx.j.c.MapItemType[] items = com.badlogic.gdx.j.c.MapItemType.values();
         if (itemParam >= 1 && itemParam <= items.length) {
             item = items[itemParam - 1];
         }
@@ -80,12 +80,12 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
     }
 
     @Override
-    public void a(q other) {
+    public void a(PhysicsActor other) {
         riders.add(other);
     }
 
     @Override
-    public void b(q other) {
+    public void b(PhysicsActor other) {
         riders.remove(other);
     }
 
@@ -100,14 +100,14 @@ public class BlockBox extends q implements com.badlogic.gdx.game.player.Box {
         if (!image.hasActions()) {
             image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
         }
-        for (q rider : riders) {
-            if (rider instanceof com.badlogic.gdx.c.a.h) {
-                ((com.badlogic.gdx.c.a.h) rider).x();
+        for (PhysicsActor rider : riders) {
+            if (rider instanceof com.badlogic.gdx.c.a.ChasingEnemy) {
+                ((com.badlogic.gdx.c.a.ChasingEnemy) rider).x();
             }
         }
         riders.clear();
         if (item != null) {
-            Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
+            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, p_2);
             item = null;
             // It starts inside the box, drawn behind it.
             content.setTarget(player);

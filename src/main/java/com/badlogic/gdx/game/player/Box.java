@@ -4,7 +4,7 @@ package com.badlogic.gdx.game.player;
  * Contract for boxes that react to contact; WoodBox implements it and leaves a, b and
  * onHitFromBelow empty.
  */
-public interface Box extends com.badlogic.gdx.c.a.a_2, BodyListener {
+public interface Box extends com.badlogic.gdx.c.a.StandableBox, BodyListener {
 
     // x, y, width and height of the actor
     float getX();

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.a.a_2;
+import com.badlogic.gdx.a.HideOffscreenAction;
 import com.badlogic.gdx.widgets.FrameAnimation;
 import com.badlogic.gdx.helper.DialogFactory;
 import com.badlogic.gdx.managers.GameState;
@@ -18,7 +18,7 @@ public class CoinItem extends Collectible {
 		addActor(actor);
 		actor.setPosition(getWidth()/2, getHeight()/2, Align.center);
 		// Attached to the item itself, so the action drives the whole collectible.
-		addAction(new a_2());
+		addAction(new HideOffscreenAction());
 		
 		round = true;
 	}

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -12,7 +12,7 @@ import runtime.guard.calls.CallGuard;
  * An item that is collected once its target comes near.
  * Subclasses react to the collection in {@link #onCollected()}.
  */
-public class Collectible extends q {
+public class Collectible extends PhysicsActor {
 
     /**
      * When false, attractIfNear() no longer checks the distance; flyToTarget() clears it so
@@ -174,7 +174,7 @@ public class Collectible extends q {
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.j.b_2 other) {
+    public boolean a(com.badlogic.gdx.j.Collider other) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Only blocks, the player and stage or other physics collide; all else passes through.
         switch (other.a()) {
@@ -246,13 +246,13 @@ public class Collectible extends q {
         super.l();
         // stops a falling item when it touches the stage
         F.add(
-            new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
+            new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 }
 
                 @Override
-                public void a(com.badlogic.gdx.j.b_2 self, com.badlogic.gdx.j.b_2 other,
+                public void a(com.badlogic.gdx.j.Collider self, com.badlogic.gdx.j.Collider other,
                         Contact contact, Manifold oldManifold) {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     // Only a falling dynamic item is stopped: its gravity scale and velocity are

@@ -1,16 +1,16 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.Collider;
 import com.badlogic.gdx.game.types.ObjectType;
-import com.badlogic.gdx.j.f;
+import com.badlogic.gdx.j.ContactEntryListener;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.helper.WorldScale;
 
-public class CrumblingPlatform extends q implements f {
+public class CrumblingPlatform extends PhysicsActor implements ContactEntryListener {
 	com.badlogic.gdx.scenes.scene2d.ui.Image[] frames;
 	float totalCrumbleTime;
 	float crumbleTime;
@@ -83,7 +83,7 @@ public class CrumblingPlatform extends q implements f {
 	}
 
 	@Override
-	public void b(b_2 other) {
+	public void b(Collider other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		// only a player landing on top starts the crumble
 		if (other.getType() == ObjectType.Player) {
@@ -96,7 +96,7 @@ public class CrumblingPlatform extends q implements f {
 	}
 
 	@Override
-	public void c(b_2 other) {
+	public void c(Collider other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		if ((other.getType() == ObjectType.Player) && (this.triggered))
 			this.triggered = false;

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * points other classes call live on c.a.h itself, so they also reach the enemies that extend c.a.h
  * directly.
  */
-public class EnemyChaser extends com.badlogic.gdx.c.a.h {
+public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {
 	public EnemyChaser(World world) {
 		super(world);
 	}
@@ -150,22 +150,22 @@ public class EnemyChaser extends com.badlogic.gdx.c.a.h {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.c.a.h other) {
+	public final void a(com.badlogic.gdx.c.a.ChasingEnemy other) {
 		onEnemyHit(other);
 	}
 
-	public void onEnemyHit(com.badlogic.gdx.c.a.h other) {
+	public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy other) {
 		super.a(other);
 	}
 
 	@Override
-	public final boolean a(com.badlogic.gdx.j.b_2 other) {
+	public final boolean a(com.badlogic.gdx.j.Collider other) {
 		return shouldCollide(other);
 	}
 
 	@Override
 	public boolean shouldCollide(Collidable other) {
-		return super.a((com.badlogic.gdx.j.b_2) other);
+		return super.a((com.badlogic.gdx.j.Collider) other);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class EnemyContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        final com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
+        final com.badlogic.gdx.c.a.ChasingEnemy enemy = (com.badlogic.gdx.c.a.ChasingEnemy)other;
         if(enemy.isDead() || enemy.hasActions())
         {
             return;

@@ -21,6 +21,6 @@ class EventZoneContactListener extends CollisionListener
     @Override
     public void beginContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        ((com.badlogic.gdx.c.e.a_2)other).action.trigger(player.getWorld(), player.getParent(), player);
+        ((com.badlogic.gdx.c.MapLevel.EventZoneData)other).action.trigger(player.getWorld(), player.getParent(), player);
     }
 }

@@ -19,7 +19,7 @@ public class GravityItem extends Collectible {
         image.setSize(getWidth(), getHeight());
 
         // Attaches an a.a_2 to the item.
-        addAction(new com.badlogic.gdx.a.a_2());
+        addAction(new com.badlogic.gdx.a.HideOffscreenAction());
         round = true;
     }
 

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.helper.WorldScale;
 
@@ -27,7 +27,7 @@ public class MoveController {
 
     // the target we are controlling, this could be a player
     // or an enemy object for example.
-    q target;
+    PhysicsActor target;
 
     // jumping count is compared to the max allowed jumps
     // and will be 0 when the land method is called.
@@ -124,7 +124,7 @@ public class MoveController {
     /**
      * Does nothing while disabled, so the target is not replaced either.
      */
-    public void followTarget(q target, float delta) {
+    public void followTarget(PhysicsActor target, float delta) {
         if (!enabled) {
             return;
         }

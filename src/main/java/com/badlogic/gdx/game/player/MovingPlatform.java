@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game.player;
 
 import com.badlogic.gdx.action.RunnableAction;
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.helper.WorldScale;
@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * </ul>
  * The platforms move as kinematic bodies at SPEED, so riders are carried along.
  */
-public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
+public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
 
     public enum MoveMode {
         Balance, Gravity, Vertical, Horizontal
@@ -166,7 +166,7 @@ public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.j.b_2 other) {
+    public boolean a(com.badlogic.gdx.j.Collider other) {
         // Moves through the ground and walls; only what can ride or hit it touches it.
         switch (other.a()) {
             case Player:
@@ -182,7 +182,7 @@ public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
 
     /** The player getting on: standing on its upper half sets it going. */
     @Override
-    public void b(com.badlogic.gdx.j.b_2 other) {
+    public void b(com.badlogic.gdx.j.Collider other) {
         if (other instanceof Player) {
             rider = (Player) other;
             if (rider.getY() >= getY() + getHeight() / 2) {
@@ -192,7 +192,7 @@ public class MovingPlatform extends q implements com.badlogic.gdx.j.f {
     }
 
     @Override
-    public void c(com.badlogic.gdx.j.b_2 other) {
+    public void c(com.badlogic.gdx.j.Collider other) {
         if (other == rider) {
             rider = null;
         }

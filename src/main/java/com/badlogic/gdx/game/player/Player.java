@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.action.SpinJumpAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.SoundPaths;
@@ -24,7 +24,7 @@ import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.q.SoundManager;
 import com.badlogic.gdx.utils.Array;
 
-public class Player extends q
+public class Player extends PhysicsActor
 {
     float magnetTimer;
     float invincibleTimer;
@@ -587,7 +587,7 @@ public class Player extends q
         addAction(flashAction);
     }
 
-    public boolean isStomping(com.badlogic.gdx.c.a.h enemy)
+    public boolean isStomping(com.badlogic.gdx.c.a.ChasingEnemy enemy)
     {
         if(!enemy.isActive())
         {
@@ -637,7 +637,7 @@ public class Player extends q
                 return !isHurt() && !isInvincible();
             case EnemyMonster:
                 // While hurt, only a stomp may touch a live enemy.
-                com.badlogic.gdx.c.a.h enemy = (com.badlogic.gdx.c.a.h)other;
+                com.badlogic.gdx.c.a.ChasingEnemy enemy = (com.badlogic.gdx.c.a.ChasingEnemy)other;
                 if(enemy.isAlive())
                 {
                     if(enemy.isDead())
@@ -815,7 +815,7 @@ public class Player extends q
     @Override
     protected void initialize()
     {
-        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = F;
         // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
         listeners.add(new StageContactListener(this, ObjectType.StagePhysic));
         listeners.add(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
@@ -835,13 +835,13 @@ public class Player extends q
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.j.b_2 other)
+    public boolean a(com.badlogic.gdx.j.Collider other)
     {
         return shouldCollide(other);
     }
 
     /** What the foot sensor has touched since the last frame. */
-    public java.util.HashSet<com.badlogic.gdx.j.b_2> getTouching()
+    public java.util.HashSet<com.badlogic.gdx.j.Collider> getTouching()
     {
         return E;
     }

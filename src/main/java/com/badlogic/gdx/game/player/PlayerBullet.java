@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.game.Collidable;
 import com.badlogic.gdx.game.CollisionListener;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class PlayerBullet extends q {
+public class PlayerBullet extends PhysicsActor {
 
     /**
      * Horizontal speed in pixels, converted to world units before it is applied.
@@ -184,7 +184,7 @@ public class PlayerBullet extends q {
     @Override
     protected void initialize() {
         super.initialize();
-        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = F;
 
         // the bullet explodes on contact with boxes, enemies and the ground
         listeners.add(new CollisionListener(
@@ -210,7 +210,7 @@ public class PlayerBullet extends q {
                 if (!exploded) {
                     explode();
                     // defeat the enemy
-                    com.badlogic.gdx.c.a.h e = (com.badlogic.gdx.c.a.h) other;
+                    com.badlogic.gdx.c.a.ChasingEnemy e = (com.badlogic.gdx.c.a.ChasingEnemy) other;
                     if (e.isTurnAtEdge()) {
                         e.onDefeated();
                     }

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.game.player;
 
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.j.b_2;
-import com.badlogic.gdx.j.c_2;
+import com.badlogic.gdx.j.Collider;
+import com.badlogic.gdx.j.ContactHandler;
 import com.badlogic.gdx.physics.box2d.Contact;
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -19,7 +19,7 @@ import java.util.HashSet;
  * and the player is within SPAWN_RANGE, it puts a new one there: a monster walks off, an item waits
  * to be collected. TouchListener keeps grounded, which is true while nothing touches the portal.
  */
-public class Portal extends q implements com.badlogic.gdx.j.f {
+public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
 
     /** What comes out of the portal. */
     public enum Kind {
@@ -32,8 +32,8 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
     /** True while nothing touches the portal. */
     boolean grounded = true;
     Kind kind;
-    com.badlogic.gdx.j.c.b_2 monster;
-    com.badlogic.gdx.j.c.d_2 item;
+    com.badlogic.gdx.j.c.MonsterType monster;
+    com.badlogic.gdx.j.c.MapItemType item;
     Player player;
     float cooldown = SPAWN_DELAY;
 
@@ -57,12 +57,12 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
     }
 
     /** The monster an Enemy portal sends out. */
-    public void setMonster(com.badlogic.gdx.j.c.b_2 monster) {
+    public void setMonster(com.badlogic.gdx.j.c.MonsterType monster) {
         this.monster = monster;
     }
 
     /** The item an Item portal gives. */
-    public void setItem(com.badlogic.gdx.j.c.d_2 item) {
+    public void setItem(com.badlogic.gdx.j.c.MapItemType item) {
         this.item = item;
     }
 
@@ -88,7 +88,7 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
         }
         cooldown = SPAWN_DELAY;
         if (kind == Kind.Enemy && monster != null) {
-            com.badlogic.gdx.c.a.h enemy = com.badlogic.gdx.j.h.createMonsterBody(monster, p_2);
+            com.badlogic.gdx.c.a.ChasingEnemy enemy = com.badlogic.gdx.j.MapLoader.createMonsterBody(monster, p_2);
             if (enemy != null) {
                 enemy.a(player);
                 getParent().addActor(enemy);
@@ -96,7 +96,7 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
                 enemy.o();
             }
         } else if (kind == Kind.Item && item != null) {
-            Collectible content = com.badlogic.gdx.j.h.createItemBody(item, p_2);
+            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, p_2);
             if (content != null) {
                 content.setTarget(player);
                 getParent().addActor(content);
@@ -109,16 +109,16 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
 
     /** The player getting on; nothing to do. */
     @Override
-    public void b(com.badlogic.gdx.j.b_2 other) {
+    public void b(com.badlogic.gdx.j.Collider other) {
     }
 
     /** The player getting off; nothing to do. */
     @Override
-    public void c(com.badlogic.gdx.j.b_2 other) {
+    public void c(com.badlogic.gdx.j.Collider other) {
     }
 
-    class TouchListener extends c_2 {
-        HashSet<b_2> touchingBodies;
+    class TouchListener extends ContactHandler {
+        HashSet<Collider> touchingBodies;
         final Portal level;
 
         TouchListener(Portal owner, com.badlogic.gdx.game.types.ObjectType... types) {
@@ -130,7 +130,7 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
         }
 
         @Override
-        public void b(b_2 self, b_2 other, Contact contact) {
+        public void b(Collider self, Collider other, Contact contact) {
             CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
             if (!this.touchingBodies.contains(other)) {
@@ -140,7 +140,7 @@ public class Portal extends q implements com.badlogic.gdx.j.f {
         }
 
         @Override
-        public void a(b_2 self, b_2 other, Contact contact) {
+        public void a(Collider self, Collider other, Contact contact) {
             CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
             this.touchingBodies.remove(other);

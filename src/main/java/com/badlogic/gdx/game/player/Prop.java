@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.SceneUtils;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
  * above itself, or its picture as a popup. text is the text, or the picture's path; kind says
  * which.
  */
-public class Prop extends q {
+public class Prop extends PhysicsActor {
 
     /** What a sign shows. */
     public enum Kind {

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
@@ -14,7 +14,7 @@ import shield.runtime.guard.CallGuard;
  * drops onto it (ContentDropAction). A Coin box holds a coin box of COIN_COUNT coins, an Item box an item drawn
  * at random from ITEMS. A used box stays as a solid block.
  */
-public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
+public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.player.Box {
 
     /** What the box holds. */
     public enum Kind {
@@ -25,11 +25,11 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
     static final int COIN_COUNT = 30;
 
     /** The items an Item box can hold. */
-    static final com.badlogic.gdx.j.c.d_2[] ITEMS = {
-            com.badlogic.gdx.j.c.d_2.Bullet, com.badlogic.gdx.j.c.d_2.BonusGravity,
-            com.badlogic.gdx.j.c.d_2.JumpShoes, com.badlogic.gdx.j.c.d_2.Life, com.badlogic.gdx.j.c.d_2.Magnet,
-            com.badlogic.gdx.j.c.d_2.Shield, com.badlogic.gdx.j.c.d_2.SpeedShoes,
-            com.badlogic.gdx.j.c.d_2.TimeAppend
+    static final com.badlogic.gdx.j.c.MapItemType[] ITEMS = {
+            com.badlogic.gdx.j.c.MapItemType.Bullet, com.badlogic.gdx.j.c.MapItemType.BonusGravity,
+            com.badlogic.gdx.j.c.MapItemType.JumpShoes, com.badlogic.gdx.j.c.MapItemType.Life, com.badlogic.gdx.j.c.MapItemType.Magnet,
+            com.badlogic.gdx.j.c.MapItemType.Shield, com.badlogic.gdx.j.c.MapItemType.SpeedShoes,
+            com.badlogic.gdx.j.c.MapItemType.TimeAppend
     };
 
     Player player;
@@ -77,7 +77,7 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
             coins.setCoinCount(COIN_COUNT);
             content = coins;
         } else {
-            content = com.badlogic.gdx.j.h.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
+            content = com.badlogic.gdx.j.MapLoader.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
         }
         // It has no body until it has risen out of the box; ContentDropAction builds it and lets
         // it drop.
@@ -95,11 +95,11 @@ public class RandomBox extends q implements com.badlogic.gdx.game.player.Box {
 
     /** Nothing happens to what stands on it. */
     @Override
-    public void a(q other) {
+    public void a(PhysicsActor other) {
     }
 
     @Override
-    public void b(q other) {
+    public void b(PhysicsActor other) {
     }
 
     class ContentDropAction extends com.badlogic.gdx.action.RunnableAction {

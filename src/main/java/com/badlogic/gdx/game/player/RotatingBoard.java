@@ -1,10 +1,10 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.Collider;
 import com.badlogic.gdx.game.types.ObjectType;
-import com.badlogic.gdx.j.f;
+import com.badlogic.gdx.j.ContactEntryListener;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -12,7 +12,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
-public class RotatingBoard extends q implements f {
+public class RotatingBoard extends PhysicsActor implements ContactEntryListener {
 	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 	float startDelay = 1.0F;
 	float resetTime = 3.0F;
@@ -122,7 +122,7 @@ public class RotatingBoard extends q implements f {
 	}
 
 	@Override
-	public void b(b_2 other) {
+	public void b(Collider other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		if (other.getType() == ObjectType.Player)
@@ -130,7 +130,7 @@ public class RotatingBoard extends q implements f {
 	}
 
 	@Override
-	public void c(b_2 other) {
+	public void c(Collider other) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		if (other.getType() == ObjectType.Player)

@@ -1,9 +1,9 @@
 package com.badlogic.gdx.game.player;
 
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import shield.runtime.guard.CallGuard;
-import com.badlogic.gdx.j.b_2;
-import com.badlogic.gdx.j.f;
+import com.badlogic.gdx.j.Collider;
+import com.badlogic.gdx.j.ContactEntryListener;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.helper.SceneUtils;
 
-public class RotatingPassage extends q {
+public class RotatingPassage extends PhysicsActor {
 	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 	Gate leftGate;
 	Gate rightGate;
@@ -119,7 +119,7 @@ public class RotatingPassage extends q {
 		});
 	}
 
-	public class Gate extends q implements f {
+	public class Gate extends PhysicsActor implements ContactEntryListener {
 		public Gate(World world) {
 			super(world);
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
@@ -211,7 +211,7 @@ public class RotatingPassage extends q {
 		}
 
 		@Override
-		public void b(b_2 other) {
+		public void b(Collider other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {
@@ -222,7 +222,7 @@ public class RotatingPassage extends q {
 		}
 
 		@Override
-		public void c(b_2 other) {
+		public void c(Collider other) {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 			if (other.getType() == com.badlogic.gdx.game.types.ObjectType.Player) {

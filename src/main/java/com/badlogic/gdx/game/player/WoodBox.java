@@ -5,13 +5,13 @@ import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import runtime.guard.calls.CallGuard;
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.PhysicsActor;
 
 /**
  * A dynamic box. When {@link #onBombHit()} is called it plays a frame
  * animation at its center and removes itself.
  */
-public class WoodBox extends q implements Box {
+public class WoodBox extends PhysicsActor implements Box {
     com.badlogic.gdx.scenes.scene2d.Actor image;
     com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
 
@@ -125,7 +125,7 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.j.b_2 other) {
+    public boolean a(com.badlogic.gdx.j.Collider other) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Traps, enemy bullets, the finish flag, hint signs and mask zones pass through the box;
         // every other kind collides.
@@ -148,12 +148,12 @@ public class WoodBox extends q implements Box {
     }
 
     @Override
-    public void a(q other) {
+    public void a(PhysicsActor other) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
 
     @Override
-    public void b(q other) {
+    public void b(PhysicsActor other) {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     }
 

@@ -2,7 +2,7 @@ package com.badlogic.gdx.level.config;
 
 import com.badlogic.gdx.data.ConfigEntry;
 import com.badlogic.gdx.helper.ParseUtils;
-import com.badlogic.gdx.j.c.f;
+import com.badlogic.gdx.j.c.ElementType;
 import app.runtime.guard.CallGuard;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class ElementConfig implements ConfigEntry
 	/**
 	 * 地图元素
 	 */
-	private f element;
+	private ElementType element;
 	
 	/**
 	 * 参数
@@ -50,7 +50,7 @@ public class ElementConfig implements ConfigEntry
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		this.id = ParseUtils.parseIntOr( data.get( "id" ), 0 );
-		this.element = f.fromId( ParseUtils.parseIntOr( data.get( "elem" ), 0 ) );
+		this.element = ElementType.fromId( ParseUtils.parseIntOr( data.get( "elem" ), 0 ) );
 		this.tiledMapId = ParseUtils.parseIntOr( data.get( "tiledMapId" ), 0 );
 		// Left null when the row has no param column.
 		this.param = data.get( "param" );
@@ -73,7 +73,7 @@ public class ElementConfig implements ConfigEntry
 		return this.id;
 	}
 	
-	public f getElement()
+	public ElementType getElement()
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		return this.element;

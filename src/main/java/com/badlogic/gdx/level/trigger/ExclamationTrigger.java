@@ -5,8 +5,8 @@ import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.SceneUtils;
-import com.badlogic.gdx.j.e;
-import com.badlogic.gdx.j.h;
+import com.badlogic.gdx.j.MapElement;
+import com.badlogic.gdx.j.MapLoader;
 import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
@@ -22,9 +22,9 @@ import com.badlogic.gdx.utils.Array;
  */
 public class ExclamationTrigger
 {
-	com.badlogic.gdx.j.c.h mode;
+	com.badlogic.gdx.j.c.TriggerMode mode;
 	
-	com.badlogic.gdx.j.c.g action;
+	com.badlogic.gdx.j.c.TriggerAction action;
 	
 	Array<PendingElement> pending = new Array<PendingElement>();
 	
@@ -39,7 +39,7 @@ public class ExclamationTrigger
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		// 已经触发过，则不再提示
-		if( this.mode == com.badlogic.gdx.j.c.h.Once && this.triggerCount > 0 )
+		if( this.mode == com.badlogic.gdx.j.c.TriggerMode.Once && this.triggerCount > 0 )
 		{
 			return;
 		}
@@ -94,7 +94,7 @@ public class ExclamationTrigger
 			// The cast unboxes the Integer stored by recordElement; tid defaults to 0 when the map
 			// property is missing.
 			final int tid = (int)element.getParams().get( "tid" );
-			final e spawn = h.createElement( element.x, element.y, tid );
+			final MapElement spawn = MapLoader.createElement( element.x, element.y, tid );
 			// An unknown tid has no element, as the map loader skips it; the rest are still made.
 			if( spawn == null )
 			{
@@ -113,7 +113,7 @@ public class ExclamationTrigger
 					final int id = ParseUtils.parseIntOr( param, 0 );
 					// The param holds the map element id of the contained item, created at the
 					// same position.
-					final e spawnItem = h.createElement( element.x, element.y, id );
+					final MapElement spawnItem = MapLoader.createElement( element.x, element.y, id );
 					// 创建道具的时候，立即给产生的宝箱赋加里面要包含的道具
 					if( spawnItem != null )
 					{
@@ -138,23 +138,23 @@ public class ExclamationTrigger
 				break;
 			}
 			
-			h.createElementActor( world, group, element.x, element.y, player, spawn );
+			MapLoader.createElementActor( world, group, element.x, element.y, player, spawn );
 		}
 	}
 
-	public void setAction( com.badlogic.gdx.j.c.g action )
+	public void setAction( com.badlogic.gdx.j.c.TriggerAction action )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		this.action = action;
 	}
 	
-	public void setMode( com.badlogic.gdx.j.c.h mode )
+	public void setMode( com.badlogic.gdx.j.c.TriggerMode mode )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		this.mode = mode;
 	}
 
-	public void activateByName( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, h mapLoader )
+	public void activateByName( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, MapLoader mapLoader )
 	{
 		CallGuard.mark( CallGuard.isEnabled() ? 1 : 0 );
 		for( String name : names )
@@ -211,19 +211,19 @@ public class ExclamationTrigger
 	}
 
 	/** setMode */
-	public void a( com.badlogic.gdx.j.c.h mode )
+	public void a( com.badlogic.gdx.j.c.TriggerMode mode )
 	{
 		setMode( mode );
 	}
 
 	/** setAction */
-	public void a( com.badlogic.gdx.j.c.g action )
+	public void a( com.badlogic.gdx.j.c.TriggerAction action )
 	{
 		setAction( action );
 	}
 
 	/** activateByName */
-	public void a( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, h mapLoader )
+	public void a( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, MapLoader mapLoader )
 	{
 		activateByName( names, group, parent, player, mapLoader );
 	}

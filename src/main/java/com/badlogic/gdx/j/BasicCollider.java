@@ -10,11 +10,11 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * Base collidable that accepts every contact and ignores each event; subclasses override the
  * events they need.
  */
-public class g implements b_2 {
+public class BasicCollider implements Collider {
 	public com.badlogic.gdx.game.types.ObjectType d;
 	public Rectangle e;
 	
-	public g(com.badlogic.gdx.game.types.ObjectType entity, Rectangle position) {
+	public BasicCollider(com.badlogic.gdx.game.types.ObjectType entity, Rectangle position) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		this.d = entity;
 		this.e = position;
@@ -33,29 +33,29 @@ public class g implements b_2 {
 	}
 
 	@Override
-	public void a(b_2 object, Contact contact) {
+	public void a(Collider object, Contact contact) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 
 	@Override
-	public void a(b_2 object, Contact contact,
+	public void a(Collider object, Contact contact,
 	ContactImpulse impulse) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 
 	@Override
-	public void a(b_2 object, Contact contact, Manifold manifold) {
+	public void a(Collider object, Contact contact, Manifold manifold) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 	
 	@Override
-	public boolean a(b_2 object) {
+	public boolean a(Collider object) {
 	EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	return true;
 	}
 
 	@Override
-	public void b(b_2 object, Contact contact) {
+	public void b(Collider object, Contact contact) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 

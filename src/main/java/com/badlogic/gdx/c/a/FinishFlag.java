@@ -7,11 +7,11 @@ import com.badlogic.gdx.utils.Align;
 /**
  * Goal flag object: a still image with a two-frame animated flag beside it.
  */
-public class j extends q {
+public class FinishFlag extends PhysicsActor {
 	float b = 35;
 	com.badlogic.gdx.widgets.FrameAnimation a_7;
 
-	public j (World world) {
+	public FinishFlag (World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Scaling;
 /**
  * Magnet pickup; on collection it calls e_5.K() and plays a sound.
  */
-public class o extends com.badlogic.gdx.game.player.Collectible {
-	public o(World world) {
+public class MagnetPickup extends com.badlogic.gdx.game.player.Collectible {
+	public MagnetPickup(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.JsonValue;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d_2 extends com.badlogic.gdx.u.ValueMaps {
+public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
 	public Map<String, Integer> a_5 = new HashMap<String, Integer>();
 	public Map<Integer, Integer> b = new HashMap<Integer, Integer>();
 	public Map<Integer, com.badlogic.gdx.u.SecureFloat> c = new HashMap<Integer, com.badlogic.gdx.u.SecureFloat>();
@@ -17,7 +17,7 @@ public class d_2 extends com.badlogic.gdx.u.ValueMaps {
 
 	public boolean i;
 
-	public d_2() {
+	public SaveDocument() {
 		super();
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}

@@ -5,13 +5,13 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
-public class c_2 {
+public class ContactHandler {
 	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.game.types.ObjectType> c;
 	
 	/**
 	 * A null varargs array leaves the list empty rather than failing.
 	 */
-	public c_2(com.badlogic.gdx.game.types.ObjectType... entities) {
+	public ContactHandler(com.badlogic.gdx.game.types.ObjectType... entities) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		this.c = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.game.types.ObjectType>();
 		if (entities != null)
@@ -30,19 +30,19 @@ public class c_2 {
 	 * The four handlers below are empty hooks that subclasses override for the contact phase they
 	 * need.
 	 */
-	public void a(b_2 object, b_2 colObj, Contact contact) {
+	public void a(Collider object, Collider colObj, Contact contact) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 	
-	public void a(b_2 object, b_2 colObj, Contact contact, ContactImpulse impulse) {
+	public void a(Collider object, Collider colObj, Contact contact, ContactImpulse impulse) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 	
-	public void a(b_2 object, b_2 colObj, Contact contact, Manifold manifold) {
+	public void a(Collider object, Collider colObj, Contact contact, Manifold manifold) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 
-	public void b(b_2 object, b_2 colObj, Contact contact) {
+	public void b(Collider object, Collider colObj, Contact contact) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
 }

@@ -12,11 +12,11 @@ import com.badlogic.gdx.utils.Align;
  * Trampoline: a static 15-unit-high base plus a separate kinematic platform b that sinks when
  * landed on and then springs back.
  */
-public class p extends q implements com.badlogic.gdx.j.f {
+public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
 	com.badlogic.gdx.widgets.FrameAnimation a_7;
-	q b;
+	PhysicsActor b;
 
-	public p(World world) {
+	public Trampoline(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
@@ -40,11 +40,11 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		addActor(a_7);
 		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
 
-		addAction(new com.badlogic.gdx.a.a_2());
+		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
 		D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 
-		b = new a_2(world);
+		b = new Platform(world);
 		b.setSize(50, 15);
 	}
 
@@ -79,7 +79,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	}
 
 	@Override
-	public boolean a (com.badlogic.gdx.j.b_2 other) {
+	public boolean a (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		switch (other.a()) {
 			case PlayerBullet:
@@ -95,7 +95,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 
 	boolean c, d;
 	@Override
-	public void b (com.badlogic.gdx.j.b_2 other) {
+	public void b (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
 			// Ignores landings while the platform is still rising back.
@@ -150,15 +150,15 @@ public class p extends q implements com.badlogic.gdx.j.f {
 	}
 
 	@Override
-	public void c (com.badlogic.gdx.j.b_2 other) {
+	public void c (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 	}
 
 	/**
 	 * The moving platform forwards its contacts to the trampoline, which keeps all the state.
 	 */
-	public class a_2 extends q implements com.badlogic.gdx.j.f {
-		public a_2 (World world) {
+	public class Platform extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
+		public Platform (World world) {
 			super(world);
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
@@ -166,7 +166,7 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		}
 
 		@Override
-		public boolean a (com.badlogic.gdx.j.b_2 other) {
+		public boolean a (com.badlogic.gdx.j.Collider other) {
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 			switch (other.a()) {
 				case PlayerBullet:
@@ -182,15 +182,15 @@ public class p extends q implements com.badlogic.gdx.j.f {
 		}
 
 		@Override
-		public void b(com.badlogic.gdx.j.b_2 other) {
+		public void b(com.badlogic.gdx.j.Collider other) {
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-			p.this.b(other);
+			Trampoline.this.b(other);
 		}
 
 		@Override
-		public void c(com.badlogic.gdx.j.b_2 other) {
+		public void c(com.badlogic.gdx.j.Collider other) {
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-			p.this.c(other);
+			Trampoline.this.c(other);
 		}
 	}
 

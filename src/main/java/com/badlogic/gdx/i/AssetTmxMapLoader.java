@@ -9,10 +9,10 @@ import com.badlogic.gdx.w.l;
 
 import java.io.IOException;
 
-public class a_2 extends TmxMapLoader {
+public class AssetTmxMapLoader extends TmxMapLoader {
 	String a_6;
 
-	public a_2() {
+	public AssetTmxMapLoader() {
 		super(com.badlogic.gdx.q.ResourceManager.getFileResolver());
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 	}
@@ -28,16 +28,16 @@ public class a_2 extends TmxMapLoader {
 			// it held before this call.
 			root = xml.parse(com.badlogic.gdx.q.ResourceManager.resolve(fileName));
 			map = loadTilemap(root, com.badlogic.gdx.q.ResourceManager.resolve(fileName),
-					new a_3());
+					new RegionImageResolver());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return map;
 	}
 
-	public class a_3 extends com.badlogic.gdx.maps.ImageResolver {
+	public class RegionImageResolver extends com.badlogic.gdx.maps.ImageResolver {
 
-		public a_3() {
+		public RegionImageResolver() {
 			super(null);
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		}
@@ -54,10 +54,10 @@ public class a_2 extends TmxMapLoader {
 			// "img/a.png" under "maps" becomes "maps/a.png".
 			if (Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
 				return l.b(k.a("%s/%s",
-						a_2.this.a_6, name.substring(name.indexOf('/') + 1)));
+						AssetTmxMapLoader.this.a_6, name.substring(name.indexOf('/') + 1)));
 			} else {
 				return l.b(k.a("%s/%s",
-						a_2.this.a_6, name));
+						AssetTmxMapLoader.this.a_6, name));
 			}
 		}
 	}

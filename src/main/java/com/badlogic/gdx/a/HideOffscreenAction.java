@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * Keeps a map element hidden while it is more than a tile beyond the camera's view, so only what
  * can be seen is drawn; it never ends.
  */
-public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
+public class HideOffscreenAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	@Override
 	public boolean act(float delta) {
 		Actor actor = getActor();

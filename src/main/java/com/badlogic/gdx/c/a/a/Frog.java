@@ -7,13 +7,13 @@ import com.badlogic.gdx.physics.box2d.World;
  * before {@code e_5.g()} is called, frames 2 and 3 from the movement callbacks
  * and frame 4 once defeated.
  */
-public class n extends com.badlogic.gdx.c.a.h {
+public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     /**
      * Frames are cut from a 5 by 1 strip, one piece per entry of H, each offset by -7, -12 and
      * added as a child; a(int) later shows exactly one of them.
      */
-    public n(World world) {
+    public Frog(World world) {
         super(world);
         g = true;
         u_2 = true;
@@ -39,21 +39,21 @@ public class n extends com.badlogic.gdx.c.a.h {
 
         e_5.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
-                n frog = n.this;
+                Frog frog = Frog.this;
                 frog.J();
             }
         });
 
         e_5.setOnFall(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
-                n frog = n.this;
+                Frog frog = Frog.this;
                 frog.K();
             }
         });
 
         e_5.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
-                n frog = n.this;
+                Frog frog = Frog.this;
                 frog.L();
             }
         });
@@ -136,7 +136,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         if (!u_2)
             return false;
 
-        for (com.badlogic.gdx.j.b_2 c : E) {
+        for (com.badlogic.gdx.j.Collider c : E) {
             if (G.contains(c.a())
                     || c.a() == com.badlogic.gdx.game.types.ObjectType.EnemyMonster) {
                 return true;
@@ -165,7 +165,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean act(float delta) {
-                n frog = n.this;
+                Frog frog = Frog.this;
                 frog.G();
                 return true;
             }
@@ -212,7 +212,7 @@ public class n extends com.badlogic.gdx.c.a.h {
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean act(float delta) {
-                n frog = n.this;
+                Frog frog = Frog.this;
                 frog.G();
                 return true;
             }

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.c;
 
-import com.badlogic.gdx.c.a.a.o;
-import com.badlogic.gdx.c.a.q;
+import com.badlogic.gdx.c.a.a.Saw;
+import com.badlogic.gdx.c.a.PhysicsActor;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.j.c.g;
+import com.badlogic.gdx.j.c.TriggerAction;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
 
   // draws only the mask layers, so they can be placed above other actors
   com.badlogic.gdx.scenes.scene2d.Actor renderGroup = new com.badlogic.gdx.scenes.scene2d.Actor() {
@@ -33,18 +33,18 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
   };
   com.badlogic.gdx.utils.Array<Body> bodies = new com.badlogic.gdx.utils.Array<Body>();
-  com.badlogic.gdx.utils.Array<q> physicsActors = new com.badlogic.gdx.utils.Array<q>();
+  com.badlogic.gdx.utils.Array<PhysicsActor> physicsActors = new com.badlogic.gdx.utils.Array<PhysicsActor>();
   com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer> mapActors = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer>();
   Map<String, com.badlogic.gdx.maps.MapLayer> layersByName = new HashMap<String, com.badlogic.gdx.maps.MapLayer>();
 
   Vector2 gravity  = new Vector2(0, 0);
-  com.badlogic.gdx.j.h map;
+  com.badlogic.gdx.j.MapLoader map;
   com.badlogic.gdx.maps.tiled.TiledMap assets;
   World world;
   com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
   OrthographicCamera camera;
   
-  public e(com.badlogic.gdx.j.h map, com.badlogic.gdx.graphics.g2d.Batch batch, World world) {
+  public MapLevel(com.badlogic.gdx.j.MapLoader map, com.badlogic.gdx.graphics.g2d.Batch batch, World world) {
     this.map = map;
     this.assets = map.a();
     this.world = world;
@@ -85,9 +85,9 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       layersByName.put(layerName, layer);
       layer.setOpacity(1.0f);
       // mask zones only react to the player
-      b_2 data = new b_2(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b()) {
+      MaskZoneData data = new MaskZoneData(com.badlogic.gdx.game.types.ObjectType.MaskZone, ((com.badlogic.gdx.j.Collider)fixture.getUserData()).b()) {
         @Override
-        public boolean a(com.badlogic.gdx.j.b_2 with) {
+        public boolean a(com.badlogic.gdx.j.Collider with) {
           return with.a() == com.badlogic.gdx.game.types.ObjectType.Player;
         }
       };
@@ -110,7 +110,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
   private void buildObject(com.badlogic.gdx.scenes.scene2d.Group groupActor, com.badlogic.gdx.maps.MapObject actor, Player player) {
     if ("saw".equals(actor.getName())) {
       com.badlogic.gdx.maps.objects.PolylineMapObject physicsRect = (com.badlogic.gdx.maps.objects.PolylineMapObject)actor;
-      o saw = new o(world);
+      Saw saw = new Saw(world);
       saw.setPosition(physicsRect.getPolyline().getX(), physicsRect.getPolyline().getY(), 1);
       float path[] = new float[physicsRect.getPolyline().getVertices().length];
       System.arraycopy(physicsRect.getPolyline().getVertices(), 0, path, 0, path.length);
@@ -161,7 +161,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
       }
     } else if (actor.getName() != null && actor.getName().startsWith("event_")) {
       Fixture fixture = createRectFixture((com.badlogic.gdx.maps.objects.RectangleMapObject)actor, com.badlogic.gdx.game.types.ObjectType.EventZone, true);
-      a_2 data = new a_2(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.b_2)fixture.getUserData()).b());
+      EventZoneData data = new EventZoneData(com.badlogic.gdx.game.types.ObjectType.EventZone, ((com.badlogic.gdx.j.Collider)fixture.getUserData()).b());
       data.action = createEventAction(groupActor, actor, player);
       for (Fixture f : fixture.getBody().getFixtureList()) {
         f.setUserData(data);
@@ -176,10 +176,10 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     String func = actor.getProperties().get("func", String.class);
     String targets = actor.getProperties().get("targets", String.class);
     if ("once".equals(type)) {
-      ret.a(com.badlogic.gdx.j.c.h.Once);
+      ret.a(com.badlogic.gdx.j.c.TriggerMode.Once);
     }
     if ("createMapElem".equals(func)) {
-      ret.a(g.CreateMapElement);
+      ret.a(TriggerAction.CreateMapElement);
     }
     // "targets" must be present; a missing value throws on split. Unknown "type" or "func" values
     // leave the action's defaults.
@@ -242,7 +242,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     ChainShape shape = new ChainShape();
     shape.createChain(edges);
     fixtureDef.shape = shape;
-    d_2 actorData = new d_2(objType, new Rectangle(physicsLine.getX(), physicsLine.getY(), maxX, maxY));
+    PolylineData actorData = new PolylineData(objType, new Rectangle(physicsLine.getX(), physicsLine.getY(), maxX, maxY));
     // Copies the vertex array so the fixture data keeps its own polyline apart from the map
     // object's.
     actorData.polyline = new com.badlogic.gdx.math.Polyline(Arrays.copyOf(physicsLine.getVertices(), physicsLine.getVertices().length));
@@ -275,7 +275,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     PolygonShape shape = new PolygonShape();
     shape.set(edges);
     fixtureDef.shape = shape;
-    c_2 actorData = new c_2(objType, rect);
+    PolygonData actorData = new PolygonData(objType, rect);
     actorData.polygon = new Polygon(Arrays.copyOf(physicsRect.getVertices(), physicsRect.getVertices().length));
     Fixture fixture = body.createFixture(fixtureDef);
     fixture.setUserData(actorData);
@@ -302,7 +302,7 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     PolygonShape shape = new PolygonShape();
     shape.setAsBox(hx, hy);
     fixtureDef.shape = shape;
-    com.badlogic.gdx.j.g actorData = new com.badlogic.gdx.j.g(objType, rect);
+    com.badlogic.gdx.j.BasicCollider actorData = new com.badlogic.gdx.j.BasicCollider(objType, rect);
     body.createFixture(fixtureDef).setUserData(actorData);
     // The top edge gets the same fixtureDef as the box, so it keeps the sensor flag and default
     // density; only its shape differs.
@@ -394,30 +394,30 @@ public class e extends com.badlogic.gdx.scenes.scene2d.Actor {
     mapActors.clear();
   }
   
-  public class d_2 extends com.badlogic.gdx.j.g {
+  public class PolylineData extends com.badlogic.gdx.j.BasicCollider {
     public com.badlogic.gdx.math.Polyline polyline;
-    public d_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
+    public PolylineData(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
   
-  public class a_2 extends com.badlogic.gdx.j.g {
+  public class EventZoneData extends com.badlogic.gdx.j.BasicCollider {
     public ExclamationTrigger action;
-    public a_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
+    public EventZoneData(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
 
-  public class b_2 extends com.badlogic.gdx.j.g {
+  public class MaskZoneData extends com.badlogic.gdx.j.BasicCollider {
     public com.badlogic.gdx.maps.MapLayer target;
-    public b_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
+    public MaskZoneData(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }
 
-  public class c_2 extends com.badlogic.gdx.j.g {
+  public class PolygonData extends com.badlogic.gdx.j.BasicCollider {
     public Polygon polygon;
-    public c_2(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
+    public PolygonData(com.badlogic.gdx.game.types.ObjectType objType, Rectangle data) {
       super(objType, data);
     }
   }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.c.a.a;
 
 import com.badlogic.gdx.physics.box2d.World;
 
-public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
+public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     boolean L;
     boolean M;
     float J = 50;
@@ -12,7 +12,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     /**
      * The snail crawls at J (50) and has a 4-frame crawl H plus a still shell frame I.
      */
-    public p(World world) {
+    public Snail(World world) {
         super(world);
 
         g = true;
@@ -42,7 +42,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
     }
 
     @Override
-    public void onEnemyHit(com.badlogic.gdx.c.a.h enemy) {
+    public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy enemy) {
         if (M) {
             enemy.u();
             C();
@@ -63,8 +63,8 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
-                if (p.this.q_2 != null) {
-                    p snail = p.this;
+                if (Snail.this.q_2 != null) {
+                    Snail snail = Snail.this;
 
                     // Same position, angle 0
                     snail.q_2.setTransform(snail.q_2.getPosition().x, snail.q_2
@@ -130,7 +130,7 @@ public class p extends com.badlogic.gdx.enemy.HoppingEnemy {
                 addAction(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
                     public void run() {
-                        p snail = p.this;
+                        Snail snail = Snail.this;
                         snail.q_2.setFixedRotation(false);
                     }
                 });

@@ -9,12 +9,12 @@ import com.badlogic.gdx.utils.Align;
  * Egg projectile that swaps its sprite for a flame burst on its first contact with a box or stage
  * body, then removes itself.
  */
-public class d_2 extends com.badlogic.gdx.c.a.h {
+public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
     com.badlogic.gdx.widgets.FrameAnimation flameAnimation;
     com.badlogic.gdx.scenes.scene2d.ui.Image eggImage;
     boolean landed = false;
 
-    public d_2 (World world) {
+    public EggBomb (World world) {
         super(world);
         h_4 = false;
         setSize(30f, 30f);
@@ -46,7 +46,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
                 // Runs when the flame animation ends, so the egg is removed only after the burst
                 // has played.
-                d_2.this.o_();
+                EggBomb.this.o_();
             }
         });
 
@@ -54,7 +54,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
             @Override
             public boolean check() {
                 // Removal check that fires once the egg has dropped below y = -100.
-                return d_2.this.getY() < -100;
+                return EggBomb.this.getY() < -100;
             }
         });
 
@@ -63,7 +63,7 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
 
 
     @Override
-    public boolean a(com.badlogic.gdx.j.b_2 other) {
+    public boolean a(com.badlogic.gdx.j.Collider other) {
         switch (other.a()) {
 
             case StagePhysic:
@@ -101,18 +101,18 @@ public class d_2 extends com.badlogic.gdx.c.a.h {
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
-                d_2.this.G();
+                EggBomb.this.G();
             }
         });
     }
 
     @Override
     protected void l () {
-        F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
+        F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
                 com.badlogic.gdx.game.types.ObjectType.StagePhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.OtherPhysic) {
 
             @Override
-            public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
+            public void b (com.badlogic.gdx.j.Collider me, com.badlogic.gdx.j.Collider other, Contact contact) {
                 // Every contact with these layers triggers explode; the guard inside explode makes
                 // repeats harmless.
                 explode();

@@ -4,6 +4,6 @@ package com.badlogic.gdx.j.c;
  * What an event zone's trigger does when the player reaches it; the map's "func" value
  * createMapElem selects CreateMapElement.
  */
-public enum g {
+public enum TriggerAction {
 	CreateMapElement
 }

@@ -3,9 +3,9 @@ package com.badlogic.gdx.c.a;
 /**
  * A box that things can stand on: told when an object lands on its top and when it leaves.
  */
-public interface a_2 {
+public interface StandableBox {
 
-    void a(q other);
+    void a(PhysicsActor other);
 
-    void b(q other);
+    void b(PhysicsActor other);
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.j;
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.enemy.HedgehogMonster;
 import com.badlogic.gdx.enemy.Cactus;
-import com.badlogic.gdx.c.a.a.p;
+import com.badlogic.gdx.c.a.a.Snail;
 import com.badlogic.gdx.enemy.SpiderMonster;
 import com.badlogic.gdx.enemy.BeetleMonster;
 import com.badlogic.gdx.enemy.VBirdMonster;
@@ -13,16 +13,16 @@ import com.badlogic.gdx.game.player.ShieldItem;
 import com.badlogic.gdx.game.player.SpeedShoesItem;
 import com.badlogic.gdx.game.player.TimeItem;
 import com.badlogic.gdx.game.player.WoodBox;
-import com.badlogic.gdx.c.a.j;
-import com.badlogic.gdx.c.a.m;
-import com.badlogic.gdx.c.a.n;
-import com.badlogic.gdx.c.a.o;
+import com.badlogic.gdx.c.a.FinishFlag;
+import com.badlogic.gdx.c.a.JumpShoesPickup;
+import com.badlogic.gdx.c.a.LifePickup;
+import com.badlogic.gdx.c.a.MagnetPickup;
 import com.badlogic.gdx.game.player.Player;
 import com.badlogic.gdx.game.player.Portal;
 import com.badlogic.gdx.game.player.RandomBox;
 import com.badlogic.gdx.game.player.RotatingPassage;
 import com.badlogic.gdx.game.player.RotatingBoard;
-import com.badlogic.gdx.j.c.f;
+import com.badlogic.gdx.j.c.ElementType;
 import com.badlogic.gdx.level.config.ElementConfig;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
@@ -37,7 +37,7 @@ import java.util.Map;
  * 加载地图，获知地图上的对象<br>
  * 配置地图上的活动对象
  */
-public class h
+public class MapLoader
 {
 	int columns, rows;
 	float mapWidth, mapHeight;
@@ -49,7 +49,7 @@ public class h
 	Array<com.badlogic.gdx.maps.MapObject>  maskTiles = new Array<com.badlogic.gdx.maps.MapObject>();
 	Array<com.badlogic.gdx.maps.MapObject>  eventTiles = new Array<com.badlogic.gdx.maps.MapObject>();
 	/* 配置文件中的地图元素 */
-	Array<e> elements = new Array<e>();
+	Array<MapElement> elements = new Array<MapElement>();
 	
 	/* 地图参数 */
 	Map<String,String> params=new HashMap<String, String>();
@@ -59,7 +59,7 @@ public class h
 		return map;
 	}
 
-	public h(com.badlogic.gdx.maps.tiled.TiledMap map) {
+	public MapLoader(com.badlogic.gdx.maps.tiled.TiledMap map) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		this.map = map;
 		load(map);
@@ -215,7 +215,7 @@ public class h
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		for (int y=0; y < elementLayer.getHeight(); y++) {
 			for (int x=0; x < elementLayer.getWidth(); x++) {
-				e sp = elementAt(elementLayer, x, y);
+				MapElement sp = elementAt(elementLayer, x, y);
 				if (sp != null) linkPlatform (elementLayer, sp);
 			}
 		}
@@ -227,15 +227,15 @@ public class h
 	 * 记录起点位置，并记录平台两端之间的距离
 	 * @param elementLayer
 	 */
-	private void linkPlatform(com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer, e sp) {
+	private void linkPlatform(com.badlogic.gdx.maps.tiled.TiledMapTileLayer elementLayer, MapElement sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		elements.add(sp);
 		
 		ElementConfig el = sp.listener;
-		if (el.getElement() == f.StartPosition) {
+		if (el.getElement() == ElementType.StartPosition) {
 			this.startX = sp.spawnX;
 			this.startY = sp.spawnY;
-		} else if (el.getElement() == f.Platform) {
+		} else if (el.getElement() == ElementType.Platform) {
 			/* 找到相同对应的路径 */
 			int ord = ParseUtils.parseIntOr(el.getParam(), 0);
 			if (ord <= 0) return; 
@@ -243,7 +243,7 @@ public class h
 			// The tile parameter is 1-based, so 1 maps to the first constant. Values at or below
 			// zero return early above, but a value past the last constant throws here.
 			com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
-			e sp2;
+			MapElement sp2;
 			switch(m) {
 			/* 水平路径，从另一段查找起点，并且记录差值 */
 			case HorizonRight: 
@@ -252,13 +252,13 @@ public class h
 				// builds a new object on every call.
 				for (int xx=sp.tileX-1; xx>=0; xx--) {
 					 sp2 = elementAt(elementLayer, xx, sp.tileY);
-					if (sp2 != null && sp2.listener.getElement() == f.Platform
+					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
 						&& String.valueOf(com.badlogic.gdx.j.c.e.HorizonLeft.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
 						// A match is only found if the left end was already added to elements. The
 						// row-major scan in collectElements visits smaller x and y first, which
 						// makes this true for every end that lies to the left or above.
-						for (e sp3 : elements) {
+						for (MapElement sp3 : elements) {
 							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
 								&& sp3.tileY == sp2.tileY) {
 								// Example: right end at tile 7 and left end at tile 3 give a gap
@@ -273,10 +273,10 @@ public class h
 			case BalanceRight: 
 				for (int xx=sp.tileX-1; xx>=0; xx--) {
 					 sp2 = elementAt(elementLayer, xx, sp.tileY);
-					if (sp2 != null && sp2.listener.getElement() == f.Platform
+					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
 						&& String.valueOf(com.badlogic.gdx.j.c.e.BalanceLeft.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
-						for (e sp3 : elements) {
+						for (MapElement sp3 : elements) {
 							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
 								&& sp3.tileY == sp2.tileY) {
 								sp3.userData = sp.spawnX - sp3.spawnX;
@@ -291,10 +291,10 @@ public class h
 				// same column; the gap is stored on the upper element.
 				for (int yy=sp.tileY-1; yy>=0; yy--) {
 					 sp2 = elementAt(elementLayer, sp.tileX, yy);
-					if (sp2 != null && sp2.listener.getElement() == f.Platform
+					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
 						&& String.valueOf(com.badlogic.gdx.j.c.e.VerticalDown.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
-						for (e sp3 : elements) {
+						for (MapElement sp3 : elements) {
 							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
 								&& sp3.tileY == sp2.tileY) {
 								sp3.userData = sp.spawnY - sp3.spawnY;
@@ -343,15 +343,15 @@ public class h
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
 		/* box已经提前加载了 */
-		e sp = null;
+		MapElement sp = null;
 		// Takes the first box, sign or portal element at this tile. Any other element type at the
 		// same tile is ignored.
-		for (e s : elements) {
+		for (MapElement s : elements) {
 			if (s.tileX == tx &&  s.tileY == ty ) {
-				if (s.listener.getElement() == f.BlockBox
-				|| s.listener.getElement() == f.ItemBox
-				|| s.listener.getElement() == f.HintSign
-				|| s.listener.getElement() == f.Portal) {
+				if (s.listener.getElement() == ElementType.BlockBox
+				|| s.listener.getElement() == ElementType.ItemBox
+				|| s.listener.getElement() == ElementType.HintSign
+				|| s.listener.getElement() == ElementType.Portal) {
 
 					sp = s;
 					break;
@@ -366,7 +366,7 @@ public class h
 		if (ec == null) {
 			return;
 		} 
-		if (sp.listener.getElement() == f.Portal) {
+		if (sp.listener.getElement() == ElementType.Portal) {
 			/* 传送门中只允许存放物品和怪物 */
 			switch (ec.getElement()) {
 			case MapItem:
@@ -382,7 +382,7 @@ public class h
 				sp.userData = ec;
 				break;
 			case ParamSign:
-				if (sp.listener.getElement() == f.HintSign) {
+				if (sp.listener.getElement() == ElementType.HintSign) {
 					// Stores the value of the map parameter named by the sign's own parameter.
 					// This is null when the key is missing, so the sign text becomes null.
 					sp.userData = this.params.get(ec.getParam());
@@ -404,7 +404,7 @@ public class h
 	 * @param ty
 	 * @return
 	 */
-	public static e elementAt(com.badlogic.gdx.maps.tiled.TiledMapTileLayer tl, int tx, int ty) {
+	public static MapElement elementAt(com.badlogic.gdx.maps.tiled.TiledMapTileLayer tl, int tx, int ty) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell cell = tl.getCell(tx, ty);
@@ -422,19 +422,19 @@ public class h
 		if (ci == null) return null;
 		
 		/* 提前生成元素对象 */
-		e sp = new e(x, y, ci);
+		MapElement sp = new MapElement(x, y, ci);
 		sp.tileX=tx;
 		sp.tileY=ty;
 		return sp;
 	}
 	
-	public static e createElement (float x, float y, int tl_id) {
+	public static MapElement createElement (float x, float y, int tl_id) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		ElementConfig ci = ElementConfig.byTiledMapId.get(tl_id);
 		if (ci == null) return null;
 		
-		return new e(x, y, ci);
+		return new MapElement(x, y, ci);
 	}
 	
 	
@@ -445,7 +445,7 @@ public class h
 	 * @param world
 	 * @return
 	 */
-	public static com.badlogic.gdx.game.player.Collectible createItemBody(com.badlogic.gdx.j.c.d_2 item, 
+	public static com.badlogic.gdx.game.player.Collectible createItemBody(com.badlogic.gdx.j.c.MapItemType item, 
 			World world) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		com.badlogic.gdx.game.player.Collectible ci = null;
@@ -460,13 +460,13 @@ public class h
 			ci = new com.badlogic.gdx.game.player.CoinItem(world);
 			break;
 		case JumpShoes:
-			ci = new m(world);
+			ci = new JumpShoesPickup(world);
 			break;
 		case Life:
-			ci = new n(world);
+			ci = new LifePickup(world);
 			break;
 		case Magnet:
-			ci = new o(world);
+			ci = new MagnetPickup(world);
 			break;
 		case Shield:
 			ci = new ShieldItem(world);
@@ -493,9 +493,9 @@ public class h
 	 * @param world
 	 * @return
 	 */
-	public static com.badlogic.gdx.c.a.h createMonsterBody(com.badlogic.gdx.j.c.b_2 enemy, World world) {
+	public static com.badlogic.gdx.c.a.ChasingEnemy createMonsterBody(com.badlogic.gdx.j.c.MonsterType enemy, World world) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		com.badlogic.gdx.c.a.h ec = null;
+		com.badlogic.gdx.c.a.ChasingEnemy ec = null;
 		switch(enemy) {
 		case Bee:
 			ec = new com.badlogic.gdx.enemy.Bee(world);
@@ -518,7 +518,7 @@ public class h
 			ec = new VBirdMonster(world);
 			break;
 		case FallStone: 
-			ec = new com.badlogic.gdx.c.a.a.e(world);
+			ec = new com.badlogic.gdx.c.a.a.FallingBlock(world);
 			break;
 		case FireBall:
 			ec = new com.badlogic.gdx.enemy.Fireball(world);
@@ -533,7 +533,7 @@ public class h
 			ec = new com.badlogic.gdx.enemy.FlyingFish(world);
 			break;
 		case Frog:
-			ec = new com.badlogic.gdx.c.a.a.n(world);
+			ec = new com.badlogic.gdx.c.a.a.Frog(world);
 			break;
 		case GreenTortoise:
 			ec = new BeetleMonster (world);
@@ -542,13 +542,13 @@ public class h
 			ec = new com.badlogic.gdx.enemy.Turtle(world);
 			break;
 		case Saw:
-			ec = new com.badlogic.gdx.c.a.a.o(world);
+			ec = new com.badlogic.gdx.c.a.a.Saw(world);
 			break;
 		case Scropion:
 			ec = new Crab(world);
 			break;
 		case Snail:
-			ec = new p(world);
+			ec = new Snail(world);
 			break;
 		case Spider:
 			ec = new SpiderMonster(world);
@@ -575,24 +575,24 @@ public class h
 	 * 生成指定的元素对象
 	 * @param sp
 	 */
-	public static com.badlogic.gdx.c.a.q createElementActor(World world, com.badlogic.gdx.scenes.scene2d.Group group, float x, float y, 
-		Player player, e sp) {
+	public static com.badlogic.gdx.c.a.PhysicsActor createElementActor(World world, com.badlogic.gdx.scenes.scene2d.Group group, float x, float y, 
+		Player player, MapElement sp) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		
 		/* 依据类型分别定义 */
-		com.badlogic.gdx.c.a.q actor = null;
+		com.badlogic.gdx.c.a.PhysicsActor actor = null;
 		ElementConfig el = sp.listener;
 		switch(el.getElement()) {
 		case MapItem:
 			// The item parameter is 1-based and defaults to 1. A value of 0 or one past the last
 			// item constant throws here.
 			int param = ParseUtils.parseIntOr(el.getParam(), 1)-1;
-			com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
-			if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
+			com.badlogic.gdx.j.c.MapItemType iv = com.badlogic.gdx.j.c.MapItemType.values()[param];
+			if (iv == com.badlogic.gdx.j.c.MapItemType.Coin) {
 				// Increments the shared coin tally: a single coin adds 1 and a coin box adds 15.
 				// Items that sit inside boxes are counted the same way further down.
 				com.badlogic.gdx.managers.GameState.totalCoins ++;
-			} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
+			} else if (iv == com.badlogic.gdx.j.c.MapItemType.CoinBox) {
 				com.badlogic.gdx.managers.GameState.totalCoins += 15;
 			}
 			
@@ -608,13 +608,13 @@ public class h
 		case Jumper:
 			int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 			if (ttt==1) {
-				com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
+				com.badlogic.gdx.c.a.Trampoline Trampoline2=new com.badlogic.gdx.c.a.Trampoline(world);
 				Trampoline2.setPosition(x, y);
 				Trampoline2.onReset();
 				actor=Trampoline2;
 				break;
 			}
-			com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
+			com.badlogic.gdx.c.a.Jumper jumper = new com.badlogic.gdx.c.a.Jumper(world,ttt==3);
 			// The +27 offsets are half a 54 tile and centre the body in its cell. A parameter of 3
 			// selects the alternate jumper variant.
 			jumper.setPosition(x + 27, y + 27, 1);
@@ -670,9 +670,9 @@ public class h
 				id.setItem(param);
 				// The stored parameter is compared against 1-based item ordinals, the same
 				// numbering used for the MapItem parameter.
-				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+				if (param == com.badlogic.gdx.j.c.MapItemType.Coin.ordinal()+1) {
 					com.badlogic.gdx.managers.GameState.totalCoins ++;
-				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+				}  else if (param == com.badlogic.gdx.j.c.MapItemType.CoinBox.ordinal()+1) {
 					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 			}
@@ -693,9 +693,9 @@ public class h
 				id.setItem(param);
 				
 				/* 是否设有指定 */
-				if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+				if (param == com.badlogic.gdx.j.c.MapItemType.Coin.ordinal()+1) {
 					com.badlogic.gdx.managers.GameState.totalCoins ++;
-				}  else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+				}  else if (param == com.badlogic.gdx.j.c.MapItemType.CoinBox.ordinal()+1) {
 					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 			}
@@ -723,7 +723,7 @@ public class h
 			
 		case FinishFlag:
 			
-			j ff = new j(world);
+			FinishFlag ff = new FinishFlag(world);
 			ff.setPosition(x + 54, y, 4);
 			ff.onReset();
 			actor = ff;
@@ -734,8 +734,8 @@ public class h
 			param = ParseUtils.parseIntOr(el.getParam(), 1);
 			// The 1-based monster parameter is not range-checked. createMonsterBody has no default
 			// branch, so a constant it does not handle returns null and setTarget then throws.
-			com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
-			com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
+			com.badlogic.gdx.j.c.MonsterType enemy = com.badlogic.gdx.j.c.MonsterType.values()[param-1];
+			com.badlogic.gdx.c.a.ChasingEnemy ec = createMonsterBody(enemy, world);
 			ec.setTarget(player);
 			// getOffset() is called twice, and its d/e values are used as the spawn offset.
 			ec.setPosition(x + ec.getOffset().x, y + ec.getOffset().y);
@@ -782,14 +782,14 @@ public class h
 			ed = (ElementConfig) sp.userData;
 			/* 传送门中生成的怪物或物品 */
 			if (ed != null) {
-				if(ed.getElement()==f.Monster) {
+				if(ed.getElement()==ElementType.Monster) {
 					level.setKind(Portal.Kind.Enemy);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					level.setMonster(com.badlogic.gdx.j.c.b_2.values()[param-1]);
-				} else if (ed.getElement()==f.MapItem) {
+					level.setMonster(com.badlogic.gdx.j.c.MonsterType.values()[param-1]);
+				} else if (ed.getElement()==ElementType.MapItem) {
 					level.setKind(Portal.Kind.Item);
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
-					level.setItem(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+					level.setItem(com.badlogic.gdx.j.c.MapItemType.values()[param-1]);
 				}
 			}
 
@@ -801,7 +801,7 @@ public class h
 		// Platform and Monster leave actor null or add themselves, so they are not added here
 		// again.
 		if (actor != null) {
-			if (el.getElement()!=f.Monster) {
+			if (el.getElement()!=ElementType.Monster) {
 				group.addActor(actor);
 			}
 		}
@@ -820,22 +820,22 @@ public class h
 		float x, float y, Player player) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-		for (e sp : elements) {
+		for (MapElement sp : elements) {
 
 			// Every element is shifted by the same (x, y) origin.
 			float sx = sp.spawnX + x;
 			float sy = sp.spawnY + y;
 			
 			/* 依据类型分别定义 */
-			com.badlogic.gdx.c.a.q actor = null;
+			com.badlogic.gdx.c.a.PhysicsActor actor = null;
 			ElementConfig el = sp.listener;
 			switch(el.getElement()) {
 			case MapItem:
 				int param = ParseUtils.parseIntOr(el.getParam(), 1)-1;
-				com.badlogic.gdx.j.c.d_2 iv = com.badlogic.gdx.j.c.d_2.values()[param];
-				if (iv == com.badlogic.gdx.j.c.d_2.Coin) {
+				com.badlogic.gdx.j.c.MapItemType iv = com.badlogic.gdx.j.c.MapItemType.values()[param];
+				if (iv == com.badlogic.gdx.j.c.MapItemType.Coin) {
 					com.badlogic.gdx.managers.GameState.totalCoins ++;
-				} else if (iv == com.badlogic.gdx.j.c.d_2.CoinBox) {
+				} else if (iv == com.badlogic.gdx.j.c.MapItemType.CoinBox) {
 					com.badlogic.gdx.managers.GameState.totalCoins += 15;
 				}
 
@@ -850,13 +850,13 @@ public class h
 			case Jumper:
 				int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 				if (ttt==1) {
-					com.badlogic.gdx.c.a.p Trampoline2=new com.badlogic.gdx.c.a.p(world);
+					com.badlogic.gdx.c.a.Trampoline Trampoline2=new com.badlogic.gdx.c.a.Trampoline(world);
 					Trampoline2.setPosition(sx, sy);
 					Trampoline2.onReset();
 					actor=Trampoline2;
 					break;
 				}
-				com.badlogic.gdx.c.a.l jumper = new com.badlogic.gdx.c.a.l(world,ttt==3);
+				com.badlogic.gdx.c.a.Jumper jumper = new com.badlogic.gdx.c.a.Jumper(world,ttt==3);
 				jumper.setPosition(sx + 27, sy + 27, 1);
 				jumper.onReset();
 				actor = jumper;
@@ -907,9 +907,9 @@ public class h
 				if (ed != null) {
 					param = ParseUtils.parseIntOr(ed.getParam(), 1);
 					id.setItem(param);
-					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+					if (param == com.badlogic.gdx.j.c.MapItemType.Coin.ordinal()+1) {
 						com.badlogic.gdx.managers.GameState.totalCoins ++;
-					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+					} else if (param == com.badlogic.gdx.j.c.MapItemType.CoinBox.ordinal()+1) {
 						com.badlogic.gdx.managers.GameState.totalCoins += 15;
 					}
 				}
@@ -930,9 +930,9 @@ public class h
 					id.setItem(param);
 
 					/* 是否设有指定 */
-					if (param == com.badlogic.gdx.j.c.d_2.Coin.ordinal()+1) {
+					if (param == com.badlogic.gdx.j.c.MapItemType.Coin.ordinal()+1) {
 						com.badlogic.gdx.managers.GameState.totalCoins ++;
-					} else if (param == com.badlogic.gdx.j.c.d_2.CoinBox.ordinal()+1) {
+					} else if (param == com.badlogic.gdx.j.c.MapItemType.CoinBox.ordinal()+1) {
 						com.badlogic.gdx.managers.GameState.totalCoins += 15;
 					}
 				}
@@ -958,7 +958,7 @@ public class h
 
 			case FinishFlag:
 
-				j ff = new j(world);
+				FinishFlag ff = new FinishFlag(world);
 				// Unlike createElementActor, this positions the flag with c() and no +54 offset.
 				ff.setPosition(sx, sy);
 				ff.onReset();
@@ -968,8 +968,8 @@ public class h
 			case Monster:
 
 				param = ParseUtils.parseIntOr(el.getParam(), 1);
-				com.badlogic.gdx.j.c.b_2 enemy = com.badlogic.gdx.j.c.b_2.values()[param-1];
-				com.badlogic.gdx.c.a.h ec = createMonsterBody(enemy, world);
+				com.badlogic.gdx.j.c.MonsterType enemy = com.badlogic.gdx.j.c.MonsterType.values()[param-1];
+				com.badlogic.gdx.c.a.ChasingEnemy ec = createMonsterBody(enemy, world);
 				ec.setTarget(player);
 				ec.setPosition(sx + ec.getOffset().x, sy + ec.getOffset().y);
 				group.addActor(ec);
@@ -1019,14 +1019,14 @@ public class h
 				ed = (ElementConfig) sp.userData;
 				/* 传送门中生成的怪物或物品 */
 				if (ed != null) {
-					if(ed.getElement()==f.Monster) {
+					if(ed.getElement()==ElementType.Monster) {
 						level.setKind(Portal.Kind.Enemy);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
-						level.setMonster(com.badlogic.gdx.j.c.b_2.values()[param-1]);
-					} else if (ed.getElement()==f.MapItem) {
+						level.setMonster(com.badlogic.gdx.j.c.MonsterType.values()[param-1]);
+					} else if (ed.getElement()==ElementType.MapItem) {
 						level.setKind(Portal.Kind.Item);
 						param = ParseUtils.parseIntOr(ed.getParam(), 1);
-						level.setItem(com.badlogic.gdx.j.c.d_2.values()[param-1]);
+						level.setItem(com.badlogic.gdx.j.c.MapItemType.values()[param-1]);
 					}
 				}
 
@@ -1036,18 +1036,18 @@ public class h
 			}
 
 			if (actor != null) {
-				if (el.getElement()!=f.Monster) {
+				if (el.getElement()!=ElementType.Monster) {
 					group.addActor(actor);
 				}
 			}
 		}
 	}
 	
-	public static void createPlatformMover(e sp, Player player, World world, com.badlogic.gdx.scenes.scene2d.Group group, float x,
+	public static void createPlatformMover(MapElement sp, Player player, World world, com.badlogic.gdx.scenes.scene2d.Group group, float x,
 			float y) {
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		ElementConfig el = sp.listener;
-		if (el.getElement() != f.Platform) return; 
+		if (el.getElement() != ElementType.Platform) return; 
 		
 		int ord = ParseUtils.parseIntOr(el.getParam(), 0);
 		if (ord <= 0) return;

@@ -2,7 +2,7 @@ package com.badlogic.gdx.j;
 
 import app.runtime.hooks.EntryHook;
 
-public class e {
+public class MapElement {
 	public int tileX;
 	public int tileY;
 	public float spawnX;
@@ -13,7 +13,7 @@ public class e {
 	/**
 	 * tileX, tileY and userData stay at their defaults; only the position and listener are set here.
 	 */
-	public e(float x, float y, com.badlogic.gdx.level.config.ElementConfig listener) {
+	public MapElement(float x, float y, com.badlogic.gdx.level.config.ElementConfig listener) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		spawnX = x;
 		spawnY = y;

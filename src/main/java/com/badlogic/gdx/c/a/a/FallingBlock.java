@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
  * Once a flame hits the target, it falls, collapses into a static platform and can trap the
  * target.
  */
-public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
+public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements com.badlogic.gdx.j.ContactEntryListener {
     com.badlogic.gdx.widgets.FrameAnimation blockImage;
     com.badlogic.gdx.scenes.scene2d.ui.Image topImage;
     com.badlogic.gdx.scenes.scene2d.ui.Image bottomImage;
@@ -22,7 +22,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     float shootInterval = 0.2f;
     float shootCooldown;
 
-    public e (World world) {
+    public FallingBlock (World world) {
         super(world);
         b = false;
         u_2 = true;
@@ -46,7 +46,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
-                e.this.o_();
+                FallingBlock.this.o_();
             }
         });
         blockImage.setVisible(false);
@@ -62,8 +62,8 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
             public void call() {
                 com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
                 // Only a block that has actually started falling collapses when this finishes.
-                if (e.this.q_2.getType() == BodyType.DynamicBody)
-                    e.this.collapse();
+                if (FallingBlock.this.q_2.getType() == BodyType.DynamicBody)
+                    FallingBlock.this.collapse();
             }
         });
 
@@ -111,7 +111,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
 
         groundSensor = q_2.createFixture(fixtureDef);
         // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
-        groundSensor.setUserData(new b_2(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
+        groundSensor.setUserData(new TopEdge(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
 
         bottom.dispose();
     }
@@ -136,7 +136,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     }
 
     private void spawnFlame (float x, float y) {
-        a_2 flame = new a_2(p_2);
+        Probe flame = new Probe(p_2);
         getParent().addActor(flame);
         flame.a(a_7);
         flame.setPosition(x, y, 1);
@@ -144,7 +144,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     }
 
     @Override
-    public boolean a (com.badlogic.gdx.j.b_2 other) {
+    public boolean a (com.badlogic.gdx.j.Collider other) {
         if (collapsed) {
             return true;
         } else {
@@ -197,11 +197,11 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     }
 
     @Override
-    public void b (com.badlogic.gdx.j.b_2 other) {
+    public void b (com.badlogic.gdx.j.Collider other) {
     }
 
     @Override
-    public void c (com.badlogic.gdx.j.b_2 other) {
+    public void c (com.badlogic.gdx.j.Collider other) {
 
     }
 
@@ -212,20 +212,20 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
     /**
      * Fixture tag that forwards begin and end contact to the outer block.
      */
-    public class b_2 extends com.badlogic.gdx.j.g implements com.badlogic.gdx.j.f {
+    public class TopEdge extends com.badlogic.gdx.j.BasicCollider implements com.badlogic.gdx.j.ContactEntryListener {
 
-        public b_2 (com.badlogic.gdx.game.types.ObjectType type, com.badlogic.gdx.math.Rectangle size) {
+        public TopEdge (com.badlogic.gdx.game.types.ObjectType type, com.badlogic.gdx.math.Rectangle size) {
             super(type, size);
         }
 
         @Override
-        public void b (com.badlogic.gdx.j.b_2 other) {
-            e.this.b(other);
+        public void b (com.badlogic.gdx.j.Collider other) {
+            FallingBlock.this.b(other);
         }
 
         @Override
-        public void c (com.badlogic.gdx.j.b_2 other) {
-            e.this.c(other);
+        public void c (com.badlogic.gdx.j.Collider other) {
+            FallingBlock.this.c(other);
         }
     }
 
@@ -233,9 +233,9 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
      * Tiny bullet. It starts falling from its own o() position and triggers startFalling on the
      * parent block when w() runs.
      */
-    public class a_2 extends com.badlogic.gdx.c.a.h {
+    public class Probe extends com.badlogic.gdx.c.a.ChasingEnemy {
 
-        public a_2 (World world) {
+        public Probe (World world) {
             super(world);
 
             setSize(2f, 2f);
@@ -246,7 +246,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         }
 
         @Override
-        public boolean a (com.badlogic.gdx.j.b_2 other) {
+        public boolean a (com.badlogic.gdx.j.Collider other) {
             switch (other.a()) {
                 case StageAirLandPhysic:
                 case StagePhysic:
@@ -271,7 +271,7 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
             addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
                 public boolean act(float delta) {
-                    e.this.startFalling();
+                    FallingBlock.this.startFalling();
                     return true;
                 }
             });
@@ -281,17 +281,17 @@ public class e extends com.badlogic.gdx.c.a.h implements com.badlogic.gdx.j.f {
         protected void l () {
             super.l();
 
-            F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
+            F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 @Override
-                public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
+                public void b (com.badlogic.gdx.j.Collider me, com.badlogic.gdx.j.Collider other, Contact contact) {
                     // Hitting stage terrain goes through u() instead of the parent's fall trigger.
-                    a_2.this.u();
+                    Probe.this.u();
                 }
             });
-            F.add(new com.badlogic.gdx.j.c_2(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
+            F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
                 @Override
-                public void b (com.badlogic.gdx.j.b_2 me, com.badlogic.gdx.j.b_2 other, Contact contact) {
-                    a_2.this.u();
+                public void b (com.badlogic.gdx.j.Collider me, com.badlogic.gdx.j.Collider other, Contact contact) {
+                    Probe.this.u();
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.c.a;
 
-import com.badlogic.gdx.j.b_2;
+import com.badlogic.gdx.j.Collider;
 import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -14,7 +14,7 @@ import runtime.guard.calls.CallGuard;
 /**
  * 追踪敌人类
  */
-public class h extends q {
+public class ChasingEnemy extends PhysicsActor {
 
     /**
      * 目标玩家
@@ -28,8 +28,8 @@ public class h extends q {
     /**
      * 左右两侧的检测传感器
      */
-    protected b_2 n_3;
-    protected b_2 o;
+    protected Collider n_3;
+    protected Collider o;
     /**
      * 目标是否在视野范围内
      */
@@ -56,7 +56,7 @@ public class h extends q {
      */
     protected com.badlogic.gdx.game.player.MoveController e_5;
 
-    public h(World world) {
+    public ChasingEnemy(World world) {
         super(world);
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.D = ObjectType.EnemyMonster;
@@ -73,7 +73,7 @@ public class h extends q {
             @Override
             public boolean check() {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
-                return h.this.getY() < -800.0F;
+                return ChasingEnemy.this.getY() < -800.0F;
             }
         });
     }
@@ -205,7 +205,7 @@ public class h extends q {
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
         float checkX = this.getX() + this.getWidth() / 2 + offsetX;
         boolean noGround = true;
-        for (b_2 touchedObj : this.E) {
+        for (Collider touchedObj : this.E) {
             if (!this.a(touchedObj.a())) {
                 continue;
             }
@@ -239,7 +239,7 @@ public class h extends q {
         this.q_2.setFixedRotation(this.z);
         this.q_2.resetMassData();
         if (this.k) {
-            this.n_3 = new b_2() {
+            this.n_3 = new Collider() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -257,7 +257,7 @@ public class h extends q {
                 }
 
                 @Override
-                public boolean a(b_2 other) {
+                public boolean a(Collider other) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     switch (other.a()) {
                         case OnLandCheckSession:
@@ -278,34 +278,34 @@ public class h extends q {
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact, Manifold manifold) {
+                public void a(Collider other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (h.this.e_5.isMovingLeft()) {
-                        if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
-                            h.this.a((h) other);
+                    if (ChasingEnemy.this.e_5.isMovingLeft()) {
+                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.j_3) {
+                            ChasingEnemy.this.a((ChasingEnemy) other);
                             return;
                         }
-                        h.this.v();
+                        ChasingEnemy.this.v();
                     }
                     contact.setEnabled(false);
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact) {
+                public void a(Collider other, Contact contact) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact, ContactImpulse impulse) {
+                public void a(Collider other, Contact contact, ContactImpulse impulse) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void b(b_2 other, Contact contact) {
+                public void b(Collider other, Contact contact) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
             };
-            this.o = new b_2() {
+            this.o = new Collider() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -323,7 +323,7 @@ public class h extends q {
                 }
 
                 @Override
-                public boolean a(b_2 other) {
+                public boolean a(Collider other) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                     switch (other.a()) {
                         case OnLandCheckSession:
@@ -344,30 +344,30 @@ public class h extends q {
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact, Manifold manifold) {
+                public void a(Collider other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (h.this.e_5.isMovingRight()) {
-                        if (other.a() == ObjectType.EnemyMonster && !h.this.j_3) {
-                            h.this.a((h) other);
+                    if (ChasingEnemy.this.e_5.isMovingRight()) {
+                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.j_3) {
+                            ChasingEnemy.this.a((ChasingEnemy) other);
                             return;
                         }
-                        h.this.v();
+                        ChasingEnemy.this.v();
                     }
                     contact.setEnabled(false);
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact) {
+                public void a(Collider other, Contact contact) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void a(b_2 other, Contact contact, ContactImpulse impulse) {
+                public void a(Collider other, Contact contact, ContactImpulse impulse) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
 
                 @Override
-                public void b(b_2 other, Contact contact) {
+                public void b(Collider other, Contact contact) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
             };
@@ -389,7 +389,7 @@ public class h extends q {
     }
 
     @Override
-    public boolean a(b_2 other) {
+    public boolean a(Collider other) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         switch (other.a()) {
             case OnLandCheckSession:
@@ -461,7 +461,7 @@ public class h extends q {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    h.this.k();
+                    ChasingEnemy.this.k();
                 }
             });
         }
@@ -482,7 +482,7 @@ public class h extends q {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    h.this.m();
+                    ChasingEnemy.this.m();
                 }
             });
         }
@@ -499,7 +499,7 @@ public class h extends q {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    h.this.t();
+                    ChasingEnemy.this.t();
                 }
             });
         }
@@ -523,7 +523,7 @@ public class h extends q {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    h.this.p();
+                    ChasingEnemy.this.p();
                 }
             });
         }
@@ -559,45 +559,45 @@ public class h extends q {
     protected void l() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.l();
-        this.F.add(new com.badlogic.gdx.j.c_2(ObjectType.EnemyMonster) {
+        this.F.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.EnemyMonster) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
 
             @Override
-            public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
+            public void a(Collider thisEntity, Collider other, Contact contact, Manifold manifold) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
-                h.this.a((h) other);
+                ChasingEnemy.this.a((ChasingEnemy) other);
                 contact.setEnabled(false);
             }
         });
-        this.F.add(new com.badlogic.gdx.j.c_2(ObjectType.BlockBox, ObjectType.WoodBox) {
+        this.F.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.BlockBox, ObjectType.WoodBox) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
 
             @Override
-            public void a(b_2 thisEntity, b_2 other, Contact contact, Manifold manifold) {
+            public void a(Collider thisEntity, Collider other, Contact contact, Manifold manifold) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
                 // 仅当接触法线为 (0, 1) 时通知箱子
                 if (manifold.getLocalNormal().y != 1 || manifold.getLocalNormal().x != 0) {
                     return;
                 }
 
-                com.badlogic.gdx.c.a.a_2 target = (com.badlogic.gdx.c.a.a_2) other;
-                target.a(h.this);
+                com.badlogic.gdx.c.a.StandableBox target = (com.badlogic.gdx.c.a.StandableBox) other;
+                target.a(ChasingEnemy.this);
             }
 
             @Override
-            public void a(b_2 thisEntity, b_2 other, Contact contact) {
+            public void a(Collider thisEntity, Collider other, Contact contact) {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
-                com.badlogic.gdx.c.a.a_2 target = (com.badlogic.gdx.c.a.a_2) other;
-                target.b(h.this);
+                com.badlogic.gdx.c.a.StandableBox target = (com.badlogic.gdx.c.a.StandableBox) other;
+                target.b(ChasingEnemy.this);
             }
         });
     }
 
-    public void a(h otherEnemy) {
+    public void a(ChasingEnemy otherEnemy) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
     }
 

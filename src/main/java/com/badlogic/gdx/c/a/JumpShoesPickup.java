@@ -5,14 +5,14 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
- * Extra-life pickup; on collection it adds 1 to GameState.lives and plays a sound.
+ * Jump-shoes pickup; on collection it calls e_5.x() and plays a sound.
  */
-public class n extends com.badlogic.gdx.game.player.Collectible {
-	public n(World world) {
+public class JumpShoesPickup extends com.badlogic.gdx.game.player.Collectible {
+	public JumpShoesPickup(World world) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_jump_shoes.png");
 		addActor(image);
 		image.setOrigin(1);
 		image.setScaling(Scaling.fit);
@@ -24,7 +24,7 @@ public class n extends com.badlogic.gdx.game.player.Collectible {
 	@Override
 	protected void onCollected () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		com.badlogic.gdx.managers.GameState.lives.add(1f);
+		target.startJumpShoes();
 		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
 	}
 }

@@ -7,8 +7,8 @@ import com.badlogic.gdx.physics.box2d.World;
  * A spinning saw trap. If a path is set it moves along it forever, back and
  * forth when {@code I} is set.
  */
-public class o extends com.badlogic.gdx.c.a.h {
-    public o(World world) {
+public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
+    public Saw(World world) {
         super(world);
         com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
 

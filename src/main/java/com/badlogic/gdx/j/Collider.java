@@ -8,17 +8,17 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 /**
  * Contact callbacks take the other party as object, so each side of a collision sees its partner.
  */
-public interface b_2 extends com.badlogic.gdx.game.Collidable {
+public interface Collider extends com.badlogic.gdx.game.Collidable {
 	public Rectangle b();
 	public com.badlogic.gdx.game.types.ObjectType a();
 	/**
 	 * The boolean result tells the caller whether contact with object should be handled.
 	 */
-	public boolean a(b_2 object);
-	public void a(b_2 object, Contact contact);
-	public void a(b_2 object, Contact contact, ContactImpulse impulse);
-	public void a(b_2 object, Contact contact, Manifold manifold);
-	public void b(b_2 object, Contact contact);
+	public boolean a(Collider object);
+	public void a(Collider object, Contact contact);
+	public void a(Collider object, Contact contact, ContactImpulse impulse);
+	public void a(Collider object, Contact contact, Manifold manifold);
+	public void b(Collider object, Contact contact);
 	
 
 	@Override
@@ -33,26 +33,26 @@ public interface b_2 extends com.badlogic.gdx.game.Collidable {
 
 	@Override
 	default boolean shouldCollide(com.badlogic.gdx.game.Collidable other) {
-		return a((b_2) other);
+		return a((Collider) other);
 	}
 
 	@Override
 	default void endContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
-		a((b_2) other, contact);
+		a((Collider) other, contact);
 	}
 
 	@Override
 	default void beginContact(com.badlogic.gdx.game.Collidable other, Contact contact) {
-		b((b_2) other, contact);
+		b((Collider) other, contact);
 	}
 
 	@Override
 	default void preSolve(com.badlogic.gdx.game.Collidable other, Contact contact, Manifold oldManifold) {
-		a((b_2) other, contact, oldManifold);
+		a((Collider) other, contact, oldManifold);
 	}
 
 	@Override
 	default void postSolve(com.badlogic.gdx.game.Collidable other, Contact contact, ContactImpulse impulse) {
-		a((b_2) other, contact, impulse);
+		a((Collider) other, contact, impulse);
 	}
 }

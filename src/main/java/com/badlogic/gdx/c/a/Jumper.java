@@ -4,7 +4,7 @@ import app.runtime.guard.RuntimeFlag;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class l extends q implements com.badlogic.gdx.j.f {
+public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
 	com.badlogic.gdx.scenes.scene2d.ui.Image d;
 
 	float b = 500;
@@ -15,7 +15,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	/**
 	 * The facingLeft value both mirrors the sprite and chooses the launch direction on contact.
 	 */
-	public l (World world, boolean facingLeft) {
+	public Jumper (World world, boolean facingLeft) {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
@@ -23,7 +23,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 
 		D = com.badlogic.gdx.game.types.ObjectType.Jumper;
 
-		addAction(new com.badlogic.gdx.a.a_2());
+		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
 		d = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
 		addActor(d);
@@ -48,7 +48,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	}
 
 	@Override
-	public void b (com.badlogic.gdx.j.b_2 other) {
+	public void b (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
 			com.badlogic.gdx.game.player.Player player = (com.badlogic.gdx.game.player.Player)other;
@@ -74,12 +74,12 @@ public class l extends q implements com.badlogic.gdx.j.f {
 					if (player.isSpeedActive()) scale = 1.5f;
 
 					// launch sideways, away from the side the sprite faces
-					if (!l.this.a_7) {
+					if (!Jumper.this.a_7) {
 						player.faceRight();
-						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
+						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
 					} else {
 						player.faceLeft();
-						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-l.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(l.this.c));
+						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
 					}
 				}
 			});
@@ -87,7 +87,7 @@ public class l extends q implements com.badlogic.gdx.j.f {
 	}
 
 	@Override
-	public void c (com.badlogic.gdx.j.b_2 other) {
+	public void c (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 	}
 

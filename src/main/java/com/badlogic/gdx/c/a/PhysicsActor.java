@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.j.b_2
+public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.j.Collider
 {
 	public static final List<com.badlogic.gdx.game.types.ObjectType> G;
 
@@ -36,7 +36,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 
 	protected com.badlogic.gdx.game.types.ObjectType D;
 	protected boolean u_2 = false;
-	protected com.badlogic.gdx.j.b_2 r;
+	protected com.badlogic.gdx.j.Collider r;
 	protected float v_2 = .9f;
 	protected float w_2 = 8f;
 	protected boolean x = false;
@@ -46,29 +46,29 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	protected float A = com.badlogic.gdx.helper.WorldScale.toWorld(5.0f);
 	protected com.badlogic.gdx.math.Rectangle B = new com.badlogic.gdx.math.Rectangle();
 	protected Vector2 C = new Vector2();
-	protected HashSet<com.badlogic.gdx.j.b_2> E = new HashSet<com.badlogic.gdx.j.b_2>();
-	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> F = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2>();
+	protected HashSet<com.badlogic.gdx.j.Collider> E = new HashSet<com.badlogic.gdx.j.Collider>();
+	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> F = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler>();
 	protected World p_2;
 
-	public q(final World world)
+	public PhysicsActor(final World world)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
 		this.p_2 = world;
-		this.r = new com.badlogic.gdx.j.g(com.badlogic.gdx.game.types.ObjectType.OnLandCheckSession, this.B)
+		this.r = new com.badlogic.gdx.j.BasicCollider(com.badlogic.gdx.game.types.ObjectType.OnLandCheckSession, this.B)
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 			}
 
 			@Override
-			public void a(com.badlogic.gdx.j.b_2 other, Contact contact, Manifold oldManifold)
+			public void a(com.badlogic.gdx.j.Collider other, Contact contact, Manifold oldManifold)
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				// Refilled on every step while touching; Player and h empty it after each act, so
 				// A() reports only the ground touched now.
-				if (!q.this.E.contains(other))
-					q.this.E.add(other);
+				if (!PhysicsActor.this.E.contains(other))
+					PhysicsActor.this.E.add(other);
 				// Disabling the contact lets the foot sensor record what it touches without
 				// pushing the body.
 				contact.setEnabled(false);
@@ -77,7 +77,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		this.l();
 	}
 
-	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.c_2> z()
+	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> z()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return this.F;
@@ -96,8 +96,8 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				if (q.this.q_2 != null)
-					q.this.q_2.setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
+				if (PhysicsActor.this.q_2 != null)
+					PhysicsActor.this.q_2.setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
 			}
 		};
 	}
@@ -216,8 +216,8 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 		if (!this.u_2)
 			return false;
 		// true when the foot sensor touches any of the G types
-		for (final com.badlogic.gdx.j.b_2 c : this.E)
-			if (q.G.contains(c.a()))
+		for (final com.badlogic.gdx.j.Collider c : this.E)
+			if (PhysicsActor.G.contains(c.a()))
 				return true;
 		return false;
 	}
@@ -256,8 +256,8 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				if (q.this.q_2 != null)
-					q.this.q_2.setLinearVelocity(saved);
+				if (PhysicsActor.this.q_2 != null)
+					PhysicsActor.this.q_2.setLinearVelocity(saved);
 			}
 		}));
 	}
@@ -369,7 +369,7 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 				// object and finishes.
 				if (condition.check())
 				{
-					q.this.o_();
+					PhysicsActor.this.o_();
 					return true;
 				}
 				return false;
@@ -392,45 +392,45 @@ public class q extends com.badlogic.gdx.scenes.scene2d.Group implements com.badl
 	}
 
 	@Override
-	public void b(final com.badlogic.gdx.j.b_2 other, final Contact contact)
+	public void b(final com.badlogic.gdx.j.Collider other, final Contact contact)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// Every contact event is passed to each listener in F whose filter accepts the other
 		// object's type.
-		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
 			if (listener.a(other.a()))
 				listener.b(this, other, contact);
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact)
+	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact);
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact, final Manifold oldManifold)
+	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact, final Manifold oldManifold)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact, oldManifold);
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.j.b_2 other, final Contact contact, final ContactImpulse impulse)
+	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact, final ContactImpulse impulse)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.c_2 listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact, impulse);
 	}
 
 	@Override
-	public boolean a(final com.badlogic.gdx.j.b_2 other)
+	public boolean a(final com.badlogic.gdx.j.Collider other)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// This object accepts contacts with every other object.
