@@ -242,7 +242,7 @@ public class MapLoader
 			
 			// The tile parameter is 1-based, so 1 maps to the first constant. Values at or below
 			// zero return early above, but a value past the last constant throws here.
-			com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
+			com.badlogic.gdx.j.c.PlatformType m = com.badlogic.gdx.j.c.PlatformType.values()[ord-1];
 			MapElement sp2;
 			switch(m) {
 			/* 水平路径，从另一段查找起点，并且记录差值 */
@@ -253,7 +253,7 @@ public class MapLoader
 				for (int xx=sp.tileX-1; xx>=0; xx--) {
 					 sp2 = elementAt(elementLayer, xx, sp.tileY);
 					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
-						&& String.valueOf(com.badlogic.gdx.j.c.e.HorizonLeft.ordinal()+1)
+						&& String.valueOf(com.badlogic.gdx.j.c.PlatformType.HorizonLeft.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
 						// A match is only found if the left end was already added to elements. The
 						// row-major scan in collectElements visits smaller x and y first, which
@@ -274,7 +274,7 @@ public class MapLoader
 				for (int xx=sp.tileX-1; xx>=0; xx--) {
 					 sp2 = elementAt(elementLayer, xx, sp.tileY);
 					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
-						&& String.valueOf(com.badlogic.gdx.j.c.e.BalanceLeft.ordinal()+1)
+						&& String.valueOf(com.badlogic.gdx.j.c.PlatformType.BalanceLeft.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
 						for (MapElement sp3 : elements) {
 							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
@@ -292,7 +292,7 @@ public class MapLoader
 				for (int yy=sp.tileY-1; yy>=0; yy--) {
 					 sp2 = elementAt(elementLayer, sp.tileX, yy);
 					if (sp2 != null && sp2.listener.getElement() == ElementType.Platform
-						&& String.valueOf(com.badlogic.gdx.j.c.e.VerticalDown.ordinal()+1)
+						&& String.valueOf(com.badlogic.gdx.j.c.PlatformType.VerticalDown.ordinal()+1)
 						.equals(sp2.listener.getParam())) {
 						for (MapElement sp3 : elements) {
 							if (sp3.listener == sp2.listener && sp3.tileX == sp2.tileX
@@ -1052,7 +1052,7 @@ public class MapLoader
 		int ord = ParseUtils.parseIntOr(el.getParam(), 0);
 		if (ord <= 0) return;
 		
-		com.badlogic.gdx.j.c.e m = com.badlogic.gdx.j.c.e.values()[ord-1];
+		com.badlogic.gdx.j.c.PlatformType m = com.badlogic.gdx.j.c.PlatformType.values()[ord-1];
 		
 		com.badlogic.gdx.game.player.MovingPlatform mov = new com.badlogic.gdx.game.player.MovingPlatform(world);
 		mov.setPosition(x + 27, y +27, 1);

@@ -5,6 +5,6 @@ package com.badlogic.gdx.j.c;
  * this list counted from 1. The Left/Right and Down/Up kinds mark the two ends of one platform's
  * path.
  */
-public enum e {
+public enum PlatformType {
 	Balance, BalanceLeft, BalanceRight, Gravity, VerticalDown, VerticalUp, HorizonLeft, HorizonRight
 }
