@@ -39,10 +39,10 @@ public class Bee extends EnemyChaser {
    @Override
    public void createSensors() {
       super.createSensors();
-      q_2.setType(BodyDef.BodyType.DynamicBody);
-      s_2.setSensor(true);
+      body.setType(BodyDef.BodyType.DynamicBody);
+      fixture.setSensor(true);
       // Without zero gravity the dynamic body would fall, since nothing supports it.
-      q_2.setGravityScale(0);
+      body.setGravityScale(0);
    }
    
    @Override
@@ -105,8 +105,8 @@ public class Bee extends EnemyChaser {
             // This velocity closes the vertical gap in one 0.2 s delay step: a 40-unit gap gives
             // 200 units per second.
             float yDiff = (Bee.this.a_7.getY() + Bee.this.a_7.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
-            if (q_2 != null) {
-               q_2.setLinearVelocity(0, WorldScale.toWorld(yDiff));
+            if (body != null) {
+               body.setLinearVelocity(0, WorldScale.toWorld(yDiff));
             }
          }
       }, Actions.delay(0.2f))), moveTo(0, 0), Actions.delay(0.5f), moveTo(-xSpeed, 0), Actions.delay(disappearTime), moveTo(0, 0), Actions.delay(2)));

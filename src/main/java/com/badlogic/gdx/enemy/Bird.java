@@ -77,8 +77,8 @@ public class Bird extends EnemyChaser {
    public void createSensors() {
       super.createSensors();
       // A kinematic body follows the scripted patrol and ignores gravity and collisions.
-      q_2.setType(BodyDef.BodyType.KinematicBody);
-      s_2.setSensor(true);
+      body.setType(BodyDef.BodyType.KinematicBody);
+      fixture.setSensor(true);
       if (moveGroup == null) {
          moveGroup = new Actor();
          addActor(moveGroup);
@@ -113,7 +113,7 @@ public class Bird extends EnemyChaser {
             if (getParent() == null) return;
             
             SoundManager.playSound(SoundPaths.birdStoneSound);
-            EggEnemy egg = new EggEnemy(p_2);
+            EggEnemy egg = new EggEnemy(world);
             getParent().addActor(egg);
             egg.setTarget(a_7);
             // The egg spawns at the left or right edge of the bird, depending on its horizontal

@@ -75,10 +75,10 @@ public class Cactus extends EnemyChaser {
             this.addBox(0, 27);
         }
         super.createSensors();
-        s_2.setSensor(true);
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        fixture.setSensor(true);
+        body.setType(BodyDef.BodyType.KinematicBody);
         // The actor moves through its actions, so the body must not overwrite its position.
-        y = false;
+        syncFromBody = false;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Cannon extends EnemyChaser {
         // be zero.
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
-        D = ObjectType.StagePhysic;
+        objectType = ObjectType.StagePhysic;
     }
 
     public void setFacingLeft(boolean facingLeft) {
@@ -66,7 +66,7 @@ public class Cannon extends EnemyChaser {
             return;
         }
         SoundManager.playSound(SoundPaths.snowmanSound);
-        Snowball snowball = new Snowball(p_2);
+        Snowball snowball = new Snowball(world);
         snowball.setTarget(a_7);
         // setTurnAtEdge(true) is what lets Snowball.die() actually remove it.
         snowball.setGrounded(true);
@@ -105,7 +105,7 @@ public class Cannon extends EnemyChaser {
     public void createSensors() {
         super.createSensors();
         // Static after the parent builds the body, so gravity and hits never move it.
-        q_2.setType(BodyDef.BodyType.StaticBody);
+        body.setType(BodyDef.BodyType.StaticBody);
     }
 
     @Override

@@ -25,21 +25,21 @@ public class Chain extends EnemyChaser {
         // Shifts the second offset by 27 pixels horizontally.
         this.i_4.x = 80 - 53;
         h_4 = false;
-        z = false;
+        fixedRotation = false;
         // randomInt(2) == 1 picks the clockwise or counter-clockwise swing, so chains in a level
         // do not move in step.
         if (RandomUtils.randomInt(2) == 1) {
             swingSpeed = 1.2f;
         }
 
-        this.D = ObjectType.Trap;
+        this.objectType = ObjectType.Trap;
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
         // Applied every frame after the parent update so nothing else can change the swing rate.
-        q_2.setAngularVelocity(swingSpeed);
+        body.setAngularVelocity(swingSpeed);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class Chain extends EnemyChaser {
         addRotatedBox(getX(), getY(), getWidth(), getHeight(),
                 new Vector2(0, WorldScale.toWorld(getHeight() / 2)), 0);
         // Kinematic so the set angular velocity drives it without gravity.
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        body.setType(BodyDef.BodyType.KinematicBody);
     }
 
     @Override

@@ -25,20 +25,20 @@ public class Chain2 extends EnemyChaser {
         // Shifts the second offset by 27 pixels horizontally.
         this.i_4.x = 80 - 53;
         h_4 = false;
-        z = false;
+        fixedRotation = false;
         // randomInt(2) == 1 picks the swing direction, so neighbouring chains do not move in step.
         if (RandomUtils.randomInt(2) == 1) {
             swingSpeed = 1.2f;
         }
 
-        this.D = ObjectType.Trap;
+        this.objectType = ObjectType.Trap;
     }
 
     @Override
     public void update(float dt) {
         super.update(dt);
         // Set each frame after the parent update so the swing rate stays constant.
-        q_2.setAngularVelocity(swingSpeed);
+        body.setAngularVelocity(swingSpeed);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Chain2 extends EnemyChaser {
         addRotatedBox(getX(), getY(), getWidth(), getHeight(),
                 new Vector2(0, WorldScale.toWorld(getHeight() / 2)), 0);
         // Kinematic so it follows the set velocity and ignores gravity.
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        body.setType(BodyDef.BodyType.KinematicBody);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class Fireball extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        q_2.setType(BodyDef.BodyType.DynamicBody);
-        s_2.setSensor(true);
+        body.setType(BodyDef.BodyType.DynamicBody);
+        fixture.setSensor(true);
         // Records the spawn height after the body exists; each bounce returns here.
         groundY = getY();
     }
@@ -59,7 +59,7 @@ public class Fireball extends EnemyChaser {
                     e_5.setFalling(false);
                     e_5.stopVelocityY();
                     // Also zeroes the rotation.
-                    q_2.setTransform(q_2.getPosition().x, WorldScale.toWorld(groundY), 0);
+                    body.setTransform(body.getPosition().x, WorldScale.toWorld(groundY), 0);
                     e_5.jump();
                 } else {
                     fallTimer -= dt;

@@ -39,7 +39,7 @@ public class FlyingFish extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        body.setType(BodyDef.BodyType.KinematicBody);
     }
 
 

@@ -11,10 +11,10 @@ public class HoppingEnemy extends EnemyChaser {
     public HoppingEnemy(World world) {
         super(world);
 
-        u_2 = true;
-        x = true;
+        hasFootSensor = true;
+        cutCorners = true;
         k = true;
-        z = false;
+        fixedRotation = false;
 
         setSize(50, 50);
         setOrigin(1);
@@ -25,7 +25,7 @@ public class HoppingEnemy extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        s_2.setFriction(0f);
+        fixture.setFriction(0f);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class HoppingEnemy extends EnemyChaser {
         else {
             cooldown = cooldownReset;
 
-            if (q_2 != null && q_2.isFixedRotation()) {
+            if (body != null && body.isFixedRotation()) {
 
-            } else if (q_2 != null && q_2.getAngle() != 0 && e_5.isKeepUpright()) {
+            } else if (body != null && body.getAngle() != 0 && e_5.isKeepUpright()) {
                 // When upright is required, a correction opposing body.getAngle() and scaled by 10 is
                 // applied at each interval.
-                q_2.setAngularVelocity(-q_2.getAngle() * 10);
+                body.setAngularVelocity(-body.getAngle() * 10);
             }
         }
     }

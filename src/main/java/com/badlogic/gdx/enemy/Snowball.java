@@ -28,9 +28,9 @@ public class Snowball extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        body.setType(BodyDef.BodyType.KinematicBody);
         // As a sensor it detects hits without pushing bodies; kinematic keeps its launch speed.
-        s_2.setSensor(true);
+        fixture.setSensor(true);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class SpiderMonster extends EnemyChaser {
 
 
         g = true;
-        u_2 = true;
-        x = true;
-        v_2 = 1f;
+        hasFootSensor = true;
+        cutCorners = true;
+        footSensorWidthScale = 1f;
         // Speed 0 and stop keep the chase behavior from moving the spider; all motion comes from
         // the actions built in createSensors.
         e_5.setMoveSpeed(0);
@@ -90,8 +90,8 @@ public class SpiderMonster extends EnemyChaser {
     public void stopMotion() {
         // The shadow check guards against a second call after the shadow has already been
         // detached.
-        if (q_2 != null && shadow != null) {
-            q_2.setGravityScale(1);
+        if (body != null && shadow != null) {
+            body.setGravityScale(1);
             animation.setPlaying(false);
             shadow.remove();
         }
@@ -105,8 +105,8 @@ public class SpiderMonster extends EnemyChaser {
     @Override
     public void createSensors() {
         super.createSensors();
-        s_2.setDensity(50f);
-        q_2.resetMassData();
+        fixture.setDensity(50f);
+        body.resetMassData();
 
         // The shadow is moved from this actor into the parent so it does not follow the spider's
         // own position and scale.
@@ -142,7 +142,7 @@ public class SpiderMonster extends EnemyChaser {
                     if (isTouchingGround())
                         return true;
                     else if (SpiderMonster.this.a_7.getY() < getY() && Math.abs(getX() + getWidth() / 2 - SpiderMonster.this.a_7.getX() - SpiderMonster.this.a_7.getWidth() / 2) < 108) {
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(-300f));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(-300f));
                     }
                     return false;
                 }
@@ -168,13 +168,13 @@ public class SpiderMonster extends EnemyChaser {
                         stuckCount = 0;
                     }
                     if (remaining > maxFallSpeed) {
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(200f));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(200f));
                         lastY = getY();
                         return false;
                     } else {
                         // The last short step sets the velocity from the remaining distance so the
                         // spider stops near limitY instead of overshooting it.
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(remaining));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(remaining));
                         return true;
                     }
                 }
@@ -184,10 +184,10 @@ public class SpiderMonster extends EnemyChaser {
                 @Override
                 public boolean act(float v) {
                     if (isTouchingGround()) {
-                        q_2.setLinearVelocity(0f, 0);
+                        body.setLinearVelocity(0f, 0);
                         return true;
                     } else {
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(-200f));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(-200f));
                         return false;
                     }
                 }
@@ -208,11 +208,11 @@ public class SpiderMonster extends EnemyChaser {
                         stuckCount = 0;
                     }
                     if (remaining > maxFallSpeed) {
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(200f));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(200f));
                         lastY = getY();
                         return false;
                     } else {
-                        q_2.setLinearVelocity(0f, WorldScale.toWorld(remaining));
+                        body.setLinearVelocity(0f, WorldScale.toWorld(remaining));
                         return true;
                     }
                 }
@@ -236,7 +236,7 @@ public class SpiderMonster extends EnemyChaser {
             }
         });
 
-        q_2.setGravityScale(0f);
+        body.setGravityScale(0f);
     }
 
     @Override

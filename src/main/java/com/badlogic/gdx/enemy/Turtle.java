@@ -73,9 +73,9 @@ public class Turtle extends HoppingEnemy {
       addAction(new RunnableAction() {
          @Override
          public void run() {
-            if (q_2 != null) {
-               q_2.setTransform(q_2.getPosition().x, q_2.getPosition().y, 0);
-               q_2.setFixedRotation(true);
+            if (body != null) {
+               body.setTransform(body.getPosition().x, body.getPosition().y, 0);
+               body.setFixedRotation(true);
                setRotation(0);
                syncActorFromBody();
             }
@@ -133,7 +133,7 @@ public class Turtle extends HoppingEnemy {
             addAction(new RunnableAction() {
                @Override
                public void run() {
-                  q_2.setFixedRotation(false);
+                  body.setFixedRotation(false);
                }
             });
          }

@@ -68,8 +68,8 @@ public class VBirdMonster extends EnemyChaser {
         super.createSensors();
         // A kinematic body ignores gravity, and a sensor fixture detects contact without
         // colliding, so the scripted path is not disturbed.
-        q_2.setType(BodyDef.BodyType.KinematicBody);
-        s_2.setSensor(true);
+        body.setType(BodyDef.BodyType.KinematicBody);
+        fixture.setSensor(true);
 
         if (flightGroup != null) {
             flightGroup.remove();

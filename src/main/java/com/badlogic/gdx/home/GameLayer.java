@@ -373,9 +373,9 @@ public class GameLayer extends ManagedGroup {
     }
 
     private void registerTriggers() {
-        player.z().add(new PicPickupHandler(this, ObjectType.HintSign));
-        player.z().add(new ItemPickupHandler(this, ObjectType.MaskZone));
-        player.z().add(new TimeBonusHandler(this, ObjectType.FinishFlag));
+        player.getContactHandlers().add(new PicPickupHandler(this, ObjectType.HintSign));
+        player.getContactHandlers().add(new ItemPickupHandler(this, ObjectType.MaskZone));
+        player.getContactHandlers().add(new TimeBonusHandler(this, ObjectType.FinishFlag));
     }
 
     final void fireBullet() {
@@ -932,7 +932,7 @@ public class GameLayer extends ManagedGroup {
         GameState.timeLeft += 30f;
         for (Rectangle bounds : platformSprites.keySet()) {
             CrumblingPlatform platform = platformSprites.get(bounds);
-            platform.o_();
+            platform.destroy();
             stageGroup.addActor(platform);
             // Each saved rectangle keeps the object's original bounds. The object is re-centered
             // there and re-added, since it may have been removed while in play.
@@ -941,7 +941,7 @@ public class GameLayer extends ManagedGroup {
         }
         for (Rectangle bounds : gravityEntities.keySet()) {
             MovingPlatform entity = gravityEntities.get(bounds);
-            entity.o_();
+            entity.destroy();
             entity.setPosition(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f, 1);
             entity.start(MovingPlatform.MoveMode.Gravity);
             stageGroup.addActor(entity);
@@ -972,12 +972,12 @@ public class GameLayer extends ManagedGroup {
 
     // Camera follows the player, clamped to the map bounds; falling below the map costs a life.
     private void updateCamera() {
-        if (player.F() == null) return;
+        if (player.getBody() == null) return;
 
         // Falling more than 1.5 player heights below y=0 costs a life and resets the level. With
         // no lives left, the player's death path runs instead. Either way, the camera does not
         // move this frame.
-        if (player.F().getPosition().y < -WorldScale.toWorld(player.getHeight() * 1.5f)) {
+        if (player.getBody().getPosition().y < -WorldScale.toWorld(player.getHeight() * 1.5f)) {
             if (GameState.lives.getIntValue() > 0) {
                 GameState.lives.subtract(1f);
                 resetLevel();

@@ -76,12 +76,12 @@ public class EnemiesTest extends LevelTest {
 		com.badlogic.gdx.c.a.a.FallingBlock stone = find(com.badlogic.gdx.c.a.a.FallingBlock.class);
 		dropAt(stone.getX() + 30, 110);
 		game.frames(4);
-		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.body.getType());
 		float y = stone.getY();
 		// a flame still in flight reaches the player after the collapse
 		stone.startFalling();
 		game.frames(1);
-		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.q_2.getType());
+		assertEquals(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody, stone.body.getType());
 		assertEquals(y, stone.getY(), 1);
 	}
 

@@ -59,13 +59,13 @@ public class ChasingEnemy extends PhysicsActor {
     public ChasingEnemy(World world) {
         super(world);
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.D = ObjectType.EnemyMonster;
+        this.objectType = ObjectType.EnemyMonster;
         this.e_5 = new com.badlogic.gdx.game.player.MoveController();
         // An enemy's controller starts switched off and without speed: c(float) switches it on once the
         // target is in range, and each enemy that walks sets its own speed.
         this.e_5.setEnabled(false);
         this.e_5.setMoveSpeed(0f);
-        a(new com.badlogic.gdx.listener.Condition() {
+        setDieCondition(new com.badlogic.gdx.listener.Condition() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -102,9 +102,9 @@ public class ChasingEnemy extends PhysicsActor {
     }
 
     @Override
-    public void o_() {
+    public void destroy() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        super.o_();
+        super.destroy();
         this.a(true);
     }
 
@@ -143,7 +143,7 @@ public class ChasingEnemy extends PhysicsActor {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         if (this.b) {
             if (this.f && !this.e_5.isEnabled()) {
-                this.q_2.setAwake(true);
+                this.body.setAwake(true);
                 this.e_5.setEnabled(true);
                 if (this.getScaleX() < 0) {
                     this.e_5.setMovingRight(true);
@@ -156,7 +156,7 @@ public class ChasingEnemy extends PhysicsActor {
             if (this.f) {
                 this.e_5.clearMovingDirection();
                 this.e_5.setEnabled(false);
-                this.q_2.setAwake(false);
+                this.body.setAwake(false);
             }
         }
     }
@@ -195,7 +195,7 @@ public class ChasingEnemy extends PhysicsActor {
      */
     public void n() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (!this.A()) {
+        if (!this.isTouchingGround()) {
             return;
         }
         if (!this.e_5.isMovingLeft() && !this.e_5.isMovingRight()) {
@@ -205,7 +205,7 @@ public class ChasingEnemy extends PhysicsActor {
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
         float checkX = this.getX() + this.getWidth() / 2 + offsetX;
         boolean noGround = true;
-        for (Collider touchedObj : this.E) {
+        for (Collider touchedObj : this.groundContacts) {
             if (!this.a(touchedObj.a())) {
                 continue;
             }
@@ -233,11 +233,11 @@ public class ChasingEnemy extends PhysicsActor {
      */
     public void o() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.a(this.getX(), this.getY(), this.getWidth(), this.getHeight());
-        this.s_2.setDensity(1.0F);
-        this.s_2.setRestitution(0.0F);
-        this.q_2.setFixedRotation(this.z);
-        this.q_2.resetMassData();
+        this.addBox(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        this.fixture.setDensity(1.0F);
+        this.fixture.setRestitution(0.0F);
+        this.body.setFixedRotation(this.fixedRotation);
+        this.body.resetMassData();
         if (this.k) {
             this.n_3 = new Collider() {
                 {
@@ -378,12 +378,12 @@ public class ChasingEnemy extends PhysicsActor {
                     com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.getWidth() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
-            this.q_2.createFixture(fixtureDef).setUserData(this.n_3);
+            this.body.createFixture(fixtureDef).setUserData(this.n_3);
             polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
                     com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() / 2.0F),
                             com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
                     0.0F);
-            this.q_2.createFixture(fixtureDef).setUserData(this.o);
+            this.body.createFixture(fixtureDef).setUserData(this.o);
             polygonShape.dispose();
         }
     }
@@ -418,7 +418,7 @@ public class ChasingEnemy extends PhysicsActor {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.d = true;
         this.e_5.reset();
-        this.G();
+        this.destroyBody();
         this.setScaleY(-1.0F);
         float knockbackDir = this.a_7.getX() > this.getX() ? -15.0F : 15.0F;
         this.clearActions();
@@ -439,7 +439,7 @@ public class ChasingEnemy extends PhysicsActor {
             this.b(delta);
             this.c(delta);
         }
-        this.E.clear();
+        this.groundContacts.clear();
     }
 
     protected void e(float delta) {
@@ -559,7 +559,7 @@ public class ChasingEnemy extends PhysicsActor {
     protected void l() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.l();
-        this.F.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.EnemyMonster) {
+        this.contactHandlers.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.EnemyMonster) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }
@@ -571,7 +571,7 @@ public class ChasingEnemy extends PhysicsActor {
                 contact.setEnabled(false);
             }
         });
-        this.F.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.BlockBox, ObjectType.WoodBox) {
+        this.contactHandlers.add(new com.badlogic.gdx.j.ContactHandler(ObjectType.BlockBox, ObjectType.WoodBox) {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
             }

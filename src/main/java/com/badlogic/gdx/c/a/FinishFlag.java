@@ -34,14 +34,14 @@ public class FinishFlag extends PhysicsActor {
 		a_7.setPosition(image.getX() + image.getWidth() / 2 + 80, image.getY() + image.getHeight() / 2 - 5,
 			Align.center);
 
-		D = com.badlogic.gdx.game.types.ObjectType.FinishFlag;
+		objectType = com.badlogic.gdx.game.types.ObjectType.FinishFlag;
 	}
 
 	public void e () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		// Passes the object's current position and size, so it must run after the constructor has
 		// set them.
-		a(getX(), getY(), getWidth(), getHeight());
+		addBox(getX(), getY(), getWidth(), getHeight());
 	}
 
 	/** Builds the flag's body where it stands. */

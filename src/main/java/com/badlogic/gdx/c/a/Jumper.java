@@ -21,7 +21,7 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 
 		setSize(54, 54);
 
-		D = com.badlogic.gdx.game.types.ObjectType.Jumper;
+		objectType = com.badlogic.gdx.game.types.ObjectType.Jumper;
 
 		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
@@ -41,10 +41,10 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 
 	public void e () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		a(getX(), getY(), getWidth(), getHeight());
+		addBox(getX(), getY(), getWidth(), getHeight());
 		// The jumper stays fixed in place.
-		q_2.setType(BodyDef.BodyType.StaticBody);
-		s_2.setSensor(true);
+		body.setType(BodyDef.BodyType.StaticBody);
+		fixture.setSensor(true);
 	}
 
 	@Override
@@ -76,10 +76,10 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 					// launch sideways, away from the side the sprite faces
 					if (!Jumper.this.a_7) {
 						player.faceRight();
-						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
+						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
 					} else {
 						player.faceLeft();
-						player.F().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
+						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
 					}
 				}
 			});

@@ -22,40 +22,40 @@ import java.util.List;
 
 public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.j.Collider
 {
-	public static final List<com.badlogic.gdx.game.types.ObjectType> G;
+	public static final List<com.badlogic.gdx.game.types.ObjectType> GROUND_TYPES;
 
 	static
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		G = new ArrayList<com.badlogic.gdx.game.types.ObjectType>(Arrays.asList(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox, com.badlogic.gdx.game.types.ObjectType.OtherPhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.StagePhysic));
+		GROUND_TYPES = new ArrayList<com.badlogic.gdx.game.types.ObjectType>(Arrays.asList(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox, com.badlogic.gdx.game.types.ObjectType.OtherPhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.StagePhysic));
 	}
 
-	public Body q_2;
-	protected Fixture s_2;
-	protected Fixture t_2;
+	public Body body;
+	protected Fixture fixture;
+	protected Fixture footSensor;
 
-	protected com.badlogic.gdx.game.types.ObjectType D;
-	protected boolean u_2 = false;
-	protected com.badlogic.gdx.j.Collider r;
-	protected float v_2 = .9f;
-	protected float w_2 = 8f;
-	protected boolean x = false;
-	protected boolean y = true;
-	protected boolean z = true;
+	protected com.badlogic.gdx.game.types.ObjectType objectType;
+	protected boolean hasFootSensor = false;
+	protected com.badlogic.gdx.j.Collider footSensorData;
+	protected float footSensorWidthScale = .9f;
+	protected float footSensorHeight = 8f;
+	protected boolean cutCorners = false;
+	protected boolean syncFromBody = true;
+	protected boolean fixedRotation = true;
 
-	protected float A = com.badlogic.gdx.helper.WorldScale.toWorld(5.0f);
-	protected com.badlogic.gdx.math.Rectangle B = new com.badlogic.gdx.math.Rectangle();
-	protected Vector2 C = new Vector2();
-	protected HashSet<com.badlogic.gdx.j.Collider> E = new HashSet<com.badlogic.gdx.j.Collider>();
-	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> F = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler>();
-	protected World p_2;
+	protected float cornerCut = com.badlogic.gdx.helper.WorldScale.toWorld(5.0f);
+	protected com.badlogic.gdx.math.Rectangle bounds = new com.badlogic.gdx.math.Rectangle();
+	protected Vector2 bodyOffset = new Vector2();
+	protected HashSet<com.badlogic.gdx.j.Collider> groundContacts = new HashSet<com.badlogic.gdx.j.Collider>();
+	protected com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> contactHandlers = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler>();
+	protected World world;
 
 	public PhysicsActor(final World world)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
-		this.p_2 = world;
-		this.r = new com.badlogic.gdx.j.BasicCollider(com.badlogic.gdx.game.types.ObjectType.OnLandCheckSession, this.B)
+		this.world = world;
+		this.footSensorData = new com.badlogic.gdx.j.BasicCollider(com.badlogic.gdx.game.types.ObjectType.OnLandCheckSession, this.bounds)
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
@@ -67,8 +67,8 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 				// Refilled on every step while touching; Player and h empty it after each act, so
 				// A() reports only the ground touched now.
-				if (!PhysicsActor.this.E.contains(other))
-					PhysicsActor.this.E.add(other);
+				if (!PhysicsActor.this.groundContacts.contains(other))
+					PhysicsActor.this.groundContacts.add(other);
 				// Disabling the contact lets the foot sensor record what it touches without
 				// pushing the body.
 				contact.setEnabled(false);
@@ -77,13 +77,13 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		this.l();
 	}
 
-	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> z()
+	public com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> getContactHandlers()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.F;
+		return this.contactHandlers;
 	}
 
-	public com.badlogic.gdx.action.RunnableAction b(final float x2, final float y2)
+	public com.badlogic.gdx.action.RunnableAction moveTo(final float x2, final float y2)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return new com.badlogic.gdx.action.RunnableAction()
@@ -96,30 +96,30 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				if (PhysicsActor.this.q_2 != null)
-					PhysicsActor.this.q_2.setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
+				if (PhysicsActor.this.body != null)
+					PhysicsActor.this.body.setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(x2), com.badlogic.gdx.helper.WorldScale.toWorld(y2));
 			}
 		};
 	}
 
-	public void d(final boolean value)
+	public void setSyncFromBody(final boolean value)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		this.y = value;
+		this.syncFromBody = value;
 	}
 
-	public Fixture a(final float x, final float y, final float width, final float height)
+	public Fixture addBox(final float x, final float y, final float width, final float height)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// An existing body is destroyed first so the world holds only one body for this object and
 		// E drops stale contacts.
-		if (this.q_2 != null)
-			this.G();
-		this.B.set(x, y, width, height);
+		if (this.body != null)
+			this.destroyBody();
+		this.bounds.set(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.fixedRotation = this.z;
+		bd.fixedRotation = this.fixedRotation;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
 		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hW, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hH);
@@ -127,37 +127,37 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		fd.density = 1.0f;
 		fd.restitution = 0.0f;
 		final PolygonShape s = new PolygonShape();
-		if (!this.x)
+		if (!this.cutCorners)
 			s.setAsBox(hW, hH);
 		else
 		{
 			// box whose two bottom corners are cut off by A
-			final float[] cs = { -hW, hH, hW, hH, hW, -hH + this.A, hW - this.A, -hH, -hW + this.A, -hH, -hW, -hH + this.A };
+			final float[] cs = { -hW, hH, hW, hH, hW, -hH + this.cornerCut, hW - this.cornerCut, -hH, -hW + this.cornerCut, -hH, -hW, -hH + this.cornerCut };
 			s.set(cs);
 		}
 		fd.shape = s;
-		this.q_2 = this.p_2.createBody(bd);
-		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
+		this.body = this.world.createBody(bd);
+		(this.fixture = this.body.createFixture(fd)).setUserData(this);
 		// The shape is only a template once the fixture is made, so it is released here.
 		s.dispose();
 		// The sensor has to be attached after the main fixture exists, and only the box builders
 		// add it; the circle builder never does.
-		if (this.u_2)
-			this.B();
-		return this.s_2;
+		if (this.hasFootSensor)
+			this.addFootSensor();
+		return this.fixture;
 	}
 
-	public Fixture a(final float x, final float y, final float radius)
+	public Fixture addCircle(final float x, final float y, final float radius)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		if (this.q_2 != null)
-			this.G();
+		if (this.body != null)
+			this.destroyBody();
 		// The bounds take a square of side twice the radius with x and y as its lower-left corner,
 		// matching the body centre placed radius in from both.
-		this.B.set(x, y, 2.0f * radius, 2.0f * radius);
+		this.bounds.set(x, y, 2.0f * radius, 2.0f * radius);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.fixedRotation = this.z;
+		bd.fixedRotation = this.fixedRotation;
 		final float hR = com.badlogic.gdx.helper.WorldScale.toWorld(radius);
 		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x) + hR, com.badlogic.gdx.helper.WorldScale.toWorld(y) + hR);
 		final FixtureDef fd = new FixtureDef();
@@ -166,66 +166,66 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		final CircleShape s = new CircleShape();
 		s.setRadius(hR);
 		fd.shape = s;
-		this.q_2 = this.p_2.createBody(bd);
-		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
+		this.body = this.world.createBody(bd);
+		(this.fixture = this.body.createFixture(fd)).setUserData(this);
 		s.dispose();
-		return this.s_2;
+		return this.fixture;
 	}
 
-	public Fixture a(final float x, final float y, final float width, final float height, final Vector2 c, final float angle)
+	public Fixture addRotatedBox(final float x, final float y, final float width, final float height, final Vector2 c, final float angle)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		if (this.q_2 != null)
-			this.G();
-		this.B.set(x, y, width, height);
+		if (this.body != null)
+			this.destroyBody();
+		this.bounds.set(x, y, width, height);
 		final BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.fixedRotation = this.z;
+		bd.fixedRotation = this.fixedRotation;
 		final float hW = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(width);
 		final float hH = 0.5f * com.badlogic.gdx.helper.WorldScale.toWorld(height);
 		bd.position.set(com.badlogic.gdx.helper.WorldScale.toWorld(x + c.x), com.badlogic.gdx.helper.WorldScale.toWorld(y + c.y));
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 1.0f;
 		fd.restitution = 0.0f;
-		this.C.set(c);
+		this.bodyOffset.set(c);
 		final PolygonShape s = new PolygonShape();
-		if (!this.x)
+		if (!this.cutCorners)
 			s.setAsBox(hW, hH, c, angle);
 		else
 		{
 			// same cut-corner box, shifted by c
-			final float[] cs = { -hW + c.x, hH + c.y, hW + c.x, hH + c.y, hW + c.x, -hH + this.A + c.y, hW - this.A + c.x, -hH + c.y, -hW + this.A + c.x, -hH + c.y, -hW + c.x, -hH + this.A + c.y };
+			final float[] cs = { -hW + c.x, hH + c.y, hW + c.x, hH + c.y, hW + c.x, -hH + this.cornerCut + c.y, hW - this.cornerCut + c.x, -hH + c.y, -hW + this.cornerCut + c.x, -hH + c.y, -hW + c.x, -hH + this.cornerCut + c.y };
 			// The six vertices run clockwise from top-left, the same order as the uncut box above;
 			// c is added to every vertex, but angle is not applied in this branch.
 			s.set(cs);
 		}
 		fd.shape = s;
-		this.q_2 = this.p_2.createBody(bd);
-		(this.s_2 = this.q_2.createFixture(fd)).setUserData(this);
+		this.body = this.world.createBody(bd);
+		(this.fixture = this.body.createFixture(fd)).setUserData(this);
 		s.dispose();
-		if (this.u_2)
-			this.B();
-		return this.s_2;
+		if (this.hasFootSensor)
+			this.addFootSensor();
+		return this.fixture;
 	}
 
-	public boolean A()
+	public boolean isTouchingGround()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// Without the foot sensor there is no contact data, so the body never counts as grounded.
-		if (!this.u_2)
+		if (!this.hasFootSensor)
 			return false;
 		// true when the foot sensor touches any of the G types
-		for (final com.badlogic.gdx.j.Collider c : this.E)
-			if (PhysicsActor.G.contains(c.a()))
+		for (final com.badlogic.gdx.j.Collider c : this.groundContacts)
+			if (PhysicsActor.GROUND_TYPES.contains(c.a()))
 				return true;
 		return false;
 	}
 
-	public void B()
+	public void addFootSensor()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		if (this.q_2 == null)
+		if (this.body == null)
 			return;
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 10.0f;
@@ -233,19 +233,19 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		// The foot sensor is getWidth() scaled by v_2 wide and w_2 tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
-		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() * this.v_2) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.w_2) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.getHeight() / 2.0f - 2.0f)), 0.0f);
+		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() * this.footSensorWidthScale) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.footSensorHeight) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.getHeight() / 2.0f - 2.0f)), 0.0f);
 		fd.shape = s;
-		this.t_2 = this.q_2.createFixture(fd);
+		this.footSensor = this.body.createFixture(fd);
 		s.dispose();
-		this.t_2.setUserData(this.r);
+		this.footSensor.setUserData(this.footSensorData);
 	}
 
-	public void C()
+	public void restorePosition()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The position is copied now; the deferred action moves the body back to this point later,
 		// and does nothing if the body was destroyed by then.
-		final Vector2 saved = new Vector2(this.q_2.getLinearVelocity());
+		final Vector2 saved = new Vector2(this.body.getLinearVelocity());
 		this.addActor(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
@@ -256,40 +256,40 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 			public void run()
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				if (PhysicsActor.this.q_2 != null)
-					PhysicsActor.this.q_2.setLinearVelocity(saved);
+				if (PhysicsActor.this.body != null)
+					PhysicsActor.this.body.setLinearVelocity(saved);
 			}
 		}));
 	}
 
-	public float D()
+	public float getBodyX()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.q_2.getPosition().x;
+		return this.body.getPosition().x;
 	}
 
-	public float E()
+	public float getBodyY()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.q_2.getPosition().y;
+		return this.body.getPosition().y;
 	}
 
-	public Body F()
+	public Body getBody()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.q_2;
+		return this.body;
 	}
 
-	public void G()
+	public void destroyBody()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		if (this.q_2 != null)
+		if (this.body != null)
 		{
-			this.p_2.destroyBody(this.q_2);
-			this.q_2 = null;
-			this.s_2 = null;
-			this.t_2 = null;
-			this.E.clear();
+			this.world.destroyBody(this.body);
+			this.body = null;
+			this.fixture = null;
+			this.footSensor = null;
+			this.groundContacts.clear();
 		}
 	}
 
@@ -297,60 +297,60 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public void a(final float delta)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		this.e();
+		this.syncBody();
 		super.a(delta);
 	}
 
-	private void e()
+	private void syncBody()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// With y set the physics body drives the actor; otherwise the actor's position and
 		// rotation are pushed into the body.
-		if (this.q_2 != null)
-			if (this.y)
+		if (this.body != null)
+			if (this.syncFromBody)
 				this.syncPosition();
 			else
-				this.I();
+				this.syncBodyFromActor();
 	}
 
-	public void H()
+	public void syncActorFromBody()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		if (this.q_2 != null)
+		if (this.body != null)
 		{
 			// Body position is the body centre converted back, and C is the shape offset; the
 			// origin is moved so rotation happens about the body centre.
-			this.setPosition(com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getPosition().y), 1);
-			this.moveBy(com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-			this.B.set(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+			this.setPosition(com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getPosition().y), 1);
+			this.moveBy(com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.y));
+			this.bounds.set(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 			// Rotation is copied only when the body's rotation is not locked.
-			if (!this.q_2.isFixedRotation())
+			if (!this.body.isFixedRotation())
 			{
-				this.setOrigin(this.getWidth() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.x), this.getHeight() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.C.y));
-				this.setRotation((float)Math.toDegrees(this.q_2.getAngle()));
+				this.setOrigin(this.getWidth() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.x), this.getHeight() / 2.0f - com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.y));
+				this.setRotation((float)Math.toDegrees(this.body.getAngle()));
 			}
 		}
 	}
 
-	public void I()
+	public void syncBodyFromActor()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The actor position is its lower-left corner, so half the size is added to reach the
 		// centre before subtracting the offset C.
-		if (this.q_2 != null)
-			this.q_2.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.getX() + this.getWidth() / 2.0f) - this.C.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.getY() + this.getHeight() / 2.0f) - this.C.y, (float)Math.toRadians(this.getRotation()));
+		if (this.body != null)
+			this.body.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.getX() + this.getWidth() / 2.0f) - this.bodyOffset.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.getY() + this.getHeight() / 2.0f) - this.bodyOffset.y, (float)Math.toRadians(this.getRotation()));
 	}
 
-	public void o_()
+	public void destroy()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The body is removed from the world before the actor is removed, so no contact callbacks
 		// reach a detached actor.
-		this.G();
+		this.destroyBody();
 		this.remove();
 	}
 
-	public void a(final com.badlogic.gdx.listener.Condition condition)
+	public void setDieCondition(final com.badlogic.gdx.listener.Condition condition)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		final com.badlogic.gdx.scenes.scene2d.Actor seq = new com.badlogic.gdx.scenes.scene2d.Actor();
@@ -369,7 +369,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 				// object and finishes.
 				if (condition.check())
 				{
-					PhysicsActor.this.o_();
+					PhysicsActor.this.destroy();
 					return true;
 				}
 				return false;
@@ -381,14 +381,14 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public com.badlogic.gdx.math.Rectangle b()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.B;
+		return this.bounds;
 	}
 
 	@Override
 	public com.badlogic.gdx.game.types.ObjectType a()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		return this.D;
+		return this.objectType;
 	}
 
 	@Override
@@ -397,7 +397,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// Every contact event is passed to each listener in F whose filter accepts the other
 		// object's type.
-		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.contactHandlers)
 			if (listener.a(other.a()))
 				listener.b(this, other, contact);
 	}
@@ -406,7 +406,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.contactHandlers)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact);
 	}
@@ -415,7 +415,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact, final Manifold oldManifold)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.contactHandlers)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact, oldManifold);
 	}
@@ -424,7 +424,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public void a(final com.badlogic.gdx.j.Collider other, final Contact contact, final ContactImpulse impulse)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		for (final com.badlogic.gdx.j.ContactHandler listener : this.F)
+		for (final com.badlogic.gdx.j.ContactHandler listener : this.contactHandlers)
 			if (listener.a(other.a()))
 				listener.a(this, other, contact, impulse);
 	}
@@ -451,78 +451,17 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	/** Called each frame while the body drives the actor; H() does the moving. */
 	protected void syncPosition()
 	{
-		H();
-	}
-
-	public Fixture addBox(final float x, final float y, final float width, final float height)
-	{
-		return a(x, y, width, height);
-	}
-
-	public Fixture addRotatedBox(final float x, final float y, final float width, final float height, final Vector2 center, final float angle)
-	{
-		return a(x, y, width, height, center, angle);
-	}
-
-	public void destroyBody()
-	{
-		G();
-	}
-
-	public void destroy()
-	{
-		o_();
-	}
-
-	public Body getBody()
-	{
-		return F();
-	}
-
-	public float getBodyY()
-	{
-		return E();
+		syncActorFromBody();
 	}
 
 	/** The body's vertical velocity in pixels a second. */
 	public float getVelocityY()
 	{
-		return com.badlogic.gdx.helper.WorldScale.toPixels(this.q_2.getLinearVelocity().y);
-	}
-
-	public boolean isTouchingGround()
-	{
-		return A();
-	}
-
-	public void restorePosition()
-	{
-		C();
-	}
-
-	public void syncActorFromBody()
-	{
-		H();
-	}
-
-	public void setSyncFromBody(final boolean value)
-	{
-		d(value);
-	}
-
-	/** An action setting the body's velocity, in pixels a second. */
-	public com.badlogic.gdx.action.RunnableAction moveTo(final float x, final float y)
-	{
-		return b(x, y);
+		return com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getLinearVelocity().y);
 	}
 
 	public com.badlogic.gdx.action.RunnableAction moveByAction(final float x, final float y)
 	{
-		return b(x, y);
-	}
-
-	public void setDieCondition(final com.badlogic.gdx.listener.Condition condition)
-	{
-		a(condition);
+		return moveTo(x, y);
 	}
 }

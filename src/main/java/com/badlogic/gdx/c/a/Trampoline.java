@@ -42,7 +42,7 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 
 		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
-		D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
+		objectType = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 
 		b = new Platform(world);
 		b.setSize(50, 15);
@@ -52,18 +52,18 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 
 	public void e() {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		a(getX(), getY(), getWidth(), 15);
-		q_2.setType(BodyDef.BodyType.StaticBody);
+		addBox(getX(), getY(), getWidth(), 15);
+		body.setType(BodyDef.BodyType.StaticBody);
 
 		// The platform starts 43 units (25 + 10 + 8) above the base.
 		b.setPosition(getX(), getY() + 25 + 10 + 8);
-		b.a(b.getX(), b.getY(), b.getWidth(), b.getHeight());
-		b.q_2.setType(BodyDef.BodyType.KinematicBody);
-		b.s_2.setFriction(0);
+		b.addBox(b.getX(), b.getY(), b.getWidth(), b.getHeight());
+		b.body.setType(BodyDef.BodyType.KinematicBody);
+		b.fixture.setFriction(0);
 
 		// Stores the platform's rest position so it can be restored exactly after each bounce.
-		e = b.D();
-		f = b.E();
+		e = b.getBodyX();
+		f = b.getBodyY();
 
 		// side walls on the left and right edges
 		FixtureDef fixtureDef = new FixtureDef();
@@ -71,9 +71,9 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 		// Each wall is 10 wide and 100 high, centred on one side edge.
 		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-getWidth()/2), com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()/2)), 0);
 		fixtureDef.shape = poly;
-		q_2.createFixture(fixtureDef).setUserData(this);
+		body.createFixture(fixtureDef).setUserData(this);
 		poly.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(5), com.badlogic.gdx.helper.WorldScale.toWorld(50), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(getWidth()/2), com.badlogic.gdx.helper.WorldScale.toWorld(getHeight()/2)), 0);
-		q_2.createFixture(fixtureDef).setUserData(this);
+		body.createFixture(fixtureDef).setUserData(this);
 		// The shape is released only after both fixtures have been created from it.
 		poly.dispose();
 	}
@@ -124,7 +124,7 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 			// point.
 			float distance = b.getY() - getHeight() + 20 - getY();
 			if (distance > 0)
-				b.q_2.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
+				b.body.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
 
 			if (distance < 1) {
 				d = true;
@@ -135,14 +135,14 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 			// the platform slows as it nears the top.
 			float distance = getY() + getHeight() - b.getY();
 			if (distance > 0)
-				b.q_2.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
+				b.body.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
 
 			if (distance < 1) {
 				d = false;
 				// Snaps the platform to its rest position and stops it, so no drift builds up
 				// between bounces.
-				b.q_2.setTransform(e, f, 0);
-				b.q_2.setLinearVelocity(0, 0);
+				b.body.setTransform(e, f, 0);
+				b.body.setLinearVelocity(0, 0);
 
 				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.t);
 			}
@@ -162,7 +162,7 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 			super(world);
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-			D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
+			objectType = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 		}
 
 		@Override

@@ -42,7 +42,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
         super(world);
         this.player = player;
         setSize(54.0F, 54.0F);
-        D = ObjectType.BlockBox;
+        objectType = ObjectType.BlockBox;
     }
 
     /**
@@ -57,8 +57,8 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
         addActor(image);
         image.setSize(getWidth(), getHeight());
         image.setVisible(!hidden);
-        a(getX(), getY(), getWidth(), getHeight());
-        q_2.setType(BodyDef.BodyType.StaticBody);
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.setType(BodyDef.BodyType.StaticBody);
     }
 
     /** Puts the map item numbered itemParam (counted from 1) in the box; other numbers are ignored. */
@@ -91,7 +91,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
 
     /** The hit from below. */
     private void bump() {
-        if (q_2 == null) {
+        if (body == null) {
             return;
         }
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
@@ -107,7 +107,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
         }
         riders.clear();
         if (item != null) {
-            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, p_2);
+            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, world);
             item = null;
             // It starts inside the box, drawn behind it.
             content.setTarget(player);
@@ -118,7 +118,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
             if (content instanceof CoinItem) {
                 content.flyToTarget();
             } else {
-                content.d(false);
+                content.setSyncFromBody(false);
                 content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new ItemDropAction(this, content)));
             }
             if (type == Kind.Bonus) {
@@ -129,13 +129,13 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
 
     /** The bomb hit: an empty brick loses strength and breaks apart when it has none left. */
     private void takeBombHit() {
-        if (q_2 == null || type != Kind.Normal || item != null) {
+        if (body == null || type != Kind.Normal || item != null) {
             return;
         }
         strength--;
         if (strength <= 0) {
             com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.o);
-            o_();
+            destroy();
         }
     }
 
@@ -175,7 +175,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
             CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
             // The object given to the constructor must be a Collectible, or this cast fails.
             Collectible collectible = (Collectible) this.target;
-            collectible.d(true);
+            collectible.setSyncFromBody(true);
             // Enables touch, then makes the body dynamic so the item falls.
             collectible.drop();
         }

@@ -67,7 +67,7 @@ public class CoinBox extends Collectible {
 	}
 
 	protected void spawnCoin () {
-		CoinItem coin = new CoinItem(p_2);
+		CoinItem coin = new CoinItem(world);
 		getParent().addActor(coin);
 		coin.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2, Align.center);
 		coin.setTarget(this.target);

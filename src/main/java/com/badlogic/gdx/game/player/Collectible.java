@@ -54,16 +54,16 @@ public class Collectible extends PhysicsActor {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         setSize(54.0F, 54.0F);
-        D = com.badlogic.gdx.game.types.ObjectType.Bonus;
+        objectType = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
     public void drop() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Does nothing until the body exists, which is after placeBody().
-        if (q_2 != null) {
-            q_2.setType(BodyDef.BodyType.DynamicBody);
-            q_2.setGravityScale(1.0F);
-            s_2.setSensor(false);
+        if (body != null) {
+            body.setType(BodyDef.BodyType.DynamicBody);
+            body.setGravityScale(1.0F);
+            fixture.setSensor(false);
         }
     }
 
@@ -127,8 +127,8 @@ public class Collectible extends PhysicsActor {
                         1, 0.25F,
                         com.badlogic.gdx.math.Interpolation.pow2Out);
         // Turns off touch and clears actions so only the collection actions run.
-        d(false);
-        G();
+        setSyncFromBody(false);
+        destroyBody();
         // Waits flyingCount times 0.02 s, then repeats the move forever. The follow action below
         // retargets it each frame.
         addAction(
@@ -192,14 +192,14 @@ public class Collectible extends PhysicsActor {
     public void placeBody() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         if (round) {
-            a(getX(), getY(), getWidth() / 2.0F);
+            addCircle(getX(), getY(), getWidth() / 2.0F);
         } else {
-            a(getX(), getY(), getWidth(), getHeight());
+            addBox(getX(), getY(), getWidth(), getHeight());
         }
         // Starts static; drop() later switches it to dynamic with gravity scale 1 when the item is
         // dropped.
-        s_2.setSensor(true);
-        q_2.setType(BodyDef.BodyType.StaticBody);
+        fixture.setSensor(true);
+        body.setType(BodyDef.BodyType.StaticBody);
     }
 
     /**
@@ -233,7 +233,7 @@ public class Collectible extends PhysicsActor {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-                    Collectible.this.G();
+                    Collectible.this.destroyBody();
                     Collectible.this.remove();
                 }
             })
@@ -245,7 +245,7 @@ public class Collectible extends PhysicsActor {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         super.l();
         // stops a falling item when it touches the stage
-        F.add(
+        contactHandlers.add(
             new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
@@ -257,9 +257,9 @@ public class Collectible extends PhysicsActor {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                     // Only a falling dynamic item is stopped: its gravity scale and velocity are
                     // zeroed so it rests on contact.
-                    if (Collectible.this.q_2.getType() == BodyDef.BodyType.DynamicBody) {
-                        Collectible.this.q_2.setGravityScale(0.0F);
-                        Collectible.this.q_2.setLinearVelocity(0.0F, 0.0F);
+                    if (Collectible.this.body.getType() == BodyDef.BodyType.DynamicBody) {
+                        Collectible.this.body.setGravityScale(0.0F);
+                        Collectible.this.body.setLinearVelocity(0.0F, 0.0F);
                     }
                 }
             }

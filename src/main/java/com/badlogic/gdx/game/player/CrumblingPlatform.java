@@ -22,9 +22,9 @@ public class CrumblingPlatform extends PhysicsActor implements ContactEntryListe
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(getX(), getY(), getWidth(), getHeight());
-		s_2.setFriction(0.0F);
+		fixture.setFriction(0.0F);
 
-		q_2.setType(BodyDef.BodyType.StaticBody);
+		body.setType(BodyDef.BodyType.StaticBody);
 
 		FixtureDef platFixture = new FixtureDef();
 		platFixture.friction = 0.0F;
@@ -39,7 +39,7 @@ public class CrumblingPlatform extends PhysicsActor implements ContactEntryListe
 		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		q_2.createFixture(platFixture).setUserData(this);
+		body.createFixture(platFixture).setUserData(this);
 		platShape.dispose();
 
 		this.crumbleTime = this.totalCrumbleTime;

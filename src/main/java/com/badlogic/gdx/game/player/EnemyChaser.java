@@ -223,6 +223,6 @@ public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {
 	 * actor's centre.
 	 */
 	public void addBox(float x, float y) {
-		C.set(WorldScale.toWorld(x), WorldScale.toWorld(y));
+		bodyOffset.set(WorldScale.toWorld(x), WorldScale.toWorld(y));
 	}
 }

@@ -194,13 +194,13 @@ public class MoveController {
 
         // a stopped target gets no velocity
         if (stopped) {
-            target.q_2.setLinearVelocity(0, 0);
+            target.body.setLinearVelocity(0, 0);
             return;
         }
 
         // vertical movement since the last frame, in pixels
         int rise = (int) WorldScale.toPixels(target.getBodyY() - lastPosition);
-        target.q_2.setAwake(true);
+        target.body.setAwake(true);
 
         // get the current velocity, since an impulse or force may be applied,
         // and this will apply to x and y at all times.
@@ -264,9 +264,9 @@ public class MoveController {
         lastPosition = target.getBodyY();
 
         // apply the velocity when it changed or while not standing
-        if (WorldScale.toWorld(velocityX) != target.q_2.getLinearVelocity().x ||
+        if (WorldScale.toWorld(velocityX) != target.body.getLinearVelocity().x ||
                 !standing) {
-            target.q_2.setLinearVelocity(
+            target.body.setLinearVelocity(
                     WorldScale.toWorld(velocityX),
                     WorldScale.toWorld(velocityY)
             );
@@ -388,7 +388,7 @@ public class MoveController {
     public void stopVelocityY() {
         velocityY = 0;
         if (target != null && target.getBody() != null) {
-            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().x, 0);
+            target.body.setLinearVelocity(target.body.getLinearVelocity().x, 0);
         }
     }
 
@@ -399,7 +399,7 @@ public class MoveController {
         startJumping();
         velocityY = jumpSpeed;
         if (target != null && target.getBody() != null) {
-            target.q_2.setLinearVelocity(target.q_2.getLinearVelocity().x, WorldScale.toWorld(jumpSpeed));
+            target.body.setLinearVelocity(target.body.getLinearVelocity().x, WorldScale.toWorld(jumpSpeed));
         }
     }
 }

@@ -60,7 +60,7 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
         super(world);
         setSize(108.0F, 27.0F);
         span = getWidth();
-        D = ObjectType.OtherPhysic;
+        objectType = ObjectType.OtherPhysic;
         image = SceneUtils.loadImage("dialog/platform.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
@@ -91,7 +91,7 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
     /** Builds the body where the platform stands and starts it in the given mode, from the start. */
     public void start(MoveMode mode) {
         clearActions();
-        G();
+        destroyBody();
         this.mode = mode;
         activated = false;
         moving = false;
@@ -102,9 +102,9 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
         riseHeight = startY + distance;
         image.setSize(getWidth(), getHeight());
         // Only the balance plank turns, so only it lets the actor follow the body's angle.
-        z = mode != MoveMode.Balance;
-        a(getX(), getY(), getWidth(), getHeight());
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        fixedRotation = mode != MoveMode.Balance;
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.setType(BodyDef.BodyType.KinematicBody);
         switch (mode) {
             case Gravity:
                 addAction(Actions.sequence(new WaitForActivation(this), Actions.delay(0.5F), new SetDynamicBody(this)));
@@ -139,7 +139,7 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
     @Override
     public void a(float delta) {
         super.a(delta);
-        if (q_2 == null) {
+        if (body == null) {
             return;
         }
         if (mode == MoveMode.Balance) {
@@ -148,7 +148,7 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
                 float side = (rider.getX() + rider.getWidth() / 2 - getX() - getWidth() / 2) / (getWidth() / 2);
                 target = -MAX_TILT * Math.max(-1, Math.min(1, side));
             }
-            q_2.setAngularVelocity((target - q_2.getAngle()) * 3);
+            body.setAngularVelocity((target - body.getAngle()) * 3);
         } else if (moving) {
             float travelled = mode == MoveMode.Vertical ? getY() - startY : getX() - startX;
             if (travelled >= distance) {
@@ -158,9 +158,9 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
             }
             float speed = WorldScale.toWorld(SPEED * direction);
             if (mode == MoveMode.Vertical) {
-                q_2.setLinearVelocity(0, speed);
+                body.setLinearVelocity(0, speed);
             } else {
-                q_2.setLinearVelocity(speed, 0);
+                body.setLinearVelocity(speed, 0);
             }
         }
     }

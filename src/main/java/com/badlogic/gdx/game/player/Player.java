@@ -81,13 +81,13 @@ public class Player extends PhysicsActor
         initAnimations();
         setOrigin(1);
         setAnimation(0);
-        D = ObjectType.Player;
-        x = true;
+        objectType = ObjectType.Player;
+        cutCorners = true;
         controller = new MoveController();
         controller.setMoveSpeed(walkSpeed);
         controller.setJumpSpeed(jumpSpeed);
         controller.setMaxJumps(maxJumps);
-        u_2 = true;
+        hasFootSensor = true;
         // The state label is only built while SoundPaths.muted is set.
         if(SoundPaths.muted)
         {
@@ -198,7 +198,7 @@ public class Player extends PhysicsActor
     public void bounce(float velocity)
     {
         controller.setJumpCount(1);
-        q_2.setLinearVelocity(q_2.getLinearVelocity().x, WorldScale.toWorld(velocity));
+        body.setLinearVelocity(body.getLinearVelocity().x, WorldScale.toWorld(velocity));
     }
     public boolean isSpeedActive()
     {
@@ -444,7 +444,7 @@ public class Player extends PhysicsActor
             {
                 stunTimer -= delta;
                 // Landing while not moving up ends the stun early.
-                if(isTouchingGround() && q_2.getLinearVelocity().y <= 0)
+                if(isTouchingGround() && body.getLinearVelocity().y <= 0)
                 {
                     stunTimer = 0;
                 }
@@ -454,7 +454,7 @@ public class Player extends PhysicsActor
                 }
             }
         }
-        E.clear();
+        groundContacts.clear();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class Player extends PhysicsActor
         // Keeps the previous frame's Y so isStomping can tell whether the player moved down.
         prevY = currY;
         currY = getY();
-        if(q_2 != null)
+        if(body != null)
         {
             lastBodyY = getBodyY();
         }
@@ -540,11 +540,11 @@ public class Player extends PhysicsActor
     public void createBody()
     {
         addBox(getX(), getY(), getWidth(), getHeight());
-        q_2.setBullet(true);
-        s_2.setFriction(0f);
-        s_2.setDensity(density);
-        q_2.resetMassData();
-        q_2.setGravityScale(gravityScale);
+        body.setBullet(true);
+        fixture.setFriction(0f);
+        fixture.setDensity(density);
+        body.resetMassData();
+        body.setGravityScale(gravityScale);
     }
 
     @Override
@@ -581,9 +581,9 @@ public class Player extends PhysicsActor
         flashAction = Actions.repeat(-1, Actions.sequence(Actions.visible(false), Actions.delay(0.1f),
                                               Actions.visible(true), Actions.delay(0.1f)));
         // Rebuilding the body keeps its position; with no body it is placed at the origin.
-        Vector2 velocity = q_2 != null ? new Vector2(q_2.getLinearVelocity()) : new Vector2();
+        Vector2 velocity = body != null ? new Vector2(body.getLinearVelocity()) : new Vector2();
         createBody();
-        q_2.setLinearVelocity(velocity);
+        body.setLinearVelocity(velocity);
         addAction(flashAction);
     }
 
@@ -704,13 +704,13 @@ public class Player extends PhysicsActor
             {
                 GameState.lives.subtract(1f);
                 setHurt(3);
-                if(q_2 != null)
+                if(body != null)
                 {
                     // Knockback pushes away from the facing direction and adds lift only if not
                     // already jumping.
                     float vx = isFacingLeft() ? WorldScale.toWorld(104f) : WorldScale.toWorld(-104f);
                     float vy = !controller.isJumping() ? WorldScale.toWorld(420f) : 0;
-                    q_2.setLinearVelocity(vx, vy);
+                    body.setLinearVelocity(vx, vy);
                     setStun(0.5f);
                     setAnimation(5);
                     // Restores air jumps: standing gets all of them, airborne counts one as used.
@@ -815,7 +815,7 @@ public class Player extends PhysicsActor
     @Override
     protected void initialize()
     {
-        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = contactHandlers;
         // Some types are handled by more than one listener: Jumper by two, WoodBox by two.
         listeners.add(new StageContactListener(this, ObjectType.StagePhysic));
         listeners.add(new OtherPhysicContactListener(this, ObjectType.OtherPhysic, ObjectType.Jumper));
@@ -843,11 +843,11 @@ public class Player extends PhysicsActor
     /** What the foot sensor has touched since the last frame. */
     public java.util.HashSet<com.badlogic.gdx.j.Collider> getTouching()
     {
-        return E;
+        return groundContacts;
     }
 
     public World getWorld()
     {
-        return p_2;
+        return world;
     }
 }

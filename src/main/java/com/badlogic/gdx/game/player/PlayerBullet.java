@@ -28,7 +28,7 @@ public class PlayerBullet extends PhysicsActor {
 
     public PlayerBullet(World world) {
         super(world);
-        D = ObjectType.PlayerBullet;
+        objectType = ObjectType.PlayerBullet;
         // flame sprite sheet
         TextureRegion sheet1 = SceneUtils.loadNearestSprite("dialog/flame_bullet.png");
         bombImage = SceneUtils.loadImage("dialog/item_bomb.png");
@@ -90,10 +90,10 @@ public class PlayerBullet extends PhysicsActor {
     @Override
     public void a(float dt) {
         super.a(dt);
-        if (q_2 != null) {
+        if (body != null) {
             float impulse = facingLeft ? -speed : speed;
             // The speed is applied every frame so friction and contacts do not slow the bullet.
-            q_2.setLinearVelocity(WorldScale.toWorld(impulse), 0);
+            body.setLinearVelocity(WorldScale.toWorld(impulse), 0);
         }
         // explode after travelling far enough
         if (!exploded && Math.abs(getX() - launchX) > 505.0F) {
@@ -108,18 +108,18 @@ public class PlayerBullet extends PhysicsActor {
         // The launch point must be recorded before the body is rebuilt so the range check measures
         // from here.
         launchX = getX();
-        if (q_2 != null) {
+        if (body != null) {
             // destroy it
-            p_2.destroyBody(q_2);
+            world.destroyBody(body);
         }
         // start spinning
         bombImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy((left ? 1 : -1) * 360, 0.4f)
         ));
-        B.set(getX(), getY(), getWidth(), getHeight());
+        bounds.set(getX(), getY(), getWidth(), getHeight());
         com.badlogic.gdx.physics.box2d.BodyDef bd = new com.badlogic.gdx.physics.box2d.BodyDef();
         bd.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
-        bd.fixedRotation = z;
+        bd.fixedRotation = fixedRotation;
 
         float hw = WorldScale.toWorld(getWidth()) / 2;
         float hh = WorldScale.toWorld(getHeight()) / 2;
@@ -136,17 +136,17 @@ public class PlayerBullet extends PhysicsActor {
         shape.setRadius(hw);
         fixtureDef.shape = shape;
         // create body for collision detection
-        q_2 = p_2.createBody(bd);
-        s_2 = q_2.createFixture(fixtureDef);
-        s_2.setUserData(this);
+        body = world.createBody(bd);
+        fixture = body.createFixture(fixtureDef);
+        fixture.setUserData(this);
         // The shape is freed once the fixture exists; it must not be used after this.
         shape.dispose();
-        q_2.setBullet(true);
-        s_2.setRestitution(0);
-        s_2.setDensity(0.3f);
-        s_2.setSensor(true);
-        q_2.resetMassData();
-        q_2.setGravityScale(0);
+        body.setBullet(true);
+        fixture.setRestitution(0);
+        fixture.setDensity(0.3f);
+        fixture.setSensor(true);
+        body.resetMassData();
+        body.setGravityScale(0);
         // update orientation
         facingLeft = left;
     }
@@ -178,13 +178,13 @@ public class PlayerBullet extends PhysicsActor {
      */
     public void applyVelocity() {
         float impulse = facingLeft ? -speed : speed;
-        q_2.setLinearVelocity(WorldScale.toWorld(impulse), 0);
+        body.setLinearVelocity(WorldScale.toWorld(impulse), 0);
     }
 
     @Override
     protected void initialize() {
         super.initialize();
-        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = F;
+        final com.badlogic.gdx.utils.Array<com.badlogic.gdx.j.ContactHandler> listeners = contactHandlers;
 
         // the bullet explodes on contact with boxes, enemies and the ground
         listeners.add(new CollisionListener(

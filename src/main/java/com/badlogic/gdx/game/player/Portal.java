@@ -40,11 +40,11 @@ public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
     public Portal(World world) {
         super(world);
         setSize(54.0F, 54.0F);
-        D = ObjectType.OtherPhysic;
+        objectType = ObjectType.OtherPhysic;
         com.badlogic.gdx.scenes.scene2d.ui.Image image = SceneUtils.loadImage("dialog/portal.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
-        F.add(new TouchListener(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
+        contactHandlers.add(new TouchListener(this, ObjectType.Player, ObjectType.EnemyMonster, ObjectType.Bonus, ObjectType.WoodBox));
     }
 
     /** The player, whom monsters chase and items go to. */
@@ -68,14 +68,14 @@ public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 
     /** Builds the portal's body where it stands. */
     public void createBody() {
-        a(getX(), getY(), getWidth(), getHeight());
-        q_2.setType(BodyDef.BodyType.StaticBody);
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.setType(BodyDef.BodyType.StaticBody);
     }
 
     @Override
     public void a(float delta) {
         super.a(delta);
-        if (q_2 == null || player == null || kind == null || getParent() == null) {
+        if (body == null || player == null || kind == null || getParent() == null) {
             return;
         }
         if (!grounded) {
@@ -88,7 +88,7 @@ public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
         }
         cooldown = SPAWN_DELAY;
         if (kind == Kind.Enemy && monster != null) {
-            com.badlogic.gdx.c.a.ChasingEnemy enemy = com.badlogic.gdx.j.MapLoader.createMonsterBody(monster, p_2);
+            com.badlogic.gdx.c.a.ChasingEnemy enemy = com.badlogic.gdx.j.MapLoader.createMonsterBody(monster, world);
             if (enemy != null) {
                 enemy.a(player);
                 getParent().addActor(enemy);
@@ -96,7 +96,7 @@ public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
                 enemy.o();
             }
         } else if (kind == Kind.Item && item != null) {
-            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, p_2);
+            Collectible content = com.badlogic.gdx.j.MapLoader.createItemBody(item, world);
             if (content != null) {
                 content.setTarget(player);
                 getParent().addActor(content);

@@ -36,7 +36,7 @@ public class Prop extends PhysicsActor {
     public Prop(World world) {
         super(world);
         setSize(54.0F, 54.0F);
-        D = ObjectType.HintSign;
+        objectType = ObjectType.HintSign;
         sign = SceneUtils.loadImage("dialog/hint_sign.png");
         addActor(sign);
         sign.setPosition(getWidth() / 2, 0, Align.bottom);
@@ -49,9 +49,9 @@ public class Prop extends PhysicsActor {
 
     /** Builds the sign's body: a sensor over its bounds that the player walks through. */
     public void createBody() {
-        a(getX(), getY(), getWidth(), getHeight());
-        q_2.setType(BodyDef.BodyType.StaticBody);
-        s_2.setSensor(true);
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.setType(BodyDef.BodyType.StaticBody);
+        fixture.setSensor(true);
     }
 
     /**

@@ -40,7 +40,7 @@ public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.pla
     public RandomBox(World world) {
         super(world);
         setSize(54.0F, 54.0F);
-        D = ObjectType.BlockBox;
+        objectType = ObjectType.BlockBox;
         image = SceneUtils.loadImage("dialog/random_box.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
@@ -57,8 +57,8 @@ public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.pla
 
     /** Builds the box's body where it stands. */
     public void createBody() {
-        a(getX(), getY(), getWidth(), getHeight());
-        q_2.setType(BodyDef.BodyType.StaticBody);
+        addBox(getX(), getY(), getWidth(), getHeight());
+        body.setType(BodyDef.BodyType.StaticBody);
     }
 
     /** The hit from below: bounces, and lets the content out the first time. */
@@ -73,11 +73,11 @@ public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.pla
         image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
         Collectible content;
         if (kind == Kind.Coin) {
-            CoinBox coins = new CoinBox(p_2);
+            CoinBox coins = new CoinBox(world);
             coins.setCoinCount(COIN_COUNT);
             content = coins;
         } else {
-            content = com.badlogic.gdx.j.MapLoader.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], p_2);
+            content = com.badlogic.gdx.j.MapLoader.createItemBody(ITEMS[RandomUtils.randomInt(ITEMS.length)], world);
         }
         // It has no body until it has risen out of the box; ContentDropAction builds it and lets
         // it drop.

@@ -18,12 +18,12 @@ class RiseToHeight extends Action {
     @Override
     public boolean act(float delta) {
         // A kinematic body ignores gravity, so the set velocity holds exactly while rising.
-        monster.q_2.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody);
+        monster.body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody);
 
         if (monster.getY() < monster.riseHeight) {
-            monster.q_2.setLinearVelocity(0, WorldScale.toWorld(100));
+            monster.body.setLinearVelocity(0, WorldScale.toWorld(100));
         } else {
-            monster.q_2.setLinearVelocity(0, 0);
+            monster.body.setLinearVelocity(0, 0);
             return true;
         }
 

@@ -25,7 +25,7 @@ public class RotatingBoard extends PhysicsActor implements ContactEntryListener 
 
 		setSize(108.0F, 108.0F);
 
-		this.D = ObjectType.OtherPhysic;
+		this.objectType = ObjectType.OtherPhysic;
 
 		image = SceneUtils.loadImage("dialog/zhuandongdangban.png");
 		addActor(this.image);
@@ -39,9 +39,9 @@ public class RotatingBoard extends PhysicsActor implements ContactEntryListener 
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 		addBox(getX(), getY(), getWidth(), getHeight());
-		s_2.setFriction(0.0F);
+		fixture.setFriction(0.0F);
 
-		q_2.setType(BodyDef.BodyType.KinematicBody);
+		body.setType(BodyDef.BodyType.KinematicBody);
 
 		FixtureDef platFixture = new FixtureDef();
 		platFixture.friction = 0.0F;
@@ -56,7 +56,7 @@ public class RotatingBoard extends PhysicsActor implements ContactEntryListener 
 		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		q_2.createFixture(platFixture).setUserData(this);
+		body.createFixture(platFixture).setUserData(this);
 		platShape.dispose();
 
 		platFixture = new FixtureDef();
@@ -72,7 +72,7 @@ public class RotatingBoard extends PhysicsActor implements ContactEntryListener 
 		platShape.setVertex3(3.0F * hw, y);
 
 		platFixture.shape = platShape;
-		q_2.createFixture(platFixture).setUserData(this);
+		body.createFixture(platFixture).setUserData(this);
 		platShape.dispose();
 	}
 
@@ -105,16 +105,16 @@ public class RotatingBoard extends PhysicsActor implements ContactEntryListener 
 			public boolean act(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.setRotation(q_2.getAngle() * 57.295776F);
-				q_2.setAngularVelocity(this.targetAngle);
+				image.setRotation(body.getAngle() * 57.295776F);
+				body.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					q_2.setAngularVelocity(0.0F);
+					body.setAngularVelocity(0.0F);
 					return true;
 				}
 				// push the rider while the board turns
 				if (RotatingBoard.this.rider != null) {
-					RotatingBoard.this.rider.q_2.applyForceToCenter(-400.0F, 0.0F, true);
+					RotatingBoard.this.rider.body.applyForceToCenter(-400.0F, 0.0F, true);
 				}
 				return false;
 			}

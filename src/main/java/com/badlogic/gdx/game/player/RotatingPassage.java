@@ -77,13 +77,13 @@ public class RotatingPassage extends PhysicsActor {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		this.image.setRotation(degrees);
 
-		Body leftBody = this.leftGate.q_2;
-		float posX = this.leftGate.q_2.getPosition().x;
-		float posY = this.leftGate.q_2.getPosition().y;
+		Body leftBody = this.leftGate.body;
+		float posX = this.leftGate.body.getPosition().x;
+		float posY = this.leftGate.body.getPosition().y;
 		// degrees to radians
 		float radians = degrees * 0.017453292F;
 		leftBody.setTransform(posX, posY, radians);
-		this.rightGate.q_2.setTransform(this.rightGate.q_2.getPosition().x, this.rightGate.q_2.getPosition().y, radians);
+		this.rightGate.body.setTransform(this.rightGate.body.getPosition().x, this.rightGate.body.getPosition().y, radians);
 	}
 
 	private void startRotation() {
@@ -101,18 +101,18 @@ public class RotatingPassage extends PhysicsActor {
 			public boolean act(float delta) {
 				CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
-				image.setRotation(leftGate.q_2.getAngle() * 57.295776F);
-				leftGate.q_2.setAngularVelocity(this.targetAngle);
-				rightGate.q_2.setAngularVelocity(this.targetAngle);
+				image.setRotation(leftGate.body.getAngle() * 57.295776F);
+				leftGate.body.setAngularVelocity(this.targetAngle);
+				rightGate.body.setAngularVelocity(this.targetAngle);
 				this.timeLeft -= 0.016666668F;
 				if (this.timeLeft <= 0.0F) {
-					leftGate.q_2.setAngularVelocity(0.0F);
-					rightGate.q_2.setAngularVelocity(0.0F);
+					leftGate.body.setAngularVelocity(0.0F);
+					rightGate.body.setAngularVelocity(0.0F);
 					return true;
 				}
 				// push the player standing on the gate while it turns
 				if (player != null) {
-					player.q_2.applyForceToCenter(-400.0F, 0.0F, true);
+					player.body.applyForceToCenter(-400.0F, 0.0F, true);
 				}
 				return false;
 			}
@@ -125,7 +125,7 @@ public class RotatingPassage extends PhysicsActor {
 			CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 
 			setSize(108.0F, 108.0F);
-			this.D = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
+			this.objectType = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 		}
 
 		/**
@@ -142,7 +142,7 @@ public class RotatingPassage extends PhysicsActor {
 			float topY = WorldScale.toWorld(getHeight() / 2.0F - 6.5F);
 			float underY = WorldScale.toWorld(-getHeight() / 2.0F + 6.5F);
 			addRotatedBox(getX(), getY(), getWidth(), 13.0F, new Vector2(0.0F, lineDir ? topY : underY), 0.0F);
-			q_2.setType(BodyDef.BodyType.KinematicBody);
+			body.setType(BodyDef.BodyType.KinematicBody);
 			if (lineDir) {
 				FixtureDef platFixture = new FixtureDef();
 				platFixture.friction = 0.0F;
@@ -157,7 +157,7 @@ public class RotatingPassage extends PhysicsActor {
 				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				q_2.createFixture(platFixture).setUserData(this);
+				body.createFixture(platFixture).setUserData(this);
 				platShape.dispose();
 
 				platFixture = new FixtureDef();
@@ -173,7 +173,7 @@ public class RotatingPassage extends PhysicsActor {
 				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				q_2.createFixture(platFixture).setUserData(this);
+				body.createFixture(platFixture).setUserData(this);
 				platShape.dispose();
 			} else {
 				FixtureDef platFixture = new FixtureDef();
@@ -189,7 +189,7 @@ public class RotatingPassage extends PhysicsActor {
 				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				q_2.createFixture(platFixture).setUserData(this);
+				body.createFixture(platFixture).setUserData(this);
 				platShape.dispose();
 
 				platFixture = new FixtureDef();
@@ -205,7 +205,7 @@ public class RotatingPassage extends PhysicsActor {
 				platShape.setVertex3(3.0F * hw, y);
 
 				platFixture.shape = platShape;
-				q_2.createFixture(platFixture).setUserData(this);
+				body.createFixture(platFixture).setUserData(this);
 				platShape.dispose();
 			}
 		}

@@ -15,6 +15,6 @@ class SetDynamicBody extends RunnableAction {
 
     @Override
     public void run() {
-        monster.q_2.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
+        monster.body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody);
     }
 }

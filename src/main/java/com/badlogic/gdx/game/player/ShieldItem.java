@@ -15,7 +15,7 @@ public class ShieldItem extends Collectible {
         image.setOrigin(1);
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
-        D = com.badlogic.gdx.game.types.ObjectType.Bonus;
+        objectType = com.badlogic.gdx.game.types.ObjectType.Bonus;
     }
 
     @Override

@@ -38,7 +38,7 @@ class StageAirLandContactListener extends CollisionListener
     {
         // Parting removes the body from the pass-through list.
         touchedBodies.removeValue(other, true);
-        player.q_2.setGravityScale(player.gravityScale);
+        player.body.setGravityScale(player.gravityScale);
     }
 
     @Override
@@ -51,11 +51,11 @@ class StageAirLandContactListener extends CollisionListener
         }
         else if(!player.controller.isMovingLeft() && !player.controller.isMovingRight())
         {
-            player.q_2.setGravityScale(0f);
+            player.body.setGravityScale(0f);
         }
         else
         {
-            player.q_2.setGravityScale(player.gravityScale);
+            player.body.setGravityScale(player.gravityScale);
         }
     }
 }

@@ -23,7 +23,7 @@ class StageContactListener extends CollisionListener
     @Override
     public void endContact(final Collidable self, final Collidable other, final Contact contact)
     {
-        player.q_2.setGravityScale(player.gravityScale);
+        player.body.setGravityScale(player.gravityScale);
     }
 
     @Override
@@ -31,11 +31,11 @@ class StageContactListener extends CollisionListener
     {
         if(player.controller.isMovingLeft() || player.controller.isMovingRight() || !player.controller.isStanding())
         {
-            player.q_2.setGravityScale(player.gravityScale);
+            player.body.setGravityScale(player.gravityScale);
         }
         else
         {
-            player.q_2.setGravityScale(0f);
+            player.body.setGravityScale(0f);
         }
     }
 }

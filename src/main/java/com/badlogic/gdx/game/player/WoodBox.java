@@ -29,14 +29,14 @@ public class WoodBox extends PhysicsActor implements Box {
         image.setSize(getWidth(), getHeight());
         // The body is built from the actor's current bounds, so the image must be attached and
         // sized first.
-        a(getX(), getY(), getWidth(), getHeight());
-        s_2.setFriction(1.0F);
-        s_2.setRestitution(0.0F);
-        s_2.setDensity(100.0F);
+        addBox(getX(), getY(), getWidth(), getHeight());
+        fixture.setFriction(1.0F);
+        fixture.setRestitution(0.0F);
+        fixture.setDensity(100.0F);
 
-        q_2.resetMassData();
-        q_2.setType(BodyDef.BodyType.DynamicBody);
-        q_2.setBullet(true);
+        body.resetMassData();
+        body.setType(BodyDef.BodyType.DynamicBody);
+        body.setBullet(true);
 
         // top edge
         FixtureDef edgeDef = new FixtureDef();
@@ -51,7 +51,7 @@ public class WoodBox extends PhysicsActor implements Box {
         edge.setVertex0(-hw * 3.0F, hh);
         edge.setVertex3(hw * 3.0F, hh);
         edgeDef.shape = edge;
-        q_2.createFixture(edgeDef).setUserData(this);
+        body.createFixture(edgeDef).setUserData(this);
         // The shape is released once the fixture is made.
         edge.dispose();
 
@@ -67,7 +67,7 @@ public class WoodBox extends PhysicsActor implements Box {
         edge.setVertex0(-hw, -hh * 2.0F);
         edge.setVertex3(-hw, hh * 2.0F);
         edgeDef.shape = edge;
-        q_2.createFixture(edgeDef).setUserData(this);
+        body.createFixture(edgeDef).setUserData(this);
         edge.dispose();
 
         // right edge
@@ -80,10 +80,10 @@ public class WoodBox extends PhysicsActor implements Box {
         edge.setVertex0(hw, -hh * 2.0F);
         edge.setVertex3(hw, hh * 2.0F);
         edgeDef.shape = edge;
-        q_2.createFixture(edgeDef).setUserData(this);
+        body.createFixture(edgeDef).setUserData(this);
         edge.dispose();
 
-        D = com.badlogic.gdx.game.types.ObjectType.WoodBox;
+        objectType = com.badlogic.gdx.game.types.ObjectType.WoodBox;
     }
     /**
      * The break runs through a deferred callback rather than directly, so removal happens outside
@@ -121,7 +121,7 @@ public class WoodBox extends PhysicsActor implements Box {
             anim.setLooping(false);
             anim.setRemoveOnFinish(true);
         }
-        o_();
+        destroy();
     }
 
     @Override

@@ -46,11 +46,11 @@ public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
                 // Runs when the flame animation ends, so the egg is removed only after the burst
                 // has played.
-                EggBomb.this.o_();
+                EggBomb.this.destroy();
             }
         });
 
-        a(new com.badlogic.gdx.listener.Condition() {
+        setDieCondition(new com.badlogic.gdx.listener.Condition() {
             @Override
             public boolean check() {
                 // Removal check that fires once the egg has dropped below y = -100.
@@ -101,14 +101,14 @@ public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
-                EggBomb.this.G();
+                EggBomb.this.destroyBody();
             }
         });
     }
 
     @Override
     protected void l () {
-        F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
+        contactHandlers.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.BlockBox, com.badlogic.gdx.game.types.ObjectType.WoodBox,
                 com.badlogic.gdx.game.types.ObjectType.StagePhysic, com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic, com.badlogic.gdx.game.types.ObjectType.OtherPhysic) {
 
             @Override

@@ -25,8 +25,8 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     public FallingBlock (World world) {
         super(world);
         b = false;
-        u_2 = true;
-        v_2 = 0.95f;
+        hasFootSensor = true;
+        footSensorWidthScale = 0.95f;
 
         blockImage = com.badlogic.gdx.helper.DialogFactory.createAnimation("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
 
@@ -46,7 +46,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         blockImage.setCompletionListener(new com.badlogic.gdx.callbacks.AnimationListener<com.badlogic.gdx.widgets.FrameAnimation>() {
             @Override
             public void onEvent(com.badlogic.gdx.widgets.FrameAnimation animation) {
-                FallingBlock.this.o_();
+                FallingBlock.this.destroy();
             }
         });
         blockImage.setVisible(false);
@@ -62,7 +62,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
             public void call() {
                 com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
                 // Only a block that has actually started falling collapses when this finishes.
-                if (FallingBlock.this.q_2.getType() == BodyType.DynamicBody)
+                if (FallingBlock.this.body.getType() == BodyType.DynamicBody)
                     FallingBlock.this.collapse();
             }
         });
@@ -73,12 +73,12 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     public void startFalling () {
         // Only the hanging (kinematic) block falls: many flames can report a hit in the same frame,
         // and a flame still in flight after the collapse must leave the static block in place.
-        if (q_2.getType() != BodyType.KinematicBody) return;
-        q_2.setType(BodyType.DynamicBody);
+        if (body.getType() != BodyType.KinematicBody) return;
+        body.setType(BodyType.DynamicBody);
         // The top edge fixture belongs only to the hanging state, so it is destroyed once and the
         // field is cleared to stop a second destroy.
         if (groundSensor != null) {
-            q_2.destroyFixture(groundSensor);
+            body.destroyFixture(groundSensor);
             groundSensor = null;
         }
         f = true;
@@ -89,9 +89,9 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     @Override
     public void o () {
         super.o();
-        s_2.setDensity(200f);
-        q_2.resetMassData();
-        q_2.setType(BodyType.KinematicBody);
+        fixture.setDensity(200f);
+        body.resetMassData();
+        body.setType(BodyType.KinematicBody);
         b = false;
 
         com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
@@ -109,16 +109,16 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
         fixtureDef.shape = bottom;
 
-        groundSensor = q_2.createFixture(fixtureDef);
+        groundSensor = body.createFixture(fixtureDef);
         // Tagged OtherPhysic so it counts as ground for things landing on the hanging block.
-        groundSensor.setUserData(new TopEdge(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, B));
+        groundSensor.setUserData(new TopEdge(com.badlogic.gdx.game.types.ObjectType.OtherPhysic, bounds));
 
         bottom.dispose();
     }
 
     @Override
     protected void d (float delta) {
-        if (q_2.getType() == BodyType.KinematicBody) {
+        if (body.getType() == BodyType.KinematicBody) {
             // Fires only while the target's top is below the block's bottom.
             if (a_7.getY() + a_7.getHeight() < getY()) {
                 if (shootCooldown > 0) shootCooldown -= delta;
@@ -136,7 +136,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     }
 
     private void spawnFlame (float x, float y) {
-        Probe flame = new Probe(p_2);
+        Probe flame = new Probe(world);
         getParent().addActor(flame);
         flame.a(a_7);
         flame.setPosition(x, y, 1);
@@ -160,16 +160,16 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         setPosition(lastX, getY(), 4);
 
         topImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        u_2 = false;
+        hasFootSensor = false;
 
-        x = false;
+        cutCorners = false;
         // Calls o() to rebuild the body at the new size, then turns it into a static StagePhysic
         // body so it acts as terrain.
         o();
 
-        D = com.badlogic.gdx.game.types.ObjectType.StagePhysic;
-        q_2.setType(BodyType.StaticBody);
-        s_2.setUserData(this);
+        objectType = com.badlogic.gdx.game.types.ObjectType.StagePhysic;
+        body.setType(BodyType.StaticBody);
+        fixture.setUserData(this);
 
         topImage.setVisible(false);
         bottomImage.setVisible(true);
@@ -188,7 +188,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     @Override
     public void p () {
         e_5.reset();
-        G();
+        destroyBody();
         d = true;
 
         topImage.setVisible(false);
@@ -239,7 +239,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
             super(world);
 
             setSize(2f, 2f);
-            z = true;
+            fixedRotation = true;
             h_4 = false;
 
             f = false;
@@ -259,11 +259,11 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
         @Override
         public void o () {
-            a(getX(), getY(), 1f);
+            addCircle(getX(), getY(), 1f);
 
             // The bullet is rebuilt with the same position, then its speed value is set to zero.
-            s_2.setDensity(0f);
-            q_2.resetMassData();
+            fixture.setDensity(0f);
+            body.resetMassData();
         }
 
         @Override
@@ -281,14 +281,14 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         protected void l () {
             super.l();
 
-            F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
+            contactHandlers.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StageAirLandPhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.Collider me, com.badlogic.gdx.j.Collider other, Contact contact) {
                     // Hitting stage terrain goes through u() instead of the parent's fall trigger.
                     Probe.this.u();
                 }
             });
-            F.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
+            contactHandlers.add(new com.badlogic.gdx.j.ContactHandler(com.badlogic.gdx.game.types.ObjectType.StagePhysic) {
                 @Override
                 public void b (com.badlogic.gdx.j.Collider me, com.badlogic.gdx.j.Collider other, Contact contact) {
                     Probe.this.u();
@@ -300,7 +300,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         public void p () {
             d = true;
             e_5.reset();
-            o_();
+            destroy();
         }
 
         @Override

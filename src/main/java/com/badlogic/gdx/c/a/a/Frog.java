@@ -16,8 +16,8 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     public Frog(World world) {
         super(world);
         g = true;
-        u_2 = true;
-        x = true;
+        hasFootSensor = true;
+        cutCorners = true;
         k = true;
         c = 426.66666F;
         com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
@@ -132,12 +132,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     }
 
     @Override
-    public boolean A() {
-        if (!u_2)
+    public boolean isTouchingGround() {
+        if (!hasFootSensor)
             return false;
 
-        for (com.badlogic.gdx.j.Collider c : E) {
-            if (G.contains(c.a())
+        for (com.badlogic.gdx.j.Collider c : groundContacts) {
+            if (GROUND_TYPES.contains(c.a())
                     || c.a() == com.badlogic.gdx.game.types.ObjectType.EnemyMonster) {
                 return true;
             }
@@ -159,14 +159,14 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         e_5.clearMovingDirection();
         // Body velocity is only nudged downward while e_5.l() is false.
         if (!e_5.isStanding()) {
-            q_2.setLinearVelocity(0, -0.1f);
+            body.setLinearVelocity(0, -0.1f);
             e_5.startFalling();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean act(float delta) {
                 Frog frog = Frog.this;
-                frog.G();
+                frog.destroyBody();
                 return true;
             }
         }, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.3f),
@@ -185,7 +185,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     public void o() {
         super.o();
-        s_2.setFriction(0);
+        fixture.setFriction(0);
     }
 
     @Override
@@ -206,14 +206,14 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         a(4);
         e_5.clearMovingDirection();
         if (!e_5.isStanding()) {
-            q_2.setLinearVelocity(0, -0.1f);
+            body.setLinearVelocity(0, -0.1f);
             e_5.startFalling();
         }
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             public boolean act(float delta) {
                 Frog frog = Frog.this;
-                frog.G();
+                frog.destroyBody();
                 return true;
             }
         }, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.3f),

@@ -15,19 +15,19 @@ public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
         addActor(saw);
         setSize(saw.getWidth(), saw.getHeight());
         h_4 = false;
-        z = false;
+        fixedRotation = false;
         saw.setOrigin(1);
         saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360, 2)));
 
-        y = false;
-        D = com.badlogic.gdx.game.types.ObjectType.Trap;
+        syncFromBody = false;
+        objectType = com.badlogic.gdx.game.types.ObjectType.Trap;
     }
 
     @Override
     public void o() {
         // Circle centred on the actor, on a kinematic body
-        a(getX() + getWidth() / 2, getY() + getHeight() / 2, getWidth() / 2);
-        q_2.setType(BodyDef.BodyType.KinematicBody);
+        addCircle(getX() + getWidth() / 2, getY() + getHeight() / 2, getWidth() / 2);
+        body.setType(BodyDef.BodyType.KinematicBody);
 
         if (J != null) {
             com.badlogic.gdx.scenes.scene2d.actions.SequenceAction motions = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();

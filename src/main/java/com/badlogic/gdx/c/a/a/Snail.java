@@ -45,7 +45,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy enemy) {
         if (M) {
             enemy.u();
-            C();
+            restorePosition();
         } else {
             super.onEnemyHit(enemy);
         }
@@ -63,15 +63,15 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
             public void run() {
-                if (Snail.this.q_2 != null) {
+                if (Snail.this.body != null) {
                     Snail snail = Snail.this;
 
                     // Same position, angle 0
-                    snail.q_2.setTransform(snail.q_2.getPosition().x, snail.q_2
+                    snail.body.setTransform(snail.body.getPosition().x, snail.body
                             .getPosition().y, 0);
-                    snail.q_2.setFixedRotation(true);
+                    snail.body.setFixedRotation(true);
                     snail.setRotation(0);
-                    snail.H();
+                    snail.syncActorFromBody();
                 }
             }
         });
@@ -131,7 +131,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
                     @Override
                     public void run() {
                         Snail snail = Snail.this;
-                        snail.q_2.setFixedRotation(false);
+                        snail.body.setFixedRotation(false);
                     }
                 });
             }
