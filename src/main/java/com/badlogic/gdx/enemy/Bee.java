@@ -23,8 +23,8 @@ public class Bee extends EnemyChaser {
    
    public Bee(World world) {
       super(world);
-      g = true;
-      c = 450;
+      stompable = true;
+      sightRange = 450;
 
       animation = DialogFactory.createAnimation("dialog/bee.png", 7, 5, 0.08f);
       animation.setLooping(true);
@@ -33,7 +33,7 @@ public class Bee extends EnemyChaser {
       addActor(animation);
       animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
       animation.setOrigin(Align.center);
-      f = false;
+      usesController = false;
    }
 
    @Override
@@ -82,7 +82,7 @@ public class Bee extends EnemyChaser {
       
       float xSpeed = 950;
       
-      if (a_7.getX() > getX()) {
+      if (targetPlayer.getX() > getX()) {
          // The dash is applied as -xSpeed, so this sign flip makes the bee move toward the target.
          xSpeed *= -1;
          animation.setScaleX(-1);
@@ -91,7 +91,7 @@ public class Bee extends EnemyChaser {
       }
       
       // This is the time needed to cover 1.5 times the chase range, e.g. 450 * 1.5 / 950 ≈ 0.71 s.
-      float disappearTime = Math.abs(c * 1.5f / xSpeed);
+      float disappearTime = Math.abs(sightRange * 1.5f / xSpeed);
       
       if (effect == null) {
          effect = new Actor();
@@ -104,7 +104,7 @@ public class Bee extends EnemyChaser {
          public void run() {
             // This velocity closes the vertical gap in one 0.2 s delay step: a 40-unit gap gives
             // 200 units per second.
-            float yDiff = (Bee.this.a_7.getY() + Bee.this.a_7.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
+            float yDiff = (Bee.this.targetPlayer.getY() + Bee.this.targetPlayer.getHeight() / 2 - getY() - getHeight() / 2) / 0.2f;
             if (body != null) {
                body.setLinearVelocity(0, WorldScale.toWorld(yDiff));
             }

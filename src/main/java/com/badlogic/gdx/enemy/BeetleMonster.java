@@ -22,8 +22,8 @@ public class BeetleMonster extends HoppingEnemy {
     public BeetleMonster(World world) {
         super(world);
 
-        g = true;
-        e_5.setMoveSpeed(100);
+        stompable = true;
+        controller.setMoveSpeed(100);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/beetle.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();
@@ -48,22 +48,22 @@ public class BeetleMonster extends HoppingEnemy {
         super.scheduleOnActivate();
         // dead is set as soon as activation is scheduled, so the beetle counts as dead before
         // onActivate runs.
-        d = true;
+        dead = true;
     }
 
     @Override
     public void scheduleActivate() {
         super.scheduleActivate();
-        d = true;
+        dead = true;
     }
 
     @Override
     public void onActivate() {
         // The behavior stops and the body is destroyed before the visuals switch, so the shell
         // does not move.
-        e_5.clearMovingDirection();
+        controller.clearMovingDirection();
         destroyBody();
-        d = true;
+        dead = true;
         SoundManager.playSound(SoundPaths.sound24);
         animation.setVisible(false);
         shell.setVisible(true);

@@ -31,7 +31,7 @@ public class Bird extends EnemyChaser {
 
    public Bird(World world) {
       super(world);
-      g = true;
+      stompable = true;
       
       TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/bird.png");
       fireAnimation = DialogFactory.createAnimation(sheet, 2, 5, 0, 3, 0.08f);
@@ -53,7 +53,7 @@ public class Bird extends EnemyChaser {
       // It starts in the rest phase with restTimer at 0, so the first egg comes on the first chase
       // call.
       charging = true;
-      f = false;
+      usesController = false;
    }
 
    @Override
@@ -104,7 +104,7 @@ public class Bird extends EnemyChaser {
 
    @Override
    protected void chase(float delta) {
-      if (d) return;
+      if (dead) return;
       
       if (charging) {
          if (restTimer <= 0) {
@@ -115,7 +115,7 @@ public class Bird extends EnemyChaser {
             SoundManager.playSound(SoundPaths.birdStoneSound);
             EggEnemy egg = new EggEnemy(world);
             getParent().addActor(egg);
-            egg.setTarget(a_7);
+            egg.setTarget(targetPlayer);
             // The egg spawns at the left or right edge of the bird, depending on its horizontal
             // flip.
             egg.setPosition(getX() + (getScaleX() < 0 ? 0 : getWidth()), getY(), Align.center);

@@ -32,7 +32,7 @@ public class Cactus extends EnemyChaser {
         addActor(animation);
         setSize(60, 90);
         // Centres a 108x108 offset box on the 60x90 sprite, giving a second offset of (24, 9).
-        i_4.set(54-getWidth()/2, 54-getHeight()/2);
+        spawnOffset.set(54-getWidth()/2, 54-getHeight()/2);
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
         // each cycle starts with the sound, played only when the target is close
@@ -40,8 +40,8 @@ public class Cactus extends EnemyChaser {
             @Override
             public void run() {
                 // Measured between centres, so the sound plays only within 450 pixels.
-                if(Vector2.len(getX()+getWidth()/2-a_7.getX()-a_7.getWidth()/2,
-                        getY()+getHeight()/2-a_7.getY()-a_7.getHeight()/2)<450){
+                if(Vector2.len(getX()+getWidth()/2-targetPlayer.getX()-targetPlayer.getWidth()/2,
+                        getY()+getHeight()/2-targetPlayer.getY()-targetPlayer.getHeight()/2)<450){
                     SoundManager.playSound(SoundPaths.cactusSound);
                 }
             }
@@ -49,7 +49,7 @@ public class Cactus extends EnemyChaser {
         // A flipped cactus first drops 100 pixels, then waits, rises and returns, which is the
         // reverse of the normal order.
         if (flipped) {
-            this.i_4.y -= 35;
+            this.spawnOffset.y -= 35;
             sa.addAction(Actions.delay(4));
             sa.addAction(Actions.moveBy(0, 100, 1));
             sa.addAction(Actions.delay(2));
@@ -84,7 +84,7 @@ public class Cactus extends EnemyChaser {
     @Override
     public void updateTargetInRange(float dt) {
         // Always in range so chase() keeps the loop going for the whole level.
-        b = true;
+        targetInRange = true;
     }
 
     @Override

@@ -62,12 +62,12 @@ public class Cannon extends EnemyChaser {
 
     public void shoot() {
         // The finish listener can fire after death, so a dead cannon must not spawn snowballs.
-        if (d) {
+        if (dead) {
             return;
         }
         SoundManager.playSound(SoundPaths.snowmanSound);
         Snowball snowball = new Snowball(world);
-        snowball.setTarget(a_7);
+        snowball.setTarget(targetPlayer);
         // setTurnAtEdge(true) is what lets Snowball.die() actually remove it.
         snowball.setGrounded(true);
         snowball.setTurnAtEdge(true);

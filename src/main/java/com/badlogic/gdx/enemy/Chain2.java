@@ -23,8 +23,8 @@ public class Chain2 extends EnemyChaser {
         addActor(image);
         setSize(image.getWidth(), image.getHeight());
         // Shifts the second offset by 27 pixels horizontally.
-        this.i_4.x = 80 - 53;
-        h_4 = false;
+        this.spawnOffset.x = 80 - 53;
+        shootable = false;
         fixedRotation = false;
         // randomInt(2) == 1 picks the swing direction, so neighbouring chains do not move in step.
         if (RandomUtils.randomInt(2) == 1) {

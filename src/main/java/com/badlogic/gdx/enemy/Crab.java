@@ -14,7 +14,7 @@ public class Crab extends HoppingEnemy {
     public Crab(World world) {
         super(world);
 
-        e_5.setMoveSpeed(230);
+        controller.setMoveSpeed(230);
         setSize(65, 25);
         setOrigin(Align.center);
 

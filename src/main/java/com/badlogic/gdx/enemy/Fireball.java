@@ -26,12 +26,12 @@ public class Fireball extends EnemyChaser {
         setSize(50, 50);
         setOrigin(Align.center);
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
-        h_4 = false;
+        shootable = false;
         // It does not move sideways; it jumps straight up at 1600.
-        e_5.setJumpSpeed(1600);
-        b = true;
-        c = 2000;
-        e_5.setMoveSpeed(0);
+        controller.setJumpSpeed(1600);
+        targetInRange = true;
+        sightRange = 2000;
+        controller.setMoveSpeed(0);
     }
 
 
@@ -47,7 +47,7 @@ public class Fireball extends EnemyChaser {
 
     @Override
     protected void chase(float dt) {
-        if (e_5.isOnAir()) {
+        if (controller.isOnAir()) {
             if (getVelocityY() > 0) {
                 // Flipped vertically while rising.
                 setScaleY(-1);
@@ -56,19 +56,19 @@ public class Fireball extends EnemyChaser {
             // snaps back and jumps again.
             if (getY() < groundY) {
                 if (fallTimer <= 0) {
-                    e_5.setFalling(false);
-                    e_5.stopVelocityY();
+                    controller.setFalling(false);
+                    controller.stopVelocityY();
                     // Also zeroes the rotation.
                     body.setTransform(body.getPosition().x, WorldScale.toWorld(groundY), 0);
-                    e_5.jump();
+                    controller.jump();
                 } else {
                     fallTimer -= dt;
-                    if (!e_5.isJumping()) {
-                        e_5.setFalling(true);
+                    if (!controller.isJumping()) {
+                        controller.setFalling(true);
                     }
                 }
             }
-        } else if (e_5.isOnGround()) {
+        } else if (controller.isOnGround()) {
             if(getVelocityY() < 0){
                 setScaleY(1);
                 // Landing reloads the 1.5s wait before the next jump.

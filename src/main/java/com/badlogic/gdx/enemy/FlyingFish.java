@@ -31,7 +31,7 @@ public class FlyingFish extends EnemyChaser {
 
         animation.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
-        this.f = false;
+        this.usesController = false;
 
     }
 
@@ -57,10 +57,10 @@ public class FlyingFish extends EnemyChaser {
 
     @Override
     public void updateTargetInRange(float dt) {
-        if(b){
+        if(targetInRange){
             // Gives up once the target is to its right or further left than sightRange.
-            if(a_7.getX()>getX()||getX()-a_7.getX()>c){
-                b = false;
+            if(targetPlayer.getX()>getX()||getX()-targetPlayer.getX()>sightRange){
+                targetInRange = false;
             }
         }
         super.updateTargetInRange(dt);
@@ -80,8 +80,8 @@ public class FlyingFish extends EnemyChaser {
 
             // The cycle rises 350 and falls 100, with pauses of about 1.29s and 4.5s; the last
             // zero move marks its end.
-            moveGroup.addAction(Actions.sequence(moveByAction(0, 350), Actions.delay(1.2857143f),
-                    moveByAction(0, -100), Actions.delay(4.5f), moveByAction(0, 0)));
+            moveGroup.addAction(Actions.sequence(moveTo(0, 350), Actions.delay(1.2857143f),
+                    moveTo(0, -100), Actions.delay(4.5f), moveTo(0, 0)));
         }
     }
 }

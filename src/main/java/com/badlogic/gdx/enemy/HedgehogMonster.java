@@ -21,8 +21,8 @@ public class HedgehogMonster extends HoppingEnemy {
         setOrigin(1);
 
         // Unlike the other HoppingEnemy subclasses, this one does not set grounded.
-        g = false;
-        e_5.setMoveSpeed(speed);
+        stompable = false;
+        controller.setMoveSpeed(speed);
 
         TextureRegion sprite = SceneUtils.loadNearestSprite("dialog/hedgehog.png");
         Array<TextureRegion> cells = new Array<TextureRegion>();

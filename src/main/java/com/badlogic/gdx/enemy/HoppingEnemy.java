@@ -13,13 +13,13 @@ public class HoppingEnemy extends EnemyChaser {
 
         hasFootSensor = true;
         cutCorners = true;
-        k = true;
+        hasSideSensors = true;
         fixedRotation = false;
 
         setSize(50, 50);
         setOrigin(1);
-        e_5.setMoveSpeed(100);
-        e_5.setKeepUpright(true);
+        controller.setMoveSpeed(100);
+        controller.setKeepUpright(true);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HoppingEnemy extends EnemyChaser {
 
     @Override
     public void updateTargetInRange(float deltaTime) {
-        b = true;
+        targetInRange = true;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class HoppingEnemy extends EnemyChaser {
 
             if (body != null && body.isFixedRotation()) {
 
-            } else if (body != null && body.getAngle() != 0 && e_5.isKeepUpright()) {
+            } else if (body != null && body.getAngle() != 0 && controller.isKeepUpright()) {
                 // When upright is required, a correction opposing body.getAngle() and scaled by 10 is
                 // applied at each interval.
                 body.setAngularVelocity(-body.getAngle() * 10);

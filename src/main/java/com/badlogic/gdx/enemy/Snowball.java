@@ -17,12 +17,12 @@ public class Snowball extends EnemyChaser {
 
         setDieCondition(new Condition() {
             public boolean check() {
-                return !b;
+                return !targetInRange;
             }
         });
 
         // Turning off the AI keeps the velocity given at launch.
-        this.f = false;
+        this.usesController = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class Snowball extends EnemyChaser {
     @Override
     public void die() {
         // Only snowballs with turnAtEdge set, as Cannon does, are allowed to die.
-        if (h_4) {
+        if (shootable) {
             super.die();
         }
     }

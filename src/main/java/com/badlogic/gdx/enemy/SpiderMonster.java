@@ -43,7 +43,7 @@ public class SpiderMonster extends EnemyChaser {
 
         setSize(46, 50);
         setOrigin(1);
-        i_4.set(4, 2);
+        spawnOffset.set(4, 2);
 
 
         // The shadow is a thin vertical strip anchored at its bottom edge; its Y scale is
@@ -54,15 +54,15 @@ public class SpiderMonster extends EnemyChaser {
         legs.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
 
-        g = true;
+        stompable = true;
         hasFootSensor = true;
         cutCorners = true;
         footSensorWidthScale = 1f;
         // Speed 0 and stop keep the chase behavior from moving the spider; all motion comes from
         // the actions built in createSensors.
-        e_5.setMoveSpeed(0);
+        controller.setMoveSpeed(0);
 
-        e_5.clearMovingDirection();
+        controller.clearMovingDirection();
     }
 
     public void setMirrored(boolean value) {
@@ -81,7 +81,7 @@ public class SpiderMonster extends EnemyChaser {
         // dead is set after the body goes, and the actor fades for 0.5s after a 0.5s delay before
         // it is removed from the stage.
         destroyBody();
-        d = true;
+        dead = true;
 
         addAction(Actions.sequence(Actions.delay(.5f), Actions.fadeOut(.5f), Actions.removeActor()));
         SoundManager.playSound(SoundPaths.sound24);
@@ -141,7 +141,7 @@ public class SpiderMonster extends EnemyChaser {
                     // the target is lower and its center is within 108 units horizontally.
                     if (isTouchingGround())
                         return true;
-                    else if (SpiderMonster.this.a_7.getY() < getY() && Math.abs(getX() + getWidth() / 2 - SpiderMonster.this.a_7.getX() - SpiderMonster.this.a_7.getWidth() / 2) < 108) {
+                    else if (SpiderMonster.this.targetPlayer.getY() < getY() && Math.abs(getX() + getWidth() / 2 - SpiderMonster.this.targetPlayer.getX() - SpiderMonster.this.targetPlayer.getWidth() / 2) < 108) {
                         body.setLinearVelocity(0f, WorldScale.toWorld(-300f));
                     }
                     return false;

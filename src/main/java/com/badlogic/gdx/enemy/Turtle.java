@@ -31,9 +31,9 @@ public class Turtle extends HoppingEnemy {
       
       setSize(40, 33);
       setOrigin(Align.center);
-      g = true;
-      m = 8;
-      e_5.setMoveSpeed(idleSpeed);
+      stompable = true;
+      sideSensorInset = 8;
+      controller.setMoveSpeed(idleSpeed);
       
       TextureRegion sheet = SceneUtils.loadNearestSprite("dialog/turtle.png");
       Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -59,15 +59,15 @@ public class Turtle extends HoppingEnemy {
          super.onEnemyHit(enemy);
       } else {
          enemy.scheduleDie();
-         restorePosition();
+         restoreVelocity();
       }
    }
 
    public void startAttack() {
       attacking = true;
-      j_3 = false;
+      ignoresEnemies = false;
       countdown = 0;
-      e_5.reset();
+      controller.reset();
       // The rotation reset is deferred to an action, likely so the body is not changed while the
       // world is stepping. It is skipped if the body has already been destroyed.
       addAction(new RunnableAction() {
@@ -84,9 +84,9 @@ public class Turtle extends HoppingEnemy {
       
       // The shell slides away from the target, toward whichever side of the turtle the target's
       // centre is not on.
-      if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2) e_5.setMovingLeft(true);
-      else e_5.setMovingLeft(false);
-      e_5.setMoveSpeed(attackSpeed);
+      if (targetPlayer.getX() + targetPlayer.getWidth() / 2 > getX() + getWidth() / 2) controller.setMovingLeft(true);
+      else controller.setMovingLeft(false);
+      controller.setMoveSpeed(attackSpeed);
    }
 
    @Override
@@ -99,11 +99,11 @@ public class Turtle extends HoppingEnemy {
    
    private void returnToWalk() {
       triggered = false;
-      e_5.reset();
-      e_5.setMoveSpeed(idleSpeed);
+      controller.reset();
+      controller.setMoveSpeed(idleSpeed);
       // With equal patrol bounds there is no range to pick a direction from, so the current
       // horizontal flip sets the facing.
-      if (e_5.isMovingLeft() == e_5.isMovingRight()) e_5.setMovingLeft(getScaleX() > 0 ? true : false);
+      if (controller.isMovingLeft() == controller.isMovingRight()) controller.setMovingLeft(getScaleX() > 0 ? true : false);
       
       walkAnimation.setVisible(true);
       hideSprite.setVisible(false);
@@ -114,8 +114,8 @@ public class Turtle extends HoppingEnemy {
       SoundManager.playSound(SoundPaths.enemyKilledSound);
       if (!triggered) {
          triggered = true;
-         e_5.reset();
-         e_5.setMoveSpeed(0);
+         controller.reset();
+         controller.setMoveSpeed(0);
          walkAnimation.setVisible(false);
          hideSprite.setVisible(true);
          
@@ -126,9 +126,9 @@ public class Turtle extends HoppingEnemy {
          if (!attacking) startAttack();
          else {
             attacking = false;
-            j_3 = true;
-            e_5.reset();
-            e_5.setMoveSpeed(0);
+            ignoresEnemies = true;
+            controller.reset();
+            controller.setMoveSpeed(0);
             countdown = triggerDelay;
             addAction(new RunnableAction() {
                @Override

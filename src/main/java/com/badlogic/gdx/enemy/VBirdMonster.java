@@ -23,7 +23,7 @@ public class VBirdMonster extends EnemyChaser {
     public VBirdMonster(World world) {
         super(world);
 
-        g = true;
+        stompable = true;
         // The first four cells loop as the animation; cell 4 of the same sheet is used as the face
         // shown on death.
         animation = DialogFactory.createAnimation("dialog/vbird.png", 5, 3, .08f);
@@ -41,7 +41,7 @@ public class VBirdMonster extends EnemyChaser {
         face.setVisible(false);
 
         // The AI is off because flightGroup drives all of the movement.
-        f = false;
+        usesController = false;
     }
 
     @Override

@@ -19,52 +19,52 @@ public class ChasingEnemy extends PhysicsActor {
     /**
      * 目标玩家
      */
-    public com.badlogic.gdx.game.player.Player a_7;
+    public com.badlogic.gdx.game.player.Player targetPlayer;
     /**
      * 是否已死亡
      */
-    protected boolean d;
-    protected boolean g;
+    protected boolean dead;
+    protected boolean stompable;
     /**
      * 左右两侧的检测传感器
      */
-    protected Collider n_3;
-    protected Collider o;
+    protected Collider leftSensor;
+    protected Collider rightSensor;
     /**
      * 目标是否在视野范围内
      */
-    protected boolean b = true;
+    protected boolean targetInRange = true;
     /**
      * 视野距离
      */
-    protected float c = 1500.0F;
-    protected boolean f = true;
-    protected boolean h_4 = true;
-    protected Vector2 i_4 = new Vector2();
+    protected float sightRange = 1500.0F;
+    protected boolean usesController = true;
+    protected boolean shootable = true;
+    protected Vector2 spawnOffset = new Vector2();
     /**
      * 忽略怪物碰撞
      */
-    protected boolean j_3 = true;
+    protected boolean ignoresEnemies = true;
     /**
      * 是否创建左右传感器
      */
-    protected boolean k = false;
-    protected float l_3 = 2.0F;
-    protected float m = 2.0F;
+    protected boolean hasSideSensors = false;
+    protected float sideSensorHalfWidth = 2.0F;
+    protected float sideSensorInset = 2.0F;
     /**
      * 移动控制器
      */
-    protected com.badlogic.gdx.game.player.MoveController e_5;
+    protected com.badlogic.gdx.game.player.MoveController controller;
 
     public ChasingEnemy(World world) {
         super(world);
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.objectType = ObjectType.EnemyMonster;
-        this.e_5 = new com.badlogic.gdx.game.player.MoveController();
+        this.controller = new com.badlogic.gdx.game.player.MoveController();
         // An enemy's controller starts switched off and without speed: c(float) switches it on once the
         // target is in range, and each enemy that walks sets its own speed.
-        this.e_5.setEnabled(false);
-        this.e_5.setMoveSpeed(0f);
+        this.controller.setEnabled(false);
+        this.controller.setMoveSpeed(0f);
         setDieCondition(new com.badlogic.gdx.listener.Condition() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -78,18 +78,18 @@ public class ChasingEnemy extends PhysicsActor {
         });
     }
 
-    public Vector2 e() {
+    public Vector2 getSpawnOffset() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return this.i_4;
+        return this.spawnOffset;
     }
 
     /**
      * 目标在另一侧时掉头
      */
-    public void f() {
+    public void faceTarget() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        boolean targetIsLeft = this.a_7.getX() + this.a_7.getWidth() / 2 < this.getX() + this.getWidth() / 2;
-        if (targetIsLeft != this.e_5.isMovingLeft()) {
+        boolean targetIsLeft = this.targetPlayer.getX() + this.targetPlayer.getWidth() / 2 < this.getX() + this.getWidth() / 2;
+        if (targetIsLeft != this.controller.isMovingLeft()) {
             v();
         }
     }
@@ -105,22 +105,22 @@ public class ChasingEnemy extends PhysicsActor {
     public void destroy() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.destroy();
-        this.a(true);
+        this.setDead(true);
     }
 
-    public void a(com.badlogic.gdx.game.player.Player player) {
+    public void setTarget(com.badlogic.gdx.game.player.Player player) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.a_7 = player;
+        this.targetPlayer = player;
     }
 
-    public boolean h() {
+    public boolean isDead() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return this.d;
+        return this.dead;
     }
 
-    public void a(boolean isDead) {
+    public void setDead(boolean isDead) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.d = isDead;
+        this.dead = isDead;
     }
 
     /**
@@ -128,34 +128,34 @@ public class ChasingEnemy extends PhysicsActor {
      */
     protected void b(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.a_7 != null) {
-            float dirX = this.a_7.getX() + this.a_7.getWidth() / 2 - this.getX() - this.getWidth() / 2;
-            float dirY = this.a_7.getY() + this.a_7.getHeight() / 2 - this.getY() - this.getHeight() / 2;
+        if (this.targetPlayer != null) {
+            float dirX = this.targetPlayer.getX() + this.targetPlayer.getWidth() / 2 - this.getX() - this.getWidth() / 2;
+            float dirY = this.targetPlayer.getY() + this.targetPlayer.getHeight() / 2 - this.getY() - this.getHeight() / 2;
             float dist = Vector2.len(dirX, dirY);
-            this.b = dist <= this.c;
+            this.targetInRange = dist <= this.sightRange;
         }
     }
 
     /**
      * 目标进入视野时开始移动，离开时停止
      */
-    protected void c(float delta) {
+    protected void updateAi(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.b) {
-            if (this.f && !this.e_5.isEnabled()) {
+        if (this.targetInRange) {
+            if (this.usesController && !this.controller.isEnabled()) {
                 this.body.setAwake(true);
-                this.e_5.setEnabled(true);
+                this.controller.setEnabled(true);
                 if (this.getScaleX() < 0) {
-                    this.e_5.setMovingRight(true);
+                    this.controller.setMovingRight(true);
                 } else {
-                    this.e_5.setLeftFlag(true);
+                    this.controller.setLeftFlag(true);
                 }
             }
             this.d(delta);
         } else {
-            if (this.f) {
-                this.e_5.clearMovingDirection();
-                this.e_5.setEnabled(false);
+            if (this.usesController) {
+                this.controller.clearMovingDirection();
+                this.controller.setEnabled(false);
                 this.body.setAwake(false);
             }
         }
@@ -165,24 +165,24 @@ public class ChasingEnemy extends PhysicsActor {
         CallGuard.record(CallGuard.check() ? 1 : 0);
     }
 
-    public boolean i() {
+    public boolean isActive() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return this.g;
+        return this.stompable;
     }
 
-    public boolean j() {
+    public boolean isTurnAtEdge() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return this.h_4;
+        return this.shootable;
     }
 
-    public void b(boolean value) {
+    public void setGrounded(boolean value) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.g = value;
+        this.stompable = value;
     }
 
-    public void c(boolean value) {
+    public void setTurnAtEdge(boolean value) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.h_4 = value;
+        this.shootable = value;
     }
 
     public void m() {
@@ -198,15 +198,15 @@ public class ChasingEnemy extends PhysicsActor {
         if (!this.isTouchingGround()) {
             return;
         }
-        if (!this.e_5.isMovingLeft() && !this.e_5.isMovingRight()) {
+        if (!this.controller.isMovingLeft() && !this.controller.isMovingRight()) {
             return;
         }
-        float offsetX = this.e_5.isMovingLeft() ? -this.getWidth() : this.getWidth();
+        float offsetX = this.controller.isMovingLeft() ? -this.getWidth() : this.getWidth();
         offsetX = offsetX / 2.0F / 8.0F * 6.0F;
         float checkX = this.getX() + this.getWidth() / 2 + offsetX;
         boolean noGround = true;
         for (Collider touchedObj : this.groundContacts) {
-            if (!this.a(touchedObj.a())) {
+            if (!this.isGroundType(touchedObj.a())) {
                 continue;
             }
             if (touchedObj.a() == ObjectType.StageAirLandPhysic) {
@@ -223,7 +223,7 @@ public class ChasingEnemy extends PhysicsActor {
         }
     }
 
-    private boolean a(ObjectType type) {
+    private boolean isGroundType(ObjectType type) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         return type == ObjectType.StageAirLandPhysic || type == ObjectType.BlockBox || type == ObjectType.WoodBox || type == ObjectType.OtherPhysic || type == ObjectType.StagePhysic;
     }
@@ -238,8 +238,8 @@ public class ChasingEnemy extends PhysicsActor {
         this.fixture.setRestitution(0.0F);
         this.body.setFixedRotation(this.fixedRotation);
         this.body.resetMassData();
-        if (this.k) {
-            this.n_3 = new Collider() {
+        if (this.hasSideSensors) {
+            this.leftSensor = new Collider() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -280,8 +280,8 @@ public class ChasingEnemy extends PhysicsActor {
                 @Override
                 public void a(Collider other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (ChasingEnemy.this.e_5.isMovingLeft()) {
-                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.j_3) {
+                    if (ChasingEnemy.this.controller.isMovingLeft()) {
+                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.ignoresEnemies) {
                             ChasingEnemy.this.a((ChasingEnemy) other);
                             return;
                         }
@@ -305,7 +305,7 @@ public class ChasingEnemy extends PhysicsActor {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
             };
-            this.o = new Collider() {
+            this.rightSensor = new Collider() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
                 }
@@ -346,8 +346,8 @@ public class ChasingEnemy extends PhysicsActor {
                 @Override
                 public void a(Collider other, Contact contact, Manifold manifold) {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    if (ChasingEnemy.this.e_5.isMovingRight()) {
-                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.j_3) {
+                    if (ChasingEnemy.this.controller.isMovingRight()) {
+                        if (other.a() == ObjectType.EnemyMonster && !ChasingEnemy.this.ignoresEnemies) {
                             ChasingEnemy.this.a((ChasingEnemy) other);
                             return;
                         }
@@ -374,16 +374,16 @@ public class ChasingEnemy extends PhysicsActor {
             FixtureDef fixtureDef = new FixtureDef();
             PolygonShape polygonShape = new PolygonShape();
             fixtureDef.shape = polygonShape;
-            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
-                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.getWidth() / 2.0F),
-                            com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
+            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.sideSensorHalfWidth),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.sideSensorInset), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(-this.getWidth() / 2.0F),
+                            com.badlogic.gdx.helper.WorldScale.toWorld(this.sideSensorInset)),
                     0.0F);
-            this.body.createFixture(fixtureDef).setUserData(this.n_3);
-            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.l_3),
-                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.m), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() / 2.0F),
-                            com.badlogic.gdx.helper.WorldScale.toWorld(this.m)),
+            this.body.createFixture(fixtureDef).setUserData(this.leftSensor);
+            polygonShape.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.sideSensorHalfWidth),
+                    com.badlogic.gdx.helper.WorldScale.toWorld(this.getHeight() / 2.0F - this.sideSensorInset), new Vector2(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() / 2.0F),
+                            com.badlogic.gdx.helper.WorldScale.toWorld(this.sideSensorInset)),
                     0.0F);
-            this.body.createFixture(fixtureDef).setUserData(this.o);
+            this.body.createFixture(fixtureDef).setUserData(this.rightSensor);
             polygonShape.dispose();
         }
     }
@@ -402,7 +402,7 @@ public class ChasingEnemy extends PhysicsActor {
             case WoodBox:
                 return true;
             case EnemyMonster:
-                if (this.d) {
+                if (this.dead) {
                     return false;
                 }
                 return true;
@@ -416,11 +416,11 @@ public class ChasingEnemy extends PhysicsActor {
      */
     public void p() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.d = true;
-        this.e_5.reset();
+        this.dead = true;
+        this.controller.reset();
         this.destroyBody();
         this.setScaleY(-1.0F);
-        float knockbackDir = this.a_7.getX() > this.getX() ? -15.0F : 15.0F;
+        float knockbackDir = this.targetPlayer.getX() > this.getX() ? -15.0F : 15.0F;
         this.clearActions();
         if (this.getParent() != null && this.getParent().getParent() != null) {
             this.getParent().getParent().addActor(this);
@@ -434,20 +434,20 @@ public class ChasingEnemy extends PhysicsActor {
     public void a(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         super.a(delta);
-        if (!this.d) {
-            this.e(delta);
+        if (!this.dead) {
+            this.updateBehavior(delta);
             this.b(delta);
-            this.c(delta);
+            this.updateAi(delta);
         }
         this.groundContacts.clear();
     }
 
-    protected void e(float delta) {
+    protected void updateBehavior(float delta) {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (!this.f) {
+        if (!this.usesController) {
             return;
         }
-        this.e_5.followTarget(this, delta);
+        this.controller.followTarget(this, delta);
     }
 
     public void q() {
@@ -499,21 +499,21 @@ public class ChasingEnemy extends PhysicsActor {
                 @Override
                 public void run() {
                     CallGuard.record(CallGuard.check() ? 1 : 0);
-                    ChasingEnemy.this.t();
+                    ChasingEnemy.this.kill();
                 }
             });
         }
     }
 
-    public void t() {
+    public void kill() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.d = true;
+        this.dead = true;
         this.p();
     }
 
     public void u() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.d = true;
+        this.dead = true;
         if (this.getActions().size == 0) {
             this.addAction(new com.badlogic.gdx.action.RunnableAction() {
                 {
@@ -534,15 +534,15 @@ public class ChasingEnemy extends PhysicsActor {
      */
     public void v() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        if (this.e_5 != null) {
-            this.e_5.flipDirection();
+        if (this.controller != null) {
+            this.controller.flipDirection();
         }
-        this.setScaleX(this.e_5.isMovingLeft() ? 1.0F : -1.0F);
+        this.setScaleX(this.controller.isMovingLeft() ? 1.0F : -1.0F);
     }
 
     public void w() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        this.a_7.scheduleHit();
+        this.targetPlayer.scheduleHit();
     }
 
     public void x() {
@@ -552,7 +552,7 @@ public class ChasingEnemy extends PhysicsActor {
 
     public boolean y() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return !this.d;
+        return !this.dead;
     }
 
     @Override
@@ -604,50 +604,16 @@ public class ChasingEnemy extends PhysicsActor {
     // The readable names other classes call. Each hands on to the short name above, so it reaches
     // an override of either name.
 
-    public void setTarget(com.badlogic.gdx.game.player.Player player) {
-        a(player);
-    }
-
     /**
      * A copy of the spawn offset inside the 108x108 map cell, read from x and y, which are the
      * coordinates the enemies set.
      */
     public Vector2 getOffset() {
-        return new Vector2(e().x, e().y);
-    }
-
-    public void faceTarget() {
-        f();
-    }
-
-    public boolean isDead() {
-        return h();
-    }
-
-    public void setDead(boolean dead) {
-        a(dead);
-    }
-
-    /** True when a stomp from above hurts this enemy. */
-    public boolean isActive() {
-        return i();
+        return new Vector2(getSpawnOffset().x, getSpawnOffset().y);
     }
 
     public boolean isGrounded() {
-        return i();
-    }
-
-    public void setGrounded(boolean value) {
-        b(value);
-    }
-
-    /** True when a player's bomb can kill this enemy. */
-    public boolean isTurnAtEdge() {
-        return j();
-    }
-
-    public void setTurnAtEdge(boolean value) {
-        c(value);
+        return isActive();
     }
 
     public void createSensors() {

@@ -240,7 +240,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		this.footSensor.setUserData(this.footSensorData);
 	}
 
-	public void restorePosition()
+	public void restoreVelocity()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The position is copied now; the deferred action moves the body back to this point later,
@@ -458,10 +458,5 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public float getVelocityY()
 	{
 		return com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getLinearVelocity().y);
-	}
-
-	public com.badlogic.gdx.action.RunnableAction moveByAction(final float x, final float y)
-	{
-		return moveTo(x, y);
 	}
 }

@@ -36,13 +36,8 @@ public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {
 		super.b(delta);
 	}
 
-	@Override
-	protected final void c(float delta) {
-		updateAi(delta);
-	}
-
 	protected void updateAi(float delta) {
-		super.c(delta);
+		super.updateAi(delta);
 	}
 
 	@Override
@@ -54,13 +49,8 @@ public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {
 		super.d(delta);
 	}
 
-	@Override
-	protected final void e(float delta) {
-		updateBehavior(delta);
-	}
-
 	protected void updateBehavior(float delta) {
-		super.e(delta);
+		super.updateBehavior(delta);
 	}
 
 	@Override
@@ -198,13 +188,8 @@ public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {
 		super.s();
 	}
 
-	@Override
-	public final void t() {
-		kill();
-	}
-
 	public void kill() {
-		super.t();
+		super.kill();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ class EnemyContactListener extends CollisionListener
         if(player.isInvincible())
         {
             enemy.scheduleKill();
-            player.restorePosition();
+            player.restoreVelocity();
         }
         else if(player.isStomping(enemy))
         {

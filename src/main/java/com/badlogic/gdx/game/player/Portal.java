@@ -90,7 +90,7 @@ public class Portal extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
         if (kind == Kind.Enemy && monster != null) {
             com.badlogic.gdx.c.a.ChasingEnemy enemy = com.badlogic.gdx.j.MapLoader.createMonsterBody(monster, world);
             if (enemy != null) {
-                enemy.a(player);
+                enemy.setTarget(player);
                 getParent().addActor(enemy);
                 enemy.setPosition(getX() + getWidth() / 2, getY() + getHeight(), Align.bottom);
                 enemy.o();

@@ -16,7 +16,7 @@ public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     public EggBomb (World world) {
         super(world);
-        h_4 = false;
+        shootable = false;
         setSize(30f, 30f);
 
         setOrigin(1);
@@ -58,7 +58,7 @@ public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
             }
         });
 
-        f = false;
+        usesController = false;
     }
 
 

@@ -24,7 +24,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
     public FallingBlock (World world) {
         super(world);
-        b = false;
+        targetInRange = false;
         hasFootSensor = true;
         footSensorWidthScale = 0.95f;
 
@@ -36,7 +36,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         setSize(100f, 108f);
 
         setOrigin(1);
-        i_4.set(4f, 4f);
+        spawnOffset.set(4f, 4f);
         addActor(blockImage);
         blockImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         blockImage.setLooping(false);
@@ -57,7 +57,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         bottomImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
         bottomImage.setVisible(false);
 
-        e_5.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
+        controller.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             @Override
             public void call() {
                 com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
@@ -67,7 +67,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
             }
         });
 
-        f = false;
+        usesController = false;
     }
 
     public void startFalling () {
@@ -81,9 +81,9 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
             body.destroyFixture(groundSensor);
             groundSensor = null;
         }
-        f = true;
-        e_5.setEnabled(true);
-        e_5.startFalling();
+        usesController = true;
+        controller.setEnabled(true);
+        controller.startFalling();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         fixture.setDensity(200f);
         body.resetMassData();
         body.setType(BodyType.KinematicBody);
-        b = false;
+        targetInRange = false;
 
         com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.friction = 0;
@@ -120,7 +120,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     protected void d (float delta) {
         if (body.getType() == BodyType.KinematicBody) {
             // Fires only while the target's top is below the block's bottom.
-            if (a_7.getY() + a_7.getHeight() < getY()) {
+            if (targetPlayer.getY() + targetPlayer.getHeight() < getY()) {
                 if (shootCooldown > 0) shootCooldown -= delta;
                 else {
                     shootCooldown = shootInterval;
@@ -138,7 +138,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
     private void spawnFlame (float x, float y) {
         Probe flame = new Probe(world);
         getParent().addActor(flame);
-        flame.a(a_7);
+        flame.setTarget(targetPlayer);
         flame.setPosition(x, y, 1);
         flame.o();
     }
@@ -177,19 +177,19 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         collapsed = true;
 
         // the target is caught inside the block's new bounds
-        if ((a_7.getY() <= getY() && a_7.getY() + a_7.getHeight() >= getY()) ||
-                (a_7.getY() > getY() && (a_7.getY() < getY() + getHeight()))) {
-            if (a_7.getX() > getX() && a_7.getX() < getX() + getWidth() - a_7.getWidth()) {
-                a_7.playDeathAnimation();
+        if ((targetPlayer.getY() <= getY() && targetPlayer.getY() + targetPlayer.getHeight() >= getY()) ||
+                (targetPlayer.getY() > getY() && (targetPlayer.getY() < getY() + getHeight()))) {
+            if (targetPlayer.getX() > getX() && targetPlayer.getX() < getX() + getWidth() - targetPlayer.getWidth()) {
+                targetPlayer.playDeathAnimation();
             }
         }
     }
 
     @Override
     public void p () {
-        e_5.reset();
+        controller.reset();
         destroyBody();
-        d = true;
+        dead = true;
 
         topImage.setVisible(false);
         blockImage.setVisible(true);
@@ -240,9 +240,9 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
             setSize(2f, 2f);
             fixedRotation = true;
-            h_4 = false;
+            shootable = false;
 
-            f = false;
+            usesController = false;
         }
 
         @Override
@@ -298,8 +298,8 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
         @Override
         public void p () {
-            d = true;
-            e_5.reset();
+            dead = true;
+            controller.reset();
             destroy();
         }
 

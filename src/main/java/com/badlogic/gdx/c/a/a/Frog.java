@@ -15,11 +15,11 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
      */
     public Frog(World world) {
         super(world);
-        g = true;
+        stompable = true;
         hasFootSensor = true;
         cutCorners = true;
-        k = true;
-        c = 426.66666F;
+        hasSideSensors = true;
+        sightRange = 426.66666F;
         com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
 
         for (int i = 0; i < H.length; i++) {
@@ -33,25 +33,25 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         setSize(84, 63);
         setOrigin(1);
         a(0);
-        e_5.setMovingLeft(true);
-        e_5.setKeepUpright(true);
-        e_5.setJumpSpeed(J);
+        controller.setMovingLeft(true);
+        controller.setKeepUpright(true);
+        controller.setJumpSpeed(J);
 
-        e_5.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
+        controller.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
                 frog.J();
             }
         });
 
-        e_5.setOnFall(new com.badlogic.gdx.callbacks.Callback() {
+        controller.setOnFall(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
                 frog.K();
             }
         });
 
-        e_5.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
+        controller.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
                 frog.L();
@@ -63,12 +63,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
      * Movement callbacks only swap frames while not defeated, so frame 4 stays once d is set.
      */
     public void J() {
-        if (!d)
+        if (!dead)
             a(2);
     }
 
     public void K() {
-        if (!d)
+        if (!dead)
             a(3);
     }
 
@@ -76,8 +76,8 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
      * Stops movement, then waits K (0.4 s) at frame 0 before d(float) steps to frame 1 again.
      */
     public void L() {
-        if (!d) {
-            e_5.setMoveSpeed(0);
+        if (!dead) {
+            controller.setMoveSpeed(0);
             M = K;
             a(0);
         }
@@ -100,10 +100,10 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     protected void b(float delta) {
         super.b(delta);
-        if (!b) {
+        if (!targetInRange) {
             // Once set here, b stays set
-            if (!e_5.isStanding())
-                b = true;
+            if (!controller.isStanding())
+                targetInRange = true;
         }
     }
 
@@ -122,12 +122,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         // From frame 0 the frog shows frame 1 and waits L (0.1 s); from frame 1 it starts moving
         // at speed I.
         if (N == 0) {
-            f();
+            faceTarget();
             a(1);
             M = L;
         } else if (N == 1) {
-            e_5.setMoveSpeed(I);
-            e_5.jump();
+            controller.setMoveSpeed(I);
+            controller.jump();
         }
     }
 
@@ -154,13 +154,13 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
             return;
         }
 
-        d = true;
+        dead = true;
         a(4);
-        e_5.clearMovingDirection();
+        controller.clearMovingDirection();
         // Body velocity is only nudged downward while e_5.l() is false.
-        if (!e_5.isStanding()) {
+        if (!controller.isStanding()) {
             body.setLinearVelocity(0, -0.1f);
-            e_5.startFalling();
+            controller.startFalling();
         }
         // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
@@ -202,12 +202,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
             return;
         }
 
-        d = true;
+        dead = true;
         a(4);
-        e_5.clearMovingDirection();
-        if (!e_5.isStanding()) {
+        controller.clearMovingDirection();
+        if (!controller.isStanding()) {
             body.setLinearVelocity(0, -0.1f);
-            e_5.startFalling();
+            controller.startFalling();
         }
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
 

@@ -14,7 +14,7 @@ public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
 
         addActor(saw);
         setSize(saw.getWidth(), saw.getHeight());
-        h_4 = false;
+        shootable = false;
         fixedRotation = false;
         saw.setOrigin(1);
         saw.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(-1, com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360, 2)));

@@ -15,9 +15,9 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     public Snail(World world) {
         super(world);
 
-        g = true;
-        e_5.setMoveSpeed(J);
-        m = 8;
+        stompable = true;
+        controller.setMoveSpeed(J);
+        sideSensorInset = 8;
 
         com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
@@ -45,7 +45,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy enemy) {
         if (M) {
             enemy.u();
-            restorePosition();
+            restoreVelocity();
         } else {
             super.onEnemyHit(enemy);
         }
@@ -57,7 +57,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
      */
     public void J() {
         M = true;
-        j_3 = false;
+        ignoresEnemies = false;
         O = 0;
 
         addAction(new com.badlogic.gdx.action.RunnableAction() {
@@ -76,14 +76,14 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
             }
         });
 
-        e_5.reset();
+        controller.reset();
 
-        if (a_7.getX() + a_7.getWidth() / 2 > getX() + getWidth() / 2)
-            e_5.setMovingLeft(true);
+        if (targetPlayer.getX() + targetPlayer.getWidth() / 2 > getX() + getWidth() / 2)
+            controller.setMovingLeft(true);
         else
-            e_5.setMovingLeft(false);
+            controller.setMovingLeft(false);
 
-        e_5.setMoveSpeed(K);
+        controller.setMoveSpeed(K);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
 
     private void K() {
         L = false;
-        e_5.reset();
-        e_5.setMoveSpeed(J);
+        controller.reset();
+        controller.setMoveSpeed(J);
         // Direction is only reset when e_5.h() equals e_5.i().
-        if (e_5.isMovingLeft() == e_5.isMovingRight()) {
-            e_5.setMovingLeft(getScaleX() > 0);
+        if (controller.isMovingLeft() == controller.isMovingRight()) {
+            controller.setMovingLeft(getScaleX() > 0);
         }
         H.setVisible(true);
         I.setVisible(false);
@@ -113,8 +113,8 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
 
         if (!L) {
             L = true;
-            e_5.reset();
-            e_5.setMoveSpeed(0);
+            controller.reset();
+            controller.setMoveSpeed(0);
             H.setVisible(false);
             I.setVisible(true);
             O = N;
@@ -123,9 +123,9 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
                 J();
             } else {
                 M = false;
-                j_3 = true;
-                e_5.reset();
-                e_5.setMoveSpeed(0);
+                ignoresEnemies = true;
+                controller.reset();
+                controller.setMoveSpeed(0);
                 O = N;
                 addAction(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
