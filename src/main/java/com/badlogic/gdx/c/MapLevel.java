@@ -34,32 +34,32 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   };
   com.badlogic.gdx.utils.Array<Body> bodies = new com.badlogic.gdx.utils.Array<Body>();
   com.badlogic.gdx.utils.Array<PhysicsActor> physicsActors = new com.badlogic.gdx.utils.Array<PhysicsActor>();
-  com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer> mapActors = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer>();
+  com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer> hiddenLayers = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.maps.MapLayer>();
   Map<String, com.badlogic.gdx.maps.MapLayer> layersByName = new HashMap<String, com.badlogic.gdx.maps.MapLayer>();
 
   Vector2 gravity  = new Vector2(0, 0);
   com.badlogic.gdx.j.MapLoader map;
-  com.badlogic.gdx.maps.tiled.TiledMap assets;
+  com.badlogic.gdx.maps.tiled.TiledMap tiledMap;
   World world;
   com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
   OrthographicCamera camera;
   
   public MapLevel(com.badlogic.gdx.j.MapLoader map, com.badlogic.gdx.graphics.g2d.Batch batch, World world) {
     this.map = map;
-    this.assets = map.a();
+    this.tiledMap = map.getMap();
     this.world = world;
     
-    setSize(map.i(), map.h());
-    this.renderer = new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(assets, 1.0f, batch);
+    setSize(map.getMapWidth(), map.getMapHeight());
+    this.renderer = new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(tiledMap, 1.0f, batch);
     this.camera = com.badlogic.gdx.managers.GameState.camera;
   }
   
-  public void addActor(com.badlogic.gdx.maps.MapLayer actor) {
-    mapActors.add(actor);
+  public void hideLayer(com.badlogic.gdx.maps.MapLayer actor) {
+    hiddenLayers.add(actor);
   }
 
-  public void removeActor(com.badlogic.gdx.maps.MapLayer actor) {
-    mapActors.removeValue(actor, true);
+  public void showLayer(com.badlogic.gdx.maps.MapLayer actor) {
+    hiddenLayers.removeValue(actor, true);
   }
 
   
@@ -68,18 +68,18 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
    * solid fixtures, mask zones are sensors.
    */
   public void buildBodies() {
-    for (com.badlogic.gdx.maps.MapObject element : map.c()) {
+    for (com.badlogic.gdx.maps.MapObject element : map.getGrounds()) {
       buildActor(element);
     }
-    for (com.badlogic.gdx.maps.MapObject actor : map.b()) {
+    for (com.badlogic.gdx.maps.MapObject actor : map.getTraps()) {
       createFixture(actor, com.badlogic.gdx.game.types.ObjectType.Trap, false);
     }
-    for (com.badlogic.gdx.maps.MapObject actor : map.d()) {
+    for (com.badlogic.gdx.maps.MapObject actor : map.getMasks()) {
       Fixture fixture = createFixture(actor, com.badlogic.gdx.game.types.ObjectType.MaskZone, true);
       String layerName = actor.getProperties().get("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
       // the a(1.0f) call below fails.
-      com.badlogic.gdx.maps.MapLayer layer = assets.getLayers().get(layerName);
+      com.badlogic.gdx.maps.MapLayer layer = tiledMap.getLayers().get(layerName);
       // Layers in this map are left out of the main draw in a(batch, parentAlpha) and are drawn
       // only by renderGroup.
       layersByName.put(layerName, layer);
@@ -101,8 +101,8 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
 
   public void buildObjects(com.badlogic.gdx.scenes.scene2d.Group groupActor, Player player) {
-    for (int i=0; i<map.e().size; ++i) {
-      buildObject(groupActor, map.e().get(i), player);
+    for (int i=0; i<map.getEvents().size; ++i) {
+      buildObject(groupActor, map.getEvents().get(i), player);
     }
   }
   
@@ -176,14 +176,14 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
     String func = actor.getProperties().get("func", String.class);
     String targets = actor.getProperties().get("targets", String.class);
     if ("once".equals(type)) {
-      ret.a(com.badlogic.gdx.j.c.TriggerMode.Once);
+      ret.setMode(com.badlogic.gdx.j.c.TriggerMode.Once);
     }
     if ("createMapElem".equals(func)) {
-      ret.a(TriggerAction.CreateMapElement);
+      ret.setAction(TriggerAction.CreateMapElement);
     }
     // "targets" must be present; a missing value throws on split. Unknown "type" or "func" values
     // leave the action's defaults.
-    ret.a(targets.split(","), groupActor, actor, player, map);
+    ret.activateByName(targets.split(","), groupActor, actor, player, map);
     return ret;
   }
 
@@ -329,16 +329,6 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   public com.badlogic.gdx.scenes.scene2d.Actor getRenderActor() {
     return renderGroup;
   }
-
-  /** buildBodies */
-  public void a() {
-    buildBodies();
-  }
-
-  /** getRenderActor */
-  public com.badlogic.gdx.scenes.scene2d.Actor b() {
-    return getRenderActor();
-  }
   
   // draws every visible layer except the mask layers
   @Override
@@ -372,7 +362,7 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
       if (layer.isVisible()) {
         // Mask layers also added as map actors are skipped here, so they are drawn in only one
         // place.
-        if (!mapActors.contains(layer, true)) {
+        if (!hiddenLayers.contains(layer, true)) {
           if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer) {
             renderer.renderTileLayer((com.badlogic.gdx.maps.tiled.TiledMapTileLayer)layer);
           } else if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapImageLayer) {
@@ -390,8 +380,8 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   /**
    * Should run once per frame to advance the actors added through addActor.
    */
-  public void update() {
-    mapActors.clear();
+  public void showAllLayers() {
+    hiddenLayers.clear();
   }
   
   public class PolylineData extends com.badlogic.gdx.j.BasicCollider {

@@ -17,7 +17,7 @@ public class RateDialog extends BasePopup {
 	public static void showRateDialog(Callback callback) {
 		// Once the player has rated, the dialog is never shown again and the callback is not
 		// called.
-		if (!SaveData.get().f) {
+		if (!SaveData.get().rated) {
 			RateDialog dialog = new RateDialog(callback);
 			// Adds the new dialog to the popup on top of the stack before showing it.
 			PopupManager.peek().addActor(dialog);
@@ -110,7 +110,7 @@ public class RateDialog extends BasePopup {
 				// The rated flag is saved right after the link opens, so the prompt stays
 				// suppressed across restarts.
 				RatingLink.getInstance().open();
-				SaveData.get().f = true;
+				SaveData.get().rated = true;
 				SaveData.save();
 				closeWithCallback();
 			}

@@ -185,7 +185,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         PlatformBridge.logEvent("WinDialog", "win" + com.badlogic.gdx.managers.GameState.currentLevel);
 
         // A coins ad is only offered after level 5 and until the player has rated the game; the rate dialog comes first.
-        if (com.badlogic.gdx.managers.GameState.currentLevel > 5 && !com.badlogic.gdx.manager.SaveData.get().f) {
+        if (com.badlogic.gdx.managers.GameState.currentLevel > 5 && !com.badlogic.gdx.manager.SaveData.get().rated) {
             adOffered = true;
         }
 
@@ -394,7 +394,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         // Saves the star count for the level and then persists it. This runs on the finale path as
         // well.
-        com.badlogic.gdx.manager.SaveData.get().a(com.badlogic.gdx.managers.GameState.currentLevel, totalStars);
+        com.badlogic.gdx.manager.SaveData.get().setStars(com.badlogic.gdx.managers.GameState.currentLevel, totalStars);
         com.badlogic.gdx.manager.SaveData.save();
         addTextLabels("win");
     }

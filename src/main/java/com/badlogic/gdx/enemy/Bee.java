@@ -109,6 +109,6 @@ public class Bee extends EnemyChaser {
                body.setLinearVelocity(0, WorldScale.toWorld(yDiff));
             }
          }
-      }, Actions.delay(0.2f))), moveTo(0, 0), Actions.delay(0.5f), moveTo(-xSpeed, 0), Actions.delay(disappearTime), moveTo(0, 0), Actions.delay(2)));
+      }, Actions.delay(0.2f))), velocityAction(0, 0), Actions.delay(0.5f), velocityAction(-xSpeed, 0), Actions.delay(disappearTime), velocityAction(0, 0), Actions.delay(2)));
    }
 }

@@ -87,14 +87,14 @@ public class Bird extends EnemyChaser {
       // patrol loop.
       moveGroup.clearActions();
       // a count of -1 repeats forever
-      moveGroup.addAction(Actions.repeat(-1, Actions.sequence(moveTo(-100, 0), new RunnableAction() {
+      moveGroup.addAction(Actions.repeat(-1, Actions.sequence(velocityAction(-100, 0), new RunnableAction() {
          @Override
          public void run() {
             // The flip is set after each leg finishes, so the facing matches the next leg's
             // direction.
             setScaleX(1);
          }
-      }, Actions.delay(2), moveTo(100, 0), new RunnableAction() {
+      }, Actions.delay(2), velocityAction(100, 0), new RunnableAction() {
          @Override
          public void run() {
             setScaleX(-1);

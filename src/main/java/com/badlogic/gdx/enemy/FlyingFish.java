@@ -80,8 +80,8 @@ public class FlyingFish extends EnemyChaser {
 
             // The cycle rises 350 and falls 100, with pauses of about 1.29s and 4.5s; the last
             // zero move marks its end.
-            moveGroup.addAction(Actions.sequence(moveTo(0, 350), Actions.delay(1.2857143f),
-                    moveTo(0, -100), Actions.delay(4.5f), moveTo(0, 0)));
+            moveGroup.addAction(Actions.sequence(velocityAction(0, 350), Actions.delay(1.2857143f),
+                    velocityAction(0, -100), Actions.delay(4.5f), velocityAction(0, 0)));
         }
     }
 }

@@ -146,7 +146,7 @@ public class SpiderMonster extends EnemyChaser {
                     }
                     return false;
                 }
-            }, moveTo(0, 0), Actions.delay(2), new Action() {
+            }, velocityAction(0, 0), Actions.delay(2), new Action() {
                 final float maxFallSpeed = 3.3333335f;
                 float lastY = 0;
                 int stuckCount = 0;
@@ -178,7 +178,7 @@ public class SpiderMonster extends EnemyChaser {
                         return true;
                     }
                 }
-            }, moveTo(0, 0))));
+            }, velocityAction(0, 0))));
         } else {
             actionGroup.addAction(Actions.repeat(-1, Actions.sequence(new Action() {
                 @Override
@@ -191,7 +191,7 @@ public class SpiderMonster extends EnemyChaser {
                         return false;
                     }
                 }
-            }, moveTo(0, 0), new Action() {
+            }, velocityAction(0, 0), new Action() {
                 final float maxFallSpeed = 3.3333335f;
                 float lastY = 0;
                 int stuckCount = 0;

@@ -76,6 +76,6 @@ public class VBirdMonster extends EnemyChaser {
         }
         flightGroup = new Actor();
         addActor(flightGroup);
-        flightGroup.addAction(Actions.repeat(-1, Actions.sequence(moveTo(0, 100), Actions.delay(2.2f), moveTo(0, -100), Actions.delay(2.2f))));
+        flightGroup.addAction(Actions.repeat(-1, Actions.sequence(velocityAction(0, 100), Actions.delay(2.2f), velocityAction(0, -100), Actions.delay(2.2f))));
     }
 }

@@ -17,7 +17,7 @@ public class SoundToggles {
 		Image off = SceneUtils.loadImage("dialog/btn_music_off.png");
 		ToggleButton toggle = new ToggleButton(on, off);
 		
-		toggle.setChecked(GameData.getInstance().h);
+		toggle.setChecked(GameData.getInstance().musicOn);
 		SoundManager.setMusicEnabled(toggle.isChecked());
 		
 		// Each change is saved at once, so the choice persists even if the app is killed.
@@ -29,7 +29,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().h = true;
+				GameData.getInstance().musicOn = true;
 				SoundManager.setMusicEnabled(true);
 				GameData.save();
 			}
@@ -43,7 +43,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().h = false;
+				GameData.getInstance().musicOn = false;
 				SoundManager.setMusicEnabled(false);
 				GameData.save();				
 			}
@@ -61,7 +61,7 @@ public class SoundToggles {
 		Image off = SceneUtils.loadImage("dialog/btn_se_off.png");
 		ToggleButton toggle = new ToggleButton(on, off);
 		
-		toggle.setChecked(GameData.getInstance().g);
+		toggle.setChecked(GameData.getInstance().soundOn);
 		SoundManager.setSoundEnabled(toggle.isChecked());
 		
 		toggle.setOnListener(new Callback() {
@@ -72,7 +72,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().g = true;
+				GameData.getInstance().soundOn = true;
 				SoundManager.setSoundEnabled(true);
 				GameData.save();
 			}
@@ -86,7 +86,7 @@ public class SoundToggles {
 			@Override
 			public void call() {
 				CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-				GameData.getInstance().g = false;
+				GameData.getInstance().soundOn = false;
 				SoundManager.setSoundEnabled(false);
 				GameData.save();				
 			}

@@ -757,7 +757,7 @@ public class GameLayer extends ManagedGroup {
         GameState.timeLeft = GameState.timeLimit;
         batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         mapLayer = new com.badlogic.gdx.c.MapLevel(tiledLevel, batch, world);
-        mapLayer.a();
+        mapLayer.buildBodies();
         stageGroup.addActor(mapLayer);
         mapWidth = mapLayer.getWidth();
         mapHeight = mapLayer.getHeight();
@@ -796,8 +796,8 @@ public class GameLayer extends ManagedGroup {
 
         // A spawn point with either coordinate at 10 or less counts as unset, and the player falls
         // back to (160,160). The +27 moves the player right of the marker.
-        if (tiledLevel.getSpawnX() > 10 && tiledLevel.getSpawnY() > 10) {
-            createPlayer(tiledLevel.getSpawnX() + 27, tiledLevel.getSpawnY());
+        if (tiledLevel.getStartX() > 10 && tiledLevel.getStartY() > 10) {
+            createPlayer(tiledLevel.getStartX() + 27, tiledLevel.getStartY());
         } else {
             createPlayer(160, 160);
         }
@@ -819,7 +819,7 @@ public class GameLayer extends ManagedGroup {
                 platformSprites.put(bounds, (CrumblingPlatform) actor);
             }
         }
-        hudGroup.addActor(mapLayer.b());
+        hudGroup.addActor(mapLayer.getRenderActor());
 
         // Enable nearest-neighbor filtering for crisp tile edges
         for (com.badlogic.gdx.maps.tiled.TiledMapTileSet layer : tiledMap.getTileSets()) {
@@ -915,7 +915,7 @@ public class GameLayer extends ManagedGroup {
         leftHeld = false;
         rightHeld = false;
         stageGroup.addActor(player);
-        mapLayer.update();
+        mapLayer.showAllLayers();
         player.setPosition(startX, startY);
         player.createBody();
         player.revive();

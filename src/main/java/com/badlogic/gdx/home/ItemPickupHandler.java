@@ -24,7 +24,7 @@ class ItemPickupHandler extends CollisionListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// b must be a mask zone's data; the types passed to the constructor must ensure this.
 		com.badlogic.gdx.c.MapLevel.MaskZoneData maskZone = (com.badlogic.gdx.c.MapLevel.MaskZoneData) b;
-		gameLayer.mapLayer.addActor(maskZone.target);
+		gameLayer.mapLayer.hideLayer(maskZone.target);
 	}
 
 	@Override
@@ -35,6 +35,6 @@ class ItemPickupHandler extends CollisionListener {
 			return;
 		}
 		com.badlogic.gdx.c.MapLevel.MaskZoneData maskZone = (com.badlogic.gdx.c.MapLevel.MaskZoneData) b;
-		gameLayer.mapLayer.removeActor(maskZone.target);
+		gameLayer.mapLayer.showLayer(maskZone.target);
 	}
 }

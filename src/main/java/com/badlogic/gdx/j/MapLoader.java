@@ -1097,50 +1097,6 @@ public class MapLoader
 		if(mov.getBody() != null)
 			group.addActor(mov );
 	}
-
-	/** getMap */
-	public com.badlogic.gdx.maps.tiled.TiledMap a() {
-		return getMap();
-	}
-
-	/** getTraps */
-	public Array<com.badlogic.gdx.maps.MapObject> b() {
-		return getTraps();
-	}
-
-	/** getGrounds */
-	public Array<com.badlogic.gdx.maps.MapObject> c() {
-		return getGrounds();
-	}
-
-	/** getMasks */
-	public Array<com.badlogic.gdx.maps.MapObject> d() {
-		return getMasks();
-	}
-
-	/** getEvents */
-	public Array<com.badlogic.gdx.maps.MapObject> e() {
-		return getEvents();
-	}
-
-	/** getMapHeight */
-	public float h() {
-		return getMapHeight();
-	}
-
-	/** getMapWidth */
-	public float i() {
-		return getMapWidth();
-	}
-
-	/** The start point read from the map: the StartPosition tile's corner. */
-	public float getSpawnX() {
-		return getStartX();
-	}
-
-	public float getSpawnY() {
-		return getStartY();
-	}
 	
 
 }

@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
-	public Map<String, Integer> a_5 = new HashMap<String, Integer>();
-	public Map<Integer, Integer> b = new HashMap<Integer, Integer>();
-	public Map<Integer, com.badlogic.gdx.u.SecureFloat> c = new HashMap<Integer, com.badlogic.gdx.u.SecureFloat>();
-	public Map<String, String> d = new HashMap<String, String>();
-	public Map<Integer, Integer> e = new HashMap<Integer, Integer>();
+	public Map<String, Integer> achievements = new HashMap<String, Integer>();
+	public Map<Integer, Integer> levelStars = new HashMap<Integer, Integer>();
+	public Map<Integer, com.badlogic.gdx.u.SecureFloat> secureValues = new HashMap<Integer, com.badlogic.gdx.u.SecureFloat>();
+	public Map<String, String> strings = new HashMap<String, String>();
+	public Map<Integer, Integer> values = new HashMap<Integer, Integer>();
 
-	public boolean f, g, h;
+	public boolean rated, soundOn, musicOn;
 
-	public boolean i;
+	public boolean adFree;
 
 	public SaveDocument() {
 		super();
@@ -25,45 +25,45 @@ public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
 	/**
 	 * A level with no stored score reads as 0, so "unplayed" and "scored zero" look the same.
 	 */
-	public int a(int levelId) {
+	public int getStars(int levelId) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		Integer score = b.get(levelId);
+		Integer score = levelStars.get(levelId);
 		return (score != null) ? score : 0;
 	}
 
-	public void a(int levelId, int score) {
+	public void setStars(int levelId, int score) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		b.put(levelId, score);
+		levelStars.put(levelId, score);
 	}
 
 	/**
 	 * Returns the live map, not a copy; edits made by the caller change saved state.
 	 */
-	public Map<Integer, Integer> a() {
+	public Map<Integer, Integer> getLevelStars() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		return b;
+		return levelStars;
 	}
 
-	public Map<Integer, com.badlogic.gdx.u.SecureFloat> b() {
+	public Map<Integer, com.badlogic.gdx.u.SecureFloat> getSecureValues() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		return c;
+		return secureValues;
 	}
 
-	public String a(String key) {
+	public String getString(String key) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		return d.get(key);
+		return strings.get(key);
 	}
 
-	public void a(String key, String value) {
+	public void putString(String key, String value) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		d.put(key, value);
+		strings.put(key, value);
 	}
 
 	/**
 	 * A null document is ignored. putAll merges into the existing maps, so old keys missing from
 	 * jsonData survive the load.
 	 */
-	public void a(JsonValue jsonData) {
+	public void read(JsonValue jsonData) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		if (jsonData == null)
 			return;
@@ -74,17 +74,17 @@ public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
 		JsonValue lr = jsonData.getChild("lr");
 		JsonValue rds = jsonData.getChild("rds");
 
-		a_5.putAll(toStringIntMap(achieves));
-		e.putAll(toIntMap(il));
-		c.putAll(toSecureFloatMap(is));
-		b.putAll(toIntMap(lr));
-		d.putAll(toStringMap(rds));
+		achievements.putAll(toStringIntMap(achieves));
+		values.putAll(toIntMap(il));
+		secureValues.putAll(toSecureFloatMap(is));
+		levelStars.putAll(toIntMap(lr));
+		strings.putAll(toStringMap(rds));
 
 		// These keys must match the names written in c(), or saved flags are lost on reload.
-		f = jsonData.getBoolean("isr");
-		g = jsonData.getBoolean("iss");
-		h = jsonData.getBoolean("ism");
-		i = jsonData.getBoolean("isna");
+		rated = jsonData.getBoolean("isr");
+		soundOn = jsonData.getBoolean("iss");
+		musicOn = jsonData.getBoolean("ism");
+		adFree = jsonData.getBoolean("isna");
 
 	}
 
@@ -92,41 +92,25 @@ public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
 	 * Writes the same keys that a(JsonValue) reads, so a save then load round-trips all five maps and four
 	 * flags.
 	 */
-	public JsonValue c() {
+	public JsonValue toJson() {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		JsonValue root = new JsonValue(JsonValue.ValueType.object);
-		root.addChild("achieves", toJsonObject(a_5));
-		root.addChild("il", toJsonObject(e));
-		root.addChild("is", toJsonObject(c));
-		root.addChild("lr", toJsonObject(b));
-		root.addChild("rds", toJsonObject(d));
-		root.addChild("isr", new JsonValue(f));
-		root.addChild("iss", new JsonValue(g));
-		root.addChild("ism", new JsonValue(h));
-		root.addChild("isna", new JsonValue(i));
+		root.addChild("achieves", toJsonObject(achievements));
+		root.addChild("il", toJsonObject(values));
+		root.addChild("is", toJsonObject(secureValues));
+		root.addChild("lr", toJsonObject(levelStars));
+		root.addChild("rds", toJsonObject(strings));
+		root.addChild("isr", new JsonValue(rated));
+		root.addChild("iss", new JsonValue(soundOn));
+		root.addChild("ism", new JsonValue(musicOn));
+		root.addChild("isna", new JsonValue(adFree));
 		return root;
-	}
-
-	public int getStars(int levelId) {
-		return a(levelId);
-	}
-
-	public void setStars(int levelId, int stars) {
-		a(levelId, stars);
-	}
-
-	public String getString(String key) {
-		return a(key);
-	}
-
-	public void putString(String key, String value) {
-		a(key, value);
 	}
 
 	/** The levels that have a score above zero. */
 	public java.util.Set<Integer> getCompletedLevels() {
 		java.util.Set<Integer> levels = new java.util.TreeSet<Integer>();
-		for (Map.Entry<Integer, Integer> entry : b.entrySet()) {
+		for (Map.Entry<Integer, Integer> entry : levelStars.entrySet()) {
 			if (entry.getValue() > 0) levels.add(entry.getKey());
 		}
 		return levels;
@@ -134,7 +118,7 @@ public class SaveDocument extends com.badlogic.gdx.u.ValueMaps {
 
 	/** The number kept under the key in the "il" table, 0 when there is none. */
 	public int getValue(int key) {
-		Integer value = e.get(key);
+		Integer value = values.get(key);
 		return value != null ? value : 0;
 	}
 }

@@ -25,24 +25,24 @@ public class SaveData {
 	/** Reads the saved game; a new player starts with sound and music on. */
 	public static void load() {
 		document = new SaveDocument();
-		document.g = true;
-		document.h = true;
+		document.soundOn = true;
+		document.musicOn = true;
 		FileHandle file = Gdx.files.local(FILE);
 		if (file.exists()) {
-			document.a(JsonValue.parse(file.readString()));
+			document.read(JsonValue.parse(file.readString()));
 		}
 	}
 
 	public static void save() {
-		Gdx.files.local(FILE).writeString(get().c().toJson(), false);
+		Gdx.files.local(FILE).writeString(get().toJson().toJson(), false);
 	}
 
 	/** The saved amount of the item with this index: the diamonds held, or an item's level. */
 	public static SecureFloat getItem(int index) {
-		SecureFloat item = get().c.get(index);
+		SecureFloat item = get().secureValues.get(index);
 		if (item == null) {
 			item = new SecureFloat();
-			get().c.put(index, item);
+			get().secureValues.put(index, item);
 		}
 		return item;
 	}

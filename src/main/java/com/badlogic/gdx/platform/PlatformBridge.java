@@ -71,7 +71,7 @@ public class PlatformBridge {
 	/** True once the player bought something, which turns the ads off, or removed them. */
 	public static boolean isAdFree() {
 		c_2 launcher = launcher();
-		return SaveData.get().i || launcher != null && launcher.n();
+		return SaveData.get().adFree || launcher != null && launcher.n();
 	}
 
 	/** Whether the gift box has an ad to pay for it: a rewarded video or an interstitial. */

@@ -229,7 +229,7 @@ public class GameLayerTest extends LevelTest {
 		game.frames(5);
 		assertEquals(1, SaveData.get().getStars(6));
 		game.tap(640, 254);
-		assertTrue(SaveData.get().f);
+		assertTrue(SaveData.get().rated);
 		assertEquals("market://details?id=" + game.activity.getPackageName(),
 				org.robolectric.Shadows.shadowOf(game.activity).getNextStartedActivity().getDataString());
 		game.frames(1);

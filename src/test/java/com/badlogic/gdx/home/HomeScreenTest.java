@@ -68,10 +68,10 @@ public class HomeScreenTest {
 	@Test
 	public void musicSwitchedOffStaysOffAfterARestart() {
 		GameTry.startAtHome().tap(1145, 665);
-		assertFalse(SaveData.get().h);
-		assertTrue(SaveData.get().g);
+		assertFalse(SaveData.get().musicOn);
+		assertTrue(SaveData.get().soundOn);
 		GameTry.startAtHome();
-		assertFalse(SaveData.get().h);
+		assertFalse(SaveData.get().musicOn);
 		assertFalse(((Audio.DeviceMusic) SoundManager.playMusic(SoundPaths.menuMusic)).playing);
 	}
 
@@ -105,7 +105,7 @@ public class HomeScreenTest {
 	public void adButtonsGoOnceAdsAreRemoved() {
 		GameTry game = GameTry.startAtHome();
 		assertTrue(child(RewardAdDialog.class) != null);
-		SaveData.get().i = true;
+		SaveData.get().adFree = true;
 		game.frames(0.1f);
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
 		assertEquals(null, child(RewardAdDialog.class));
@@ -114,7 +114,7 @@ public class HomeScreenTest {
 	@Test
 	public void purchaseOfferShowsOncePerRun() {
 		GameTry.startAtHome();
-		SaveData.get().e.put(1, 1);
+		SaveData.get().values.put(1, 1);
 		SaveData.save();
 		GameTry game = GameTry.startAtHome();
 		assertTrue(child(PurchaseDialog.class) != null);

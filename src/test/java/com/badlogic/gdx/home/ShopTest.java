@@ -133,7 +133,7 @@ public class ShopTest {
 		int children = map.getChildren().size;
 		game.tap(1207, 658);
 		assertTrue(PopupManager.peek() instanceof ShopDialog);
-		SaveData.get().i = true;
+		SaveData.get().adFree = true;
 		game.frames(0.1f);
 		assertEquals(children - 1, map.getChildren().size);
 	}

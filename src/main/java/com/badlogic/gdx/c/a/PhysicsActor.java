@@ -83,7 +83,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		return this.contactHandlers;
 	}
 
-	public com.badlogic.gdx.action.RunnableAction moveTo(final float x2, final float y2)
+	public com.badlogic.gdx.action.RunnableAction velocityAction(final float x2, final float y2)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		return new com.badlogic.gdx.action.RunnableAction()

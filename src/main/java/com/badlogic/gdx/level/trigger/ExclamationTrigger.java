@@ -209,22 +209,4 @@ public class ExclamationTrigger
 	{
 		showDeferred( world, group, player );
 	}
-
-	/** setMode */
-	public void a( com.badlogic.gdx.j.c.TriggerMode mode )
-	{
-		setMode( mode );
-	}
-
-	/** setAction */
-	public void a( com.badlogic.gdx.j.c.TriggerAction action )
-	{
-		setAction( action );
-	}
-
-	/** activateByName */
-	public void a( String[] names, com.badlogic.gdx.scenes.scene2d.Group group, MapObject parent, Player player, MapLoader mapLoader )
-	{
-		activateByName( names, group, parent, player, mapLoader );
-	}
 }
