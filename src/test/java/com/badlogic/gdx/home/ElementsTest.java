@@ -154,7 +154,7 @@ public class ElementsTest extends LevelTest {
 	@Test
 	public void maskZoneHidesItsLayerWhileInside() throws Exception {
 		play(2);
-		java.lang.reflect.Field field = com.badlogic.gdx.c.MapLevel.class.getDeclaredField("mapActors");
+		java.lang.reflect.Field field = com.badlogic.gdx.c.MapLevel.class.getDeclaredField("hiddenLayers");
 		field.setAccessible(true);
 		com.badlogic.gdx.utils.Array<?> hidden = (com.badlogic.gdx.utils.Array<?>) field.get(level.mapLayer);
 		assertEquals(0, hidden.size);
