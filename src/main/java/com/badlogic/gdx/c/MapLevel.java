@@ -114,21 +114,21 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
       saw.setPosition(physicsRect.getPolyline().getX(), physicsRect.getPolyline().getY(), 1);
       float path[] = new float[physicsRect.getPolyline().getVertices().length];
       System.arraycopy(physicsRect.getPolyline().getVertices(), 0, path, 0, path.length);
-      saw.a(new com.badlogic.gdx.math.Polyline(path));
+      saw.setPath(new com.badlogic.gdx.math.Polyline(path));
       String move = physicsRect.getProperties().get("move", String.class);
       String speedPx = physicsRect.getProperties().get("speed", String.class);
       if (move != null) {
         // "loop" turns the flag off; any other given value turns it on; no value leaves the saw's
         // default.
         if ("loop".equals(move)) {
-          saw.e(false);
+          saw.setPingPong(false);
         } else {
-          saw.e(true);
+          saw.setPingPong(true);
         }
       }
       if (speedPx != null) {
         // A speed that fails to parse falls back to 100.
-        saw.f(k.a(speedPx, 100.0f));
+        saw.setSpeed(k.a(speedPx, 100.0f));
       }  
       groupActor.addActor(saw);
       saw.o();

@@ -608,10 +608,10 @@ public class MapLoader
 		case Jumper:
 			int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 			if (ttt==1) {
-				com.badlogic.gdx.c.a.Trampoline Trampoline2=new com.badlogic.gdx.c.a.Trampoline(world);
-				Trampoline2.setPosition(x, y);
-				Trampoline2.onReset();
-				actor=Trampoline2;
+				com.badlogic.gdx.c.a.Trampoline trampoline=new com.badlogic.gdx.c.a.Trampoline(world);
+				trampoline.setPosition(x, y);
+				trampoline.onReset();
+				actor=trampoline;
 				break;
 			}
 			com.badlogic.gdx.c.a.Jumper jumper = new com.badlogic.gdx.c.a.Jumper(world,ttt==3);
@@ -850,10 +850,10 @@ public class MapLoader
 			case Jumper:
 				int ttt= ParseUtils.parseIntOr(el.getParam(), 1);
 				if (ttt==1) {
-					com.badlogic.gdx.c.a.Trampoline Trampoline2=new com.badlogic.gdx.c.a.Trampoline(world);
-					Trampoline2.setPosition(sx, sy);
-					Trampoline2.onReset();
-					actor=Trampoline2;
+					com.badlogic.gdx.c.a.Trampoline trampoline=new com.badlogic.gdx.c.a.Trampoline(world);
+					trampoline.setPosition(sx, sy);
+					trampoline.onReset();
+					actor=trampoline;
 					break;
 				}
 				com.badlogic.gdx.c.a.Jumper jumper = new com.badlogic.gdx.c.a.Jumper(world,ttt==3);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class FinishFlag extends PhysicsActor {
 	float b = 35;
-	com.badlogic.gdx.widgets.FrameAnimation a_7;
+	com.badlogic.gdx.widgets.FrameAnimation flagAnimation;
 
 	public FinishFlag (World world) {
 		super(world);
@@ -25,27 +25,22 @@ public class FinishFlag extends PhysicsActor {
 		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
 		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
 
-		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
-		a_7.setFrames(frames, 0.1f);
-		addActor(a_7);
+		flagAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
+		flagAnimation.setFrames(frames, 0.1f);
+		addActor(flagAnimation);
 
 		// Places the flag 80 units right of the image's centre and 5 below its top edge, so it is
 		// set only after the image has been positioned.
-		a_7.setPosition(image.getX() + image.getWidth() / 2 + 80, image.getY() + image.getHeight() / 2 - 5,
+		flagAnimation.setPosition(image.getX() + image.getWidth() / 2 + 80, image.getY() + image.getHeight() / 2 - 5,
 			Align.center);
 
 		objectType = com.badlogic.gdx.game.types.ObjectType.FinishFlag;
 	}
 
-	public void e () {
+	public void onReset () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		// Passes the object's current position and size, so it must run after the constructor has
 		// set them.
 		addBox(getX(), getY(), getWidth(), getHeight());
-	}
-
-	/** Builds the flag's body where it stands. */
-	public void onReset() {
-		e();
 	}
 }

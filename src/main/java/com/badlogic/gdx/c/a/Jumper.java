@@ -5,12 +5,12 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
-	com.badlogic.gdx.scenes.scene2d.ui.Image d;
+	com.badlogic.gdx.scenes.scene2d.ui.Image image;
 
-	float b = 500;
-	float c = 400;
+	float launchSpeedX = 500;
+	float launchSpeedY = 400;
 
-	boolean a_7;
+	boolean facingLeft;
 
 	/**
 	 * The facingLeft value both mirrors the sprite and chooses the launch direction on contact.
@@ -25,21 +25,21 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 
 		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
-		d = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
-		addActor(d);
-		d.setSize(getWidth(), getHeight());
+		image = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
+		addActor(image);
+		image.setSize(getWidth(), getHeight());
 
-		this.a_7 = facingLeft;
+		this.facingLeft = facingLeft;
 		// The art faces left, so any other direction mirrors it horizontally with a negative x
 		// scale.
 		if (!facingLeft) {
-			d.setOrigin(1);
-			d.setScaleX(-1);
+			image.setOrigin(1);
+			image.setScaleX(-1);
 
 		}
 	}
 
-	public void e () {
+	public void onReset () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		addBox(getX(), getY(), getWidth(), getHeight());
 		// The jumper stays fixed in place.
@@ -74,12 +74,12 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 					if (player.isSpeedActive()) scale = 1.5f;
 
 					// launch sideways, away from the side the sprite faces
-					if (!Jumper.this.a_7) {
+					if (!Jumper.this.facingLeft) {
 						player.faceRight();
-						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
+						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.launchSpeedX * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.launchSpeedY));
 					} else {
 						player.faceLeft();
-						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-Jumper.this.b * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.c));
+						player.getBody().setLinearVelocity(com.badlogic.gdx.helper.WorldScale.toWorld(-Jumper.this.launchSpeedX * scale), com.badlogic.gdx.helper.WorldScale.toWorld(Jumper.this.launchSpeedY));
 					}
 				}
 			});
@@ -89,10 +89,5 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 	@Override
 	public void c (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-	}
-
-	/** Builds the jumper's body where it stands. */
-	public void onReset() {
-		e();
 	}
 }

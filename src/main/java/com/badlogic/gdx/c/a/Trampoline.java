@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.Align;
  * landed on and then springs back.
  */
 public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {
-	com.badlogic.gdx.widgets.FrameAnimation a_7;
-	PhysicsActor b;
+	com.badlogic.gdx.widgets.FrameAnimation springAnimation;
+	PhysicsActor platform;
 
 	public Trampoline(World world) {
 		super(world);
@@ -32,38 +32,38 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
 		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
 
-		a_7 = new com.badlogic.gdx.widgets.FrameAnimation();
-		a_7.setFrames(frames, 0.1f);
-		a_7.setLooping(false);
-		a_7.setRemoveOnFinish(false);
-		a_7.setPlaying(false);
-		addActor(a_7);
-		a_7.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
+		springAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
+		springAnimation.setFrames(frames, 0.1f);
+		springAnimation.setLooping(false);
+		springAnimation.setRemoveOnFinish(false);
+		springAnimation.setPlaying(false);
+		addActor(springAnimation);
+		springAnimation.setPosition(getWidth()/2, getHeight()/2 + 15 + 8, Align.center);
 
 		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
 		objectType = com.badlogic.gdx.game.types.ObjectType.OtherPhysic;
 
-		b = new Platform(world);
-		b.setSize(50, 15);
+		platform = new Platform(world);
+		platform.setSize(50, 15);
 	}
 
-	float e, f;
+	float restX, restY;
 
-	public void e() {
+	public void onReset() {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		addBox(getX(), getY(), getWidth(), 15);
 		body.setType(BodyDef.BodyType.StaticBody);
 
 		// The platform starts 43 units (25 + 10 + 8) above the base.
-		b.setPosition(getX(), getY() + 25 + 10 + 8);
-		b.addBox(b.getX(), b.getY(), b.getWidth(), b.getHeight());
-		b.body.setType(BodyDef.BodyType.KinematicBody);
-		b.fixture.setFriction(0);
+		platform.setPosition(getX(), getY() + 25 + 10 + 8);
+		platform.addBox(platform.getX(), platform.getY(), platform.getWidth(), platform.getHeight());
+		platform.body.setType(BodyDef.BodyType.KinematicBody);
+		platform.fixture.setFriction(0);
 
 		// Stores the platform's rest position so it can be restored exactly after each bounce.
-		e = b.getBodyX();
-		f = b.getBodyY();
+		restX = platform.getBodyX();
+		restY = platform.getBodyY();
 
 		// side walls on the left and right edges
 		FixtureDef fixtureDef = new FixtureDef();
@@ -93,19 +93,19 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 		return false;
 	}
 
-	boolean c, d;
+	boolean pressed, rising;
 	@Override
 	public void b (com.badlogic.gdx.j.Collider other) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		if (other.a() == com.badlogic.gdx.game.types.ObjectType.Player) {
 			// Ignores landings while the platform is still rising back.
-			if (d) return;
+			if (rising) return;
 
 			// Triggers only when the player is at or above the platform's top, and only once per
 			// press.
-			if (((com.badlogic.gdx.game.player.Player)other).getY() >= b.getY() + b.getHeight() && !c) {
-				a_7.restart();
-				c = true;
+			if (((com.badlogic.gdx.game.player.Player)other).getY() >= platform.getY() + platform.getHeight() && !pressed) {
+				springAnimation.restart();
+				pressed = true;
 
 				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.s);
 			}
@@ -115,34 +115,34 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 	@Override
 	public void a(float delta) {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
-		b.a(delta);
+		platform.a(delta);
 		super.a(delta);
 
 		// press the platform down after a landing, then push it back to its rest position
-		if (c) {
+		if (pressed) {
 			// Keeps sinking at a constant speed until the platform is within 1 unit of its lowest
 			// point.
-			float distance = b.getY() - getHeight() + 20 - getY();
+			float distance = platform.getY() - getHeight() + 20 - getY();
 			if (distance > 0)
-				b.body.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
+				platform.body.setLinearVelocity(0, -com.badlogic.gdx.helper.WorldScale.toWorld(70));
 
 			if (distance < 1) {
-				d = true;
-				c = false;
+				rising = true;
+				pressed = false;
 			}
-		} else if (d) {
+		} else if (rising) {
 			// Rising speed is proportional to the remaining gap, so a 10-unit gap gives 600 and
 			// the platform slows as it nears the top.
-			float distance = getY() + getHeight() - b.getY();
+			float distance = getY() + getHeight() - platform.getY();
 			if (distance > 0)
-				b.body.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
+				platform.body.setLinearVelocity(0, com.badlogic.gdx.helper.WorldScale.toWorld(60 * distance));
 
 			if (distance < 1) {
-				d = false;
+				rising = false;
 				// Snaps the platform to its rest position and stops it, so no drift builds up
 				// between bounces.
-				b.body.setTransform(e, f, 0);
-				b.body.setLinearVelocity(0, 0);
+				platform.body.setTransform(restX, restY, 0);
+				platform.body.setLinearVelocity(0, 0);
 
 				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.t);
 			}
@@ -192,10 +192,5 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 			RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 			Trampoline.this.c(other);
 		}
-	}
-
-	/** Builds the trampoline's base and platform where it stands. */
-	public void onReset() {
-		e();
 	}
 }

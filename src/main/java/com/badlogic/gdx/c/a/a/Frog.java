@@ -22,39 +22,39 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         sightRange = 426.66666F;
         com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
 
-        for (int i = 0; i < H.length; i++) {
+        for (int i = 0; i < frames.length; i++) {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
             piece.setPosition(-7, -12);
             addActor(piece);
-            H[i] = piece;
+            frames[i] = piece;
         }
 
         setSize(84, 63);
         setOrigin(1);
-        a(0);
+        showFrame(0);
         controller.setMovingLeft(true);
         controller.setKeepUpright(true);
-        controller.setJumpSpeed(J);
+        controller.setJumpSpeed(jumpSpeed);
 
         controller.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
-                frog.J();
+                frog.onJump();
             }
         });
 
         controller.setOnFall(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
-                frog.K();
+                frog.onFall();
             }
         });
 
         controller.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
                 Frog frog = Frog.this;
-                frog.L();
+                frog.onLand();
             }
         });
     }
@@ -62,24 +62,24 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     /**
      * Movement callbacks only swap frames while not defeated, so frame 4 stays once d is set.
      */
-    public void J() {
+    public void onJump() {
         if (!dead)
-            a(2);
+            showFrame(2);
     }
 
-    public void K() {
+    public void onFall() {
         if (!dead)
-            a(3);
+            showFrame(3);
     }
 
     /**
      * Stops movement, then waits K (0.4 s) at frame 0 before d(float) steps to frame 1 again.
      */
-    public void L() {
+    public void onLand() {
         if (!dead) {
             controller.setMoveSpeed(0);
-            M = K;
-            a(0);
+            waitTime = restTime;
+            showFrame(0);
         }
     }
 
@@ -87,14 +87,14 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
      * Hides every frame, then shows the one at index phase; a phase outside 0 to 4 leaves all
      * hidden. N records it for d(float).
      */
-    public void a(int phase) {
-        for (int i = 0; i < H.length; i++) {
-            H[i].setVisible(false);
+    public void showFrame(int phase) {
+        for (int i = 0; i < frames.length; i++) {
+            frames[i].setVisible(false);
             if (i == phase)
-                H[i].setVisible(true);
+                frames[i].setVisible(true);
         }
 
-        N = phase;
+        frame = phase;
     }
 
     @Override
@@ -114,19 +114,19 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     protected void d(float delta) {
         // M counts down by frame time; nothing else happens until it reaches zero or below.
-        if (M > 0) {
-            M -= delta;
+        if (waitTime > 0) {
+            waitTime -= delta;
             return;
         }
 
         // From frame 0 the frog shows frame 1 and waits L (0.1 s); from frame 1 it starts moving
         // at speed I.
-        if (N == 0) {
+        if (frame == 0) {
             faceTarget();
-            a(1);
-            M = L;
-        } else if (N == 1) {
-            controller.setMoveSpeed(I);
+            showFrame(1);
+            waitTime = crouchTime;
+        } else if (frame == 1) {
+            controller.setMoveSpeed(moveSpeed);
             controller.jump();
         }
     }
@@ -149,13 +149,13 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     public void x() {
         // Only the last of the O hits counts
-        if (O > 1) {
-            O--;
+        if (hitsLeft > 1) {
+            hitsLeft--;
             return;
         }
 
         dead = true;
-        a(4);
+        showFrame(4);
         controller.clearMovingDirection();
         // Body velocity is only nudged downward while e_5.l() is false.
         if (!controller.isStanding()) {
@@ -173,14 +173,14 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
     }
 
-    float I = 425;
-    float J = 425;
-    int N;
-    float M;
-    float K = 0.4f;
-    float L = 0.1f;
-    int O = 2;
-    com.badlogic.gdx.scenes.scene2d.Actor[] H = new com.badlogic.gdx.scenes.scene2d.Actor[5];
+    float moveSpeed = 425;
+    float jumpSpeed = 425;
+    int frame;
+    float waitTime;
+    float restTime = 0.4f;
+    float crouchTime = 0.1f;
+    int hitsLeft = 2;
+    com.badlogic.gdx.scenes.scene2d.Actor[] frames = new com.badlogic.gdx.scenes.scene2d.Actor[5];
 
     @Override
     public void o() {
@@ -190,20 +190,20 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     @Override
     public void p() {
-        a(4);
+        showFrame(4);
         super.p();
     }
 
     @Override
     public void k() {
         // Only the last of the O hits counts
-        if (O > 1) {
-            O--;
+        if (hitsLeft > 1) {
+            hitsLeft--;
             return;
         }
 
         dead = true;
-        a(4);
+        showFrame(4);
         controller.clearMovingDirection();
         if (!controller.isStanding()) {
             body.setLinearVelocity(0, -0.1f);

@@ -29,36 +29,36 @@ public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
         addCircle(getX() + getWidth() / 2, getY() + getHeight() / 2, getWidth() / 2);
         body.setType(BodyDef.BodyType.KinematicBody);
 
-        if (J != null) {
+        if (path != null) {
             com.badlogic.gdx.scenes.scene2d.actions.SequenceAction motions = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
             float lastX = 0;
             float lastY = 0;
 
             // Read path
-            for (int i = 0; i <= J.getVertices().length - 2; i += 2) {
-                float x = J.getVertices()[i];
-                float y = J.getVertices()[i + 1];
+            for (int i = 0; i <= path.getVertices().length - 2; i += 2) {
+                float x = path.getVertices()[i];
+                float y = path.getVertices()[i + 1];
                 float time = com.badlogic.gdx.math.Vector2
-                        .len(x - lastX, y - lastY) / H;
+                        .len(x - lastX, y - lastY) / speed;
                 motions.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x,
                         getY() + y, time));
                 lastX = x;
                 lastY = y;
             }
 
-            if (I) {
+            if (pingPong) {
                 com.badlogic.gdx.scenes.scene2d.actions.SequenceAction backwards = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
 
                 // Start from the last point
-                lastX = J.getVertices()[J.getVertices().length - 2];
-                lastY = J.getVertices()[J.getVertices().length - 1];
+                lastX = path.getVertices()[path.getVertices().length - 2];
+                lastY = path.getVertices()[path.getVertices().length - 1];
 
                 // Read path inverted
-                for (int i = J.getVertices().length - 2; i >= 0; i -= 2) {
-                    float x = J.getVertices()[i];
-                    float y = J.getVertices()[i + 1];
+                for (int i = path.getVertices().length - 2; i >= 0; i -= 2) {
+                    float x = path.getVertices()[i];
+                    float y = path.getVertices()[i + 1];
                     float time = com.badlogic.gdx.math.Vector2
-                            .len(x - lastX, y - lastY) / H;
+                            .len(x - lastX, y - lastY) / speed;
                     backwards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(getX() + x, getY()
                             + y, time));
                     lastX = x;
@@ -75,21 +75,21 @@ public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
         }
     }
 
-    public void a(com.badlogic.gdx.math.Polyline paths) {
-        this.J = paths;
+    public void setPath(com.badlogic.gdx.math.Polyline paths) {
+        this.path = paths;
     }
 
-    public void f(float speed) {
-        this.H = speed;
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
-    public void e(boolean value) {
-        this.I = value;
+    public void setPingPong(boolean value) {
+        this.pingPong = value;
     }
 
-    com.badlogic.gdx.math.Polyline J;
-    float H;
-    boolean I;
+    com.badlogic.gdx.math.Polyline path;
+    float speed;
+    boolean pingPong;
 
     // Skips the inherited behaviour
     @Override

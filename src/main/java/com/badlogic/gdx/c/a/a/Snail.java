@@ -3,11 +3,11 @@ package com.badlogic.gdx.c.a.a;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
-    boolean L;
-    boolean M;
-    float J = 50;
-    float K = 600;
-    float N = 3.0f;
+    boolean triggered;
+    boolean attacking;
+    float idleSpeed = 50;
+    float attackSpeed = 600;
+    float triggerDelay = 3.0f;
 
     /**
      * The snail crawls at J (50) and has a 4-frame crawl H plus a still shell frame I.
@@ -16,7 +16,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         super(world);
 
         stompable = true;
-        controller.setMoveSpeed(J);
+        controller.setMoveSpeed(idleSpeed);
         sideSensorInset = 8;
 
         com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
@@ -26,24 +26,24 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
             frames.add(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
         }
 
-        H = new com.badlogic.gdx.widgets.FrameAnimation();
-        H.setFrames(frames, 0.08f);
-        I = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
+        walkAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
+        walkAnimation.setFrames(frames, 0.08f);
+        hideSprite = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
 
         // Add order matters of course
-        addActor(H);
-        addActor(I);
+        addActor(walkAnimation);
+        addActor(hideSprite);
 
         // Both are centred on the actor; the shell starts hidden.
-        H.setPosition(getWidth() / 2, getHeight() / 2, 1);
-        H.setLooping(true);
-        I.setPosition(getWidth() / 2, getHeight() / 2, 1);
-        I.setVisible(false);
+        walkAnimation.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        walkAnimation.setLooping(true);
+        hideSprite.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        hideSprite.setVisible(false);
     }
 
     @Override
     public void onEnemyHit(com.badlogic.gdx.c.a.ChasingEnemy enemy) {
-        if (M) {
+        if (attacking) {
             enemy.u();
             restoreVelocity();
         } else {
@@ -55,10 +55,10 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
      * Sets the shell sliding: M on, O cleared, body reset upright in the next step, and direction
      * taken from which side a_7's centre is on, at speed K (600).
      */
-    public void J() {
-        M = true;
+    public void startAttack() {
+        attacking = true;
         ignoresEnemies = false;
-        O = 0;
+        countdown = 0;
 
         addAction(new com.badlogic.gdx.action.RunnableAction() {
             @Override
@@ -83,50 +83,50 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         else
             controller.setMovingLeft(false);
 
-        controller.setMoveSpeed(K);
+        controller.setMoveSpeed(attackSpeed);
     }
 
     @Override
     public void hitTarget() {
-        if (L && !M) {
-            J();
+        if (triggered && !attacking) {
+            startAttack();
         } else {
             super.hitTarget();
         }
     }
 
-    private void K() {
-        L = false;
+    private void returnToWalk() {
+        triggered = false;
         controller.reset();
-        controller.setMoveSpeed(J);
+        controller.setMoveSpeed(idleSpeed);
         // Direction is only reset when e_5.h() equals e_5.i().
         if (controller.isMovingLeft() == controller.isMovingRight()) {
             controller.setMovingLeft(getScaleX() > 0);
         }
-        H.setVisible(true);
-        I.setVisible(false);
+        walkAnimation.setVisible(true);
+        hideSprite.setVisible(false);
     }
 
     @Override
     public void onActivate() {
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.v);
 
-        if (!L) {
-            L = true;
+        if (!triggered) {
+            triggered = true;
             controller.reset();
             controller.setMoveSpeed(0);
-            H.setVisible(false);
-            I.setVisible(true);
-            O = N;
-        } else if (L) {
-            if (!M) {
-                J();
+            walkAnimation.setVisible(false);
+            hideSprite.setVisible(true);
+            countdown = triggerDelay;
+        } else if (triggered) {
+            if (!attacking) {
+                startAttack();
             } else {
-                M = false;
+                attacking = false;
                 ignoresEnemies = true;
                 controller.reset();
                 controller.setMoveSpeed(0);
-                O = N;
+                countdown = triggerDelay;
                 addAction(new com.badlogic.gdx.action.RunnableAction() {
                     @Override
                     public void run() {
@@ -143,21 +143,21 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         super.update(delta);
         // When the hiding timer runs out and the shell is not sliding, K() brings the snail back
         // out.
-        if (O > 0) {
-            O -= delta;
+        if (countdown > 0) {
+            countdown -= delta;
 
-            if (O <= 0 && L && !M) {
-                K();
+            if (countdown <= 0 && triggered && !attacking) {
+                returnToWalk();
             }
         }
     }
 
     @Override
     public void activate() {
-        if (L) {
-            H.setPlaying(false);
-            H.setVisible(false);
-            I.setVisible(true);
+        if (triggered) {
+            walkAnimation.setPlaying(false);
+            walkAnimation.setVisible(false);
+            hideSprite.setVisible(true);
             p();
         } else {
             k();
@@ -166,21 +166,21 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
 
     @Override
     public void checkLedge() {
-        if (M)
+        if (attacking)
             return;
 
         super.checkLedge();
     }
 
-    com.badlogic.gdx.widgets.FrameAnimation H;
-    com.badlogic.gdx.scenes.scene2d.ui.Image I;
-    float O = 0;
+    com.badlogic.gdx.widgets.FrameAnimation walkAnimation;
+    com.badlogic.gdx.scenes.scene2d.ui.Image hideSprite;
+    float countdown = 0;
 
     @Override
     public void die() {
-        H.setPlaying(false);
-        H.setVisible(false);
-        I.setVisible(true);
+        walkAnimation.setPlaying(false);
+        walkAnimation.setVisible(false);
+        hideSprite.setVisible(true);
         super.die();
     }
 }
