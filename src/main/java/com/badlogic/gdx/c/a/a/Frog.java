@@ -22,12 +22,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         sightRange = 426.66666F;
         com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
 
-        for (int i = 0; i < frames.length; i++) {
+        for (int i = 0; i < H.length; i++) {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
                     com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
             piece.setPosition(-7, -12);
             addActor(piece);
-            frames[i] = piece;
+            H[i] = piece;
         }
 
         setSize(84, 63);
@@ -35,7 +35,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         showFrame(0);
         controller.setMovingLeft(true);
         controller.setKeepUpright(true);
-        controller.setJumpSpeed(jumpSpeed);
+        controller.setJumpSpeed(J);
 
         controller.setOnJump(new com.badlogic.gdx.callbacks.Callback() {
             public void call() {
@@ -78,7 +78,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     public void onLand() {
         if (!dead) {
             controller.setMoveSpeed(0);
-            waitTime = restTime;
+            M = K;
             showFrame(0);
         }
     }
@@ -88,13 +88,13 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
      * hidden. N records it for d(float).
      */
     public void showFrame(int phase) {
-        for (int i = 0; i < frames.length; i++) {
-            frames[i].setVisible(false);
+        for (int i = 0; i < H.length; i++) {
+            H[i].setVisible(false);
             if (i == phase)
-                frames[i].setVisible(true);
+                H[i].setVisible(true);
         }
 
-        frame = phase;
+        N = phase;
     }
 
     @Override
@@ -114,19 +114,19 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     protected void d(float delta) {
         // M counts down by frame time; nothing else happens until it reaches zero or below.
-        if (waitTime > 0) {
-            waitTime -= delta;
+        if (M > 0) {
+            M -= delta;
             return;
         }
 
         // From frame 0 the frog shows frame 1 and waits L (0.1 s); from frame 1 it starts moving
         // at speed I.
-        if (frame == 0) {
+        if (N == 0) {
             faceTarget();
             showFrame(1);
-            waitTime = crouchTime;
-        } else if (frame == 1) {
-            controller.setMoveSpeed(moveSpeed);
+            M = L;
+        } else if (N == 1) {
+            controller.setMoveSpeed(I);
             controller.jump();
         }
     }
@@ -149,8 +149,8 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     public void x() {
         // Only the last of the O hits counts
-        if (hitsLeft > 1) {
-            hitsLeft--;
+        if (O > 1) {
+            O--;
             return;
         }
 
@@ -173,14 +173,14 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
     }
 
-    float moveSpeed = 425;
-    float jumpSpeed = 425;
-    int frame;
-    float waitTime;
-    float restTime = 0.4f;
-    float crouchTime = 0.1f;
-    int hitsLeft = 2;
-    com.badlogic.gdx.scenes.scene2d.Actor[] frames = new com.badlogic.gdx.scenes.scene2d.Actor[5];
+    float I = 425;
+    float J = 425;
+    int N;
+    float M;
+    float K = 0.4f;
+    float L = 0.1f;
+    int O = 2;
+    com.badlogic.gdx.scenes.scene2d.Actor[] H = new com.badlogic.gdx.scenes.scene2d.Actor[5];
 
     @Override
     public void o() {
@@ -197,8 +197,8 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     @Override
     public void k() {
         // Only the last of the O hits counts
-        if (hitsLeft > 1) {
-            hitsLeft--;
+        if (O > 1) {
+            O--;
             return;
         }
 
