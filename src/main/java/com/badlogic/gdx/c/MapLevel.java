@@ -353,14 +353,14 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
 
 
-  // draws the visible mask layers that are not in mapActors
+  // draws the visible mask layers that are not in hiddenLayers
   public void drawMaskZones(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
     batch.end();
     renderer.setView(camera);
     renderer.getBatch().begin();
     for (com.badlogic.gdx.maps.MapLayer layer : layersByName.values()) {
       if (layer.isVisible()) {
-        // Mask layers also added as map actors are skipped here, so they are drawn in only one
+        // Hidden mask layers are skipped here, so they are drawn in only one
         // place.
         if (!hiddenLayers.contains(layer, true)) {
           if (layer instanceof com.badlogic.gdx.maps.tiled.TiledMapTileLayer) {
@@ -378,7 +378,7 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
   }
   
   /**
-   * Should run once per frame to advance the actors added through addActor.
+   * Shows every hidden mask layer again; the level calls it when it starts over.
    */
   public void showAllLayers() {
     hiddenLayers.clear();

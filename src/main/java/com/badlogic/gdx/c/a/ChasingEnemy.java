@@ -61,7 +61,7 @@ public class ChasingEnemy extends PhysicsActor {
         CallGuard.record(CallGuard.check() ? 1 : 0);
         this.objectType = ObjectType.EnemyMonster;
         this.controller = new com.badlogic.gdx.game.player.MoveController();
-        // An enemy's controller starts switched off and without speed: c(float) switches it on once the
+        // An enemy's controller starts switched off and without speed: updateAi(float) switches it on once the
         // target is in range, and each enemy that walks sets its own speed.
         this.controller.setEnabled(false);
         this.controller.setMoveSpeed(0f);

@@ -65,8 +65,8 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 			public void a(com.badlogic.gdx.j.Collider other, Contact contact, Manifold oldManifold)
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-				// Refilled on every step while touching; Player and h empty it after each act, so
-				// A() reports only the ground touched now.
+				// Refilled on every step while touching; Player and ChasingEnemy empty it after each act, so
+				// isTouchingGround() reports only the ground touched now.
 				if (!PhysicsActor.this.groundContacts.contains(other))
 					PhysicsActor.this.groundContacts.add(other);
 				// Disabling the contact lets the foot sensor record what it touches without
@@ -113,7 +113,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// An existing body is destroyed first so the world holds only one body for this object and
-		// E drops stale contacts.
+		// groundContacts drops stale contacts.
 		if (this.body != null)
 			this.destroyBody();
 		this.bounds.set(x, y, width, height);
@@ -131,7 +131,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 			s.setAsBox(hW, hH);
 		else
 		{
-			// box whose two bottom corners are cut off by A
+			// box whose two bottom corners are cut off by cornerCut
 			final float[] cs = { -hW, hH, hW, hH, hW, -hH + this.cornerCut, hW - this.cornerCut, -hH, -hW + this.cornerCut, -hH, -hW, -hH + this.cornerCut };
 			s.set(cs);
 		}
@@ -215,7 +215,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		// Without the foot sensor there is no contact data, so the body never counts as grounded.
 		if (!this.hasFootSensor)
 			return false;
-		// true when the foot sensor touches any of the G types
+		// true when the foot sensor touches any of the GROUND_TYPES
 		for (final com.badlogic.gdx.j.Collider c : this.groundContacts)
 			if (PhysicsActor.GROUND_TYPES.contains(c.a()))
 				return true;
@@ -230,7 +230,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		final FixtureDef fd = new FixtureDef();
 		fd.density = 10.0f;
 		final PolygonShape s = new PolygonShape();
-		// The foot sensor is getWidth() scaled by v_2 wide and w_2 tall, centred below the body at half
+		// The foot sensor is getWidth() scaled by footSensorWidthScale wide and footSensorHeight tall, centred below the body at half
 		// the height plus 2 units; for example with height 40 its centre sits 22 units under the
 		// body centre.
 		s.setAsBox(com.badlogic.gdx.helper.WorldScale.toWorld(this.getWidth() * this.footSensorWidthScale) / 2.0f, com.badlogic.gdx.helper.WorldScale.toWorld(this.footSensorHeight) / 2.0f, new Vector2(0.0f, com.badlogic.gdx.helper.WorldScale.toWorld(-this.getHeight() / 2.0f - 2.0f)), 0.0f);
@@ -304,7 +304,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	private void syncBody()
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		// With y set the physics body drives the actor; otherwise the actor's position and
+		// With syncFromBody set the physics body drives the actor; otherwise the actor's position and
 		// rotation are pushed into the body.
 		if (this.body != null)
 			if (this.syncFromBody)
@@ -318,7 +318,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		if (this.body != null)
 		{
-			// Body position is the body centre converted back, and C is the shape offset; the
+			// Body position is the body centre converted back, and bodyOffset is the shape offset; the
 			// origin is moved so rotation happens about the body centre.
 			this.setPosition(com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getPosition().x), com.badlogic.gdx.helper.WorldScale.toPixels(this.body.getPosition().y), 1);
 			this.moveBy(com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.x), com.badlogic.gdx.helper.WorldScale.toPixels(this.bodyOffset.y));
@@ -336,7 +336,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 		// The actor position is its lower-left corner, so half the size is added to reach the
-		// centre before subtracting the offset C.
+		// centre before subtracting the offset bodyOffset.
 		if (this.body != null)
 			this.body.setTransform(com.badlogic.gdx.helper.WorldScale.toWorld(this.getX() + this.getWidth() / 2.0f) - this.bodyOffset.x, com.badlogic.gdx.helper.WorldScale.toWorld(this.getY() + this.getHeight() / 2.0f) - this.bodyOffset.y, (float)Math.toRadians(this.getRotation()));
 	}
@@ -395,7 +395,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	public void b(final com.badlogic.gdx.j.Collider other, final Contact contact)
 	{
 		CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-		// Every contact event is passed to each listener in F whose filter accepts the other
+		// Every contact event is passed to each listener in contactHandlers whose filter accepts the other
 		// object's type.
 		for (final com.badlogic.gdx.j.ContactHandler listener : this.contactHandlers)
 			if (listener.a(other.a()))
@@ -448,7 +448,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 	{
 	}
 
-	/** Called each frame while the body drives the actor; H() does the moving. */
+	/** Called each frame while the body drives the actor; syncActorFromBody() does the moving. */
 	protected void syncPosition()
 	{
 		syncActorFromBody();

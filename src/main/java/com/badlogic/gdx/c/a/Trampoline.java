@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * Trampoline: a static 15-unit-high base plus a separate kinematic platform b that sinks when
+ * Trampoline: a static 15-unit-high base plus a separate kinematic platform that sinks when
  * landed on and then springs back.
  */
 public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.ContactEntryListener {

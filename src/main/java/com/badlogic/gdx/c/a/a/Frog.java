@@ -4,14 +4,14 @@ import com.badlogic.gdx.physics.box2d.World;
 
 /**
  * A frog enemy that takes two hits to defeat. Frame 0 is shown at rest, frame 1
- * before {@code e_5.g()} is called, frames 2 and 3 from the movement callbacks
+ * before {@code controller.g()} is called, frames 2 and 3 from the movement callbacks
  * and frame 4 once defeated.
  */
 public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     /**
      * Frames are cut from a 5 by 1 strip, one piece per entry of H, each offset by -7, -12 and
-     * added as a child; a(int) later shows exactly one of them.
+     * added as a child; showFrame(int) later shows exactly one of them.
      */
     public Frog(World world) {
         super(world);
@@ -60,7 +60,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     }
 
     /**
-     * Movement callbacks only swap frames while not defeated, so frame 4 stays once d is set.
+     * Movement callbacks only swap frames while not defeated, so frame 4 stays once dead is set.
      */
     public void onJump() {
         if (!dead)
@@ -101,7 +101,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
     protected void b(float delta) {
         super.b(delta);
         if (!targetInRange) {
-            // Once set here, b stays set
+            // Once set here, targetInRange stays set
             if (!controller.isStanding())
                 targetInRange = true;
         }
@@ -109,7 +109,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     /**
      * Waits out {@code M}, then steps from frame 0 to frame 1 (waiting
-     * {@code L}) and from frame 1 on to {@code e_5.g()} at speed {@code I}.
+     * {@code L}) and from frame 1 on to {@code controller.g()} at speed {@code I}.
      */
     @Override
     protected void d(float delta) {
@@ -157,12 +157,12 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         dead = true;
         showFrame(4);
         controller.clearMovingDirection();
-        // Body velocity is only nudged downward while e_5.l() is false.
+        // Body velocity is only nudged downward while controller.isStanding() is false.
         if (!controller.isStanding()) {
             body.setLinearVelocity(0, -0.1f);
             controller.startFalling();
         }
-        // After defeat: wait 0.5 s, call G(), wait 0.4 s, run fadeOut(0.3f), then the final action.
+        // After defeat: wait 0.5 s, call destroyBody(), wait 0.4 s, run fadeOut(0.3f), then the final action.
         addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f), new com.badlogic.gdx.scenes.scene2d.Action() {
             public boolean act(float delta) {
                 Frog frog = Frog.this;

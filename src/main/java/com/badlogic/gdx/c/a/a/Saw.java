@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 /**
  * A spinning saw trap. If a path is set it moves along it forever, back and
- * forth when {@code I} is set.
+ * forth when {@code pingPong} is set.
  */
 public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
     public Saw(World world) {

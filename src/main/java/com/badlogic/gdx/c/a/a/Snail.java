@@ -10,7 +10,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     float triggerDelay = 3.0f;
 
     /**
-     * The snail crawls at J (50) and has a 4-frame crawl H plus a still shell frame I.
+     * The snail crawls at idleSpeed (50) and has a 4-frame crawl walkAnimation plus a still shell frame hideSprite.
      */
     public Snail(World world) {
         super(world);
@@ -52,8 +52,8 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     }
 
     /**
-     * Sets the shell sliding: M on, O cleared, body reset upright in the next step, and direction
-     * taken from which side a_7's centre is on, at speed K (600).
+     * Sets the shell sliding: attacking on, ignoresEnemies cleared, body reset upright in the next step, and direction
+     * taken from which side targetPlayer's centre is on, at speed attackSpeed (600).
      */
     public void startAttack() {
         attacking = true;
@@ -99,7 +99,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         triggered = false;
         controller.reset();
         controller.setMoveSpeed(idleSpeed);
-        // Direction is only reset when e_5.h() equals e_5.i().
+        // Direction is only reset when controller.isMovingLeft() equals controller.isMovingRight().
         if (controller.isMovingLeft() == controller.isMovingRight()) {
             controller.setMovingLeft(getScaleX() > 0);
         }
@@ -141,7 +141,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
     @Override
     public void update(float delta) {
         super.update(delta);
-        // When the hiding timer runs out and the shell is not sliding, K() brings the snail back
+        // When the hiding timer runs out and the shell is not sliding, returnToWalk() brings the snail back
         // out.
         if (countdown > 0) {
             countdown -= delta;
