@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
- * The readable names of a body's collision callbacks; com.badlogic.gdx.j.b_2 holds them under its
+ * The readable names of a body's collision callbacks; com.badlogic.gdx.j.Collider holds them under its
  * own names. beginContact is told when two bodies start touching and endContact when they part.
  */
 public interface Collidable {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
- * The readable names of com.badlogic.gdx.j.c_2's contact handlers, for the listeners that
+ * The readable names of com.badlogic.gdx.j.ContactHandler's contact handlers, for the listeners that
  * override them: beginContact is told when the bodies start touching, endContact when they part.
  */
 public class CollisionListener extends com.badlogic.gdx.j.ContactHandler {

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game;
 
 /**
- * The readable names of com.badlogic.gdx.j.f: told when a body gets on and when it gets off.
+ * The readable names of com.badlogic.gdx.j.ContactEntryListener: told when a body gets on and when it gets off.
  */
 public interface EntityListener {
 	void onEntered(Collidable other);

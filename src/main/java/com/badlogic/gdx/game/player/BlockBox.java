@@ -11,7 +11,7 @@ import runtime.guard.calls.CallGuard;
 import java.util.HashSet;
 
 /**
- * The block box and the item box (the map's c.a.d_2). A hit from below bounces it, knocks off the
+ * The block box and the item box. A hit from below bounces it, knocks off the
  * enemies standing on it and lets out the item it holds: a coin flies to the player, anything else
  * rises out of the top and drops onto it. A Normal box is a brick that the player's bombs break once
  * it holds nothing; a Bonus box turns empty when its item is out.

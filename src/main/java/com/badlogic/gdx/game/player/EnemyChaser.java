@@ -5,10 +5,10 @@ import com.badlogic.gdx.helper.WorldScale;
 import com.badlogic.gdx.physics.box2d.World;
 
 /**
- * The readable names of the chasing enemy in com.badlogic.gdx.c.a.h. Each hook that c.a.h calls
+ * The readable names of the chasing enemy in com.badlogic.gdx.c.a.ChasingEnemy. Each hook that ChasingEnemy calls
  * by its short name hands on to its readable name here, so an enemy that overrides the readable
- * name changes what c.a.h does. The accessors (setTarget, isDead, getOffset, ...) and the entry
- * points other classes call live on c.a.h itself, so they also reach the enemies that extend c.a.h
+ * name changes what ChasingEnemy does. The accessors (setTarget, isDead, getOffset, ...) and the entry
+ * points other classes call live on ChasingEnemy itself, so they also reach the enemies that extend ChasingEnemy
  * directly.
  */
 public class EnemyChaser extends com.badlogic.gdx.c.a.ChasingEnemy {

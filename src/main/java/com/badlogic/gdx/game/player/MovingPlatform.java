@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * A moving platform (the map's c.a.s), set going by start(MoveMode):
+ * A moving platform, set going by start(MoveMode):
  * <ul>
  * <li>Balance: a plank that tips towards the side the player stands on, and back when left;</li>
  * <li>Gravity: falls half a second after the player steps on it, through everything, and is gone

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * A hint sign (the map's c.a.k): while the player stands at it, it shows its text in a bubble
+ * A hint sign: while the player stands at it, it shows its text in a bubble
  * above itself, or its picture as a popup. text is the text, or the picture's path; kind says
  * which.
  */
