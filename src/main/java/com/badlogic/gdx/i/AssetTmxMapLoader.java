@@ -10,7 +10,7 @@ import com.badlogic.gdx.w.l;
 import java.io.IOException;
 
 public class AssetTmxMapLoader extends TmxMapLoader {
-	String a_6;
+	String mapFolder;
 
 	public AssetTmxMapLoader() {
 		super(com.badlogic.gdx.q.ResourceManager.getFileResolver());
@@ -22,7 +22,7 @@ public class AssetTmxMapLoader extends TmxMapLoader {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 		// Keeps everything before the last '/', so a name with no '/' makes substring throw
 		// StringIndexOutOfBoundsException.
-		a_6 = fileName.substring(0, fileName.lastIndexOf('/'));
+		mapFolder = fileName.substring(0, fileName.lastIndexOf('/'));
 		try {
 			// If either read throws IOException, the trace is printed and map keeps whatever value
 			// it held before this call.
@@ -54,10 +54,10 @@ public class AssetTmxMapLoader extends TmxMapLoader {
 			// "img/a.png" under "maps" becomes "maps/a.png".
 			if (Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
 				return l.b(k.a("%s/%s",
-						AssetTmxMapLoader.this.a_6, name.substring(name.indexOf('/') + 1)));
+						AssetTmxMapLoader.this.mapFolder, name.substring(name.indexOf('/') + 1)));
 			} else {
 				return l.b(k.a("%s/%s",
-						AssetTmxMapLoader.this.a_6, name));
+						AssetTmxMapLoader.this.mapFolder, name));
 			}
 		}
 	}
