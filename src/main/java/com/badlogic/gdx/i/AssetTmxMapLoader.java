@@ -47,7 +47,7 @@ public class AssetTmxMapLoader extends TmxMapLoader {
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
 			TextureRegion sprite = l.b(name);
 			// Any sprite whose getTexture() differs from the shared default is taken as found; otherwise
-			// the name is retried under the directory a_6.
+			// the name is retried under the directory mapFolder.
 			if (sprite.getTexture() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
 				return sprite;
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
