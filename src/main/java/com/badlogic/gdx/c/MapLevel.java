@@ -16,7 +16,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.helper.WorldScale;
-import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.w.ParseTools;
 import com.badlogic.gdx.level.trigger.ExclamationTrigger;
 
 import java.util.Arrays;
@@ -128,7 +128,7 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
       }
       if (speedPx != null) {
         // A speed that fails to parse falls back to 100.
-        saw.setSpeed(k.a(speedPx, 100.0f));
+        saw.setSpeed(ParseTools.toFloat(speedPx, 100.0f));
       }  
       groupActor.addActor(saw);
       saw.o();
@@ -216,8 +216,8 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
     // Calls toString on the property result, so a chain object without an "x" or "y" property
     // throws instead of defaulting; k.a only falls back to 0 when the text does not parse.
     String x = actor.getProperties().get("x").toString();
-    float left = k.a(x, 0.0f);
-    float top = k.a(actor.getProperties().get("y").toString(), 0.0f);
+    float left = ParseTools.toFloat(x, 0.0f);
+    float top = ParseTools.toFloat(actor.getProperties().get("y").toString(), 0.0f);
     com.badlogic.gdx.math.Polyline physicsLine = new com.badlogic.gdx.math.Polyline(actor.getPolyline().getVertices());
     // The polyline is moved by its "x"/"y" properties plus the group position; the body is then
     // placed at the shifted origin while the chain vertices stay relative to it.

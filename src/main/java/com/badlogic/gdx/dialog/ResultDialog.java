@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.ads.AdManager;
 import com.badlogic.gdx.platform.PlatformBridge;
-import com.badlogic.gdx.w.k;
-import com.badlogic.gdx.w.l;
+import com.badlogic.gdx.w.ParseTools;
+import com.badlogic.gdx.w.SceneTools;
 
 /**
  * Shared result dialog for win, pause and lose. Each showX entry point clears and rebuilds
@@ -24,12 +24,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     String resultName;
 
     public ResultDialog() {
-        l.a(this);
-        menuButton = l.c("dialog/btn_menu.png");
-        nextButton = l.c("dialog/btn_next.png");
-        retryButton = l.c("dialog/btn_retry.png");
-        continueButton = l.c("dialog/btn_continue.png");
-        shopButton = l.c("dialog/btn_shop.png");
+        SceneTools.sizeToStage(this);
+        menuButton = SceneTools.newImage("dialog/btn_menu.png");
+        nextButton = SceneTools.newImage("dialog/btn_next.png");
+        retryButton = SceneTools.newImage("dialog/btn_retry.png");
+        continueButton = SceneTools.newImage("dialog/btn_continue.png");
+        shopButton = SceneTools.newImage("dialog/btn_shop.png");
 
         // Every reusable button gets the same 95x95 fit box. The layouts below offset them by 140
         // or 110 from centre, which relies on this fixed width to keep them from overlapping.
@@ -48,14 +48,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         leftDecor = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
         rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = l.a();
+        com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = SceneTools.newBlankImage();
         addActor(fullScreen);
         fullScreen.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         // A translucent full-screen layer added before dialogGroup, so it draws underneath the
         // dialog.
         fullScreen.getColor().a = 0.7f;
 
-        l.a(dialogGroup);
+        SceneTools.sizeToStage(dialogGroup);
         addActor(dialogGroup);
     }
 
@@ -99,7 +99,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         dialogGroup.clear();
         dialogGroup.setPosition(0, 0);
 
-        NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
+        NinePatch nearestPatch = new NinePatch(SceneTools.getRegion("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.addActor(dialogBox);
         dialogBox.setSize(600, 420);
@@ -107,12 +107,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // 15 to the left.
         dialogBox.setPosition(dialogGroup.getWidth() / 2, dialogGroup.getHeight() / 2, 1);
 
-        titleImage = l.c(titleImgName);
+        titleImage = SceneTools.newImage(titleImgName);
         dialogGroup.addActor(titleImage);
         titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
         titleImage.moveBy(0, -20);
 
-        adButton = l.c("dialog/mianfeijinbi-di.png");
+        adButton = SceneTools.newImage("dialog/mianfeijinbi-di.png");
         dialogGroup.addActor(adButton);
         // Anchored at a fixed y of 12, independent of the box's bottom edge.
         adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
@@ -121,9 +121,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // reflects the final visibility in both branches.
         if (!AdManager.isVideoReady()) {
             adButton.setVisible(false);
-            com.badlogic.gdx.w.a_2.a();
+            com.badlogic.gdx.w.AdButtonLog.hidden();
         } else {
-            com.badlogic.gdx.w.a_2.b();
+            com.badlogic.gdx.w.AdButtonLog.shown();
         }
     }
 
@@ -131,26 +131,26 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         dialogGroup.clear();
         dialogGroup.setPosition(0, 0);
 
-        NinePatch nearestPatch = new NinePatch(l.b("dialog/dialog_box.png"), 30, 30, 30, 30);
+        NinePatch nearestPatch = new NinePatch(SceneTools.getRegion("dialog/dialog_box.png"), 30, 30, 30, 30);
         dialogBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(nearestPatch);
         dialogGroup.addActor(dialogBox);
         dialogBox.setSize(436, 442);
         dialogBox.setPosition(getWidth() / 2f - 15, getHeight() / 2f, 16);
 
-        titleImage = l.c(titleImgName);
+        titleImage = SceneTools.newImage(titleImgName);
         dialogGroup.addActor(titleImage);
         titleImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight(), 1);
         titleImage.moveBy(0, -20);
 
-        adButton = l.c("dialog/mianfeijinbi-di.png");
+        adButton = SceneTools.newImage("dialog/mianfeijinbi-di.png");
         dialogGroup.addActor(adButton);
         adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
         if (!AdManager.isVideoReady()) {
             adButton.setVisible(false);
-            com.badlogic.gdx.w.a_2.a();
+            com.badlogic.gdx.w.AdButtonLog.hidden();
         } else {
-            com.badlogic.gdx.w.a_2.b();
+            com.badlogic.gdx.w.AdButtonLog.shown();
         }
     }
 
@@ -252,8 +252,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
             // The middle star (i == 1) is drawn larger in the wide layout, 125 versus 100.
             for (int i = 0; i < 3; i++) {
-                halos[i] = l.c("dialog/xinghui.png");
-                stars[i] = l.c("dialog/xing.png");
+                halos[i] = SceneTools.newImage("dialog/xinghui.png");
+                stars[i] = SceneTools.newImage("dialog/xing.png");
                 dialogGroup.addActor(halos[i]);
                 dialogGroup.addActor(stars[i]);
 
@@ -294,12 +294,12 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             }
 
             // Coins counter
-            com.badlogic.gdx.scenes.scene2d.ui.Image coinBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(new NinePatch(l.b("dialog/coin_box.png"), 25, 25, 25, 25));
+            com.badlogic.gdx.scenes.scene2d.ui.Image coinBox = new com.badlogic.gdx.scenes.scene2d.ui.Image(new NinePatch(SceneTools.getRegion("dialog/coin_box.png"), 25, 25, 25, 25));
             dialogGroup.addActor(coinBox);
             coinBox.setSize(245, 55);
             coinBox.setPosition(halos[1].getX() + halos[1].getWidth() / 2, halos[0].getY() - 30, 2);
 
-            com.badlogic.gdx.scenes.scene2d.ui.Image coin = l.c("dialog/item_coin.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image coin = SceneTools.newImage("dialog/item_coin.png");
             dialogGroup.addActor(coin);
             coin.setSize(40, 40);
             coin.setScaling(Scaling.fit);
@@ -307,7 +307,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             coin.setOrigin(1);
 
             com.badlogic.gdx.scenes.scene2d.ui.Label coinCounter = com.badlogic.gdx.helper.LabelFactory.createBuyFontLabel();
-            coinCounter.setText(k.a("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
+            coinCounter.setText(ParseTools.formatEnglish("%d/%d", com.badlogic.gdx.managers.GameState.coins.getIntValue(), com.badlogic.gdx.managers.GameState.totalCoins));
             dialogGroup.addActor(coinCounter);
             coinCounter.setAlignment(8);
 
@@ -338,7 +338,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                     coin.moveBy(0, coinBox.getHeight() / 2);
                     coinCounter.moveBy(0, coinBox.getHeight() / 2);
 
-                    com.badlogic.gdx.scenes.scene2d.ui.Image gemIcon = l.c("dialog/zuanshi.png");
+                    com.badlogic.gdx.scenes.scene2d.ui.Image gemIcon = SceneTools.newImage("dialog/zuanshi.png");
                     dialogGroup.addActor(gemIcon);
 
                     gemIcon.setSize(coin.getWidth(), coin.getHeight());
@@ -348,7 +348,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
                     com.badlogic.gdx.scenes.scene2d.ui.Label gemCounter = com.badlogic.gdx.helper.LabelFactory.createEmptyLabel();
                     dialogGroup.addActor(gemCounter);
-                    gemCounter.setAlignment(k.a("x%d", gems));
+                    gemCounter.setAlignment(ParseTools.toInt("x%d", gems));
                     gemCounter.setAlignment(8);
 
                     gemIcon.setX(coinBox.getX() + coinBox.getWidth() / 2 - (gemIcon.getWidth() + gemCounter.getPrefWidth()) / 2);
@@ -386,9 +386,9 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             // The same test as inside buildDialog, made again now that the level is won.
             if (!AdManager.isVideoReady()) {
                 adButton.setVisible(false);
-                com.badlogic.gdx.w.a_2.a();
+                com.badlogic.gdx.w.AdButtonLog.hidden();
             } else {
-                com.badlogic.gdx.w.a_2.b();
+                com.badlogic.gdx.w.AdButtonLog.shown();
             }
         }
 
@@ -509,14 +509,14 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             buildDialog(titleImgName);
 
         if (timeout) {
-            com.badlogic.gdx.scenes.scene2d.ui.Image timeOutImage = l.c("dialog/time-out.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image timeOutImage = SceneTools.newImage("dialog/time-out.png");
             dialogGroup.addActor(timeOutImage);
             timeOutImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
             timeOutImage.setOrigin(1);
             timeOutImage.setScale(1.5f);
         } else {
-            com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = l.c("dialog/you-died.png");
+            com.badlogic.gdx.scenes.scene2d.ui.Image youDiedImage = SceneTools.newImage("dialog/you-died.png");
             dialogGroup.addActor(youDiedImage);
             youDiedImage.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() / 2 + 20, 1);
 
@@ -663,7 +663,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
                         }
                     }
                     adButton.setVisible(false);
-                    com.badlogic.gdx.w.a_2.a();
+                    com.badlogic.gdx.w.AdButtonLog.hidden();
                 }
             });
         }

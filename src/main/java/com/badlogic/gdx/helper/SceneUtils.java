@@ -12,19 +12,19 @@ import com.badlogic.gdx.widgets.FrameAnimation;
  * Scene helpers: images and regions from the resources, grid cells, touch, sizing and actors
  * that run one action.
  */
-public class SceneUtils extends com.badlogic.gdx.w.l {
-	public static Texture.TextureFilter nearestFilter = a_5;
+public class SceneUtils extends com.badlogic.gdx.w.SceneTools {
+	public static Texture.TextureFilter nearestFilter = defaultFilter;
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image loadImage(String name) {
-		return c(name);
+		return newImage(name);
 	}
 
 	public static TextureRegion loadNearestSprite(String name) {
-		return b(name);
+		return getRegion(name);
 	}
 
 	public static TextureRegion getGridCell(TextureRegion region, int columns, int rows, int column, int row) {
-		return a(region, columns, rows, column, row);
+		return gridCell(region, columns, rows, column, row);
 	}
 
 	public static FrameAnimation loadAnimation(String name, int columns, int last, float frameDuration) {
@@ -32,35 +32,35 @@ public class SceneUtils extends com.badlogic.gdx.w.l {
 	}
 
 	public static BitmapFont loadFont(String name) {
-		return a(name);
+		return createFont(name);
 	}
 
 	public static void disableTouch(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		b(actor);
+		makeUntouchable(actor);
 	}
 
 	public static void enableTouch(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		c(actor);
+		makeTouchable(actor);
 	}
 
 	public static boolean bothZero(int first, int second) {
-		return a(first, second);
+		return isOrigin(first, second);
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.ui.Image newFullScreenImage() {
-		return a();
+		return newBlankImage();
 	}
 
 	public static void fillStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-		a(actor);
+		sizeToStage(actor);
 	}
 
 	public static void sizeToPref(com.badlogic.gdx.scenes.scene2d.ui.Label label) {
-		a(label);
+		sizeToText(label);
 	}
 
 	public static com.badlogic.gdx.scenes.scene2d.Actor runAction(RunnableAction action) {
-		return a(action);
+		return actorRunning(action);
 	}
 
 	public static Action toAction(RunnableAction action) {

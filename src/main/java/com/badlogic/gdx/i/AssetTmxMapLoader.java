@@ -4,8 +4,8 @@ import app.runtime.hooks.EntryHook;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
-import com.badlogic.gdx.w.k;
-import com.badlogic.gdx.w.l;
+import com.badlogic.gdx.w.ParseTools;
+import com.badlogic.gdx.w.SceneTools;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public class AssetTmxMapLoader extends TmxMapLoader {
 		@Override
 		public TextureRegion getImage(String name) {
 			EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-			TextureRegion sprite = l.b(name);
+			TextureRegion sprite = SceneTools.getRegion(name);
 			// Any sprite whose getTexture() differs from the shared default is taken as found; otherwise
 			// the name is retried under the directory mapFolder.
 			if (sprite.getTexture() != com.badlogic.gdx.q.ResourceManager.getNoPicTexture())
@@ -53,10 +53,10 @@ public class AssetTmxMapLoader extends TmxMapLoader {
 			// On Desktop the first path segment of the name is dropped before joining, e.g.
 			// "img/a.png" under "maps" becomes "maps/a.png".
 			if (Gdx.app.getType() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
-				return l.b(k.a("%s/%s",
+				return SceneTools.getRegion(ParseTools.formatEnglish("%s/%s",
 						AssetTmxMapLoader.this.mapFolder, name.substring(name.indexOf('/') + 1)));
 			} else {
-				return l.b(k.a("%s/%s",
+				return SceneTools.getRegion(ParseTools.formatEnglish("%s/%s",
 						AssetTmxMapLoader.this.mapFolder, name));
 			}
 		}

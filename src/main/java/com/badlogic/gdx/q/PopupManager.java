@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.w.l;
+import com.badlogic.gdx.w.SceneTools;
 
 public class PopupManager {
 
@@ -105,7 +105,7 @@ public class PopupManager {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// First shade starts fully transparent (alpha 0) and fades in over 0.2s before the popup
 		// swap happens.
-		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
+		final com.badlogic.gdx.scenes.scene2d.ui.Image shade = SceneTools.newBlankImage();
 		shade.setColor(com.badlogic.gdx.graphics.Color.BLACK);
 		shade.getColor().a = 0;
 		container.addActor(shade);
@@ -123,7 +123,7 @@ public class PopupManager {
 				closeAll();
 				show(item);
 
-				com.badlogic.gdx.scenes.scene2d.ui.Image shade = l.a();
+				com.badlogic.gdx.scenes.scene2d.ui.Image shade = SceneTools.newBlankImage();
 				shade.setColor(com.badlogic.gdx.graphics.Color.BLACK);
 				container.addActor(shade);
 

@@ -4,7 +4,7 @@ import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.w.l;
+import com.badlogic.gdx.w.SceneTools;
 
 /**
  * Stacks two buttons centred in one group: firstButton shows the unselected state and
@@ -31,7 +31,7 @@ public class ExclusiveToggle extends Group {
         firstButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
         secondButton.setPosition(getWidth() / 2, getHeight() / 2, 1);
         secondButton.setVisible(false);
-        l.c(firstButton);
+        SceneTools.makeTouchable(firstButton);
         firstButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
             {
                 CallGuard.record(CallGuard.check() ? 1 : 0);
@@ -54,7 +54,7 @@ public class ExclusiveToggle extends Group {
         // useDisabledStyle is always false at this point, since it has only its field initialiser,
         // so this branch never runs.
         if (useDisabledStyle) {
-            l.c(secondButton);
+            SceneTools.makeTouchable(secondButton);
             secondButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(new com.badlogic.gdx.callbacks.AnimationListener() {
                 {
                     CallGuard.record(CallGuard.check() ? 1 : 0);

@@ -1,8 +1,8 @@
 package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
-import com.badlogic.gdx.w.j;
-import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.w.RandomTools;
+import com.badlogic.gdx.w.ParseTools;
 
 import java.io.Serializable;
 
@@ -67,7 +67,7 @@ public class SecureFloat implements Serializable {
         float newKey = 10000f;
         // The key lies in [-5000, 5000); a zero draw is replaced by 10000 so the key is never
         // zero.
-        final float randomKey = j.a(0f, 10000f) - 5000f;
+        final float randomKey = RandomTools.between(0f, 10000f) - 5000f;
 
         if (randomKey != 0) {
             newKey = randomKey;
@@ -82,7 +82,7 @@ public class SecureFloat implements Serializable {
     @Override
     public String toString() {
         CallGuard.record(CallGuard.check() ? 1 : 0);
-        return k.a("Data{Hash[%d],Value[%f]}", hashCode(), getValue());
+        return ParseTools.formatEnglish("Data{Hash[%d],Value[%f]}", hashCode(), getValue());
     }
 
     /** The value as an item's level. */

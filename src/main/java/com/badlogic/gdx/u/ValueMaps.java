@@ -2,7 +2,7 @@ package com.badlogic.gdx.u;
 
 import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.utils.JsonValue;
-import com.badlogic.gdx.w.k;
+import com.badlogic.gdx.w.ParseTools;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,8 +45,8 @@ public abstract class ValueMaps {
         while (child != null) {
             // Keys and values that fail to parse become 0, and repeated keys keep the last value
             // seen.
-            int key = k.a(child.name, 0);
-            int value = k.a(child.asString(), 0);
+            int key = ParseTools.toInt(child.name, 0);
+            int value = ParseTools.toInt(child.asString(), 0);
             map.put(key, value);
             child = child.next;
         }
@@ -62,10 +62,10 @@ public abstract class ValueMaps {
 
         JsonValue child = jsonMap;
         while (child != null) {
-            int key = k.a(child.name, 0);
+            int key = ParseTools.toInt(child.name, 0);
             // Each value is wrapped in a fresh SecureFloat, so the map never shares instances with
             // the JSON.
-            SecureFloat value = new SecureFloat(k.a(child.asString(), 0f));
+            SecureFloat value = new SecureFloat(ParseTools.toFloat(child.asString(), 0f));
             map.put(key, value);
             child = child.next;
         }

@@ -15,15 +15,15 @@ public class FinishFlag extends PhysicsActor {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/zongdian-tuxiang.png");
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/zongdian-tuxiang.png");
 		addActor(image);
 		setSize(image.getWidth() / 2, image.getHeight() / 2);
 		image.setPosition(getWidth() / 2, 0, Align.bottom);
 		image.moveBy(0, -20);
 
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
-		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi1.png"));
-		frames.add(com.badlogic.gdx.w.l.b("dialog/qizhi2.png"));
+		frames.add(com.badlogic.gdx.w.SceneTools.getRegion("dialog/qizhi1.png"));
+		frames.add(com.badlogic.gdx.w.SceneTools.getRegion("dialog/qizhi2.png"));
 
 		flagAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
 		flagAnimation.setFrames(frames, 0.1f);

@@ -25,7 +25,7 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 
 		addAction(new com.badlogic.gdx.a.HideOffscreenAction());
 
-		image = com.badlogic.gdx.w.l.c("dialog/tanghuang.png");
+		image = com.badlogic.gdx.w.SceneTools.newImage("dialog/tanghuang.png");
 		addActor(image);
 		image.setSize(getWidth(), getHeight());
 

@@ -12,7 +12,7 @@ public class LifePickup extends com.badlogic.gdx.game.player.Collectible {
 		super(world);
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_life.png");
+		com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/item_life.png");
 		addActor(image);
 		image.setOrigin(1);
 		image.setScaling(Scaling.fit);

@@ -246,7 +246,7 @@ public class PhysicsActor extends com.badlogic.gdx.scenes.scene2d.Group implemen
 		// The position is copied now; the deferred action moves the body back to this point later,
 		// and does nothing if the body was destroyed by then.
 		final Vector2 saved = new Vector2(this.body.getLinearVelocity());
-		this.addActor(com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction()
+		this.addActor(com.badlogic.gdx.w.SceneTools.actorRunning(new com.badlogic.gdx.action.RunnableAction()
 		{
 			{
 				CallGuard.check(CallGuard.isEnabled() ? 1 : 0);

@@ -22,15 +22,15 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 
 		setSize(50, 58);
 
-		com.badlogic.gdx.graphics.g2d.TextureRegion sheet = com.badlogic.gdx.w.l.b("dialog/trampoline.png");
+		com.badlogic.gdx.graphics.g2d.TextureRegion sheet = com.badlogic.gdx.w.SceneTools.getRegion("dialog/trampoline.png");
 		com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 		// Frames play 0, 1, 2, 1, 0 from a one-row, three-column sheet, so the spring compresses
 		// and then returns.
-		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
-		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
-		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 2));
-		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 1));
-		frames.add(com.badlogic.gdx.w.l.a(sheet, 1, 3, 0, 0));
+		frames.add(com.badlogic.gdx.w.SceneTools.gridCell(sheet, 1, 3, 0, 0));
+		frames.add(com.badlogic.gdx.w.SceneTools.gridCell(sheet, 1, 3, 0, 1));
+		frames.add(com.badlogic.gdx.w.SceneTools.gridCell(sheet, 1, 3, 0, 2));
+		frames.add(com.badlogic.gdx.w.SceneTools.gridCell(sheet, 1, 3, 0, 1));
+		frames.add(com.badlogic.gdx.w.SceneTools.gridCell(sheet, 1, 3, 0, 0));
 
 		springAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
 		springAnimation.setFrames(frames, 0.1f);

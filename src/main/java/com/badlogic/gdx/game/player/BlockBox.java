@@ -122,7 +122,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
                 content.addAction(Actions.sequence(Actions.moveBy(0, getHeight(), 0.3F), new ItemDropAction(this, content)));
             }
             if (type == Kind.Bonus) {
-                image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
+                image.setDrawable(com.badlogic.gdx.w.SceneTools.getDrawable("dialog/item_box_empty.png"));
             }
         }
     }

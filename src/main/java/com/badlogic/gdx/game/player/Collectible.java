@@ -225,7 +225,7 @@ public class Collectible extends PhysicsActor {
             onCollected();
         }
         addActor(
-            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
+            com.badlogic.gdx.w.SceneTools.actorRunning(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 }

@@ -12,7 +12,7 @@ public class GravityItem extends Collectible {
     public GravityItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_down_fall.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/item_down_fall.png");
         addActor(image);
         image.setOrigin(1);
         image.setScaling(Scaling.fit);
@@ -28,7 +28,7 @@ public class GravityItem extends Collectible {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
         addActor(
-            com.badlogic.gdx.w.l.a(new com.badlogic.gdx.action.RunnableAction() {
+            com.badlogic.gdx.w.SceneTools.actorRunning(new com.badlogic.gdx.action.RunnableAction() {
                 {
                     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
                 }

@@ -70,7 +70,7 @@ public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.pla
         used = true;
         com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
         image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
-        image.setDrawable(com.badlogic.gdx.w.l.d("dialog/item_box_empty.png"));
+        image.setDrawable(com.badlogic.gdx.w.SceneTools.getDrawable("dialog/item_box_empty.png"));
         Collectible content;
         if (kind == Kind.Coin) {
             CoinBox coins = new CoinBox(world);

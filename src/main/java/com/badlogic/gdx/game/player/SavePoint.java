@@ -21,7 +21,7 @@ public class SavePoint extends Prop {
         clear();
         // The actor is sized to the image's own width and height, so the marker matches its
         // texture.
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/chundangdian.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/chundangdian.png");
         addActor(image);
         setSize(image.getWidth(), image.getHeight());
     }

@@ -9,7 +9,7 @@ public class ShieldItem extends Collectible {
     public ShieldItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_shield.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/item_shield.png");
         addActor(image);
         // The image is scaled to fit the item's 54 by 54 box without distortion.
         image.setOrigin(1);

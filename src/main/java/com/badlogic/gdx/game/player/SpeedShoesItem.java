@@ -9,7 +9,7 @@ public class SpeedShoesItem extends Collectible {
     public SpeedShoesItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_speed_shoes.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/item_speed_shoes.png");
         addActor(image);
         image.setOrigin(1);
         image.setScaling(Scaling.fit);

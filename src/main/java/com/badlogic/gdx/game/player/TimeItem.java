@@ -20,7 +20,7 @@ public class TimeItem extends Collectible {
     public TimeItem(World world) {
         super(world);
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.l.c("dialog/item_time.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = com.badlogic.gdx.w.SceneTools.newImage("dialog/item_time.png");
         addActor(image);
         image.setOrigin(1);
         image.setScaling(Scaling.fit);

@@ -24,7 +24,7 @@ public class WoodBox extends PhysicsActor implements Box {
 
     public void createBody() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        image = com.badlogic.gdx.w.l.c("dialog/zhonglixiangzi.png");
+        image = com.badlogic.gdx.w.SceneTools.newImage("dialog/zhonglixiangzi.png");
         addActor(image);
         image.setSize(getWidth(), getHeight());
         // The body is built from the actor's current bounds, so the image must be attached and
@@ -111,7 +111,7 @@ public class WoodBox extends PhysicsActor implements Box {
         // The animation is only shown when the actor is on a stage; the box is removed either way.
         if (getParent() != null) {
             com.badlogic.gdx.widgets.FrameAnimation anim = com.badlogic.gdx.helper.DialogFactory.createAnimation(
-                    com.badlogic.gdx.w.l.b("dialog/xiangzi-xuliezhen.png"),
+                    com.badlogic.gdx.w.SceneTools.getRegion("dialog/xiangzi-xuliezhen.png"),
                     4, 3, 0, 11, 0.08F);
             getParent().addActor(anim);
             anim.setPosition(getX() + getWidth() / 2.0F,

@@ -20,16 +20,16 @@ public class EggBomb extends com.badlogic.gdx.c.a.ChasingEnemy {
         setSize(30f, 30f);
 
         setOrigin(1);
-        eggImage = com.badlogic.gdx.w.l.c("dialog/egg.png");
+        eggImage = com.badlogic.gdx.w.SceneTools.newImage("dialog/egg.png");
         addActor(eggImage);
         eggImage.setPosition(-5f, -5f);
 
-        com.badlogic.gdx.graphics.g2d.TextureRegion flame = com.badlogic.gdx.w.l.b("dialog/flame_bullet.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion flame = com.badlogic.gdx.w.SceneTools.getRegion("dialog/flame_bullet.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> flames = new com.badlogic.gdx.utils.Array<>();
         // The flame uses frames 1 to 3 of a four-column strip; frame 0 is never added.
-        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 1, 0));
-        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 2, 0));
-        flames.add(com.badlogic.gdx.w.l.a(flame, 4, 1, 3, 0));
+        flames.add(com.badlogic.gdx.w.SceneTools.gridCell(flame, 4, 1, 1, 0));
+        flames.add(com.badlogic.gdx.w.SceneTools.gridCell(flame, 4, 1, 2, 0));
+        flames.add(com.badlogic.gdx.w.SceneTools.gridCell(flame, 4, 1, 3, 0));
 
         flameAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
         addActor(flameAnimation);

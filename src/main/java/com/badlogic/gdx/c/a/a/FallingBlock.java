@@ -30,8 +30,8 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
 
         blockImage = com.badlogic.gdx.helper.DialogFactory.createAnimation("dialog/fall_block_enemy.png", 3, 2, 2, 5, 0.08f);
 
-        topImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
-        bottomImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(com.badlogic.gdx.w.l.b("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
+        topImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.SceneTools.gridCell(com.badlogic.gdx.w.SceneTools.getRegion("dialog/fall_block_enemy.png"), 3, 2, 1, 0));
+        bottomImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.SceneTools.gridCell(com.badlogic.gdx.w.SceneTools.getRegion("dialog/fall_block_enemy.png"), 3, 2, 0, 0));
 
         setSize(100f, 108f);
 

@@ -20,11 +20,11 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
         cutCorners = true;
         hasSideSensors = true;
         sightRange = 426.66666F;
-        com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.l.b("dialog/frog.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion frogTexture = com.badlogic.gdx.w.SceneTools.getRegion("dialog/frog.png");
 
         for (int i = 0; i < H.length; i++) {
             com.badlogic.gdx.scenes.scene2d.ui.Image piece = new com.badlogic.gdx.scenes.scene2d.ui.Image(
-                    com.badlogic.gdx.w.l.a(frogTexture, 5, 1, i, 0));
+                    com.badlogic.gdx.w.SceneTools.gridCell(frogTexture, 5, 1, i, 0));
             piece.setPosition(-7, -12);
             addActor(piece);
             H[i] = piece;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 public class Saw extends com.badlogic.gdx.c.a.ChasingEnemy {
     public Saw(World world) {
         super(world);
-        com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.l.c("dialog/saw.png");
+        com.badlogic.gdx.scenes.scene2d.ui.Image saw = com.badlogic.gdx.w.SceneTools.newImage("dialog/saw.png");
 
         addActor(saw);
         setSize(saw.getWidth(), saw.getHeight());

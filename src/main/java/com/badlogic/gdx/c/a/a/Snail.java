@@ -19,16 +19,16 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
         controller.setMoveSpeed(idleSpeed);
         sideSensorInset = 8;
 
-        com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.l.b("dialog/snail.png");
+        com.badlogic.gdx.graphics.g2d.TextureRegion snailTexture = com.badlogic.gdx.w.SceneTools.getRegion("dialog/snail.png");
         com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.TextureRegion> frames = new com.badlogic.gdx.utils.Array<>();
 
         for (int i = 0; i < 4; i++) {
-            frames.add(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, i, 0));
+            frames.add(com.badlogic.gdx.w.SceneTools.gridCell(snailTexture, 5, 1, i, 0));
         }
 
         walkAnimation = new com.badlogic.gdx.widgets.FrameAnimation();
         walkAnimation.setFrames(frames, 0.08f);
-        hideSprite = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.l.a(snailTexture, 5, 1, 4, 0));
+        hideSprite = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.w.SceneTools.gridCell(snailTexture, 5, 1, 4, 0));
 
         // Add order matters of course
         addActor(walkAnimation);

@@ -3,12 +3,12 @@ package com.badlogic.gdx.w;
 import app.runtime.guard.CallGuard;
 import java.util.Locale;
 
-public class k {
+public class ParseTools {
 
     /**
      * Null, empty or unparsable text all yield opt; no exception escapes.
      */
-    public static int a(String string, int opt) {
+    public static int toInt(String string, int opt) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         if (string == null || string.isEmpty()) {
             return opt;
@@ -21,7 +21,7 @@ public class k {
         }
     }
 
-    public static float a(String string, float opt) {
+    public static float toFloat(String string, float opt) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
         if (string == null || string.isEmpty()) {
@@ -36,7 +36,7 @@ public class k {
     }
 
     /*pattern: "101;20;100;30" */
-    public static int[] a(String intArray) {
+    public static int[] toIntArray(String intArray) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -45,13 +45,13 @@ public class k {
 
         int[] out = new int[numbers.length];
         for (int i = 0; i < numbers.length; ++i) {
-            out[i] = a(numbers[i], 0);
+            out[i] = toInt(numbers[i], 0);
         }
 
         return out;
     }
 
-    public static String a(String format, Object... args) {
+    public static String formatEnglish(String format, Object... args) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // A fixed English locale keeps decimal points and digits the same on every device.
         return String.format(Locale.ENGLISH, format, args).toString();

@@ -4,35 +4,35 @@ import app.runtime.guard.CallGuard;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class l {
+public class SceneTools {
 
     static {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
     }
 
-    public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public static void sizeToStage(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.setSize(com.badlogic.gdx.managers.StageManager.stage.getWidth(), com.badlogic.gdx.managers.StageManager.stage.getHeight());
     }
 
-    public static void a(com.badlogic.gdx.scenes.scene2d.ui.Label actor) {
+    public static void sizeToText(com.badlogic.gdx.scenes.scene2d.ui.Label actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.setSize(actor.getPrefWidth(), actor.getPrefHeight());
     }
 
-    public static void a(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.scenes.scene2d.Actor master) {
+    public static void centerIn(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.scenes.scene2d.Actor master) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Third argument 1 is passed alongside half the master's two dimensions, so the actor is
         // placed at the master's midpoint.
         actor.setPosition(master.getWidth() / 2.f, master.getHeight() / 2f, 1);
     }
 
-    public static void b(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public static void makeUntouchable(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
     }
 
-    public static void c(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public static void makeTouchable(com.badlogic.gdx.scenes.scene2d.Actor actor) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         actor.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
     }
@@ -41,7 +41,7 @@ public class l {
      * Wraps the action in a fresh actor, chaining it with a second action built by the same
      * helper.
      */
-    public static com.badlogic.gdx.scenes.scene2d.Actor a(com.badlogic.gdx.action.RunnableAction action) {
+    public static com.badlogic.gdx.scenes.scene2d.Actor actorRunning(com.badlogic.gdx.action.RunnableAction action) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -56,28 +56,28 @@ public class l {
      * Shared default filter for b(String) and d(String); changing it affects every later load
      * through them.
      */
-    public static Texture.TextureFilter a_5 = Texture.TextureFilter.Nearest;
+    public static Texture.TextureFilter defaultFilter = Texture.TextureFilter.Nearest;
 
-    public static com.badlogic.gdx.graphics.g2d.BitmapFont a(String atlasName) {
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont createFont(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Swaps the extension for .png, e.g. "ui/menu.atlas" gives "ui/menu.png". Without a dot
         // lastIndexOf is -1 and substring throws.
         String lowerResName = atlasName.substring(0, atlasName.lastIndexOf('.')) + ".png";
 
-        return a(atlasName, lowerResName);
+        return createFont(atlasName, lowerResName);
     }
 
-    public static com.badlogic.gdx.graphics.g2d.BitmapFont a(String atlasName, String lowerResName) {
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont createFont(String atlasName, String lowerResName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
         return new com.badlogic.gdx.graphics.g2d.BitmapFont(com.badlogic.gdx.q.ResourceManager.resolve(atlasName),
-                b(lowerResName));
+                getRegion(lowerResName));
 
     }
 
-    public static TextureRegion a(String atlasName, Texture.TextureFilter filter) {
+    public static TextureRegion getRegion(String atlasName, Texture.TextureFilter filter) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
@@ -97,14 +97,14 @@ public class l {
         return sprite;
     }
 
-    public static TextureRegion b(String atlasName) {
+    public static TextureRegion getRegion(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
-        return a(atlasName, a_5);
+        return getRegion(atlasName, defaultFilter);
     }
 
-    public static TextureRegion a(TextureRegion sprite,
+    public static TextureRegion gridCell(TextureRegion sprite,
                       int horLines,
                       int verLines,
                       int horIndex,
@@ -126,31 +126,31 @@ public class l {
     }
 
 
-    public static com.badlogic.gdx.scenes.scene2d.ui.Image c(String atlasName) {
+    public static com.badlogic.gdx.scenes.scene2d.ui.Image newImage(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Runs before the image is built from the drawable.
         com.badlogic.gdx.c.a.i.a();
-        return new com.badlogic.gdx.scenes.scene2d.ui.Image(d(atlasName));
+        return new com.badlogic.gdx.scenes.scene2d.ui.Image(getDrawable(atlasName));
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.utils.Drawable d(String atlasName) {
+    public static com.badlogic.gdx.scenes.scene2d.utils.Drawable getDrawable(String atlasName) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable =
                 (com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) com.badlogic.gdx.q.ResourceManager.getDrawable(atlasName);
         // Same filter check as above, using the shared default filter.
         Texture texture = drawable.getRegion().getTexture();
-        if (texture.getMagFilter() != a_5
-                || texture.getMinFilter() != a_5) {
+        if (texture.getMagFilter() != defaultFilter
+                || texture.getMinFilter() != defaultFilter) {
             texture
-                    .setFilter(a_5, a_5);
+                    .setFilter(defaultFilter, defaultFilter);
         }
 
         return drawable;
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.ui.Image a() {
+    public static com.badlogic.gdx.scenes.scene2d.ui.Image newBlankImage() {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(com.badlogic.gdx.q.ResourceManager.getBlankDrawable());
         image.setSize(com.badlogic.gdx.managers.StageManager.stage.getWidth(), com.badlogic.gdx.managers.StageManager.stage.getHeight());
@@ -159,7 +159,7 @@ public class l {
     }
 
 
-    public static int a(int value, int[] array) {
+    public static int indexOf(int value, int[] array) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -173,7 +173,7 @@ public class l {
         return -1;
     }
 
-    public static boolean a(int x1, int y1) {
+    public static boolean isOrigin(int x1, int y1) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         return x1 == 0 && y1 == 0;

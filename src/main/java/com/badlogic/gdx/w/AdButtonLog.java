@@ -5,12 +5,12 @@ import com.badlogic.gdx.platform.PlatformBridge;
 /**
  * Reports the result dialog's video button being hidden or shown.
  */
-public class a_2 {
-	public static void a() {
+public class AdButtonLog {
+	public static void hidden() {
 		PlatformBridge.logEvent("ADButton", "hidden");
 	}
 
-	public static void b() {
+	public static void shown() {
 		PlatformBridge.logEvent("ADButton", "shown");
 	}
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.j.c.MapItemType;
  * Maps bonus types to their dialog icon paths; b and c list further dialog image paths in fixed
  * order.
  */
-public class i {
+public class ImagePaths {
 
     static {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
@@ -17,7 +17,7 @@ public class i {
     /**
      * Returns null for any constant not listed, so callers must handle a missing icon.
      */
-    public static String a(MapItemType type) {
+    public static String iconPath(MapItemType type) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         switch (type) {
             // Bullet shares the bomb icon with the Bomb case of the other overload.
@@ -48,7 +48,7 @@ public class i {
     /**
      * Same lookup for the second enum; unlisted constants also give null.
      */
-    public static String a(ItemType bonusType) {
+    public static String iconPath(ItemType bonusType) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         switch (bonusType) {
             case Bomb:
@@ -72,7 +72,7 @@ public class i {
         return null;
     }
 
-    public static final String[] b = {
+    public static final String[] bigMapImages = {
             "dialog/bigMap_1.png",
             "dialog/bigMap_2.png",
     };
@@ -80,7 +80,7 @@ public class i {
     /**
      * Indexed from 0, so index 0 is the "-1" image.
      */
-    public static final String[] c = {
+    public static final String[] diamondImages = {
             "dialog/zuanshi-1.png",
             "dialog/zuanshi-2.png",
             "dialog/zuanshi-3.png",

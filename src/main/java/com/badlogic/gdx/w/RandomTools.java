@@ -3,14 +3,14 @@ package com.badlogic.gdx.w;
 import app.runtime.guard.CallGuard;
 import java.util.Random;
 
-public class j {
+public class RandomTools {
 
     static {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
     }
 
     /* both bounds inclusive */
-    public static int a(int from, int to) {
+    public static int between(int from, int to) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
 
@@ -28,11 +28,11 @@ public class j {
         // Math.abs keeps the remainder non-negative because nextInt may be negative. Example: from
         // 3, to 5 gives remainder 0..2, result 3..5. A span above Integer.MAX_VALUE overflows the
         // divisor.
-        return Math.abs(a_5.nextInt() % (to - from + 1)) + from;
+        return Math.abs(random.nextInt() % (to - from + 1)) + from;
     }
 
     /* 0 - to-1 like random array index */
-    public static int a(int to) {
+    public static int below(int to) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         // Non-positive sizes give 0 rather than an error.
@@ -40,10 +40,10 @@ public class j {
             return 0;
         }
 
-        return a(0, to - 1);
+        return between(0, to - 1);
     }
 
-    public static float a(float from, float to) {
+    public static float between(float from, float to) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         if (from == to) {
             return from;
@@ -55,12 +55,12 @@ public class j {
             }
 
             // Upper bound is exclusive here, unlike the int version.
-            return a_5.nextFloat() * (to - from) + from;
+            return random.nextFloat() * (to - from) + from;
         }
     }
 
     /**
      * Seeded from the clock, so sequences differ per run and are not reproducible.
      */
-    private static final Random a_5 = new Random(System.currentTimeMillis());
+    private static final Random random = new Random(System.currentTimeMillis());
 }
