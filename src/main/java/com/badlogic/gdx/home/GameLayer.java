@@ -66,7 +66,7 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.c.MapLevel mapLayer;
 
     com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
-    com.badlogic.gdx.graphics.OrthographicCamera camera;
+    com.badlogic.gdx.graphics.OrthographicCamera debugCamera;
     boolean inputLocked;
     float mapWidth, mapHeight;
     float cameraMinX, cameraMaxX;
@@ -102,22 +102,22 @@ public class GameLayer extends ManagedGroup {
     com.badlogic.gdx.scenes.scene2d.Group celebrationGroup;
     boolean levelFinished;
 
-    ResultDialog joystick;
+    ResultDialog resultDialog;
     ReviveDialog dPad;
     int levelNumber;
-    String savedState;
-    GiftDialog reviveDialog;
+    String musicName;
+    GiftDialog giftDialog;
 
     // Listeners
-    private AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> itemListener = new DialogResultCallback(this);
-    private AnimationListener<Boolean> boolListener = new PurchaseResultCallback(this);
-    Callback cameraListener = new ContinueAction(this);
-    Callback joystickListener = new QuitAction(this);
-    com.badlogic.gdx.scenes.scene2d.InputListener touchListener = new TouchListener(this);
-    com.badlogic.gdx.physics.box2d.ContactFilter contactListener = new CollisionFilter(this);
+    private AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> reviveClosedListener = new ReviveClosedListener(this);
+    private AnimationListener<Boolean> reviveResultListener = new ReviveResultListener(this);
+    Callback deathListener = new ContinueAction(this);
+    Callback resumeListener = new ResumeAction(this);
+    com.badlogic.gdx.scenes.scene2d.InputListener keyListener = new KeyboardListener(this);
+    com.badlogic.gdx.physics.box2d.ContactFilter contactFilter = new CollisionFilter(this);
     com.badlogic.gdx.physics.box2d.ContactListener destructionListener = new ContactDispatcher(this);
 
-    private AnimationListener<GravityItem> bonusListener = new HighlightListener(this);
+    private AnimationListener<GravityItem> gravityBonusListener = new GravityBonusListener(this);
     @Override
     public void buildLayout() {
         GameState.inMenu = false;
@@ -145,27 +145,27 @@ public class GameLayer extends ManagedGroup {
         initLevel();
         buildHud();
         registerTriggers();
-        StageManager.stage.addListener(touchListener);
+        StageManager.stage.addListener(keyListener);
 
         PlatformBridge.getInstance().onGameLayerOpened();
         resetLevelFlags();
 
-        joystick = new ResultDialog();
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) joystick);
-        joystick.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
-        joystick.setVisible(false);
-        joystick.closeListener = joystickListener;
+        resultDialog = new ResultDialog();
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) resultDialog);
+        resultDialog.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
+        resultDialog.setVisible(false);
+        resultDialog.closeListener = resumeListener;
 
         dPad = new ReviveDialog();
         addActor((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
-        dPad.listener = itemListener;
-        dPad.resultListener = boolListener;
+        dPad.listener = reviveClosedListener;
+        dPad.resultListener = reviveResultListener;
         dPad.setVisible(false);
-        maybeShowRevive();
+        maybeShowGift();
 
         SoundManager.playMusic(SoundPaths.gameMusic);
-        savedState = SoundManager.getCurrentMusicName();
-        GameState.currentMusic = savedState;
+        musicName = SoundManager.getCurrentMusicName();
+        GameState.currentMusic = musicName;
 
         PlatformBridge.onGameEnter();
         PlatformBridge.onGameReady();
@@ -181,15 +181,15 @@ public class GameLayer extends ManagedGroup {
         inputLocked = true;
     }
 
-    protected void maybeShowRevive() {
+    protected void maybeShowGift() {
         // A gift dialog is shown only from level 6 on, and only when the platform allows it.
         // Otherwise the level starts at once through restartLevel.
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
-            reviveDialog = new GiftDialog();
-            reviveDialog.setPlayer(player);
-            addActor((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
-            reviveDialog.show();
-            reviveDialog.setHideListener(new GiftClosedListener(this));
+            giftDialog = new GiftDialog();
+            giftDialog.setPlayer(player);
+            addActor((com.badlogic.gdx.scenes.scene2d.Actor) giftDialog);
+            giftDialog.show();
+            giftDialog.setHideListener(new GiftClosedListener(this));
             return;
         }
         restartLevel();
@@ -287,7 +287,7 @@ public class GameLayer extends ManagedGroup {
         backBtn.setSize(guideSize, guideSize);
         backBtn.setScaling(Scaling.fit);
         backBtn.setPosition(40, guideY);
-        backBtn.addListener(new MenuClickListener(this));
+        backBtn.addListener(new BackHintListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.loadImage("dialog/qian-anjian.png");
         guideGroup.addActor(fwdBtn);
@@ -295,7 +295,7 @@ public class GameLayer extends ManagedGroup {
         fwdBtn.setSize(guideSize, guideSize);
         fwdBtn.setScaling(Scaling.fit);
         fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, guideY);
-        fwdBtn.addListener(new RestartClickListener(this));
+        fwdBtn.addListener(new ForwardHintListener(this));
 
         IntegrityCheck.run();
     }
@@ -311,8 +311,8 @@ public class GameLayer extends ManagedGroup {
 
     final void pauseLevel() {
         inputLocked = true;
-        joystick.setVisible(false);
-        joystick.showPause();
+        resultDialog.setVisible(false);
+        resultDialog.showPause();
     }
 
     // ---- Level complete ----
@@ -343,7 +343,7 @@ public class GameLayer extends ManagedGroup {
                                 com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f))
                 )
         ));
-        starBurst.addAction(new CoinSpawner(this));
+        starBurst.addAction(new SparkleSpawner(this));
         IntegrityCheck.run();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image completeText = SceneUtils.loadImage("dialog/level-complete.png");
@@ -354,28 +354,28 @@ public class GameLayer extends ManagedGroup {
         completeText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.4f, com.badlogic.gdx.math.Interpolation.bounceOut),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
-                new ResetAction(this)
+                new ShowWinAction(this)
         ));
         IntegrityCheck.run();
     }
 
     // ---- Game over ----
 
-    void showFailDialog(boolean isGameOver) {
+    void showFailDialog(boolean timeout) {
         // Unlike showLevelComplete, this has no re-entry guard, so each call sets up the dialog
         // and plays the fail sound again.
         transitioning = true;
         inputLocked = true;
-        joystick.setVisible(false);
-        joystick.showLose(isGameOver);
+        resultDialog.setVisible(false);
+        resultDialog.showLose(timeout);
         SoundManager.stopMusic();
         SoundManager.playSound(SoundPaths.failSound);
     }
 
     private void registerTriggers() {
-        player.getContactHandlers().add(new PicPickupHandler(this, ObjectType.HintSign));
-        player.getContactHandlers().add(new ItemPickupHandler(this, ObjectType.MaskZone));
-        player.getContactHandlers().add(new TimeBonusHandler(this, ObjectType.FinishFlag));
+        player.getContactHandlers().add(new HintSignHandler(this, ObjectType.HintSign));
+        player.getContactHandlers().add(new MaskZoneHandler(this, ObjectType.MaskZone));
+        player.getContactHandlers().add(new FinishFlagHandler(this, ObjectType.FinishFlag));
     }
 
     final void fireBullet() {
@@ -425,8 +425,8 @@ public class GameLayer extends ManagedGroup {
         // its left, so between them they cover the gap.
         backTouchArea.setSize(200, 300);
         backTouchArea.setPosition(backButton.getX() + backButton.getWidth() + 20, backButton.getY() + backButton.getHeight() / 2f, 16);
-        backTouchArea.addListener(new PauseBoxListener(this));
-        backButton.addAction(new PauseHandler(this));
+        backTouchArea.addListener(new BackBoxListener(this));
+        backButton.addAction(new BackTintAction(this));
 
         forwardButton = SceneUtils.loadImage("dialog/qian-anjian.png");
         overlayGroup.addActor(forwardButton);
@@ -441,7 +441,7 @@ public class GameLayer extends ManagedGroup {
         fwdTouchArea.setSize(200, 300);
         fwdTouchArea.setPosition(forwardButton.getX() - 20, forwardButton.getY() + forwardButton.getHeight() / 2f, 8);
         fwdTouchArea.addListener(new ForwardBoxListener(this));
-        forwardButton.addAction(new ForwardHandler(this));
+        forwardButton.addAction(new ForwardTintAction(this));
 
         jumpButton = SceneUtils.loadImage("dialog/tiaoyu-anjian.png");
         overlayGroup.addActor(jumpButton);
@@ -552,13 +552,13 @@ public class GameLayer extends ManagedGroup {
         coinGroup.setPosition(bombGroup.getX() + bombGroup.getWidth() + 15, bombGroup.getY());
 
         lifeLabel.setText(String.valueOf(GameState.lives.getIntValue()));
-        lifeLabel.addAction(new LifeLabelListener(this));
+        lifeLabel.addAction(new LifeLabelUpdater(this));
         bombLabel.setText(ParseUtils.format("%d/%d", GameState.bombs.getIntValue(), GameState.maxBombs.getIntValue()));
-        bombLabel.addAction(new BombLabelListener(this));
+        bombLabel.addAction(new BombLabelUpdater(this));
         timeLabel.setText(ParseUtils.format("%ds", (int) Math.floor(GameState.timeLeft)));
-        timeLabel.addAction(new TimeLabelListener(this));
+        timeLabel.addAction(new CountdownAction(this));
         coinLabel.setText(ParseUtils.format("%d/%d", 0, GameState.totalCoins));
-        coinLabel.addAction(new CoinLabelListener(this));
+        coinLabel.addAction(new CoinLabelUpdater(this));
 
         com.badlogic.gdx.scenes.scene2d.Group shieldItem = createItemIcon(ItemType.Shield);
         com.badlogic.gdx.scenes.scene2d.Group magnetItem = createItemIcon(ItemType.Magnet);
@@ -627,7 +627,7 @@ public class GameLayer extends ManagedGroup {
         return group;
     }
 
-    final void tickPlayer() {
+    final void jumpPlayer() {
         if (!levelFinished) {
             player.jump();
         }
@@ -697,7 +697,7 @@ public class GameLayer extends ManagedGroup {
         GameState.lives.setValue(3f);
         GameState.reset();
 
-        GameState.bonusListener = bonusListener;
+        GameState.bonusListener = gravityBonusListener;
         GameState.camera = new com.badlogic.gdx.graphics.OrthographicCamera(screenGroup.getWidth(), screenGroup.getHeight());
 
         skyBgA = SceneUtils.loadImage("xpic/sky_bg.png");
@@ -748,7 +748,7 @@ public class GameLayer extends ManagedGroup {
         // The physics listeners are attached before the map objects create bodies, so contacts
         // from the first step are already handled.
         world = new World(new Vector2(0, WorldScale.gravity), true);
-        world.setContactFilter(contactListener);
+        world.setContactFilter(contactFilter);
         world.setContactListener(destructionListener);
 
         loadMapData();
@@ -776,7 +776,7 @@ public class GameLayer extends ManagedGroup {
         GameState.camera.update();
 
         debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
-        camera = new com.badlogic.gdx.graphics.OrthographicCamera(
+        debugCamera = new com.badlogic.gdx.graphics.OrthographicCamera(
                 WorldScale.toWorld(GameState.camera.viewportWidth),
                 WorldScale.toWorld(GameState.camera.viewportHeight)
         );
@@ -786,12 +786,12 @@ public class GameLayer extends ManagedGroup {
         cameraMinY = getHeight() / 2f;
 
         moveBackground(midGroup.getX());
-        camera.position.set(
+        debugCamera.position.set(
                 WorldScale.toWorld(GameState.camera.position.x),
                 WorldScale.toWorld(GameState.camera.position.y),
                 0f
         );
-        camera.update();
+        debugCamera.update();
 
 
         // A spawn point with either coordinate at 10 or less counts as unset, and the player falls
@@ -852,7 +852,7 @@ public class GameLayer extends ManagedGroup {
         player = new Player(world);
         player.setPosition(worldX, worldY, 4);
         player.createBody();
-        player.setFinishListener(cameraListener);
+        player.setFinishListener(deathListener);
         startX = player.getX();
         startY = player.getY();
     }
@@ -1009,12 +1009,12 @@ public class GameLayer extends ManagedGroup {
 
         // The debug camera mirrors the scene camera in meters, so the physics debug drawing lines
         // up with the sprites.
-        camera.position.set(
+        debugCamera.position.set(
                 WorldScale.toWorld(GameState.camera.position.x),
                 WorldScale.toWorld(GameState.camera.position.y),
                 0f
         );
-        camera.update();
+        debugCamera.update();
     }
 
     @Override
@@ -1023,7 +1023,7 @@ public class GameLayer extends ManagedGroup {
         // Being removed from a parent frees the level's native resources at once, and takes the
         // key listener off the global stage so no key reaches the freed level.
         if (parent == null) {
-            StageManager.stage.removeListener(touchListener);
+            StageManager.stage.removeListener(keyListener);
             d();
         }
     }
@@ -1074,10 +1074,10 @@ public class GameLayer extends ManagedGroup {
                 if (celebrationGroup != null) {
                     celebrationGroup.a(dt);
                 }
-                joystick.a(dt);
+                resultDialog.a(dt);
                 dPad.a(dt);
-                if (reviveDialog != null) {
-                    reviveDialog.a(dt);
+                if (giftDialog != null) {
+                    giftDialog.a(dt);
                 }
             } else {
                 // Physics runs at a fixed 60 Hz step, scaled by timeScale.
@@ -1096,7 +1096,7 @@ public class GameLayer extends ManagedGroup {
         // then restarts the batch for the drawing that follows.
         if (SoundPaths.debugDraw) {
             batch.end();
-            debugRenderer.render(world, camera.combined);
+            debugRenderer.render(world, debugCamera.combined);
             batch.begin();
         }
     }

@@ -14,7 +14,7 @@ class JumpButtonListener extends InputListener {
   
   @Override
   public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
-    gameLayer.tickPlayer();
+    gameLayer.jumpPlayer();
     gameLayer.jumpButton.setColor(Color.GRAY);
     // Returning true claims the touch so touchUp is delivered and the tint is reset.
     return true;

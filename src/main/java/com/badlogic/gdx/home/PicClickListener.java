@@ -9,20 +9,20 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 class PicClickListener extends InputListener {
 
-	private final PicPickupHandler picPickupHandler;
+	private final HintSignHandler hintSignHandler;
 
-	PicClickListener(PicPickupHandler picPickupHandler) {
+	PicClickListener(HintSignHandler picPickupHandler) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.picPickupHandler = picPickupHandler;
+		this.hintSignHandler = picPickupHandler;
 	}
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Acts on the guideGroup current at tap time, not on the group this popup created.
-		picPickupHandler.gameLayer.guideGroup.remove();
+		hintSignHandler.gameLayer.guideGroup.remove();
 		// Restore input after pic popup dismissed
-		picPickupHandler.gameLayer.inputLocked = false;
+		hintSignHandler.gameLayer.inputLocked = false;
 		return false;
 	}
 }

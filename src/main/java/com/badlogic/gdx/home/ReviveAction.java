@@ -11,5 +11,5 @@ class ReviveAction extends RunnableAction {
   ReviveAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
-  public void run() { gameLayer.cameraListener.call(); }
+  public void run() { gameLayer.deathListener.call(); }
 }

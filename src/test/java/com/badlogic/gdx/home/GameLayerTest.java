@@ -86,10 +86,10 @@ public class GameLayerTest extends LevelTest {
 		playLevelOne(true);
 		game.tap(34, 686);
 		assertTrue(level.inputLocked);
-		assertTrue(level.joystick.isVisible());
+		assertTrue(level.resultDialog.isVisible());
 		game.frames(1);
-		game.tap(level.joystick.continueButton);
-		assertFalse(level.joystick.isVisible());
+		game.tap(level.resultDialog.continueButton);
+		assertFalse(level.resultDialog.isVisible());
 		assertFalse(level.inputLocked);
 	}
 
@@ -99,12 +99,12 @@ public class GameLayerTest extends LevelTest {
 		runRight(12);
 		assertTrue(level.levelFinished);
 		game.frames(4);
-		assertTrue(level.joystick.isVisible());
+		assertTrue(level.resultDialog.isVisible());
 		int stars = SaveData.get().getStars(1);
 		assertEquals(2, stars);
 		assertEquals(ConfigLoader.get(StarConfig.class, 1).getStar2(), SaveData.getItem(ItemType.Diamond).getIntValue());
 
-		game.tap(level.joystick.nextButton);
+		game.tap(level.resultDialog.nextButton);
 		game.frames(2);
 		assertEquals(2, GameState.currentLevel);
 		assertTrue(PopupManager.peek() instanceof ShopDialog2);
@@ -115,7 +115,7 @@ public class GameLayerTest extends LevelTest {
 		playLevelOne(true);
 		level.onLevelFinish();
 		game.frames(4);
-		game.tap(level.joystick.retryButton);
+		game.tap(level.resultDialog.retryButton);
 		game.frames(1);
 		assertTrue(PopupManager.peek() instanceof GameLayer);
 		assertTrue(PopupManager.peek() != level);
@@ -123,7 +123,7 @@ public class GameLayerTest extends LevelTest {
 		level = (GameLayer) PopupManager.peek();
 		level.onLevelFinish();
 		game.frames(4);
-		game.tap(level.joystick.menuButton);
+		game.tap(level.resultDialog.menuButton);
 		game.frames(1);
 		assertTrue(PopupManager.peek() instanceof MapScreen);
 	}
@@ -137,8 +137,8 @@ public class GameLayerTest extends LevelTest {
 		assertEquals(overlay + 1, level.overlayGroup.getChildren().size);
 		GameState.timeLeft = 0.5f;
 		game.frames(2);
-		assertTrue(level.joystick.isVisible());
-		assertNotNull(level.joystick.shopButton.getParent());
+		assertTrue(level.resultDialog.isVisible());
+		assertNotNull(level.resultDialog.shopButton.getParent());
 		assertTrue(level.inputLocked);
 	}
 
@@ -189,8 +189,8 @@ public class GameLayerTest extends LevelTest {
 		game.tap(865, 530);
 		game.frames(1);
 		assertFalse(level.dPad.isVisible());
-		assertTrue(level.joystick.isVisible());
-		assertNotNull(level.joystick.shopButton.getParent());
+		assertTrue(level.resultDialog.isVisible());
+		assertNotNull(level.resultDialog.shopButton.getParent());
 	}
 
 	/** Level 6, reached through the level panel once levels 1 to 5 have a star. */
@@ -210,14 +210,14 @@ public class GameLayerTest extends LevelTest {
 	public void fromLevelSixTheGiftBoxComesFirst() {
 		playLevelSix();
 		assertEquals(6, GameState.currentLevel);
-		assertTrue(level.reviveDialog.isVisible());
+		assertTrue(level.giftDialog.isVisible());
 		assertTrue(level.inputLocked);
 		float held = held();
 		game.tap(640, 360);
 		game.frames(3);
 		assertTrue(held() > held);
 		game.tap(640, 214);
-		assertFalse(level.reviveDialog.isVisible());
+		assertFalse(level.giftDialog.isVisible());
 		assertFalse(level.inputLocked);
 	}
 
@@ -233,7 +233,7 @@ public class GameLayerTest extends LevelTest {
 		assertEquals("market://details?id=" + game.activity.getPackageName(),
 				org.robolectric.Shadows.shadowOf(game.activity).getNextStartedActivity().getDataString());
 		game.frames(1);
-		game.tap(level.joystick.nextButton);
+		game.tap(level.resultDialog.nextButton);
 		game.frames(2);
 		assertTrue(PopupManager.peek() instanceof ShopDialog2);
 	}

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Listener on the guide's back button that closes the guide group, unlocks input, then queues
+ * Listener on the guide's forward button that closes the guide group, unlocks input, then queues
  * the next guide step.
  */
-class MenuClickListener extends InputListener {
+class ForwardHintListener extends InputListener {
 
 	final GameLayer gameLayer;
 
-	MenuClickListener(GameLayer gameLayer) {
+	ForwardHintListener(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}
@@ -23,9 +23,8 @@ class MenuClickListener extends InputListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		gameLayer.guideGroup.remove();
 		gameLayer.inputLocked = false;
-		// The next guide step runs as a queued action rather than inline, so it happens after this
-		// touch event finishes.
-		gameLayer.addActor(SceneUtils.runAction(new MenuAction(this)));
+		// The next guide step is queued as an action rather than run inside the touch handler.
+		gameLayer.addActor(SceneUtils.runAction(new ForwardHintNextStep(this)));
 		return false;
 	}
 }

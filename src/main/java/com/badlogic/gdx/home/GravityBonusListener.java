@@ -8,10 +8,10 @@ import com.badlogic.gdx.game.player.GravityItem;
  * When a falling item's animation fires, resets every active collectible on the stage within two
  * layer widths and two layer heights of it.
  */
-class HighlightListener implements AnimationListener<GravityItem> {
+class GravityBonusListener implements AnimationListener<GravityItem> {
   final GameLayer gameLayer;
   
-  HighlightListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  GravityBonusListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   // Resets active collectibles near the given item.
   @Override

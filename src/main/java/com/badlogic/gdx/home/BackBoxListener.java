@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Drives the left-held flag from pointer state, so movement continues while the pointer stays over
  * the back button.
  */
-class PauseBoxListener extends InputListener {
+class BackBoxListener extends InputListener {
   final GameLayer gameLayer;
   
-  PauseBoxListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BackBoxListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {

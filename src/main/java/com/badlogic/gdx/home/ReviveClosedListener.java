@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
  * Runs when the revive offer is closed; it resets the offer and opens the fail dialog if the
  * player is dead.
  */
-class DialogResultCallback implements AnimationListener {
+class ReviveClosedListener implements AnimationListener {
 
 	private final GameLayer gameLayer;
 
-	DialogResultCallback(GameLayer gameLayer) {
+	ReviveClosedListener(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}
@@ -22,10 +22,10 @@ class DialogResultCallback implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// The event must be an instance of e, or this cast throws.
-		onDialogResult((Group) event);
+		onReviveClosed((Group) event);
 	}
 
-	public void onDialogResult(Group event) {
+	public void onReviveClosed(Group event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Deactivate and reset the offer before any fail dialog, so it takes no input from

@@ -14,14 +14,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * Per-frame level countdown that also triggers a one-time hurry warning and fails the level when
  * time runs out.
  */
-class TimeLabelListener extends Action {
+class CountdownAction extends Action {
   final GameLayer gameLayer;
   
   int lastSeconds = (int)GameState.timeLeft;
   
   boolean warned = false;
   
-  TimeLabelListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  CountdownAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {

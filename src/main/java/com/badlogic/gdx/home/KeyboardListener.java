@@ -3,10 +3,10 @@ package com.badlogic.gdx.home;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class TouchListener extends InputListener {
+class KeyboardListener extends InputListener {
   final GameLayer gameLayer;
   
-  TouchListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  KeyboardListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   // Key codes: 29 = A, 32 = D, 38 = J, 39 = K.
   @Override
@@ -23,7 +23,7 @@ class TouchListener extends InputListener {
         gameLayer.fireBullet();
         break;
       case 39:
-        gameLayer.tickPlayer();
+        gameLayer.jumpPlayer();
         break;
     } 
     // Returning false leaves the key event unhandled for other listeners.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 /**
  * Updates the coin label only when the coin count changes.
  */
-class CoinLabelListener extends Action {
+class CoinLabelUpdater extends Action {
   /**
    * Starts at 0, so the label is first written when the count differs from 0.
    */
@@ -15,7 +15,7 @@ class CoinLabelListener extends Action {
   
   final GameLayer gameLayer;
   
-  CoinLabelListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  CoinLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 /**
  * Tints the back button gray while left is held, every frame.
  */
-class PauseHandler extends Action {
+class BackTintAction extends Action {
   final GameLayer gameLayer;
   
-  PauseHandler(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BackTintAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {

@@ -7,22 +7,22 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 /**
  * Updates the bomb label only when the count changes.
  */
-class BombLabelListener extends Action {
+class BombLabelUpdater extends Action {
   /**
    * Starts at 0, so the label is first written when the count differs from 0.
    */
-  int lastTurns;
+  int lastBombs;
   
   final GameLayer gameLayer;
   
-  BombLabelListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BombLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {
-    if (this.lastTurns != GameState.bombs.getIntValue()) {
-      this.lastTurns = GameState.bombs.getIntValue();
+    if (this.lastBombs != GameState.bombs.getIntValue()) {
+      this.lastBombs = GameState.bombs.getIntValue();
       // For example, 2 bombs with a limit of 5 shows "2/5".
-      gameLayer.bombLabel.setText(ParseUtils.format("%d/%d", new Object[] { Integer.valueOf(this.lastTurns), Integer.valueOf(GameState.maxBombs.getIntValue()) }));
+      gameLayer.bombLabel.setText(ParseUtils.format("%d/%d", new Object[] { Integer.valueOf(this.lastBombs), Integer.valueOf(GameState.maxBombs.getIntValue()) }));
     } 
     return false;
   }

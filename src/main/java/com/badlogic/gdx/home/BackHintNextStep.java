@@ -6,18 +6,18 @@ import com.badlogic.gdx.action.RunnableAction;
 /**
  * Deferred step queued by MenuClickListener; it shows the guide's second step.
  */
-class MenuAction extends RunnableAction {
+class BackHintNextStep extends RunnableAction {
 
-	private final MenuClickListener menuClickListener;
+	private final BackHintListener listener;
 
-	MenuAction(MenuClickListener menuClickListener) {
+	BackHintNextStep(BackHintListener menuClickListener) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.menuClickListener = menuClickListener;
+		this.listener = menuClickListener;
 	}
 
 	@Override
 	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		menuClickListener.gameLayer.showGuideStep(2);
+		listener.gameLayer.showGuideStep(2);
 	}
 }

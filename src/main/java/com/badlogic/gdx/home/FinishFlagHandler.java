@@ -9,11 +9,11 @@ import com.badlogic.gdx.physics.box2d.Contact;
 /**
  * Finishes the level each time a matching contact ends; there is no once-only guard here.
  */
-class TimeBonusHandler extends CollisionListener {
+class FinishFlagHandler extends CollisionListener {
 
 	private final GameLayer gameLayer;
 
-	TimeBonusHandler(GameLayer gameLayer, ObjectType... types) {
+	FinishFlagHandler(GameLayer gameLayer, ObjectType... types) {
 		super(types);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;

@@ -8,11 +8,11 @@ import com.badlogic.gdx.manager.Wallet;
  * Handles a revive choice: a true result continues the level for free, a false one falls back to
  * diamonds, then to the shop.
  */
-class PurchaseResultCallback implements AnimationListener {
+class ReviveResultListener implements AnimationListener {
 
 	private final GameLayer gameLayer;
 
-	PurchaseResultCallback(GameLayer gameLayer) {
+	ReviveResultListener(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}
@@ -22,10 +22,10 @@ class PurchaseResultCallback implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// A null event fails when it is unboxed in onPurchaseResult.
-		onPurchaseResult((Boolean) event);
+		onReviveResult((Boolean) event);
 	}
 
-	public void onPurchaseResult(Boolean event) {
+	public void onReviveResult(Boolean event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (event) {

@@ -6,11 +6,11 @@ import com.badlogic.gdx.callbacks.Callback;
 /**
  * The pause dialog's close: it unlocks input, so play goes on.
  */
-class QuitAction implements Callback {
+class ResumeAction implements Callback {
 
 	private final GameLayer gameLayer;
 
-	QuitAction(GameLayer gameLayer) {
+	ResumeAction(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}

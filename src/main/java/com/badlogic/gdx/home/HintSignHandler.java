@@ -15,11 +15,11 @@ import com.badlogic.gdx.game.player.SavePoint;
  * Handles props and save points once the player leaves their contact. Pic props open a modal
  * popup; other props get attached above themselves.
  */
-class PicPickupHandler extends CollisionListener {
+class HintSignHandler extends CollisionListener {
 
 	final GameLayer gameLayer;
 
-	PicPickupHandler(GameLayer gameLayer, ObjectType ... types) {
+	HintSignHandler(GameLayer gameLayer, ObjectType ... types) {
 		super(types);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;

@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Action that never finishes and keeps spawning sparkle images into celebrationGroup at random
  * intervals.
  */
-class CoinSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
+class SparkleSpawner extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	private final GameLayer gameLayer;
 
-	CoinSpawner(GameLayer gameLayer) {
+	SparkleSpawner(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}

@@ -7,18 +7,18 @@ import com.badlogic.gdx.action.RunnableAction;
  * Deferred step queued by RestartClickListener; it also shows the guide's second step, as the
  * menu action does.
  */
-class RestartAction extends RunnableAction {
+class ForwardHintNextStep extends RunnableAction {
 
-	private final RestartClickListener restartClickListener;
+	private final ForwardHintListener listener;
 
-	RestartAction(RestartClickListener restartClickListener) {
+	ForwardHintNextStep(ForwardHintListener restartClickListener) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.restartClickListener = restartClickListener;
+		this.listener = restartClickListener;
 	}
 
 	@Override
 	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		restartClickListener.gameLayer.showGuideStep(2);
+		listener.gameLayer.showGuideStep(2);
 	}
 }

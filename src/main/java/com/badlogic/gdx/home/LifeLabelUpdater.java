@@ -3,7 +3,7 @@ package com.badlogic.gdx.home;
 import com.badlogic.gdx.managers.GameState;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-class LifeLabelListener extends Action {
+class LifeLabelUpdater extends Action {
   final GameLayer gameLayer;
   
   /**
@@ -11,7 +11,7 @@ class LifeLabelListener extends Action {
    */
   int lastValue = GameState.lives.getIntValue();
   
-  LifeLabelListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  LifeLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {

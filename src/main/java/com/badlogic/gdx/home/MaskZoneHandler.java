@@ -9,11 +9,11 @@ import com.badlogic.gdx.physics.box2d.Contact;
 /**
  * Hides the mask zone target while the player is inside the zone and restores it on exit.
  */
-class ItemPickupHandler extends CollisionListener {
+class MaskZoneHandler extends CollisionListener {
 
 	private final GameLayer gameLayer;
 
-	ItemPickupHandler(GameLayer gameLayer, ObjectType ... types) {
+	MaskZoneHandler(GameLayer gameLayer, ObjectType ... types) {
 		super(types);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;

@@ -8,11 +8,11 @@ import com.badlogic.gdx.q.SoundManager;
 /**
  * Shows the win dialog once the celebration is over, and plays the level-clear sound once.
  */
-class ResetAction extends RunnableAction {
+class ShowWinAction extends RunnableAction {
 
 	private final GameLayer gameLayer;
 
-	ResetAction(GameLayer gameLayer) {
+	ShowWinAction(GameLayer gameLayer) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		this.gameLayer = gameLayer;
 	}
@@ -20,7 +20,7 @@ class ResetAction extends RunnableAction {
 	@Override
 	public void run() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		gameLayer.joystick.showWin();
+		gameLayer.resultDialog.showWin();
 
 		// Stop all sounds first so the clear sound does not overlap other audio.
 		SoundManager.stopMusic();

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 /**
  * Tints the forward button gray while right is held, every frame.
  */
-class ForwardHandler extends Action {
+class ForwardTintAction extends Action {
   final GameLayer gameLayer;
   
-  ForwardHandler(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  ForwardTintAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
   
   @Override
   public boolean act(float paramFloat) {
