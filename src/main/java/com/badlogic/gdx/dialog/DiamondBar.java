@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class DiamondBar extends Group {
-    int level = 0;
-    Label levelLabel;
+    int diamonds = 0;
+    Label diamondLabel;
 
     public DiamondBar() {
         Image progress = SceneUtils.loadImage("dialog/world_progress.png");
@@ -26,16 +26,16 @@ public class DiamondBar extends Group {
         image.setSize(50,50);
         image.setPosition(progress.getX(), progress.getY() + progress.getHeight() / 2,1);
 
-        levelLabel = LabelFactory.createEmptyLabel();
-        levelLabel.setFontScale(0.8f);
-        addActor(levelLabel);
-        levelLabel.setAlignment(1);
-        levelLabel.setPosition(progress.getX() + progress.getWidth() / 2, progress.getY() + progress.getHeight() / 2 + 1,1);
-        SceneUtils.disableTouch(levelLabel);
+        diamondLabel = LabelFactory.createEmptyLabel();
+        diamondLabel.setFontScale(0.8f);
+        addActor(diamondLabel);
+        diamondLabel.setAlignment(1);
+        diamondLabel.setPosition(progress.getX() + progress.getWidth() / 2, progress.getY() + progress.getHeight() / 2 + 1,1);
+        SceneUtils.disableTouch(diamondLabel);
 
         // Runs before the first frame, so the label starts with the current count rather than the
         // field's initial 0.
-        updateLevel();
+        updateDiamonds();
 
         Image addButton = SceneUtils.loadImage("dialog/btn_add.png");
         addActor(addButton);
@@ -65,15 +65,15 @@ public class DiamondBar extends Group {
         image.moveBy(deltX, deltY);
         progress.moveBy(deltX, deltY);
         addButton.moveBy(deltX, deltY);
-        levelLabel.moveBy(deltX, deltY);
+        diamondLabel.moveBy(deltX, deltY);
     }
 
     @Override
     public void a(float delta) {
         // The label is only rebuilt when the wallet count differs from the last value shown, not
         // on every frame.
-        if (level != Wallet.getInstance().getDiamonds()) {
-            updateLevel();
+        if (diamonds != Wallet.getInstance().getDiamonds()) {
+            updateDiamonds();
         }
 
         if (PopupManager.peek() != null) {
@@ -81,8 +81,8 @@ public class DiamondBar extends Group {
         }
     }
 
-    public void updateLevel() {
-        level = Wallet.getInstance().getDiamonds();
-        levelLabel.setText(String.valueOf(level));
+    public void updateDiamonds() {
+        diamonds = Wallet.getInstance().getDiamonds();
+        diamondLabel.setText(String.valueOf(diamonds));
     }
 }

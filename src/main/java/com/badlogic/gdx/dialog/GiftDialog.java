@@ -12,7 +12,7 @@ import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.RandomUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
-import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.home.ItemShopDialog;
 import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.managers.GameState;
@@ -271,7 +271,7 @@ public class GiftDialog extends BasePopup {
 		// For example, three magnets show as "+3s" and two lives as "+2".
 		String text = ParseUtils.format("+%d%s", value, (plural ? "s" : ""));
 		Label lbl = new Label(
-				text, new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE)
+				text, new Label.LabelStyle(ItemShopDialog.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE)
 		);
 		giftBoxes.addActor(lbl);
 		lbl.setAlignment(1);

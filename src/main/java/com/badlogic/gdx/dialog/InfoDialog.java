@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.helper.ItemAssets;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
-import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.home.ItemShopDialog;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -44,7 +44,7 @@ public class InfoDialog extends BasePopup {
             }
         }));
 
-        titleLabel = new Label("NAME", new Label.LabelStyle(ShopDialog2.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE));
+        titleLabel = new Label("NAME", new Label.LabelStyle(ItemShopDialog.loadGeneralFont(), com.badlogic.gdx.graphics.Color.WHITE));
         addActor(titleLabel);
         titleLabel.setAlignment(1);
         titleLabel.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 455, 1);
@@ -54,7 +54,7 @@ public class InfoDialog extends BasePopup {
         iconImage.setPosition(background.getX() + background.getWidth() / 2, background.getY() + 375, 1);
 
         // This text and "NAME" are overwritten by refresh once an item is set.
-        bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ShopDialog2.loadDescriptionFont(),
+        bodyLabel = new Label("BLABLBALBALBLBALBALBALBALBALBALBALBABALBAL",new Label.LabelStyle(ItemShopDialog.loadDescriptionFont(),
                 new com.badlogic.gdx.graphics.Color(0.09803922f, 0.45490196f, 0.45882353f, 1.0f)));
         addActor(bodyLabel);
         bodyLabel.setAlignment(10);

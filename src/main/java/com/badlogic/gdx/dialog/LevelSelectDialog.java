@@ -7,7 +7,7 @@ import com.badlogic.gdx.helper.LabelFactory;
 import com.badlogic.gdx.helper.ParseUtils;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.home.BasePopup;
-import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.home.ItemShopDialog;
 import com.badlogic.gdx.listeners.TouchFeedbackListener;
 import com.badlogic.gdx.manager.StateController;
 import com.badlogic.gdx.manager.SaveData;
@@ -150,7 +150,7 @@ public class LevelSelectDialog extends BasePopup {
 
 	public void selectLevel(int level) {
 		GameState.currentLevel = level;
-		ShopDialog2.getInstance();
+		ItemShopDialog.getInstance();
 	}
 
 	protected void initView() {

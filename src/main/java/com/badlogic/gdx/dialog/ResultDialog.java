@@ -15,7 +15,7 @@ import com.badlogic.gdx.w.SceneTools;
 public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     public com.badlogic.gdx.scenes.scene2d.ui.Image retryButton, menuButton, nextButton, continueButton, shopButton;
     com.badlogic.gdx.scenes.scene2d.ui.Image dialogBox, titleImage, adButton;
-    com.badlogic.gdx.widgets.ToggleButton leftDecor, rightDecor;
+    com.badlogic.gdx.widgets.ToggleButton musicToggle, soundToggle;
 
     boolean wideLayout, adOffered, paused;
     com.badlogic.gdx.scenes.scene2d.Group dialogGroup = new com.badlogic.gdx.scenes.scene2d.Group();
@@ -45,8 +45,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         retryButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(retryListener));
         shopButton.addListener(new com.badlogic.gdx.listeners.TouchFeedbackListener(shopListener));
 
-        leftDecor = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
-        rightDecor = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
+        musicToggle = com.badlogic.gdx.helper.SoundToggles.createMusicToggle();
+        soundToggle = com.badlogic.gdx.helper.SoundToggles.createSoundToggle();
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fullScreen = SceneTools.newBlankImage();
         addActor(fullScreen);
@@ -63,7 +63,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
      * Does nothing unless the ad buttons are on. The subtitle and footer are placed relative to title, so
      * a set that returns a subtitle or footer without a title throws a NullPointerException.
      */
-    public void addTextLabels(String contentType) {
+    public void addAdButtons(String contentType) {
         if (!AdManager.hasAdButtons()) return;
 
         com.badlogic.gdx.dialogs.AdButtonPanel bannerSet = new com.badlogic.gdx.dialogs.AdButtonPanel(contentType);
@@ -396,7 +396,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // well.
         com.badlogic.gdx.manager.SaveData.get().setStars(com.badlogic.gdx.managers.GameState.currentLevel, totalStars);
         com.badlogic.gdx.manager.SaveData.save();
-        addTextLabels("win");
+        addAdButtons("win");
     }
 
     public void showPause() {
@@ -435,8 +435,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             titleImage.moveBy(0, -20);
         }
 
-        dialogGroup.addActor(leftDecor);
-        dialogGroup.addActor(rightDecor);
+        dialogGroup.addActor(musicToggle);
+        dialogGroup.addActor(soundToggle);
         dialogGroup.addActor(continueButton);
         dialogGroup.addActor(retryButton);
         dialogGroup.addActor(menuButton);
@@ -457,27 +457,27 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
             continueButton.setPosition(getWidth() / 2 - 140, retryButton.getY(), 4);
             menuButton.setPosition(getWidth() / 2 + 140, retryButton.getY(), 4);
 
-            leftDecor.setPosition(getWidth()/2 - 70, dialogBox.getY() + 130, 4);
-            rightDecor.setPosition(getWidth()/2 + 70, leftDecor.getY(), 4);
+            musicToggle.setPosition(getWidth()/2 - 70, dialogBox.getY() + 130, 4);
+            soundToggle.setPosition(getWidth()/2 + 70, musicToggle.getY(), 4);
 
-            leftDecor.moveBy(0, 25);
-            rightDecor.moveBy(0, 25);
+            musicToggle.moveBy(0, 25);
+            soundToggle.moveBy(0, 25);
         } else {
             retryButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 70, 4);
             continueButton.setPosition(retryButton.getX() + retryButton.getWidth()/2 - 110, retryButton.getY(), 4);
             menuButton.setPosition(retryButton.getX() + retryButton.getWidth()/2 + 110, retryButton.getY(), 4);
 
-            leftDecor.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 - 70, dialogBox.getY() + 165, 4);
-            rightDecor.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 + 70, leftDecor.getY(), 4);
+            musicToggle.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 - 70, dialogBox.getY() + 165, 4);
+            soundToggle.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2 + 70, musicToggle.getY(), 4);
 
-            leftDecor.moveBy(0, 45);
-            rightDecor.moveBy(0, 45);
+            musicToggle.moveBy(0, 45);
+            soundToggle.moveBy(0, 45);
         }
 
         resultName = "Pause";
         adButton.addListener(adClickListener);
 
-        addTextLabels("pause");
+        addAdButtons("pause");
     }
 
     public void showLose(boolean timeout) {
@@ -556,7 +556,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         resultName = "Lose";
         adButton.addListener(adClickListener);
 
-        addTextLabels("lose");
+        addAdButtons("lose");
     }
 
     public void updateLayout() {

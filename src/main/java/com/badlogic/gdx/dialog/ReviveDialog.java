@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class ReviveDialog extends BasePopup {
 	public static final int PRICE = 300;
 
-	public AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> listener;
+	public AnimationListener<com.badlogic.gdx.scenes.scene2d.Group> closeListener;
 	public AnimationListener<Boolean> resultListener;
 	boolean active;
 	Image videoButton;
@@ -92,6 +92,6 @@ public class ReviveDialog extends BasePopup {
 
 	@Override
 	protected void onHide() {
-		if (listener != null) listener.onEvent(this);
+		if (closeListener != null) closeListener.onEvent(this);
 	}
 }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.dialogs;
 
 import com.badlogic.gdx.b.c_2;
 import com.badlogic.gdx.platform.PlatformBridge;
-import com.badlogic.gdx.dialog.RewardAdDialog;
+import com.badlogic.gdx.dialog.RewardAdButton;
 import com.badlogic.gdx.listeners.ScaleClickListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -18,7 +18,7 @@ public class AdButtonPanel {
 	}
 
 	public com.badlogic.gdx.scenes.scene2d.Actor centerButton() {
-		return new RewardAdDialog(place);
+		return new RewardAdButton(place);
 	}
 
 	public com.badlogic.gdx.scenes.scene2d.Actor upperButton() {

@@ -39,7 +39,7 @@ public class PurchaseDialog extends BasePopup {
 		addActor(diamonds);
 		diamonds.setPosition(getWidth() / 2, box.getY() + 185, Align.center);
 
-		Label amount = LabelFactory.createTextLabel(ParseUtils.format("x%d", ShopDialog.coinAmounts[0]));
+		Label amount = LabelFactory.createTextLabel(ParseUtils.format("x%d", ShopDialog.diamondAmounts[0]));
 		addActor(amount);
 		amount.setPosition(getWidth() / 2, box.getY() + 130, Align.center);
 		amount.setAlignment(Align.center);
@@ -66,7 +66,7 @@ public class PurchaseDialog extends BasePopup {
 	private void buy() {
 		GameServices.logPurchaseClick(place, 1);
 		GameServices.purchase(GameServices.getStoreConfig().getProductIds()[0], sku -> {
-			DialogFactory.showItemReward(ItemType.Diamond, ShopDialog.coinAmounts[0], getParent(), getWidth() / 2, getHeight() / 2);
+			DialogFactory.showItemReward(ItemType.Diamond, ShopDialog.diamondAmounts[0], getParent(), getWidth() / 2, getHeight() / 2);
 			GameServices.logPurchaseSuccess(place, 1);
 			hide();
 		});

@@ -5,7 +5,7 @@ import com.badlogic.gdx.font.FontCache;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.home.ShopDialog2;
+import com.badlogic.gdx.home.ItemShopDialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.widgets.BitmapFontLabel;
 
@@ -103,7 +103,7 @@ public class LabelFactory {
 	public static Label createBuyFontLabel() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
 		Label label = new Label("", 
-				new Label.LabelStyle(ShopDialog2.loadBuyFont(), Color.WHITE));
+				new Label.LabelStyle(ItemShopDialog.loadBuyFont(), Color.WHITE));
 		
 		SceneUtils.disableTouch(label);
 		return label;
@@ -111,7 +111,7 @@ public class LabelFactory {
 	
 	public static BitmapFont getDefaultFont() {
 		CallGuard.mark(CallGuard.isEnabled() ? 1 : 0);
-		return ShopDialog2.loadGeneralFont();
+		return ItemShopDialog.loadGeneralFont();
 	}
 
 	public static Label createBorderedLabel(String text) {

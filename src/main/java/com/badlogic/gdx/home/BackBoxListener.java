@@ -11,28 +11,28 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class BackBoxListener extends InputListener {
   final GameLayer gameLayer;
   
-  BackBoxListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BackBoxListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Returning true claims the touch so touchUp is delivered here later.
     gameLayer.leftHeld = true;
     return true;
   }
   
   @Override
-  public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.leftHeld = false; }
+  public void touchUp(InputEvent event, float x, float y, int pointer, int button) { gameLayer.leftHeld = false; }
   
   /**
    * Dragging back onto the button resumes movement without a new press; a hovering mouse (pointer
    * -1) does not.
    */
   @Override
-  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { if (paramInt != -1) gameLayer.leftHeld = true; }
+  public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) { if (pointer != -1) gameLayer.leftHeld = true; }
   
   /**
    * Sliding off the button stops movement even though no touchUp has arrived yet.
    */
   @Override
-  public void exit(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { gameLayer.leftHeld = false; }
+  public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) { gameLayer.leftHeld = false; }
 }

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 class BackTintAction extends Action {
   final GameLayer gameLayer;
   
-  BackTintAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BackTintAction(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     if (gameLayer.leftHeld) {
       gameLayer.backButton.setColor(Color.GRAY);
     } else {

@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class BombButtonListener extends InputListener {
   final GameLayer gameLayer;
   
-  BombButtonListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BombButtonListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // No bomb is fired after the level is finished, but the tint still changes.
     if (!gameLayer.levelFinished)
       gameLayer.fireBullet(); 
@@ -23,5 +23,5 @@ class BombButtonListener extends InputListener {
   }
   
   @Override
-  public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.bombButton.setColor(Color.WHITE); }
+  public void touchUp(InputEvent event, float x, float y, int pointer, int button) { gameLayer.bombButton.setColor(Color.WHITE); }
 }

@@ -11,10 +11,10 @@ class BombButtonSwapAction extends Action {
    */
   int lastState = GameState.bombs.getIntValue();
   
-  BombButtonSwapAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BombButtonSwapAction(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     // Swap the bomb buttons when the bomb count reaches or leaves zero.
     if (this.lastState != GameState.bombs.getIntValue()) {
       this.lastState = GameState.bombs.getIntValue();

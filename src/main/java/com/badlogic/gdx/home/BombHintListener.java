@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class BombHintListener extends InputListener {
   final GameLayer gameLayer;
   
-  BombHintListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BombHintListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     gameLayer.guideGroup.remove();
     gameLayer.inputLocked = false;
     // Returning false lets this touch also reach other listeners.

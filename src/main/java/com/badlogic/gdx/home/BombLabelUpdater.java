@@ -15,10 +15,10 @@ class BombLabelUpdater extends Action {
   
   final GameLayer gameLayer;
   
-  BombLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  BombLabelUpdater(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     if (this.lastBombs != GameState.bombs.getIntValue()) {
       this.lastBombs = GameState.bombs.getIntValue();
       // For example, 2 bombs with a limit of 5 shows "2/5".

@@ -15,10 +15,10 @@ class CoinLabelUpdater extends Action {
   
   final GameLayer gameLayer;
   
-  CoinLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  CoinLabelUpdater(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     if (this.lastTotal != GameState.coins.getIntValue()) {
       this.lastTotal = GameState.coins.getIntValue();
       // For example, 12 coins out of 40 shows "12/40".

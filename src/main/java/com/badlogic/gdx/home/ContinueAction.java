@@ -26,8 +26,8 @@ class ContinueAction implements Callback {
 		} else {
 			// Out of lives — lock input and show overlay
 			gameLayer.inputLocked = true;
-			gameLayer.dPad.setActive(true);
-			gameLayer.dPad.show();
+			gameLayer.reviveDialog.setActive(true);
+			gameLayer.reviveDialog.show();
 		}
 	}
 }

@@ -21,10 +21,10 @@ class CountdownAction extends Action {
   
   boolean warned = false;
   
-  CountdownAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  CountdownAction(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     // Uses the seconds value from the previous frame, so failure happens on the frame after the
     // display reaches 0.
     if (this.lastSeconds <= 0) {
@@ -51,12 +51,12 @@ class CountdownAction extends Action {
       gameLayer.timeLabel.getParent().addAction(Actions.repeat(-1, Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.25F), Actions.scaleTo(0.9F, 0.9F, 0.25F))));
       SoundManager.playSound(SoundPaths.runningTimeSound);
     } 
-    GameState.timeLeft -= paramFloat;
+    GameState.timeLeft -= delta;
     // Whole seconds remaining, for example 59.7 becomes 59.
-    paramFloat = (int)Math.floor(GameState.timeLeft);
+    delta = (int)Math.floor(GameState.timeLeft);
     // Re-formats the label only when the whole-second value changes, not on every frame.
-    if (this.lastSeconds != paramFloat) {
-      this.lastSeconds = (int)paramFloat;
+    if (this.lastSeconds != delta) {
+      this.lastSeconds = (int)delta;
       gameLayer.timeLabel.setText(ParseUtils.format("%ds", new Object[] { Integer.valueOf(this.lastSeconds) }));
     } 
     return false;

@@ -10,27 +10,27 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class ForwardBoxListener extends InputListener {
   final GameLayer gameLayer;
   
-  ForwardBoxListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  ForwardBoxListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Returning true claims the touch so touchUp is delivered here.
     gameLayer.rightHeld = true;
     return true;
   }
   
   @Override
-  public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.rightHeld = false; }
+  public void touchUp(InputEvent event, float x, float y, int pointer, int button) { gameLayer.rightHeld = false; }
   
   /**
    * Dragging back onto the button resumes movement; a hovering mouse (pointer -1) does not.
    */
   @Override
-  public void enter(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { if (paramInt != -1) gameLayer.rightHeld = true; }
+  public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) { if (pointer != -1) gameLayer.rightHeld = true; }
   
   /**
    * Leaving the button clears the flag without waiting for touchUp.
    */
   @Override
-  public void exit(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt, Actor paramActor) { gameLayer.rightHeld = false; }
+  public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) { gameLayer.rightHeld = false; }
 }

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 class ForwardTintAction extends Action {
   final GameLayer gameLayer;
   
-  ForwardTintAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  ForwardTintAction(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     if (gameLayer.rightHeld) {
       gameLayer.forwardButton.setColor(Color.GRAY);
     } else {

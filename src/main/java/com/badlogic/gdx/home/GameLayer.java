@@ -103,7 +103,7 @@ public class GameLayer extends ManagedGroup {
     boolean levelFinished;
 
     ResultDialog resultDialog;
-    ReviveDialog dPad;
+    ReviveDialog reviveDialog;
     int levelNumber;
     String musicName;
     GiftDialog giftDialog;
@@ -115,7 +115,7 @@ public class GameLayer extends ManagedGroup {
     Callback resumeListener = new ResumeAction(this);
     com.badlogic.gdx.scenes.scene2d.InputListener keyListener = new KeyboardListener(this);
     com.badlogic.gdx.physics.box2d.ContactFilter contactFilter = new CollisionFilter(this);
-    com.badlogic.gdx.physics.box2d.ContactListener destructionListener = new ContactDispatcher(this);
+    com.badlogic.gdx.physics.box2d.ContactListener contactListener = new ContactDispatcher(this);
 
     private AnimationListener<GravityItem> gravityBonusListener = new GravityBonusListener(this);
     @Override
@@ -156,11 +156,11 @@ public class GameLayer extends ManagedGroup {
         resultDialog.setVisible(false);
         resultDialog.closeListener = resumeListener;
 
-        dPad = new ReviveDialog();
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) dPad);
-        dPad.listener = reviveClosedListener;
-        dPad.resultListener = reviveResultListener;
-        dPad.setVisible(false);
+        reviveDialog = new ReviveDialog();
+        addActor((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
+        reviveDialog.closeListener = reviveClosedListener;
+        reviveDialog.resultListener = reviveResultListener;
+        reviveDialog.setVisible(false);
         maybeShowGift();
 
         SoundManager.playMusic(SoundPaths.gameMusic);
@@ -749,7 +749,7 @@ public class GameLayer extends ManagedGroup {
         // from the first step are already handled.
         world = new World(new Vector2(0, WorldScale.gravity), true);
         world.setContactFilter(contactFilter);
-        world.setContactListener(destructionListener);
+        world.setContactListener(contactListener);
 
         loadMapData();
 
@@ -835,7 +835,7 @@ public class GameLayer extends ManagedGroup {
     }
 
     @Override
-    protected boolean checkComplete() {
+    protected boolean handleBack() {
         // Any completion check while play is live pauses the level instead. It never reports the
         // layer as complete.
         if (!inputLocked) {
@@ -1075,7 +1075,7 @@ public class GameLayer extends ManagedGroup {
                     celebrationGroup.a(dt);
                 }
                 resultDialog.a(dt);
-                dPad.a(dt);
+                reviveDialog.a(dt);
                 if (giftDialog != null) {
                     giftDialog.a(dt);
                 }

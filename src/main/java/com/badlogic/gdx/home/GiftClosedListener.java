@@ -8,8 +8,8 @@ import com.badlogic.gdx.callbacks.AnimationListener;
 class GiftClosedListener implements AnimationListener<BasePopup> {
   final GameLayer gameLayer;
   
-  GiftClosedListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  GiftClosedListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public void onEvent(BasePopup paramBasePopup) { gameLayer.restartLevel(); }
+  public void onEvent(BasePopup popup) { gameLayer.restartLevel(); }
 }

@@ -11,17 +11,17 @@ import com.badlogic.gdx.game.player.GravityItem;
 class GravityBonusListener implements AnimationListener<GravityItem> {
   final GameLayer gameLayer;
   
-  GravityBonusListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  GravityBonusListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   // Resets active collectibles near the given item.
   @Override
-  public void onEvent(GravityItem paramFallingItem) {
+  public void onEvent(GravityItem item) {
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : gameLayer.stageGroup.getChildren()) {
       if (actor instanceof Collectible) {
         Collectible collectible = (Collectible)actor;
         if (collectible.isActive() && 
-          Math.abs(collectible.getX() - paramFallingItem.getX()) < gameLayer.getWidth() * 2.0F && 
-          Math.abs(collectible.getY() - paramFallingItem.getY()) < gameLayer.getHeight() * 2.0F)
+          Math.abs(collectible.getX() - item.getX()) < gameLayer.getWidth() * 2.0F && 
+          Math.abs(collectible.getY() - item.getY()) < gameLayer.getHeight() * 2.0F)
           collectible.drop(); 
       } 
     } 

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class GuideDismissListener extends InputListener {
   final GameLayer gameLayer;
   
-  GuideDismissListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  GuideDismissListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { return (gameLayer.guideGroup.getParent() != null); }
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) { return (gameLayer.guideGroup.getParent() != null); }
 }

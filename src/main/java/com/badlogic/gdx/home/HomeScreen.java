@@ -6,7 +6,7 @@ import com.badlogic.gdx.ads.AdManager;
 import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.callbacks.Callback;
 import com.badlogic.gdx.dialogs.AdButtonPanel;
-import com.badlogic.gdx.dialogs.CompletionDialog;
+import com.badlogic.gdx.dialogs.ExitDialog;
 import com.badlogic.gdx.dialogs.PurchaseDialog;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.helper.DialogFactory;
@@ -65,8 +65,8 @@ public class HomeScreen extends ManagedGroup {
      * closed to AdManager.
      */
     @Override
-    protected boolean checkComplete() {
-        CompletionDialog dialog = new CompletionDialog();
+    protected boolean handleBack() {
+        ExitDialog dialog = new ExitDialog();
         addActor((Actor) dialog);
         dialog.show();
         dialog.setHideListener(new AnimationListener<BasePopup>() {

@@ -25,16 +25,16 @@ class ItemProgressAction extends Action {
   
   ItemType kind;
   
-  ItemProgressAction(GameLayer paramGameLayer, ItemType paramBuffType, ProgressMask paramTimeBar, BitmapFontLabel paramBitmapFontLabel, float paramFloat) {
-    this.gameLayer = paramGameLayer;
-    this.bar = paramTimeBar;
-    this.label = paramBitmapFontLabel;
-    this.y = paramFloat;
-    this.kind = paramBuffType;
+  ItemProgressAction(GameLayer gameLayer, ItemType kind, ProgressMask bar, BitmapFontLabel label, float y) {
+    this.gameLayer = gameLayer;
+    this.bar = bar;
+    this.label = label;
+    this.y = y;
+    this.kind = kind;
   }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     boolean bool = updateProgress();
     // Shows or hides the label only when the active state changes.
     if (isLabelVisible() != bool) {

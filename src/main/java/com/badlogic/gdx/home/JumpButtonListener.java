@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class JumpButtonListener extends InputListener {
   final GameLayer gameLayer;
   
-  JumpButtonListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  JumpButtonListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     gameLayer.jumpPlayer();
     gameLayer.jumpButton.setColor(Color.GRAY);
     // Returning true claims the touch so touchUp is delivered and the tint is reset.
@@ -21,5 +21,5 @@ class JumpButtonListener extends InputListener {
   }
   
   @Override
-  public void touchUp(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) { gameLayer.jumpButton.setColor(Color.WHITE); }
+  public void touchUp(InputEvent event, float x, float y, int pointer, int button) { gameLayer.jumpButton.setColor(Color.WHITE); }
 }

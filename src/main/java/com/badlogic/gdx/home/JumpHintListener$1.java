@@ -8,7 +8,7 @@ import com.badlogic.gdx.action.RunnableAction;
 class JumpHintListener$1 extends RunnableAction {
   final JumpHintListener outer;
   
-  JumpHintListener$1(JumpHintListener paramGameLayer) { this.outer = paramGameLayer; }
+  JumpHintListener$1(JumpHintListener listener) { this.outer = listener; }
   
   @Override
   public void run() { this.outer.gameLayer.showGuideStep(3); }

@@ -11,10 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class JumpHintListener extends InputListener {
   final GameLayer gameLayer;
   
-  JumpHintListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  JumpHintListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean touchDown(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2) {
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     gameLayer.guideGroup.remove();
     gameLayer.inputLocked = false;
     gameLayer.addAction(SceneUtils.toAction(new JumpHintListener$1(this)));

@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 class KeyboardListener extends InputListener {
   final GameLayer gameLayer;
   
-  KeyboardListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  KeyboardListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   // Key codes: 29 = A, 32 = D, 38 = J, 39 = K.
   @Override
-  public boolean keyDown(InputEvent paramInputEvent, int paramInt) {
+  public boolean keyDown(InputEvent event, int keycode) {
     // A and D hold movement until keyUp, while J and K act once per press.
-    switch (paramInt) {
+    switch (keycode) {
       case 29:
         gameLayer.leftHeld = true;
         break;
@@ -31,8 +31,8 @@ class KeyboardListener extends InputListener {
   }
   
   @Override
-  public boolean keyUp(InputEvent paramInputEvent, int paramInt) {
-    switch (paramInt) {
+  public boolean keyUp(InputEvent event, int keycode) {
+    switch (keycode) {
       case 29:
         gameLayer.leftHeld = false;
         break;

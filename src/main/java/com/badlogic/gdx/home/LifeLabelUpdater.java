@@ -11,10 +11,10 @@ class LifeLabelUpdater extends Action {
    */
   int lastValue = GameState.lives.getIntValue();
   
-  LifeLabelUpdater(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  LifeLabelUpdater(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public boolean act(float paramFloat) {
+  public boolean act(float delta) {
     if (this.lastValue != GameState.lives.getIntValue()) {
       this.lastValue = GameState.lives.getIntValue();
       gameLayer.lifeLabel.setText(String.valueOf(this.lastValue));

@@ -40,7 +40,7 @@ public abstract class ManagedGroup extends Group implements Disposable {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 	}
 
-	protected boolean checkComplete() {
+	protected boolean handleBack() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		return false;
 	}
@@ -79,7 +79,7 @@ public abstract class ManagedGroup extends Group implements Disposable {
 		return removed;
 	}
 
-	public boolean isComplete() {
+	public boolean onBack() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 
 		// Loop through the actors and check if they are ready to complete.
@@ -94,7 +94,7 @@ public abstract class ManagedGroup extends Group implements Disposable {
 			}
 		}
 
-		return checkComplete();
+		return handleBack();
 	}
 
 	@Override

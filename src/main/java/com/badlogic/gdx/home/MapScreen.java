@@ -5,7 +5,7 @@ import com.badlogic.gdx.callbacks.AnimationListener;
 import com.badlogic.gdx.dialog.ChoicePicker;
 import com.badlogic.gdx.dialog.DiamondBar;
 import com.badlogic.gdx.dialog.LevelSelectDialog;
-import com.badlogic.gdx.dialog.RewardAdDialog;
+import com.badlogic.gdx.dialog.RewardAdButton;
 import com.badlogic.gdx.game.player.IntegrityCheck;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.helper.ItemAssets;
@@ -34,7 +34,7 @@ import com.badlogic.gdx.utils.Scaling;
 public class MapScreen extends ManagedGroup {
 	ChoicePicker levelPages;
 	LevelSelectDialog levelPanel;
-	RewardAdDialog mapLayer;
+	RewardAdButton rewardButton;
 
 	public MapScreen() {
 		super();
@@ -64,7 +64,7 @@ public class MapScreen extends ManagedGroup {
 		shopButton.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
-				ShopDialog2.getInstance().hideStartButton();
+				ItemShopDialog.getInstance().hideStartButton();
 			}
 		}));
 		shopButton.setOrigin(Align.center);
@@ -72,9 +72,9 @@ public class MapScreen extends ManagedGroup {
 				Actions.scaleTo(1f, 1f, 0.25f))));
 		IntegrityCheck.verify();
 		if (PlatformBridge.hasRewardEntry()) {
-			mapLayer = new RewardAdDialog("mapLayer");
-			addActor(mapLayer);
-			mapLayer.setPosition(shopButton.getX() + shopButton.getWidth() + 20, shopButton.getY() + 3);
+			rewardButton = new RewardAdButton("mapLayer");
+			addActor(rewardButton);
+			rewardButton.setPosition(shopButton.getX() + shopButton.getWidth() + 20, shopButton.getY() + 3);
 		}
 		if (!PlatformBridge.isAdFree()) {
 			Image adsButton = SceneUtils.loadImage("dialog/ads.png");
@@ -107,7 +107,7 @@ public class MapScreen extends ManagedGroup {
 		returnButton.addListener(new TouchFeedbackListener(new AnimationListener<Actor>() {
 			@Override
 			public void onEvent(Actor actor) {
-				isComplete();
+				onBack();
 			}
 		}));
 		levelPanel = new LevelSelectDialog();
@@ -178,7 +178,7 @@ public class MapScreen extends ManagedGroup {
 	}
 
 	@Override
-	protected boolean checkComplete() {
+	protected boolean handleBack() {
 		PopupManager.open(new HomeScreen());
 		return false;
 	}

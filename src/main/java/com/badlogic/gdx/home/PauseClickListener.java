@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 class PauseClickListener implements AnimationListener<Actor> {
   final GameLayer gameLayer;
   
-  PauseClickListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  PauseClickListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public void onEvent(Actor paramActor) { gameLayer.pauseLevel(); }
+  public void onEvent(Actor actor) { gameLayer.pauseLevel(); }
 }

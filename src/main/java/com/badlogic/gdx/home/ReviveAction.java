@@ -8,7 +8,7 @@ import com.badlogic.gdx.action.RunnableAction;
 class ReviveAction extends RunnableAction {
   final GameLayer gameLayer;
   
-  ReviveAction(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  ReviveAction(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
   public void run() { gameLayer.deathListener.call(); }

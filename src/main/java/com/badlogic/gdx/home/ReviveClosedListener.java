@@ -30,8 +30,8 @@ class ReviveClosedListener implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		// Deactivate and reset the offer before any fail dialog, so it takes no input from
 		// before the dialog.
-		gameLayer.dPad.setActive(false);
-		gameLayer.dPad.reset();
+		gameLayer.reviveDialog.setActive(false);
+		gameLayer.reviveDialog.reset();
 
 		// Check if player is dead and should show fail dialog
 		if (gameLayer.player.isDead()) {

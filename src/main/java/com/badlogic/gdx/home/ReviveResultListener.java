@@ -29,15 +29,15 @@ class ReviveResultListener implements AnimationListener {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		if (event) {
-			gameLayer.dPad.setActive(false);
-			gameLayer.dPad.reset();
+			gameLayer.reviveDialog.setActive(false);
+			gameLayer.reviveDialog.reset();
 			gameLayer.resetLevel();
 			gameLayer.inputLocked = false;
 		} else if (Wallet.getInstance().getDiamonds() >= 300) {
 			// Pay with 300 diamonds instead
 			Wallet.getInstance().spendDiamonds(300);
-			gameLayer.dPad.setActive(false);
-			gameLayer.dPad.reset();
+			gameLayer.reviveDialog.setActive(false);
+			gameLayer.reviveDialog.reset();
 			gameLayer.resetLevel();
 			gameLayer.inputLocked = false;
 		} else {

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ShopButtonListener extends ClickListener {
   final GameLayer gameLayer;
   
-  ShopButtonListener(GameLayer paramGameLayer) { this.gameLayer = paramGameLayer; }
+  ShopButtonListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2) {
+  public void clicked(InputEvent event, float x, float y) {
     if (gameLayer.levelFinished);
   }
 }

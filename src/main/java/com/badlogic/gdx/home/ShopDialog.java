@@ -28,7 +28,7 @@ import com.badlogic.gdx.services.GameServices;
  */
 public class ShopDialog extends ManagedGroup {
 
-    public static final int[] coinAmounts;
+    public static final int[] diamondAmounts;
     public static final float[] priceValues;
     private static final String[] discountImages;
 
@@ -65,7 +65,7 @@ public class ShopDialog extends ManagedGroup {
                     Group sourceItem = ShopDialog.this.gemItems[index];
                     DialogFactory.showItemReward(
                             ItemType.Diamond,
-                            ShopDialog.coinAmounts[index],
+                            ShopDialog.diamondAmounts[index],
                             sourceItem,
                             sourceItem.getWidth() / 2.0F,
                             260.0F
@@ -188,7 +188,7 @@ public class ShopDialog extends ManagedGroup {
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 // Closing goes through completion, which ends in checkComplete
                                 // detaching this popup.
-                                ShopDialog.this.isComplete();
+                                ShopDialog.this.onBack();
                             }
                         }
                 )
@@ -240,9 +240,9 @@ public class ShopDialog extends ManagedGroup {
             discount.setPosition(card.getX(), card.getY() + card.getHeight(), 10);
         }
         Label countLabel = new Label(
-                ParseUtils.format("x%d", coinAmounts[index]),
+                ParseUtils.format("x%d", diamondAmounts[index]),
                 new Label.LabelStyle(
-                        ShopDialog2.loadGeneralFont(),
+                        ItemShopDialog.loadGeneralFont(),
                         Color.WHITE
                 )
         );
@@ -254,7 +254,7 @@ public class ShopDialog extends ManagedGroup {
         Label priceLabel = new Label(
                 ParseUtils.format("$ %.2f", priceValues[index]),
                 new Label.LabelStyle(
-                        ShopDialog2.loadBuyFont(),
+                        ItemShopDialog.loadBuyFont(),
                         Color.WHITE
                 )
         );
@@ -309,7 +309,7 @@ public class ShopDialog extends ManagedGroup {
     }
 
     @Override
-    protected boolean checkComplete() {
+    protected boolean handleBack() {
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
         // Removing the popup here does the actual closing; returning false leaves nothing further
         // for the caller.
@@ -335,7 +335,7 @@ public class ShopDialog extends ManagedGroup {
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
         // Gem counts per pack; the purchase callback reuses this index, so it must stay aligned
         // with the store's product id order.
-        coinAmounts = new int[]{1100, 3500, 6500, 15000};
+        diamondAmounts = new int[]{1100, 3500, 6500, 15000};
         // Display prices only; the label shows them with two decimals, e.g. 4.99F becomes "$
         // 4.99".
         priceValues = new float[]{0.99F, 1.99F, 4.99F, 9.99F};

@@ -84,7 +84,7 @@ public class PopupManager {
 			// Walks from the most recently added popup down; the first one whose isComplete()
 			// returns false consumes the key, so lower popups never see it.
 			for (int i = items.size - 1; i >= 0; i--) {
-				if (!items.get(i).isComplete()) {
+				if (!items.get(i).onBack()) {
 					return true;
 				}
 			}

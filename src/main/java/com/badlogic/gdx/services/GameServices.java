@@ -58,7 +58,7 @@ public class GameServices {
 		String[] productIds = storeConfig.getProductIds();
 		for (int index = 0; index < productIds.length; index++) {
 			if (productIds[index].equals(productId)) {
-				SaveData.getItem(ItemType.Diamond).add(ShopDialog.coinAmounts[index]);
+				SaveData.getItem(ItemType.Diamond).add(ShopDialog.diamondAmounts[index]);
 				SaveData.save();
 			}
 		}

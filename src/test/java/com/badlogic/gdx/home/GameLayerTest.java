@@ -107,7 +107,7 @@ public class GameLayerTest extends LevelTest {
 		game.tap(level.resultDialog.nextButton);
 		game.frames(2);
 		assertEquals(2, GameState.currentLevel);
-		assertTrue(PopupManager.peek() instanceof ShopDialog2);
+		assertTrue(PopupManager.peek() instanceof ItemShopDialog);
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class GameLayerTest extends LevelTest {
 		game.frames(4);
 		game.keyUp(KEY_D);
 		game.frames(2);
-		assertTrue(level.dPad.isVisible());
+		assertTrue(level.reviveDialog.isVisible());
 		assertTrue(level.inputLocked);
 	}
 
@@ -160,7 +160,7 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(300);
 		float timeLeft = GameState.timeLeft;
 		game.tap(757, 267);
-		assertFalse(level.dPad.isVisible());
+		assertFalse(level.reviveDialog.isVisible());
 		assertFalse(level.inputLocked);
 		assertEquals(0, SaveData.getItem(ItemType.Diamond).getIntValue());
 		assertTrue(GameState.timeLeft > timeLeft + 25);
@@ -171,7 +171,7 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(300);
 		game.tap(522, 260);
 		game.frames(1);
-		assertFalse(level.dPad.isVisible());
+		assertFalse(level.reviveDialog.isVisible());
 		assertFalse(level.inputLocked);
 		assertEquals(300, SaveData.getItem(ItemType.Diamond).getIntValue());
 	}
@@ -188,7 +188,7 @@ public class GameLayerTest extends LevelTest {
 		loseTheLastLife(0);
 		game.tap(865, 530);
 		game.frames(1);
-		assertFalse(level.dPad.isVisible());
+		assertFalse(level.reviveDialog.isVisible());
 		assertTrue(level.resultDialog.isVisible());
 		assertNotNull(level.resultDialog.shopButton.getParent());
 	}
@@ -235,7 +235,7 @@ public class GameLayerTest extends LevelTest {
 		game.frames(1);
 		game.tap(level.resultDialog.nextButton);
 		game.frames(2);
-		assertTrue(PopupManager.peek() instanceof ShopDialog2);
+		assertTrue(PopupManager.peek() instanceof ItemShopDialog);
 	}
 
 	@Test

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.GameTry;
-import com.badlogic.gdx.dialog.RewardAdDialog;
-import com.badlogic.gdx.dialogs.CompletionDialog;
+import com.badlogic.gdx.dialog.RewardAdButton;
+import com.badlogic.gdx.dialogs.ExitDialog;
 import com.badlogic.gdx.dialogs.PurchaseDialog;
 import com.badlogic.gdx.game.SoundPaths;
 import com.badlogic.gdx.game.types.ItemType;
@@ -79,9 +79,9 @@ public class HomeScreenTest {
 	public void backOpensTheExitPromptAndItsCloseReturns() {
 		GameTry game = GameTry.startAtHome();
 		game.press(KeyEvent.KEYCODE_BACK);
-		assertTrue(child(CompletionDialog.class) != null);
+		assertTrue(child(ExitDialog.class) != null);
 		game.tap(860, 470);
-		assertEquals(null, child(CompletionDialog.class));
+		assertEquals(null, child(ExitDialog.class));
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
 	}
 
@@ -104,11 +104,11 @@ public class HomeScreenTest {
 	@Test
 	public void adButtonsGoOnceAdsAreRemoved() {
 		GameTry game = GameTry.startAtHome();
-		assertTrue(child(RewardAdDialog.class) != null);
+		assertTrue(child(RewardAdButton.class) != null);
 		SaveData.get().adFree = true;
 		game.frames(0.1f);
 		assertTrue(PopupManager.peek() instanceof HomeScreen);
-		assertEquals(null, child(RewardAdDialog.class));
+		assertEquals(null, child(RewardAdButton.class));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public abstract class LevelTest {
 	protected void play(int number) {
 		startAtHome(true, 0);
 		GameState.currentLevel = number;
-		ShopDialog2.getInstance();
+		ItemShopDialog.getInstance();
 		game.frames(0.5f);
 		startLevel();
 	}

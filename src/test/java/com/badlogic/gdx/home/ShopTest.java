@@ -56,7 +56,7 @@ public class ShopTest {
 		game.tap(473, 570);
 		assertTrue(PopupManager.peek() instanceof MapScreen);
 		game.tap(341, 570);
-		assertTrue(PopupManager.peek() instanceof ShopDialog2);
+		assertTrue(PopupManager.peek() instanceof ItemShopDialog);
 		assertEquals(1, GameState.currentLevel);
 
 		SaveData.get().setStars(1, 1);

@@ -31,7 +31,7 @@ import com.badlogic.gdx.utils.Scaling;
  * Shop panel listing upgradable item types, each entry with its star level, current value and,
  * below the level limit, the next value and a diamond upgrade button.
  */
-public class ShopDialog2 extends ManagedGroup {
+public class ItemShopDialog extends ManagedGroup {
 	Image closeButton;
 	Image startButton;
 	ScrollPane scrollPane;
@@ -81,7 +81,7 @@ public class ShopDialog2 extends ManagedGroup {
 		return readActor;
 	}
 
-	public ShopDialog2() {
+	public ItemShopDialog() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 	}
 
@@ -146,7 +146,7 @@ public class ShopDialog2 extends ManagedGroup {
 			public void onClick(Actor actor) {
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
-				ShopDialog2.this.isComplete();
+				ItemShopDialog.this.onBack();
 			}
 		}));
 
@@ -430,20 +430,20 @@ public class ShopDialog2 extends ManagedGroup {
 
 	// Removes this dialog from the popup manager.
 	@Override
-	protected boolean checkComplete() {
+	protected boolean handleBack() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		PopupManager.detach(this);
 		return false;
 	}
 
-	public static ShopDialog2 getInstance() {
+	public static ItemShopDialog getInstance() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		// Reuses the dialog if it is already on top of the popup stack instead of opening a second
 		// copy.
-		if (PopupManager.peek() instanceof ShopDialog2) {
-			return (ShopDialog2) PopupManager.peek();
+		if (PopupManager.peek() instanceof ItemShopDialog) {
+			return (ItemShopDialog) PopupManager.peek();
 		}
-		ShopDialog2 dialog = new ShopDialog2();
+		ItemShopDialog dialog = new ItemShopDialog();
 		PopupManager.open(dialog);
 		return dialog;
 	}

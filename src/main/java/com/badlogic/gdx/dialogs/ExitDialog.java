@@ -15,8 +15,8 @@ import com.badlogic.gdx.utils.Align;
  * The exit prompt the home screen opens on Back: its button leaves the game, its close button or
  * another Back returns to the home screen.
  */
-public class CompletionDialog extends BasePopup {
-	public CompletionDialog() {
+public class ExitDialog extends BasePopup {
+	public ExitDialog() {
 		createContent();
 		Image box = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		box.setSize(460, 240);

@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class RewardAdDialog extends Group {
-    public RewardAdDialog(final String name) {
+public class RewardAdButton extends Group {
+    public RewardAdButton(final String name) {
         // 背景
         Image lightImage = SceneUtils.loadImage("dialog/world_light.png");
         addActor(lightImage);
@@ -57,15 +57,15 @@ public class RewardAdDialog extends Group {
                         if (completed != null && completed) {
                             // The 100 diamonds here must match the "x100" text on the label. They
                             // are spawned at the dialog's center: its position plus half its size.
-                            DialogFactory.showItemReward(ItemType.Diamond, 100, RewardAdDialog.this.getParent(),
-                                    RewardAdDialog.this.getX() + RewardAdDialog.this.getWidth() / 2,
-                                    RewardAdDialog.this.getY() + RewardAdDialog.this.getHeight() / 2);
+                            DialogFactory.showItemReward(ItemType.Diamond, 100, RewardAdButton.this.getParent(),
+                                    RewardAdButton.this.getX() + RewardAdButton.this.getWidth() / 2,
+                                    RewardAdButton.this.getY() + RewardAdButton.this.getHeight() / 2);
                             PlatformBridge.logEvent("ADButton", "onRewardedVideoAdClosed");
                             PlatformBridge.logEvent("ADButton", "end");
                         }
                         // Runs on every outcome, so the dialog is dismissed whether or not the
                         // video finished.
-                        RewardAdDialog.this.setVisible(false);
+                        RewardAdButton.this.setVisible(false);
                     }
                 });
             }
