@@ -1,5 +1,6 @@
 package com.badlogic.gdx.home;
 
+import com.badlogic.gdx.action.RunnableAction;
 import com.badlogic.gdx.helper.SceneUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -17,8 +18,20 @@ class JumpHintListener extends InputListener {
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     gameLayer.guideGroup.remove();
     gameLayer.inputLocked = false;
-    gameLayer.addAction(SceneUtils.toAction(new JumpHintListener$1(this)));
+    gameLayer.addAction(SceneUtils.toAction(new NextStep(this)));
     // Returning false lets this touch also reach other listeners.
     return false;
+  }
+  
+  /**
+   * Deferred step that shows the guide's third step.
+   */
+  class NextStep extends RunnableAction {
+    final JumpHintListener outer;
+    
+    NextStep(JumpHintListener listener) { this.outer = listener; }
+    
+    @Override
+    public void run() { this.outer.gameLayer.showGuideStep(3); }
   }
 }
