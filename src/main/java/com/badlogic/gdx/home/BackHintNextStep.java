@@ -10,9 +10,9 @@ class BackHintNextStep extends RunnableAction {
 
 	private final BackHintListener listener;
 
-	BackHintNextStep(BackHintListener menuClickListener) {
+	BackHintNextStep(BackHintListener listener) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.listener = menuClickListener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class ForwardHintNextStep extends RunnableAction {
 
 	private final ForwardHintListener listener;
 
-	ForwardHintNextStep(ForwardHintListener restartClickListener) {
+	ForwardHintNextStep(ForwardHintListener listener) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.listener = restartClickListener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ItemShopDialog extends ManagedGroup {
 	Image startButton;
 	ScrollPane scrollPane;
 	Group itemTable;
-	InfoDialog purchasePanel;
+	InfoDialog infoDialog;
 
 	/**
 	 * Loads the font once and caches it in ResourceManager, so later calls return the same
@@ -44,13 +44,13 @@ public class ItemShopDialog extends ManagedGroup {
 	 */
 	public static BitmapFont loadBuyFont() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
-		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/goumai-zi.fnt");
-		if (readActor == null) {
-			readActor = SceneUtils.loadFont("fnt/goumai-zi.fnt");
-			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
-			ResourceManager.registerDisposable("fnt/goumai-zi.fnt", readActor);
+		BitmapFont font = (BitmapFont) ResourceManager.getDisposable("fnt/goumai-zi.fnt");
+		if (font == null) {
+			font = SceneUtils.loadFont("fnt/goumai-zi.fnt");
+			font.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/goumai-zi.fnt", font);
 		}
-		return readActor;
+		return font;
 	}
 	
 	/**
@@ -60,25 +60,25 @@ public class ItemShopDialog extends ManagedGroup {
 	public static BitmapFont loadGeneralFont() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		IntegrityCheck.verify();
-		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/tongyong.fnt");
-		if (readActor == null) {
-			readActor = SceneUtils.loadFont("fnt/tongyong.fnt");
-			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
-			ResourceManager.registerDisposable("fnt/tongyong.fnt", readActor);
+		BitmapFont font = (BitmapFont) ResourceManager.getDisposable("fnt/tongyong.fnt");
+		if (font == null) {
+			font = SceneUtils.loadFont("fnt/tongyong.fnt");
+			font.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/tongyong.fnt", font);
 		}
-		return readActor;
+		return font;
 	}
 	
 	public static BitmapFont loadDescriptionFont() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		IntegrityCheck.verify();
-		BitmapFont readActor = (BitmapFont) ResourceManager.getDisposable("fnt/shuoming.fnt");
-		if (readActor == null) {
-			readActor = SceneUtils.loadFont("fnt/shuoming.fnt");
-			readActor.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
-			ResourceManager.registerDisposable("fnt/shuoming.fnt", readActor);
+		BitmapFont font = (BitmapFont) ResourceManager.getDisposable("fnt/shuoming.fnt");
+		if (font == null) {
+			font = SceneUtils.loadFont("fnt/shuoming.fnt");
+			font.getRegion().getTexture().setFilter(SceneUtils.nearestFilter, SceneUtils.nearestFilter);
+			ResourceManager.registerDisposable("fnt/shuoming.fnt", font);
 		}
-		return readActor;
+		return font;
 	}
 
 	public ItemShopDialog() {
@@ -95,20 +95,20 @@ public class ItemShopDialog extends ManagedGroup {
 	public void buildLayout() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		PlatformBridge.onPopupOpen();
-		Image readActor = SceneUtils.newFullScreenImage();
-		readActor.setColor(Color.BLACK);
-		readActor.getColor().a = 0.4f;
-		addActor(readActor);
+		Image backdrop = SceneUtils.newFullScreenImage();
+		backdrop.setColor(Color.BLACK);
+		backdrop.getColor().a = 0.4f;
+		addActor(backdrop);
 		// The 35-pixel insets keep the nine-patch corners unscaled when the box is sized to 936 by
 		// 520.
 		dialogBox = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 35, 35, 35, 35));
 		dialogBox.setSize(936, 520);
 		addActor(dialogBox);
 		dialogBox.setPosition(getWidth() / 2, 115, 4);
-		Image readActor2 = SceneUtils.loadImage("dialog/biaoqian.png");
-		addActor(readActor2);
+		Image tab = SceneUtils.loadImage("dialog/biaoqian.png");
+		addActor(tab);
 		// Placed relative to the dialog box, so the box must be positioned before this line.
-		readActor2.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 5, 2);
+		tab.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 5, 2);
 
 		itemTable = new Group();
 		scrollPane = new ScrollPane(itemTable);
@@ -174,9 +174,9 @@ public class ItemShopDialog extends ManagedGroup {
 		
 		// Added last so the panel draws above every other child; it starts hidden until an info
 		// icon is tapped.
-		this.purchasePanel = new InfoDialog();
-		addActor(purchasePanel);
-		purchasePanel.hide();
+		this.infoDialog = new InfoDialog();
+		addActor(infoDialog);
+		infoDialog.hide();
 	}
 
 	public void hideStartButton() {
@@ -186,9 +186,9 @@ public class ItemShopDialog extends ManagedGroup {
 
 	private void buildItemList() {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
-		Image readActor3 = SceneUtils.loadImage("dialog/SC-shop.png");
-		addActor(readActor3);
-		readActor3.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 10, 2);
+		Image title = SceneUtils.loadImage("dialog/SC-shop.png");
+		addActor(title);
+		title.setPosition(getWidth() / 2, dialogBox.getY() + dialogBox.getHeight() - 10, 2);
 
 		// the first item type is skipped
 		for (int i = 1; i < ItemType.values().length; i++) {
@@ -224,23 +224,23 @@ public class ItemShopDialog extends ManagedGroup {
 		CallGuard.check(CallGuard.flag() ? 1 : 0);
 		Group itemActor = new Group();
 		itemActor.setSize(180, 380);
-		Image readActor4 = SceneUtils.loadImage("dialog/SC-daoju-di.png");
-		Image readActor5 = SceneUtils.loadImage("dialog/goumaianniu.png");
-		itemActor.addActor(readActor4);
-		readActor4.setPosition(itemActor.getWidth() / 2, itemActor.getHeight() + 15, 2);
-		readActor5.setPosition(itemActor.getWidth() / 2, 0, 4);
-		Image readActor6 = SceneUtils.loadImage(ItemAssets.getBonusIconPath(itemType));
-		itemActor.addActor(readActor6);
-		readActor6.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 185, 1);
+		Image card = SceneUtils.loadImage("dialog/SC-daoju-di.png");
+		Image buyBackground = SceneUtils.loadImage("dialog/goumaianniu.png");
+		itemActor.addActor(card);
+		card.setPosition(itemActor.getWidth() / 2, itemActor.getHeight() + 15, 2);
+		buyBackground.setPosition(itemActor.getWidth() / 2, 0, 4);
+		Image icon = SceneUtils.loadImage(ItemAssets.getBonusIconPath(itemType));
+		itemActor.addActor(icon);
+		icon.setPosition(itemActor.getWidth() / 2, card.getY() + 185, 1);
 
-		Image readActor7 = SceneUtils.loadImage("dialog/SC-xinxi.png");
-		itemActor.addActor(readActor7);
-		readActor7.setPosition(readActor4.getX() + readActor4.getWidth() - 33, readActor4.getY() + 233, 1);
+		Image infoButton = SceneUtils.loadImage("dialog/SC-xinxi.png");
+		itemActor.addActor(infoButton);
+		infoButton.setPosition(card.getX() + card.getWidth() - 33, card.getY() + 233, 1);
 		// The item type is stored on the info icon so the shared click listener can read it back
 		// through getUserObject().
-		readActor7.setUserObject(itemType);
+		infoButton.setUserObject(itemType);
 		
-		AnimationListener touchListener = new AnimationListener() {
+		AnimationListener infoListener = new AnimationListener() {
 			{
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 			}
@@ -255,12 +255,12 @@ public class ItemShopDialog extends ManagedGroup {
 			public void onClick(Actor actor) {
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
 				CallGuard.check(CallGuard.flag() ? 1 : 0);
-				purchasePanel.setOwner((ItemType) actor.getUserObject());
-				purchasePanel.show();
+				infoDialog.setOwner((ItemType) actor.getUserObject());
+				infoDialog.show();
 			}
 		};
 		
-		readActor7.addListener(new TouchFeedbackListener(touchListener));
+		infoButton.addListener(new TouchFeedbackListener(infoListener));
 
 		// Entries whose configIndex is not above zero show only the background, icon and info
 		// button, with no labels, stars or upgrade button.
@@ -268,20 +268,20 @@ public class ItemShopDialog extends ManagedGroup {
 		if (configIndex > 0) {
 			LevelLimitConfig config = ConfigLoader.get(LevelLimitConfig.class, configIndex);
 			String name = config.getName();
-			BitmapFont readActor8 = loadGeneralFont();
-			Label.LabelStyle style = new Label.LabelStyle(readActor8, Color.WHITE);
-			Label readActor9 = new Label(name, style);
-			itemActor.addActor(readActor9);
-			readActor9.setAlignment(1);
-			readActor9.setPosition(itemActor.getWidth() / 2, readActor4.getY() + readActor4.getHeight() - 20, 1);
+			BitmapFont nameFont = loadGeneralFont();
+			Label.LabelStyle style = new Label.LabelStyle(nameFont, Color.WHITE);
+			Label nameLabel = new Label(name, style);
+			itemActor.addActor(nameLabel);
+			nameLabel.setAlignment(1);
+			nameLabel.setPosition(itemActor.getWidth() / 2, card.getY() + card.getHeight() - 20, 1);
 
 			String word = config.getWord();
-			BitmapFont readActor10 = loadGeneralFont();
-			Label.LabelStyle style2 = new Label.LabelStyle(readActor10, Color.WHITE);
-			Label readActor11 = new Label(word, style2);
-			itemActor.addActor(readActor11);
-			readActor11.setAlignment(1);
-			readActor11.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 80, 1);
+			BitmapFont wordFont = loadGeneralFont();
+			Label.LabelStyle style2 = new Label.LabelStyle(wordFont, Color.WHITE);
+			Label wordLabel = new Label(word, style2);
+			itemActor.addActor(wordLabel);
+			wordLabel.setAlignment(1);
+			wordLabel.setPosition(itemActor.getWidth() / 2, card.getY() + 80, 1);
 
 			// TIME items get an "s" suffix on their values, for example 30 becomes "30s".
 			boolean timeFlag = "TIME".equals(config.getWord());
@@ -294,80 +294,80 @@ public class ItemShopDialog extends ManagedGroup {
 			// stars line up left to right. A level of 2 with a limit of 5 shows two filled stars
 			// and three empty ones.
 			for (int star = 0; star < config.getLimit(); star++) {
-				Image readActor12;
+				Image starImage;
 				if (starLevel > star) {
-					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing1.png");
+					starImage = SceneUtils.loadImage("dialog/SC-xingxing1.png");
 				} else {
-					readActor12 = SceneUtils.loadImage("dialog/SC-xingxing.png");
+					starImage = SceneUtils.loadImage("dialog/SC-xingxing.png");
 				}
-				starActor.addActor(readActor12);
-				readActor12.setPosition(starActor.getWidth(), 0);
-				starActor.setWidth(readActor12.getX() + readActor12.getWidth());
+				starActor.addActor(starImage);
+				starImage.setPosition(starActor.getWidth(), 0);
+				starActor.setWidth(starImage.getX() + starImage.getWidth());
 			}
 
 			itemActor.addActor(starActor);
-			starActor.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 115, 4);
+			starActor.setPosition(itemActor.getWidth() / 2, card.getY() + 115, 4);
 
 			// At level 0 the base value is shown; at level n the value is values[n - 1]. So
 			// values[k] is the value reached after k + 1 upgrades.
-			int fruit = starLevel > 0 ? config.getValues()[starLevel - 1] : config.getBase();
-			String levelValues = ParseUtils.format("%d%s", fruit, timeFlag ? "s" : "");
+			int value = starLevel > 0 ? config.getValues()[starLevel - 1] : config.getBase();
+			String levelValues = ParseUtils.format("%d%s", value, timeFlag ? "s" : "");
 
-			BitmapFont readActor13 = loadGeneralFont();
-			Label.LabelStyle style3 = new Label.LabelStyle(readActor13, Color.WHITE);
-			Label readActor14 = new Label(levelValues, style3);
-			itemActor.addActor(readActor14);
+			BitmapFont valueFont = loadGeneralFont();
+			Label.LabelStyle style3 = new Label.LabelStyle(valueFont, Color.WHITE);
+			Label valueLabel = new Label(levelValues, style3);
+			itemActor.addActor(valueLabel);
 
 			// At the level limit only the current value is shown, centred, and there is no upgrade
 			// button. This also keeps values[starLevel] and costs[starLevel] from going past the
 			// end of the arrays.
 			if (starLevel >= config.getLimit()) {
-				readActor14.setAlignment(1);
-				readActor14.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
+				valueLabel.setAlignment(1);
+				valueLabel.setPosition(itemActor.getWidth() / 2, card.getY() + 40, 1);
 			} else {
 				// current value -> next value, with an upgrade button
 				levelValues = ParseUtils.format("%d%s", config.getValues()[starLevel], timeFlag ? "s" : "");
 
-				BitmapFont readActor15 = loadGeneralFont();
-				Label.LabelStyle style4 = new Label.LabelStyle(readActor15, Color.WHITE);
-				Label readActor16 = new Label(levelValues, style4);
-				itemActor.addActor(readActor16);
+				BitmapFont nextValueFont = loadGeneralFont();
+				Label.LabelStyle style4 = new Label.LabelStyle(nextValueFont, Color.WHITE);
+				Label nextValueLabel = new Label(levelValues, style4);
+				itemActor.addActor(nextValueLabel);
 
-				Image readActor17 = SceneUtils.loadImage("dialog/jiantou.png");
-				itemActor.addActor(readActor17);
-				readActor17.setPosition(itemActor.getWidth() / 2, readActor4.getY() + 40, 1);
+				Image arrow = SceneUtils.loadImage("dialog/jiantou.png");
+				itemActor.addActor(arrow);
+				arrow.setPosition(itemActor.getWidth() / 2, card.getY() + 40, 1);
 				// The current value is anchored just left of the arrow and the next value just
 				// right of it, both vertically centred on the arrow.
-				readActor14.setPosition(readActor17.getX() - 5, readActor17.getY() + readActor17.getHeight() / 2, 16);
-				readActor16.setPosition(readActor17.getX() + readActor17.getWidth() + 5, readActor17.getY() + readActor17.getHeight() / 2, 8);
+				valueLabel.setPosition(arrow.getX() - 5, arrow.getY() + arrow.getHeight() / 2, 16);
+				nextValueLabel.setPosition(arrow.getX() + arrow.getWidth() + 5, arrow.getY() + arrow.getHeight() / 2, 8);
 
-				Image readActor18 = SceneUtils.loadImage("dialog/goumaianniu.png");
-				itemActor.addActor(readActor18);
-				readActor18.setPosition(itemActor.getWidth() / 2, 0, 4);
+				Image buyButton = SceneUtils.loadImage("dialog/goumaianniu.png");
+				itemActor.addActor(buyButton);
+				buyButton.setPosition(itemActor.getWidth() / 2, 0, 4);
 
-				Image readActor19 = SceneUtils.loadImage("dialog/zuanshi.png");
-				readActor19.setScaling(Scaling.fit);
-				readActor19.setSize(50, 50);
-				itemActor.addActor(readActor19);
+				Image diamondIcon = SceneUtils.loadImage("dialog/zuanshi.png");
+				diamondIcon.setScaling(Scaling.fit);
+				diamondIcon.setSize(50, 50);
+				itemActor.addActor(diamondIcon);
 
 				int gems = config.getCosts()[starLevel];
 
-				BitmapFont readActor20 = loadBuyFont();
-				Label.LabelStyle style5 = new Label.LabelStyle(readActor20, Color.WHITE);
+				BitmapFont costFont = loadBuyFont();
+				Label.LabelStyle style5 = new Label.LabelStyle(costFont, Color.WHITE);
 				// Created with placeholder text and then given the real cost once it is
 				// positioned.
-				Label readActor21 = new Label("99999", style5);
-				itemActor.addActor(readActor21);
+				Label costLabel = new Label("99999", style5);
+				itemActor.addActor(costLabel);
 
-				readActor19.setPosition(readActor18.getX() + 10, readActor18.getY() + 16);
-				readActor21.setPosition(readActor19.getX() + readActor19.getWidth(), readActor19.getY() + readActor19.getHeight() / 2, 8);
-				readActor21.setAlignment(1);
-				readActor21.setText(ParseUtils.format("%d", gems));
+				diamondIcon.setPosition(buyButton.getX() + 10, buyButton.getY() + 16);
+				costLabel.setPosition(diamondIcon.getX() + diamondIcon.getWidth(), diamondIcon.getY() + diamondIcon.getHeight() / 2, 8);
+				costLabel.setAlignment(1);
+				costLabel.setText(ParseUtils.format("%d", gems));
 
 				// The diamond icon and cost label sit on top of the buy button; touch is disabled
 				// on them so taps reach the button underneath.
-				SceneUtils.disableTouch(readActor19);
-				SceneUtils.disableTouch(readActor21);
+				SceneUtils.disableTouch(diamondIcon);
+				SceneUtils.disableTouch(costLabel);
 				
 				
 				AnimationListener buttonListener = new AnimationListener() {
@@ -391,8 +391,8 @@ public class ItemShopDialog extends ManagedGroup {
 				
 				// The config is attached to the button so buyUpgrade receives it from the event
 				// actor.
-				readActor18.setUserObject(config);
-				readActor18.addListener(new TouchFeedbackListener(buttonListener));
+				buyButton.setUserObject(config);
+				buyButton.addListener(new TouchFeedbackListener(buttonListener));
 			}
 		}
 

@@ -11,9 +11,9 @@ class PicClickListener extends InputListener {
 
 	private final HintSignHandler hintSignHandler;
 
-	PicClickListener(HintSignHandler picPickupHandler) {
+	PicClickListener(HintSignHandler hintSignHandler) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		this.hintSignHandler = picPickupHandler;
+		this.hintSignHandler = hintSignHandler;
 	}
 
 	@Override
