@@ -117,8 +117,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         // Anchored at a fixed y of 12, independent of the box's bottom edge.
         adButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, 12, 4);
 
-        // The ad button is built visible and hidden only when no rewarded video is ready. The a_2 call
-        // reflects the final visibility in both branches.
+        // The ad button is built visible and hidden only when no rewarded video is ready. The
+        // AdButtonLog call reflects the final visibility in both branches.
         if (!AdManager.isVideoReady()) {
             adButton.setVisible(false);
             com.badlogic.gdx.w.AdButtonLog.hidden();

@@ -4,7 +4,7 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.action.RunnableAction;
 
 /**
- * Deferred step queued by MenuClickListener; it shows the guide's second step.
+ * Deferred step queued by BackHintListener; it shows the guide's second step.
  */
 class BackHintNextStep extends RunnableAction {
 

@@ -4,8 +4,8 @@ import app.guard.core.CallGuard;
 import com.badlogic.gdx.action.RunnableAction;
 
 /**
- * Deferred step queued by RestartClickListener; it also shows the guide's second step, as the
- * menu action does.
+ * Deferred step queued by ForwardHintListener; it also shows the guide's second step, as the
+ * back hint's step does.
  */
 class ForwardHintNextStep extends RunnableAction {
 

@@ -61,7 +61,7 @@ public class HomeScreen extends ManagedGroup {
     };
 
     /**
-     * Shows the completion dialog and returns false; the close listener only reports the popup as
+     * Shows the exit dialog and returns false; the close listener only reports the popup as
      * closed to AdManager.
      */
     @Override

@@ -21,7 +21,7 @@ class ReviveClosedListener implements AnimationListener {
 	public void onEvent(Object event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		// The event must be an instance of e, or this cast throws.
+		// The event must be a Group, or this cast throws.
 		onReviveClosed((Group) event);
 	}
 

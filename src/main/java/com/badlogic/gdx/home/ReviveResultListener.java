@@ -21,7 +21,7 @@ class ReviveResultListener implements AnimationListener {
 	public void onEvent(Object event) {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		// A null event fails when it is unboxed in onPurchaseResult.
+		// A null event fails when it is unboxed in onReviveResult.
 		onReviveResult((Boolean) event);
 	}
 

@@ -53,8 +53,8 @@ public class ShopDialog extends ManagedGroup {
         }
 
         // Matches the returned sku against the store's product ids to recover the pack index, so
-        // the product id list must have the same order as coinAmounts and gemItems. An unknown sku
-        // matches nothing and grants no visual reward.
+        // the product id list must have the same order as diamondAmounts and gemItems. An unknown
+        // sku matches nothing and grants no visual reward.
         public void purchase(String sku) {
             CallGuard.mark(CallGuard.isActive() ? 1 : 0);
             CallGuard.mark(CallGuard.isActive() ? 1 : 0);
@@ -186,7 +186,7 @@ public class ShopDialog extends ManagedGroup {
                             public void onClick(Actor target) {
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
                                 CallGuard.mark(CallGuard.isActive() ? 1 : 0);
-                                // Closing goes through completion, which ends in checkComplete
+                                // Closing goes through onBack, which ends in handleBack
                                 // detaching this popup.
                                 ShopDialog.this.onBack();
                             }
@@ -200,7 +200,7 @@ public class ShopDialog extends ManagedGroup {
         Image shopTitle = SceneUtils.loadImage("dialog/ZS-gems.png");
         this.addActor(shopTitle);
         shopTitle.setPosition(this.getWidth() / 2.0F, this.frame.getY() + this.frame.getHeight(), 4);
-        // Fixed at four; this count must match coinAmounts, priceValues, ItemAssets.diamondPaths
+        // Fixed at four; this count must match diamondAmounts, priceValues, ItemAssets.diamondPaths
         // and the store product ids.
         this.gemItems = new Group[4];
         for (int index = 0; index < 4; index++) {

@@ -5,8 +5,8 @@ import com.badlogic.gdx.game.types.ItemType;
 import com.badlogic.gdx.j.c.MapItemType;
 
 /**
- * Maps bonus types to their dialog icon paths; b and c list further dialog image paths in fixed
- * order.
+ * Maps bonus types to their dialog icon paths; bigMapImages and diamondImages list further
+ * dialog image paths in fixed order.
  */
 public class ImagePaths {
 

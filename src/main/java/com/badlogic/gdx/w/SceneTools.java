@@ -53,8 +53,8 @@ public class SceneTools {
     }
 
     /**
-     * Shared default filter for b(String) and d(String); changing it affects every later load
-     * through them.
+     * Shared default filter for getRegion(String) and getDrawable(String); changing it affects
+     * every later load through them.
      */
     public static Texture.TextureFilter defaultFilter = Texture.TextureFilter.Nearest;
 
