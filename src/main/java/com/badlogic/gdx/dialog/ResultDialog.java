@@ -538,8 +538,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
 
         if (!wideLayout) {
             shopButton.setPosition(dialogBox.getX() + dialogBox.getWidth() / 2, dialogBox.getY() + 30, 4);
-            // Align 20 anchors the retry button's right edge 50 left of the shop button. The d(50,
-            // 0) below then pulls it back toward the shop button.
+            // Align 20 anchors the retry button's right edge 50 left of the shop button. The
+            // moveBy(50, 0) below then pulls it back toward the shop button.
             retryButton.setPosition(shopButton.getX() - 50, shopButton.getY(), 20);
 
             menuButton.setPosition(shopButton.getX() + shopButton.getWidth() + 50, retryButton.getY());
@@ -560,7 +560,7 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
     }
 
     public void updateLayout() {
-        // Switches to the wide layout only while ads are on and g.f() holds.
+        // Switches to the wide layout only while ads are on and Banners.isAvailable() holds.
         // Callers reset wideLayout first, because this method never sets it back to false.
         if (!PlatformBridge.isAdFree() && com.badlogic.gdx.t.g.Banners.isAvailable()) {
             wideLayout = true;
@@ -673,7 +673,8 @@ public class ResultDialog extends com.badlogic.gdx.home.BasePopup {
         @Override
         public void call() {
             dialogGroup.setVisible(true);
-            // Re-evaluated here because the coins sequence may have changed what g.f() reports.
+            // Re-evaluated here because the coins sequence may have changed what
+            // Banners.isAvailable() reports.
             updateLayout();
             retryButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));
             menuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.35f), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(true)));

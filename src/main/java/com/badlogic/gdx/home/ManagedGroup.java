@@ -18,7 +18,7 @@ public abstract class ManagedGroup extends Group implements Disposable {
 
 	public ManagedGroup() {
 		CallGuard.hit(CallGuard.check() ? 1 : 0);
-		// Starts hidden; h(false) is called in the constructor.
+		// Untransformed; setTransform(false) is called in the constructor.
 		setTransform(false);
 	}
 
