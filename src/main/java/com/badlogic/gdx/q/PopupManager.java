@@ -81,7 +81,7 @@ public class PopupManager {
 			if (event.getKeyCode() != 4 && event.getKeyCode() != 131) {
 				return false;
 			}
-			// Walks from the most recently added popup down; the first one whose isComplete()
+			// Walks from the most recently added popup down; the first one whose onBack()
 			// returns false consumes the key, so lower popups never see it.
 			for (int i = items.size - 1; i >= 0; i--) {
 				if (!items.get(i).onBack()) {
