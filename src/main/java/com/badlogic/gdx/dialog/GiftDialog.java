@@ -36,7 +36,7 @@ public class GiftDialog extends BasePopup {
 
 	public GiftDialog() {
 		super();
-		createContent();
+		addBackdrop();
 
 		// pop up bg
 		NinePatch bgSprite = new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30);

@@ -23,7 +23,7 @@ public class InfoDialog extends BasePopup {
     Label bodyLabel;
 
     public InfoDialog() {
-        createContent();
+        addBackdrop();
 
         background = new Image(new com.badlogic.gdx.graphics.g2d.NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 32, 32, 32, 32));
         background.setSize(460,540);

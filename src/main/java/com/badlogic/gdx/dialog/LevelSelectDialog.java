@@ -154,7 +154,7 @@ public class LevelSelectDialog extends BasePopup {
 	}
 
 	protected void initView() {
-		overlay = createContent();
+		overlay = addBackdrop();
 		background = SceneUtils.loadImage("xpic/dialog_select_level.png");
 		addActor(background);
 		background.setPosition((getWidth() / 2), (getHeight() / 2) + 40, 1);

@@ -25,7 +25,7 @@ public class ReviveDialog extends BasePopup {
 	Image videoButton;
 
 	public ReviveDialog() {
-		createContent();
+		addBackdrop();
 
 		Image bg = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		addActor(bg);

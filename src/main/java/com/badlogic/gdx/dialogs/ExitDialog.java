@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public class ExitDialog extends BasePopup {
 	public ExitDialog() {
-		createContent();
+		addBackdrop();
 		Image box = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		box.setSize(460, 240);
 		addActor(box);

@@ -24,7 +24,7 @@ public class PurchaseDialog extends BasePopup {
 
 	public PurchaseDialog(String place) {
 		this.place = place;
-		createContent();
+		addBackdrop();
 		Image box = new Image(new NinePatch(SceneUtils.loadNearestSprite("dialog/dialog_box.png"), 30, 30, 30, 30));
 		box.setSize(420, 330);
 		addActor(box);

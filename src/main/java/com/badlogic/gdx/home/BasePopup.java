@@ -30,7 +30,7 @@ public abstract class BasePopup extends Group implements Disposable {
     this.owner = owner;
   }
 
-  protected Image createContent() {
+  protected Image addBackdrop() {
     CallGuard.guard(CallGuard.enabled() ? 1 : 0);
     Image actor = SceneUtils.newFullScreenImage();
     // 半透明背景

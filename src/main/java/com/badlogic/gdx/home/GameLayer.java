@@ -47,9 +47,9 @@ import java.util.Map;
  */
 public class GameLayer extends ManagedGroup {
 
-    float guideY = 135f;
+    float buttonY = 135f;
 
-    float guideSize = 140f;
+    float buttonSize = 140f;
     float startX;
     float startY;
     boolean transitioning = false;
@@ -192,7 +192,7 @@ public class GameLayer extends ManagedGroup {
             giftDialog.setHideListener(new GiftClosedListener(this));
             return;
         }
-        restartLevel();
+        startLevel();
     }
 
     /**
@@ -253,9 +253,9 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image bombBtn = SceneUtils.loadImage("dialog/zhidan-anjian1.png");
         guideGroup.addActor(bombBtn);
         bombBtn.setOrigin(1);
-        bombBtn.setSize(guideSize, guideSize);
+        bombBtn.setSize(buttonSize, buttonSize);
         bombBtn.setScaling(Scaling.fit);
-        bombBtn.setPosition(getWidth() - 80 - bombBtn.getWidth(), guideY, 20);
+        bombBtn.setPosition(getWidth() - 80 - bombBtn.getWidth(), buttonY, 20);
 
         bombBtn.addListener(new BombHintListener(this));
     }
@@ -268,9 +268,9 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image jumpBtn = SceneUtils.loadImage("dialog/tiaoyu-anjian.png");
         guideGroup.addActor(jumpBtn);
         jumpBtn.setOrigin(1);
-        jumpBtn.setSize(guideSize, guideSize);
+        jumpBtn.setSize(buttonSize, buttonSize);
         jumpBtn.setScaling(Scaling.fit);
-        jumpBtn.setPosition(getWidth() - 50, guideY, 20);
+        jumpBtn.setPosition(getWidth() - 50, buttonY, 20);
 
         jumpBtn.addListener(new JumpHintListener(this));
         IntegrityCheck.run();
@@ -284,17 +284,17 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image backBtn = SceneUtils.loadImage("dialog/hou-anjian.png");
         guideGroup.addActor(backBtn);
         backBtn.setOrigin(1);
-        backBtn.setSize(guideSize, guideSize);
+        backBtn.setSize(buttonSize, buttonSize);
         backBtn.setScaling(Scaling.fit);
-        backBtn.setPosition(40, guideY);
+        backBtn.setPosition(40, buttonY);
         backBtn.addListener(new BackHintListener(this));
 
         com.badlogic.gdx.scenes.scene2d.ui.Image fwdBtn = SceneUtils.loadImage("dialog/qian-anjian.png");
         guideGroup.addActor(fwdBtn);
         fwdBtn.setOrigin(1);
-        fwdBtn.setSize(guideSize, guideSize);
+        fwdBtn.setSize(buttonSize, buttonSize);
         fwdBtn.setScaling(Scaling.fit);
-        fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, guideY);
+        fwdBtn.setPosition(backBtn.getX() + backBtn.getWidth() + 40, buttonY);
         fwdBtn.addListener(new ForwardHintListener(this));
 
         IntegrityCheck.run();
@@ -302,7 +302,7 @@ public class GameLayer extends ManagedGroup {
 
     // ---- Game control ----
 
-    final void restartLevel() {
+    final void startLevel() {
         GameState.timeLeft = GameState.timeLimit;
         levelFinished = false;
         inputLocked = false;
@@ -413,9 +413,9 @@ public class GameLayer extends ManagedGroup {
         backButton = SceneUtils.loadImage("dialog/hou-anjian.png");
         overlayGroup.addActor(backButton);
         backButton.setOrigin(1);
-        backButton.setPosition(40, guideY);
+        backButton.setPosition(40, buttonY);
         backButton.setScaling(Scaling.fit);
-        backButton.setSize(guideSize, guideSize);
+        backButton.setSize(buttonSize, buttonSize);
         backButton.getColor().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor backTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
@@ -431,9 +431,9 @@ public class GameLayer extends ManagedGroup {
         forwardButton = SceneUtils.loadImage("dialog/qian-anjian.png");
         overlayGroup.addActor(forwardButton);
         forwardButton.setOrigin(1);
-        forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, guideY);
+        forwardButton.setPosition(backButton.getX() + backButton.getWidth() + 40, buttonY);
         forwardButton.setScaling(Scaling.fit);
-        forwardButton.setSize(guideSize, guideSize);
+        forwardButton.setSize(buttonSize, buttonSize);
         forwardButton.getColor().a = 1f;
 
         com.badlogic.gdx.scenes.scene2d.Actor fwdTouchArea = new com.badlogic.gdx.scenes.scene2d.Actor();
@@ -446,9 +446,9 @@ public class GameLayer extends ManagedGroup {
         jumpButton = SceneUtils.loadImage("dialog/tiaoyu-anjian.png");
         overlayGroup.addActor(jumpButton);
         jumpButton.setOrigin(1);
-        jumpButton.setPosition(getWidth() - 50, guideY, 20);
+        jumpButton.setPosition(getWidth() - 50, buttonY, 20);
         jumpButton.setScaling(Scaling.fit);
-        jumpButton.setSize(guideSize, guideSize);
+        jumpButton.setSize(buttonSize, buttonSize);
         jumpButton.getColor().a = 1f;
 
         jumpButton.addListener(new JumpButtonListener(this));
@@ -465,12 +465,12 @@ public class GameLayer extends ManagedGroup {
         bombButtonPressed.setOrigin(1);
         bombButtonPressed.setVisible(false);
         bombButton.setScaling(Scaling.fit);
-        bombButton.setSize(guideSize, guideSize);
+        bombButton.setSize(buttonSize, buttonSize);
         bombButtonPressed.setScaling(Scaling.fit);
-        bombButtonPressed.setSize(guideSize, guideSize);
+        bombButtonPressed.setSize(buttonSize, buttonSize);
         bombButton.getColor().a = 1f;
         bombButtonPressed.getColor().a = 0.6f;
-        bombButton.setPosition(getWidth() - 80 - bombButton.getWidth(), guideY, 20);
+        bombButton.setPosition(getWidth() - 80 - bombButton.getWidth(), buttonY, 20);
         bombButtonPressed.setPosition(bombButton.getX(), bombButton.getY());
 
         bombButton.addListener(new BombButtonListener(this));

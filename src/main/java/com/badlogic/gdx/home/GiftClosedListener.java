@@ -11,5 +11,5 @@ class GiftClosedListener implements AnimationListener<BasePopup> {
   GiftClosedListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
-  public void onEvent(BasePopup popup) { gameLayer.restartLevel(); }
+  public void onEvent(BasePopup popup) { gameLayer.startLevel(); }
 }
