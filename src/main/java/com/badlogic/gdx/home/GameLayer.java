@@ -176,14 +176,14 @@ public class GameLayer extends ManagedGroup {
         leftHeld = false;
         rightHeld = false;
         // Starts in the finished-and-locked state, so neither the frame update nor fireBullet acts
-        // before restartLevel clears both flags.
+        // before startLevel clears both flags.
         levelFinished = true;
         inputLocked = true;
     }
 
     protected void maybeShowGift() {
         // A gift dialog is shown only from level 6 on, and only when the platform allows it.
-        // Otherwise the level starts at once through restartLevel.
+        // Otherwise the level starts at once through startLevel.
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
             giftDialog = new GiftDialog();
             giftDialog.setPlayer(player);
@@ -459,7 +459,7 @@ public class GameLayer extends ManagedGroup {
         overlayGroup.addActor(bombButtonPressed);
         bombButton.setOrigin(1);
         // Scales the bomb image so its width becomes 120 units. A 240-wide image gives a factor of
-        // 0.5. The size set just below then overrides it with guideSize.
+        // 0.5. The size set just below then overrides it with buttonSize.
         bombButton.setScale(120f / bombButton.getWidth());
 
         bombButtonPressed.setOrigin(1);
