@@ -22,8 +22,8 @@ public class ChoicePicker extends Group {
         setTransform(false);
 
         SceneUtils.fillStage(this);
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) content);
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) dotRow);
+        addActor(content);
+        addActor(dotRow);
 
         content.setPosition(getWidth() / 2, getHeight() / 2,1);
         originX = content.getX();

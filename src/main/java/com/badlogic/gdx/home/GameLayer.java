@@ -151,13 +151,13 @@ public class GameLayer extends ManagedGroup {
         resetLevelFlags();
 
         resultDialog = new ResultDialog();
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) resultDialog);
+        addActor(resultDialog);
         resultDialog.setPosition(getWidth() / 2f, getHeight() / 2f, 1);
         resultDialog.setVisible(false);
         resultDialog.closeListener = resumeListener;
 
         reviveDialog = new ReviveDialog();
-        addActor((com.badlogic.gdx.scenes.scene2d.Actor) reviveDialog);
+        addActor(reviveDialog);
         reviveDialog.closeListener = reviveClosedListener;
         reviveDialog.resultListener = reviveResultListener;
         reviveDialog.setVisible(false);
@@ -187,7 +187,7 @@ public class GameLayer extends ManagedGroup {
         if (GameState.currentLevel >= 6 && PlatformBridge.canShowGift()) {
             giftDialog = new GiftDialog();
             giftDialog.setPlayer(player);
-            addActor((com.badlogic.gdx.scenes.scene2d.Actor) giftDialog);
+            addActor(giftDialog);
             giftDialog.show();
             giftDialog.setHideListener(new GiftClosedListener(this));
             return;

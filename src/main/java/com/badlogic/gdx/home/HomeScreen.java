@@ -67,7 +67,7 @@ public class HomeScreen extends ManagedGroup {
     @Override
     protected boolean handleBack() {
         ExitDialog dialog = new ExitDialog();
-        addActor((Actor) dialog);
+        addActor(dialog);
         dialog.show();
         dialog.setHideListener(new AnimationListener<BasePopup>() {
                       @Override
@@ -206,7 +206,7 @@ public class HomeScreen extends ManagedGroup {
                         if (GameData.getInstance().getValue(1) > 0) {
                             PurchaseDialog dialog = new PurchaseDialog("Home");
                             HomeScreen.this.dialog = dialog;
-                            HomeScreen.this.addActor((Actor) dialog);
+                            HomeScreen.this.addActor(dialog);
                             dialog.show();
                             AdManager.onPopupShown();
                             dialog.setHideListener(new AnimationListener<BasePopup>() {

@@ -111,7 +111,7 @@ public class MapScreen extends ManagedGroup {
 			}
 		}));
 		levelPanel = new LevelSelectDialog();
-		addActor((Actor) levelPanel);
+		addActor(levelPanel);
 		levelPanel.setVisible(false);
 		ItemAssets.preload();
 		IntegrityCheck.verify();

@@ -65,7 +65,7 @@ public class TouchFeedbackListener extends InputListener {
    }
         if (event.getListenerActor().hit(x, y,true)!=null) {
             tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.WHITE);
-            this.callback.onEvent((Actor) event.getListenerActor());
+            this.callback.onEvent(event.getListenerActor());
         } else {
             tintRecursively(event.getListenerActor(), com.badlogic.gdx.graphics.Color.WHITE);
         }
