@@ -226,7 +226,7 @@ public class GameLayer extends ManagedGroup {
         com.badlogic.gdx.scenes.scene2d.ui.Image dim = SceneUtils.newFullScreenImage();
         dim.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         dim.getColor().a = 0.7f;
-        dim.addListener(new GuideDismissListener(this));
+        dim.addListener(new GuideTouchBlocker(this));
         IntegrityCheck.run();
         guideGroup.addActor(dim);
 

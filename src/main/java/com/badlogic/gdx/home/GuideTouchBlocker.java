@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Consumes touches only while the guide overlay is attached, so actors underneath stay inert until
  * it is removed.
  */
-class GuideDismissListener extends InputListener {
+class GuideTouchBlocker extends InputListener {
   final GameLayer gameLayer;
   
-  GuideDismissListener(GameLayer gameLayer) { this.gameLayer = gameLayer; }
+  GuideTouchBlocker(GameLayer gameLayer) { this.gameLayer = gameLayer; }
   
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) { return (gameLayer.guideGroup.getParent() != null); }
