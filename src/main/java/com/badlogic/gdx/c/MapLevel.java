@@ -78,9 +78,9 @@ public class MapLevel extends com.badlogic.gdx.scenes.scene2d.Actor {
       Fixture fixture = createFixture(actor, com.badlogic.gdx.game.types.ObjectType.MaskZone, true);
       String layerName = actor.getProperties().get("layer", String.class);
       // Assumes the "layer" property names an existing layer; a missing one gives a null layer and
-      // the a(1.0f) call below fails.
+      // the setOpacity(1.0f) call below fails.
       com.badlogic.gdx.maps.MapLayer layer = tiledMap.getLayers().get(layerName);
-      // Layers in this map are left out of the main draw in a(batch, parentAlpha) and are drawn
+      // Layers in this map are left out of the main draw in draw(batch, parentAlpha) and are drawn
       // only by renderGroup.
       layersByName.put(layerName, layer);
       layer.setOpacity(1.0f);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.game.types.ObjectType;
 import com.badlogic.gdx.physics.box2d.Contact;
 
 /**
- * Finishes the level each time a matching contact ends; there is no once-only guard here.
+ * Finishes the level each time a matching contact begins; there is no once-only guard here.
  */
 class FinishFlagHandler extends CollisionListener {
 

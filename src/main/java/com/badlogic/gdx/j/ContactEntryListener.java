@@ -1,7 +1,7 @@
 package com.badlogic.gdx.j;
 
 /**
- * Callbacks that take a single b_2, one per method.
+ * Callbacks that take a single Collider, one per method.
  */
 public interface ContactEntryListener extends com.badlogic.gdx.game.EntityListener {
 	public void b(Collider collidable);

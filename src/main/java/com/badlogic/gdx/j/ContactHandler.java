@@ -20,7 +20,7 @@ public class ContactHandler {
 		
 	public boolean a(com.badlogic.gdx.game.types.ObjectType aType) {
 		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
-		// The second argument true selects how aType is matched inside the list a_2.
+		// The second argument true selects how aType is matched inside the list c.
 		if (c.contains(aType, true))
 			return true;
 		return false;

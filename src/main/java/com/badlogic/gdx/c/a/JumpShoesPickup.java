@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
- * Jump-shoes pickup; on collection it calls e_5.x() and plays a sound.
+ * Jump-shoes pickup; on collection it calls target.startJumpShoes() and plays a sound.
  */
 public class JumpShoesPickup extends com.badlogic.gdx.game.player.Collectible {
 	public JumpShoesPickup(World world) {

@@ -69,7 +69,7 @@ public class Jumper extends PhysicsActor implements com.badlogic.gdx.j.ContactEn
 					player.getController().setJumpCount(1);
 
 					float scale = 1f;
-					// When player.r() is true, only the horizontal speed is boosted: 500 becomes
+					// When player.isSpeedActive() is true, only the horizontal speed is boosted: 500 becomes
 					// 750, while the vertical speed stays at 400.
 					if (player.isSpeedActive()) scale = 1.5f;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Scaling;
 
 /**
- * Magnet pickup; on collection it calls e_5.K() and plays a sound.
+ * Magnet pickup; on collection it calls target.startMagnet() and plays a sound.
  */
 public class MagnetPickup extends com.badlogic.gdx.game.player.Collectible {
 	public MagnetPickup(World world) {

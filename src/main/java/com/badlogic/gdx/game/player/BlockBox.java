@@ -176,7 +176,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
             // The object given to the constructor must be a Collectible, or this cast fails.
             Collectible collectible = (Collectible) this.target;
             collectible.setSyncFromBody(true);
-            // Enables touch, then makes the body dynamic so the item falls.
+            // Turns body sync on, then makes the body dynamic so the item falls.
             collectible.drop();
         }
     }

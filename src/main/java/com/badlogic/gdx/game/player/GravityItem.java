@@ -18,7 +18,7 @@ public class GravityItem extends Collectible {
         image.setScaling(Scaling.fit);
         image.setSize(getWidth(), getHeight());
 
-        // Attaches an a.a_2 to the item.
+        // Attaches a HideOffscreenAction to the item.
         addAction(new com.badlogic.gdx.a.HideOffscreenAction());
         round = true;
     }

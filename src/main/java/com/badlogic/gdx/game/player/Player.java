@@ -51,7 +51,7 @@ public class Player extends PhysicsActor
     float walkSpeed = 230f;
     float jumpSpeed = 700f;
     /**
-     * Derived from the field above at construction, so later changes to walkSpeed or runSpeed do
+     * Derived from the field above at construction, so later changes to walkSpeed or jumpSpeed do
      * not update it; 230 * 1.3 gives 299 and 700 * 1.5 gives 1050.
      */
     float boostSpeed = walkSpeed * 1.3f;
@@ -73,7 +73,7 @@ public class Player extends PhysicsActor
 
     /**
      * Sets up animations before anything reads currentAnim; the controller takes walkSpeed as move
-     * speed and runSpeed as jump speed.
+     * speed and jumpSpeed as jump speed.
      */
     public Player(World world)
     {
@@ -503,7 +503,7 @@ public class Player extends PhysicsActor
             endMagnet();
         }
 
-        // While boosting or sliding, leaves an afterimage about every 0.05 seconds.
+        // While boosting or on jump shoes, leaves an afterimage about every 0.05 seconds.
         if(boosting || jumpShoesOn)
         {
             afterimageTimer += delta;

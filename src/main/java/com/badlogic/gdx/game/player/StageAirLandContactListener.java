@@ -44,7 +44,7 @@ class StageAirLandContactListener extends CollisionListener
     @Override
     public void preSolve(final Collidable self, final Collidable other, final Contact contact, final Manifold oldManifold)
     {
-        // Contact is disabled for listed bodies and for manifolds with no points.
+        // Contact is disabled for listed bodies and for side contacts, whose normal has no y.
         if(touchedBodies.contains(other, true) || oldManifold.getLocalNormal().y == 0)
         {
             contact.setEnabled(false);

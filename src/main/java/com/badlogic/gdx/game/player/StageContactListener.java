@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
- * Applies bounceFactor through the body while the player moves or is airborne, and 0 when standing
+ * Applies gravityScale through the body while the player moves or is airborne, and 0 when standing
  * idle so it stays still.
  */
 class StageContactListener extends CollisionListener

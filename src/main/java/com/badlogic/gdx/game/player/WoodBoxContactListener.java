@@ -19,7 +19,7 @@ class WoodBoxContactListener extends CollisionListener
     @Override
     public void postSolve(final Collidable self, final Collidable other, final Contact contact, final ContactImpulse impulse)
     {
-        // dead2 is set at once so further impulses in the same step do not queue a second death.
+        // dead is set at once so further impulses in the same step do not queue a second death.
         if(player.dead)
         {
             return;

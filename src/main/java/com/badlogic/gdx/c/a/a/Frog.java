@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 /**
  * A frog enemy that takes two hits to defeat. Frame 0 is shown at rest, frame 1
- * before {@code controller.g()} is called, frames 2 and 3 from the movement callbacks
+ * before {@code controller.jump()} is called, frames 2 and 3 from the movement callbacks
  * and frame 4 once defeated.
  */
 public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
@@ -109,7 +109,7 @@ public class Frog extends com.badlogic.gdx.c.a.ChasingEnemy {
 
     /**
      * Waits out {@code M}, then steps from frame 0 to frame 1 (waiting
-     * {@code L}) and from frame 1 on to {@code controller.g()} at speed {@code I}.
+     * {@code L}) and from frame 1 on to {@code controller.jump()} at speed {@code I}.
      */
     @Override
     protected void d(float delta) {
