@@ -1059,7 +1059,7 @@ public class MapLoader
 		mov.setPlayer(player);
 		switch(m) {
 		case Balance:
-			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Balance);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Balance);
 			break;
 		case BalanceLeft: 
 					
@@ -1070,25 +1070,25 @@ public class MapLoader
 			mov.setSpan((Float)sp.userData + 54);
 			mov.setWidth(mov.getSpan());
 			mov.setPosition(x + mov.getSpan()/2, y + 27, 1);
-			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Balance);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Balance);
 					
 			break;
 		case Gravity:
-			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Gravity);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Gravity);
 			break;
 		case VerticalDown:
 			// Unboxes the vertical gap that linkPlatform stored; a VerticalDown end with no
 			// VerticalUp end above it in the same column leaves userData unset and this unboxing
 			// fails.
 			mov.setDistance((Float)sp.userData);
-			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Vertical);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Vertical);
 			break;
 		case HorizonLeft:
 			// Unboxes the horizontal gap that linkPlatform stored; a HorizonLeft end with no
 			// HorizonRight end to its right in the same row leaves userData unset and this
 			// unboxing fails.
 			mov.setDistance((Float)sp.userData );
-			mov.start(com.badlogic.gdx.game.player.MovingPlatform.a_2.Horizontal);
+			mov.start(com.badlogic.gdx.game.player.MovingPlatform.MoveMode.Horizontal);
 			break;
 		default:
 			break;

@@ -28,14 +28,6 @@ public class MovingPlatform extends PhysicsActor implements com.badlogic.gdx.j.C
         Balance, Gravity, Vertical, Horizontal
     }
 
-    /** The map loader's names for the modes. */
-    public interface a_2 {
-        MoveMode Balance = MoveMode.Balance;
-        MoveMode Gravity = MoveMode.Gravity;
-        MoveMode Vertical = MoveMode.Vertical;
-        MoveMode Horizontal = MoveMode.Horizontal;
-    }
-
     /** Pixels a second. */
     static final float SPEED = 100.0F;
     /** The most a Balance plank tips, in radians. */
