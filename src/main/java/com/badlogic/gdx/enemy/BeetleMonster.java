@@ -64,7 +64,7 @@ public class BeetleMonster extends HoppingEnemy {
         controller.clearMovingDirection();
         destroyBody();
         dead = true;
-        SoundManager.playSound(SoundPaths.sound24);
+        SoundManager.playSound(SoundPaths.enemyStompSound);
         animation.setVisible(false);
         shell.setVisible(true);
         // The shell shows for 0.4s, fades over 0.3s, then the actor is removed.

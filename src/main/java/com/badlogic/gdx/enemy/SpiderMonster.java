@@ -84,7 +84,7 @@ public class SpiderMonster extends EnemyChaser {
         dead = true;
 
         addAction(Actions.sequence(Actions.delay(.5f), Actions.fadeOut(.5f), Actions.removeActor()));
-        SoundManager.playSound(SoundPaths.sound24);
+        SoundManager.playSound(SoundPaths.enemyStompSound);
     }
 
     public void stopMotion() {
@@ -99,7 +99,7 @@ public class SpiderMonster extends EnemyChaser {
             actionGroup.remove();
             actionGroup = null;
         }
-        SoundManager.playSound(SoundPaths.sound18);
+        SoundManager.playSound(SoundPaths.spiderFallSound);
     }
 
     @Override

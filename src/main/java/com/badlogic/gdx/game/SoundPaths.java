@@ -1,58 +1,59 @@
 package com.badlogic.gdx.game;
 
+import app.runtime.hooks.EntryHook;
+
 /**
- * The readable names of the sound paths and flags in com.badlogic.gdx.j.a_2.
+ * The game's flags, and the paths of its music and sounds.
  */
-public class SoundPaths extends com.badlogic.gdx.j.a_2 {
-	public static boolean muted = a_5;
-	public static boolean debug = b;
-	public static boolean debugDraw = c;
+public class SoundPaths {
+	static {
+		EntryHook.enter(EntryHook.isActive() ? 1 : 0);
+	}
 
-	public static String menuMusic = e;
-	public static String gameMusic = f;
-	public static String mapTrack = f;
-	public static String starBonusSound = g;
-	public static String levelClearSound = h;
-	public static String gameOverSound = i;
-	public static String failSound = i;
-	public static String jumpSound = j;
-	public static String clickSound = k;
-	public static String coinSound = l;
-	public static String cactusSound = m;
-	public static String diamondSound = n;
-	public static String fireSound = r;
-	public static String enemyKilledSound = v;
-	public static String runningTimeSound = x;
-	public static String birdStoneSound = y;
-	public static String flyingFishSound = B;
-	public static String snowmanSound = E;
+	/**
+	 * Global flags read and written from anywhere; nothing here guards concurrent access.
+	 */
+	public static boolean showPlayerState = false;
+	public static boolean debug = false;
+	public static boolean debugDraw = false;
+	
+	public static boolean d = true;
+	
+	/**
+	 * Asset paths relative to the game's file root; every clip is an mp3 under mfx.
+	 */
+	public static String menuMusic = "mfx/menu_music.mp3";
+	public static String worldMusic = "mfx/world1_music.mp3";
+	public static String starBonusSound = "mfx/star_bonus.mp3";
+	public static String levelClearSound = "mfx/levelclear.mp3";
+	public static String gameOverSound = "mfx/gameover.mp3";
+	public static String jumpSound = "mfx/jump.mp3";
+	public static String clickSound = "mfx/click.mp3";
+	public static String coinSound = "mfx/coin.mp3";
 
-	public static String track1 = e;
-	public static String track2 = f;
-	public static String track3 = g;
-	public static String track5 = i;
-	public static String sound1 = j;
-	public static String sound2 = k;
-	public static String sound3 = l;
-	public static String sound4 = m;
-	public static String sound5 = n;
-	public static String sound6 = o;
-	public static String sound7 = p;
-	public static String sound8 = q;
-	public static String sound9 = r;
-	public static String sound10 = s;
-	public static String sound11 = t;
-	public static String sound12 = u;
-	public static String sound13 = v;
-	public static String sound14 = w;
-	public static String sound15 = x;
-	public static String sound16 = y;
-	public static String sound17 = z;
-	public static String sound18 = A;
-	public static String sound19 = B;
-	public static String sound20 = C;
-	public static String sound21 = D;
-	public static String sound22 = E;
-	public static String sound23 = F;
-	public static String sound24 = G;
+	/**
+	 * Changing a path here changes it for every caller, because the fields are public and
+	 * non-final.
+	 */
+	public static String cactusSound = "mfx/cactus.mp3";
+	public static String diamondSound = "mfx/diamond.mp3";
+	public static String blockDestroyedSound = "mfx/block_destroyed.mp3";
+	public static String hitBlockSound = "mfx/hit_block.mp3";
+	public static String iceBlockSound = "mfx/ice_block3.mp3";
+	public static String shotSound = "mfx/shot.mp3";
+	public static String trampolineSound = "mfx/trampoline.mp3";
+	public static String trampolineJumpSound = "mfx/trampoline_jump.mp3";
+	public static String killedByBulletSound = "mfx/killed_by_bullet.mp3";
+	public static String enemyKilledSound = "mfx/enemy_killed.mp3";
+	public static String flagDownSound = "mfx/flag_down.mp3";
+	public static String runningTimeSound = "mfx/running_time.mp3";
+	public static String birdStoneSound = "mfx/bird_stone.mp3";
+	public static String fireballSound = "mfx/fireball.mp3";
+	public static String spiderFallSound = "mfx/spider_fall.mp3";
+	public static String flyingFishSound = "mfx/flying_fish.mp3";
+	public static String fallingBlockSound = "mfx/falling_block.mp3";
+	public static String slidingBounceSound = "mfx/sliding_bounce.mp3";
+	public static String snowmanSound = "mfx/snowman.mp3";
+	public static String highScoreSound = "mfx/high_score.mp3";
+	public static String enemyStompSound = "mfx/enemy_stomp.mp3";
 }

@@ -163,7 +163,7 @@ public class GameLayer extends ManagedGroup {
         reviveDialog.setVisible(false);
         maybeShowGift();
 
-        SoundManager.playMusic(SoundPaths.gameMusic);
+        SoundManager.playMusic(SoundPaths.worldMusic);
         musicName = SoundManager.getCurrentMusicName();
         GameState.currentMusic = musicName;
 
@@ -369,7 +369,7 @@ public class GameLayer extends ManagedGroup {
         resultDialog.setVisible(false);
         resultDialog.showLose(timeout);
         SoundManager.stopMusic();
-        SoundManager.playSound(SoundPaths.failSound);
+        SoundManager.playSound(SoundPaths.gameOverSound);
     }
 
     private void registerTriggers() {
@@ -386,7 +386,7 @@ public class GameLayer extends ManagedGroup {
         if (player.isDead()) return;
         if (world == null) return;
 
-        SoundManager.playSound(SoundPaths.fireSound);
+        SoundManager.playSound(SoundPaths.shotSound);
         if (GameState.bombs.getIntValue() <= 0) return;
 
         // The bomb count is a float store, so it is compared against 0 and reduced by 1f.

@@ -47,7 +47,7 @@ public class MapScreen extends ManagedGroup {
 		bg.setScaling(Scaling.fill);
 		bg.setSize(getWidth(), getHeight());
 		addActor(bg);
-		SoundManager.playMusic(SoundPaths.mapTrack);
+		SoundManager.playMusic(SoundPaths.worldMusic);
 		IntegrityCheck.verify();
 		levelPages = new ChoicePicker();
 		addActor(levelPages);

@@ -34,14 +34,14 @@ public class SplashScreen extends ManagedGroup {
 	Image logoImage;
 	Image progressBar;
 	float elapsed;
-	List<String> splashAssets = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.track1, SoundPaths.track2,
-			SoundPaths.track3, SoundPaths.mapTrack, SoundPaths.track5 }));
-	List<String> assetNames = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.sound1, SoundPaths.sound2,
-			SoundPaths.sound3, SoundPaths.sound4, SoundPaths.sound5, SoundPaths.sound6, SoundPaths.sound7,
-			SoundPaths.sound8, SoundPaths.sound9, SoundPaths.sound10, SoundPaths.sound11, SoundPaths.sound12,
-			SoundPaths.sound13, SoundPaths.sound14, SoundPaths.sound15, SoundPaths.sound16, SoundPaths.sound17,
-			SoundPaths.sound18, SoundPaths.sound19, SoundPaths.sound20, SoundPaths.sound21, SoundPaths.sound22,
-			SoundPaths.sound23, SoundPaths.sound24 }));
+	List<String> splashAssets = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.menuMusic, SoundPaths.worldMusic,
+			SoundPaths.starBonusSound, SoundPaths.worldMusic, SoundPaths.gameOverSound }));
+	List<String> assetNames = new ArrayList<String>(Arrays.asList(new String[] {SoundPaths.jumpSound, SoundPaths.clickSound,
+			SoundPaths.coinSound, SoundPaths.cactusSound, SoundPaths.diamondSound, SoundPaths.blockDestroyedSound, SoundPaths.hitBlockSound,
+			SoundPaths.iceBlockSound, SoundPaths.shotSound, SoundPaths.trampolineSound, SoundPaths.trampolineJumpSound, SoundPaths.killedByBulletSound,
+			SoundPaths.enemyKilledSound, SoundPaths.flagDownSound, SoundPaths.runningTimeSound, SoundPaths.birdStoneSound, SoundPaths.fireballSound,
+			SoundPaths.spiderFallSound, SoundPaths.flyingFishSound, SoundPaths.fallingBlockSound, SoundPaths.slidingBounceSound, SoundPaths.snowmanSound,
+			SoundPaths.highScoreSound, SoundPaths.enemyStompSound }));
 
 	public SplashScreen() {
 		super();

@@ -426,7 +426,7 @@ public class ChasingEnemy extends PhysicsActor {
             this.getParent().getParent().addActor(this);
         }
         this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(new com.badlogic.gdx.action.SpinJumpAction(knockbackDir, 40.0F, -100.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.u);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.killedByBulletSound);
         com.badlogic.gdx.managers.GameState.totalScore++;
     }
 

@@ -25,6 +25,6 @@ public class MagnetPickup extends com.badlogic.gdx.game.player.Collectible {
 	protected void onCollected () {
 		RuntimeFlag.set(RuntimeFlag.isSet() ? 1 : 0);
 		target.startMagnet();
-		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+		com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.coinSound);
 	}
 }

@@ -107,7 +107,7 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 				springAnimation.restart();
 				pressed = true;
 
-				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.s);
+				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.trampolineSound);
 			}
 		}
 	}
@@ -144,7 +144,7 @@ public class Trampoline extends PhysicsActor implements com.badlogic.gdx.j.Conta
 				platform.body.setTransform(restX, restY, 0);
 				platform.body.setLinearVelocity(0, 0);
 
-				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.t);
+				com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.trampolineJumpSound);
 			}
 		}
 	}

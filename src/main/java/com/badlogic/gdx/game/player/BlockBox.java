@@ -94,7 +94,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
         if (body == null) {
             return;
         }
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.hitBlockSound);
         image.setVisible(true);
         hidden = false;
         if (!image.hasActions()) {
@@ -134,7 +134,7 @@ public class BlockBox extends PhysicsActor implements com.badlogic.gdx.game.play
         }
         strength--;
         if (strength <= 0) {
-            com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.o);
+            com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.blockDestroyedSound);
             destroy();
         }
     }

@@ -26,7 +26,7 @@ public class GravityItem extends Collectible {
     @Override
     protected void onCollected() {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.coinSound);
         addActor(
             com.badlogic.gdx.w.SceneTools.actorRunning(new com.badlogic.gdx.action.RunnableAction() {
                 {

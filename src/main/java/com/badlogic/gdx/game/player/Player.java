@@ -88,8 +88,8 @@ public class Player extends PhysicsActor
         controller.setJumpSpeed(jumpSpeed);
         controller.setMaxJumps(maxJumps);
         hasFootSensor = true;
-        // The state label is only built while SoundPaths.muted is set.
-        if(SoundPaths.muted)
+        // The state label is only built while SoundPaths.showPlayerState is set.
+        if(SoundPaths.showPlayerState)
         {
             // label above the player showing its movement state
             Label label = LabelFactory.createLabel("");

@@ -68,7 +68,7 @@ public class RandomBox extends PhysicsActor implements com.badlogic.gdx.game.pla
             return;
         }
         used = true;
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.p);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.hitBlockSound);
         image.addAction(Actions.sequence(Actions.moveBy(0, 12, 0.08F), Actions.moveBy(0, -12, 0.08F)));
         image.setDrawable(com.badlogic.gdx.w.SceneTools.getDrawable("dialog/item_box_empty.png"));
         Collectible content;

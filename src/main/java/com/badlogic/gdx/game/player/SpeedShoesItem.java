@@ -23,6 +23,6 @@ public class SpeedShoesItem extends Collectible {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // Puts the speed shoes on the target, then plays the shared sound l.
         target.startSpeedShoes();
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.coinSound);
     }
 }

@@ -33,6 +33,6 @@ public class TimeItem extends Collectible {
         CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
         // The counter is added to, never reset here, so several pickups stack.
         com.badlogic.gdx.managers.GameState.timeLeft += timeBonus;
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.l);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.coinSound);
     }
 }

@@ -60,7 +60,7 @@ public class FallingBlock extends com.badlogic.gdx.c.a.ChasingEnemy implements c
         controller.setOnLand(new com.badlogic.gdx.callbacks.Callback() {
             @Override
             public void call() {
-                com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.C);
+                com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.fallingBlockSound);
                 // Only a block that has actually started falling collapses when this finishes.
                 if (FallingBlock.this.body.getType() == BodyType.DynamicBody)
                     FallingBlock.this.collapse();

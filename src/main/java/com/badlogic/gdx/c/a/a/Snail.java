@@ -109,7 +109,7 @@ public class Snail extends com.badlogic.gdx.enemy.HoppingEnemy {
 
     @Override
     public void onActivate() {
-        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.j.a_2.v);
+        com.badlogic.gdx.q.SoundManager.playSound(com.badlogic.gdx.game.SoundPaths.enemyKilledSound);
 
         if (!triggered) {
             triggered = true;
